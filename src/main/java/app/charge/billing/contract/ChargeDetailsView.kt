@@ -1,0 +1,13 @@
+package app.charge.billing.contract
+
+import app.mvp.contract.StatusView
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.ChargeDetails
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetChargeOrderInfoResponse
+
+/**
+ * Charge details screen. Order info and the detail list are shown through separate calls.
+ */
+interface ChargeDetailsView: StatusView {
+    fun showOrderInfo(orderInfo:GetChargeOrderInfoResponse)
+    fun showChargeDetails(orderInfo:ArrayList<ChargeDetails>)
+}

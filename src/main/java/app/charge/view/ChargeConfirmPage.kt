@@ -1,0 +1,443 @@
+package app.charge.view
+
+import android.graphics.Paint
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.bumptech.glide.Glide
+import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetCardInfoResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetChargeOrderInfoResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.PlateNoList
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.PrepayNoticeResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.CouponInfo
+import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityChargeConfirmNewBinding
+import com.draritra.taxi.ry_trip_customer.show.common.manager.RyGridLayoutManager
+import com.draritra.taxi.ry_trip_customer.show.impl.charge.ChargeConfirmNewActivity
+import com.draritra.taxi.ry_trip_customer.show.impl.charge.adapter.CommonPlateNoAdapter
+import com.briroria.ruyueuser.R
+import app.common.ui.KeyboardHelper
+import app.ui.dialog.CouponListDialog
+import app.ui.dialog.ChargeCostOtherDialog
+import app.charge.billing.contract.PayCardPresenter
+import app.charge.billing.contract.PayCardView
+import app.charge.presenter.ChargeConfirmPresenter
+import app.mvp.context.ActivityContext
+import app.mvp.listener.ClickListener
+
+class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityChargeConfirmNewBinding) :
+    TitleView<PayCardPresenter>(control), PayCardView {
+    private var couponDialog: CouponListDialog? = null
+    private var orderDialog: ChargeCostOtherDialog? = null
+    private lateinit var keyboardUtil: KeyboardHelper
+    /**
+     * The order here is the plate order. highlightPlate reads indices 0 to 7 directly, so the list
+     * must hold exactly eight boxes.
+     */
+    private val edtList = listOf<EditText>(
+        binding.m,
+        binding.f,
+        binding.g,
+        binding.h,
+        binding.i,
+        binding.j,
+        binding.k,
+        binding.l
+    )
+    private var plateNoAdapter = CommonPlateNoAdapter(ArrayList())
+    override fun showCardInfo(info: GetCardInfoResponse) {
+        binding.M.text = "(可用 ${info.quota} 积分)"
+    }
+
+    override fun showPlateNoList(visible: Boolean, list: ArrayList<PlateNoList>) {
+        binding.z.visibility = if(visible) View.VISIBLE else View.GONE
+        plateNoAdapter.setList(list)
+    }
+
+    /**
+     * Returns true only when the custom keyboard was showing and has now been hidden.
+     */
+    override fun isChecked(): Boolean {
+        if (keyboardUtil.isShowing) {
+            keyboardUtil.hide()
+            return true
+        }
+        return false
+    }
+
+    override fun createView(): ChargeConfirmPresenter {
+        return ChargeConfirmPresenter(hostControl, this)
+    }
+
+    /**
+     * Box i gets character i of plateNo, so more than eight characters throws
+     * IndexOutOfBoundsException and a shorter plate leaves the remaining boxes unchanged. Each
+     * setText also fires that box's PlateTextWatcher, so focus moves forward past every filled
+     * box.
+     */
+    override fun showErrorMessage(plateNo: String) {
+        for (i in plateNo.indices) {
+            edtList[i].setText(plateNo[i].toString())
+        }
+    }
+
+    override fun setPayType(payType: Int) {
+        // A payType of 1 hides K, and every other value shows it.
+        binding.K.visibility = if (payType == 1) View.GONE else View.VISIBLE
+    }
+
+    override fun showOrderInfo(info: GetChargeOrderInfoResponse) {
+        binding.N.text = info.connectorID
+        info.connectorInfo?.run {
+            binding.O.text = connectorTypeName
+            binding.W.text = nationalStandardName
+            binding.b0.text = "${power}kw"
+            binding.c0.text = ratedVoltage
+            nowChargeBusinessPolicy?.let {
+                binding.R.text = "(当前计费时段:${it.startTime}-${it.endTime})"
+                binding.Q.text = it.discountTotalPrice
+                binding.X.text = getFormattedString2(
+                    R.string.ry_charge_tv_electricity_cost_and_service_cost,
+                    it.elecPrice
+                )
+                binding.h0.text = "￥${it.servicePrice}"
+                if (it.discountServicePrice.toDouble() < it.servicePrice.toDouble()) {
+                    // 绘制删除线
+                    binding.h0.paintFlags = binding.h0.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                }
+                binding.T.visibility =
+                    if (it.discountServicePrice.toDouble() < it.servicePrice.toDouble())
+                        View.VISIBLE else View.GONE
+                binding.T.text = "￥${it.discountServicePrice}"
+            }
+            binding.j0.text = stationName
+            binding.i0.text = stationName
+            binding.U.text = equipmentId
+            binding.g0.text = serviceTel
+            // Assigning flags instead of or-ing them leaves underline as the only paint flag set
+            // on g0.
+            binding.g0.paint.apply {
+                // 为标签设置“下划线效果”
+                flags = Paint.UNDERLINE_TEXT_FLAG
+            }
+        }
+        binding.f0.text = info.serviceProvider
+        binding.V.visibility =
+            if (info.parkType == 1 || info.parkType == 3) View.VISIBLE else View.GONE
+        binding.e0.visibility = if (info.incrementType == 1) View.VISIBLE else View.GONE
+        binding.V.text = "${info.parkTypeDisplay}：${info.parkFee}"
+        binding.e0.text = "收取占位附加费：${info.incrementExplain}"
+        // This must follow the two visibility assignments above, because it reads their results: H
+        // shows when either V or e0 shows.
+        binding.H.visibility =
+            if (binding.V.visibility == View.VISIBLE || binding.e0.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.a0.text =
+            "${info.parkFee}（不输入准确车牌号将无法减免停车费，是否减免根据停车场实际情况而定）"
+        // Once added, every change to d calls queryCardByNo with the full text, including the
+        // setText calls in showPrepayNotice.
+        binding.d.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence?,
+                i: Int,
+                i1: Int,
+                i2: Int
+            ) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                presenter.queryCardByNo(charSequence.toString())
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+            }
+        })
+        binding.t.setImageResource(
+            if (info.payModeSetFlag == 0)
+                R.drawable.ry_charge_ic_wechat_payment else R.drawable.ry_charge_ic_wechat_payment2
+        )
+    }
+
+    override fun showPrepayNotice(payType: Int, response: PrepayNoticeResponse) {
+        // Each branch sets all three of s, r and n, so exactly one is marked selected. Any other
+        // payType changes nothing.
+        when (payType) {
+            1 -> {
+                binding.s.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
+                binding.r.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.n.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.v.visibility = View.GONE
+                binding.D.visibility = View.GONE
+                binding.d.isEnabled = false
+                binding.e.isEnabled = false
+                binding.d.setText(response.currentDefStartAmount)
+                binding.Z.text = "使用微信支付分，订单超过190元将自动结束充电"
+                binding.d0.text = getString2(R.string.ry_charge_tv_reminder)
+            }
+
+            2 -> {
+                binding.s.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.r.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
+                binding.n.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.v.visibility = View.VISIBLE
+                binding.D.visibility = View.GONE
+                binding.d.isEnabled = true
+                binding.e.isEnabled = false
+                binding.d.setText(response.currentDefStartAmount)
+                val reminder =
+                    "${response.startAmount}元起充，当充电期间订单费用超过${response.currentDefStartAmount.toInt() - response.thresholdOfStopAutoCharging}元时，将自动结束充电。订单确费后根据订单实付金额多退少补。"
+                binding.Z.text = reminder
+                binding.d0.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
+            }
+
+            // This branch sets neither Z nor d, so they keep whatever text an earlier call left.
+            3 -> {
+                binding.s.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.r.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.n.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
+                binding.v.visibility = View.GONE
+                binding.D.visibility = View.VISIBLE
+                binding.d.isEnabled = false
+                binding.e.isEnabled = true
+                binding.e.hint = "${response.startAmount}积分起充，请输入会员积分"
+                val reminder =
+                    "${response.startAmount}积分起充，订单确费后根据订单实付金额多退少补。"
+                binding.d0.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
+            }
+        }
+    }
+
+    override fun showCouponCode(discountValueDisplay: String) {
+        // An empty display string hides B.
+        binding.B.visibility = if (discountValueDisplay.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.S.text = discountValueDisplay
+    }
+
+    override fun showOrderDetail(info: GetChargeOrderInfoResponse) {
+        // One dialog is created lazily and reused on every later call.
+        if (orderDialog == null) {
+            orderDialog = ChargeCostOtherDialog(activityContext)
+        }
+        orderDialog?.showChargeOrderInfo(info)
+    }
+
+    override fun setAutoPay(visible: Boolean) {
+        // The flag is inverted here: true hides k0.
+        binding.k0.visibility = if(visible) View.GONE else View.VISIBLE
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        binding.c.isEnabled = enabled
+    }
+
+    override fun showTitle(text: String) {
+        binding.c.text = text
+    }
+
+    /**
+     * Text already in e is kept unless force is set. The cursor is always moved to the end.
+     */
+    override fun updatePoints(points: String, force: Boolean) {
+        if (binding.e.text.isNullOrEmpty() || force) {
+            binding.e.setText(points)
+        }
+        binding.e.setSelection(binding.e.text.length)
+    }
+
+    override fun showPayStatus(payStatus: Int) {
+        // A count of zero or less hides o and shows the no-coupon text.
+        binding.o.visibility = if(payStatus > 0) View.VISIBLE else View.GONE
+        binding.P.text = if(payStatus > 0) "您有${payStatus}张优惠券" else "暂无可用优惠券"
+    }
+
+    override fun initView(view: View?) {
+        super.initView(view)
+        topTitle.initTitleBar()
+        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_confirm))
+        binding.Y.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.cancelCard()
+            }
+        })
+        binding.V.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.cancelCard()
+            }
+        })
+        binding.e0.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.cancelCard()
+            }
+        })
+        binding.A.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.reloadCard()
+            }
+        })
+        binding.p.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.refreshCard()
+            }
+        })
+        binding.g0.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.queryCard()
+            }
+        })
+        // The boxes are concatenated in edtList order. Empty boxes add nothing, so a partial plate
+        // gives a shorter string.
+        binding.c.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                val sb = StringBuilder()
+                edtList.forEach { sb.append(it.text) }
+                presenter.bindCard(sb.toString(), binding.e.text.toString())
+            }
+        })
+        // This cast throws ClassCastException if the page is hosted by any other activity.
+        val activity = activityContext as ChargeConfirmNewActivity
+        keyboardUtil = KeyboardHelper(activity, binding.u)
+        keyboardUtil.setListener(object : KeyboardHelper.ConfirmListener {
+            override fun onConfirm() {
+                // keyType is the index of the current box. Confirm steps back one box. On box 0 (i
+                // == 0) only the keyboard is switched and focus stays put.
+                val i = keyboardUtil.keyType
+                // Landing on box 0 (i == 1) passes false, which matches the enableNext that box 0
+                // gets from its touch listener.
+                keyboardUtil.switchKeyboard(i > 1)
+                if (i > 0) {
+                    edtList[i - 1].requestFocus()
+                    edtList[i - 1].setSelection(edtList[i - 1].text.length)
+                    edtList[i].setBackgroundResource(R.drawable.ry_charge_plate_normal_bg)
+                    edtList[i - 1].setBackgroundResource(R.drawable.ry_charge_plate_selected_bg)
+                    keyboardUtil.keyType = i - 1
+                    keyboardUtil.setEditText(edtList[i - 1])
+                }
+            }
+        })
+        // The keyboard starts hidden until a plate box is touched.
+        keyboardUtil.hide()
+        edtList.forEachIndexed { index, edt ->
+            edt.setOnTouchListener(PlateTouchListener(index, index != 0, edtList, keyboardUtil))
+            // Every watcher passes true, so moving forward from box 0 switches to the mode used by
+            // the later boxes.
+            edt.addTextChangedListener(PlateTextWatcher(index, edtList, true, keyboardUtil))
+        }
+        // The result of isChecked is ignored here; only its hide side effect matters.
+        binding.w.setKeyboardHideListener {
+            isChecked()
+        }
+        binding.q.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.submitCard()
+            }
+        })
+        Glide.with(activityContext).asGif().load(R.drawable.ry_charge_gif_discount_mall).into(binding.q)
+        binding.L.layoutManager = RyGridLayoutManager(activityContext, 3)
+        plateNoAdapter.setOnItemClickListener { _, _, position ->
+            presenter.selectItem(position)
+        }
+        // Returning true consumes the long press, so the item click listener does not also fire.
+        plateNoAdapter.setOnItemLongClickListener { _, _, position ->
+            presenter.selectCard(position)
+            true
+        }
+        binding.L.adapter = plateNoAdapter
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.loadCard()
+            }
+        })
+        binding.K.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.setCardAmount(1)
+            }
+        })
+        binding.J.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.setCardAmount(2)
+            }
+        })
+        binding.y.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.setCardAmount(3)
+            }
+        })
+    }
+
+    override fun showCoupons(list: ArrayList<CouponInfo>) {
+        if (couponDialog == null) {
+            couponDialog = CouponListDialog(activityContext)
+        }
+        couponDialog?.setCouponList(list)
+    }
+
+    override fun showPlateNo(text: String) {
+        binding.Z.text = text
+    }
+
+    class PlateTouchListener(
+        private val index: Int,
+        private val enableNext: Boolean,
+        private val etList: List<EditText>,
+        private val keyboardUtil: KeyboardHelper
+    ) : View.OnTouchListener {
+
+        fun highlightPlate(index: Int, etList: List<EditText>) {
+            etList[0].setBackgroundResource(if (index == 0) R.drawable.ry_charge_plate_selected_bg else R.drawable.ry_charge_plate_normal_bg)
+            etList[1].setBackgroundResource(if (index == 1) R.drawable.ry_charge_plate_selected_bg else R.drawable.ry_charge_plate_normal_bg)
+            etList[2].setBackgroundResource(if (index == 2) R.drawable.ry_charge_plate_selected_bg else R.drawable.ry_charge_plate_normal_bg)
+            etList[3].setBackgroundResource(if (index == 3) R.drawable.ry_charge_plate_selected_bg else R.drawable.ry_charge_plate_normal_bg)
+            etList[4].setBackgroundResource(if (index == 4) R.drawable.ry_charge_plate_selected_bg else R.drawable.ry_charge_plate_normal_bg)
+            etList[5].setBackgroundResource(if (index == 5) R.drawable.ry_charge_plate_selected_bg else R.drawable.ry_charge_plate_normal_bg)
+            etList[6].setBackgroundResource(if (index == 6) R.drawable.ry_charge_plate_selected_bg else R.drawable.ry_charge_plate_normal_bg)
+            etList[7].setBackgroundResource(if (index == 7) R.drawable.ry_charge_plate_green_bg else R.drawable.ry_charge_plate_normal_bg)
+        }
+
+        /**
+         * Returning false lets the EditText still handle the touch itself, which places the cursor
+         * and takes focus.
+         */
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            highlightPlate(index, etList)
+            if (!keyboardUtil.isShowing) {
+                keyboardUtil.show()
+            }
+            val edt = v as EditText
+            // The system keyboard is suppressed before the box is bound to KeyboardHelper, so only
+            // one keyboard appears.
+            keyboardUtil.disableSystemKeyboard(edt)
+            keyboardUtil.switchKeyboard(enableNext)
+            keyboardUtil.setEditText(edt)
+            keyboardUtil.keyType = index
+            (v as EditText).setSelection((v as EditText).text.length)
+            return false
+        }
+    }
+
+    class PlateTextWatcher(
+        private val index: Int,
+        private val edtList: List<EditText>,
+        private val enableNext: Boolean,
+        private val keyboardUtil: KeyboardHelper
+    ) : TextWatcher {
+        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun afterTextChanged(charSequence: Editable?) {
+            // Only a non-empty box that is not the last one moves focus forward. Clearing a box
+            // never moves focus back.
+            if (charSequence != null && charSequence.isNotEmpty() && index < edtList.size - 1) {
+                edtList[index + 1].requestFocus()
+                edtList[index + 1].setSelection(edtList[index + 1].text.length)
+                edtList[index].setBackgroundResource(R.drawable.ry_charge_plate_normal_bg)
+                edtList[index + 1].setBackgroundResource(
+                    if (index + 1 == edtList.size - 1) R.drawable.ry_charge_plate_green_bg
+                    else R.drawable.ry_charge_plate_selected_bg
+                )
+                keyboardUtil.switchKeyboard(enableNext)
+                keyboardUtil.setEditText(edtList[index + 1])
+                keyboardUtil.keyType = index + 1
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.internal.orderlist
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import app.link.DateUtil
+import app.mvp.base.WaitDialogView
+import app.mvp.context.ActivityContext
+import app.mvp.presenter.BasePresenter
+import app.ui.internal.view.IndexActionView
+import app.ui.internal.view.OrderStatisticsView
+import com.github.gzuliyujiang.calendarpicker.CalendarPicker
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.request.GetStatisticsDataOfOrderRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetStatisticsDataOfOrderResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.internal.GetStatisticsDataOfOrderProtocol
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.RefreshDataEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.InternalOrderDataFragment
+import com.briroria.ruyueuser.R
+import j.a.a.m
+import org.greenrobot.eventbus.ThreadMode
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Presents order statistics as one summary response with no paging. Each successful call replaces
+ * what the view shows.
+ */
+class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<*>) :
+    BasePresenter<OrderStatisticsView>(control, view), IndexActionView {
+    var request = GetStatisticsDataOfOrderRequest()
+
+    private var startDate: Date? = null
+    private var endDate: Date? = null
+
+    /**
+     * 日期选择回调
+     *
+     * @param startDate 开始日期
+     * @param endDate   结束日期
+     */
+    private fun onDateRangeSelected(startDate: Date, endDate: Date) {
+        this.startDate = startDate
+        this.endDate = endDate
+        request.start = DateUtil.formatDateTime(startDate, "yyyy-MM-dd")
+        request.end = DateUtil.formatDateTime(endDate, "yyyy-MM-dd")
+        // There is no list to clear here, so a plain request is enough.
+        requestData()
+        // 2 is the custom-range entry in setPosition, keeping the selected tab in step.
+        getView().setTotal(2)
+    }
+
+    fun requestData() {
+        GetStatisticsDataOfOrderProtocol().request(request, OrderDataCallback())
+    }
+
+    /**
+     * Positions: 0 the last seven days, 1 the last thirty days, 2 a custom range picked with the
+     * calendar.
+     */
+    override fun setPosition(position: Int) {
+        when (position) {
+            0 -> {
+                request.start = DateUtil.calendar2String(
+                    DateUtil.nowMinusDays(6),
+                    "yyyy-MM-dd"
+                )
+                request.end = DateUtil.calendar2String(
+                    Calendar.getInstance(),
+                    "yyyy-MM-dd"
+                )
+                requestData()
+                getView().setTotal(position)
+            }
+            1 -> {
+                request.start = DateUtil.calendar2String(
+                    DateUtil.nowMinusDays(29),
+                    "yyyy-MM-dd"
+                )
+                request.end = DateUtil.calendar2String(
+                    Calendar.getInstance(),
+                    "yyyy-MM-dd"
+                )
+                requestData()
+                getView().setTotal(position)
+            }
+            2 -> {
+                // 日期选择起始结束边界
+                val startBound = DateUtil.monthsAgo(8).time
+                val endBound = Calendar.getInstance().time
+                val picker = CalendarPicker(context as Activity)
+                picker.N(startBound, endBound)
+                picker.L(
+                    d.e.b.a.e.a()
+                        .daySelectBackgroundColor(context.resources.getColor(R.color.ry_primary_color))
+                        .dayStressTextColor(context.resources.getColor(R.color.ry_color_ff4747_ff))
+                )
+                // On first open, the picker is seeded with yesterday to today. The fields keep the
+                // last range for later openings.
+                if (startDate == null) {
+                    startDate = DateUtil.nowMinusDays(1).time
+                }
+                if (endDate == null) {
+                    endDate = DateUtil.newCalendar().time
+                }
+                picker.O(startDate, endDate)
+                picker.M { startDate: Date, endDate: Date ->
+                    onDateRangeSelected(
+                        startDate,
+                        endDate
+                    )
+                }
+                picker.show()
+            }
+        }
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?, rootView: View) {
+        super.onViewCreated(savedInstanceState, rootView)
+        // This initial start uses nowMinusDays(7), whereas position 0 uses 6. The first load
+        // therefore spans eight days counting both ends.
+        request.start = DateUtil.calendar2String(
+            DateUtil.nowMinusDays(7),
+            "yyyy-MM-dd"
+        )
+        request.end = DateUtil.calendar2String(
+            Calendar.getInstance(),
+            "yyyy-MM-dd"
+        )
+
+        requestData()
+    }
+
+
+
+
+    inner class OrderDataCallback :
+        RequestCallback<BaseJsonResponse<GetStatisticsDataOfOrderResponse>>() {
+        override fun onSuccess(response: BaseJsonResponse<GetStatisticsDataOfOrderResponse>) {
+            // A null result leaves the view untouched.
+            response.result?.let { result ->
+                val carUsage : ArrayList<GetStatisticsDataOfOrderResponse.CarUsageInfo> = arrayListOf()
+                // Always builds exactly four entries in a fixed order. The index is both the
+                // CarUsageInfo argument and the key that picks its count: awaiting audit,
+                // dispatch, pickup, then return.
+                for (i in 0..3) {
+                    val info=GetStatisticsDataOfOrderResponse.CarUsageInfo(i)
+                    when(i) {
+                        0-> info.number=result.countOfNeedAudit
+                        1-> info.number=result.countOfNeedDispatch
+                        2-> info.number=result.countOfWaitingPickUp
+                        3-> info.number=result.countOfWaitingRetrun
+                    }
+                    carUsage.add(info)
+                }
+                view.showCarUsage(carUsage)
+                view.showOrderStatistics(result)
+            }
+        }
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    fun onMessage(event: RefreshDataEvent) {
+        // Type 0 targets this presenter. The remembered custom range is cleared so the next picker
+        // opens on the default range.
+        if (event.type == 0) {
+            setPosition(0)
+            startDate = null
+            endDate = null
+        }
+    }
+
+    companion object OrderFactory {
+        fun createFragment(): InternalOrderDataFragment {
+            return InternalOrderDataFragment()
+        }
+    }
+}

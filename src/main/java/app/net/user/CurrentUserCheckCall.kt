@@ -1,0 +1,11 @@
+package app.net.user
+
+import app.net.request.RyCarPassengerUserRequest
+
+/**
+ * Body type is Any?, so no typed request bean is bound here.
+ */
+class CurrentUserCheckCall : RyCarPassengerUserRequest<Any?>() {
+
+    override fun getCmd() = "CurrentUserCheck"
+}

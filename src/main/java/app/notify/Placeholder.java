@@ -1,0 +1,7 @@
+package app.notify;
+
+/**
+ * Empty class with no fields or methods; it holds no state.
+ */
+public class Placeholder {
+}

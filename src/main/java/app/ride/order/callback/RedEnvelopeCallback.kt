@@ -1,0 +1,14 @@
+package app.ride.order.callback
+
+import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.RedEnvelopeInfo
+
+/**
+ * 红包回调接口
+ */
+interface RedEnvelopeCallback {
+    /**
+     * Called with the red envelope the user picked. The parameter is non-null, so this callback
+     * cannot report that a selection was cleared.
+     */
+    fun onRedEnvelopeSelected(redEnvelope: RedEnvelopeInfo)
+}

@@ -1,0 +1,16 @@
+package app.ui.view
+
+import app.mvp.contract.StatusView
+import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
+
+/**
+ * Address popup list contract; the list and tip strings are non-null.
+ */
+interface AddressListView : StatusView {
+    fun showAddressList(popupList: ArrayList<PositionInfo>)
+
+    fun showAddressTip(tip: String)
+
+    // 清除提示
+    fun clearAddressTip()
+}

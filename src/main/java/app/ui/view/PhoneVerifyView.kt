@@ -1,0 +1,11 @@
+package app.ui.view
+
+import app.mvp.contract.ContentView
+
+/**
+ * Phone verification contract; the new number and the code are both non-null strings.
+ */
+interface PhoneVerifyView: ContentView {
+
+    fun showPhoneVerify(newPhone: String, verifyCode: String)
+}

@@ -1,0 +1,64 @@
+package app.user.auth.view
+
+import android.view.View
+import app.address.presenter.EmergencyContactPresenter
+import app.link.DialogUtils
+import app.mvp.context.ActivityContext
+import app.ui.listener.ClickListener
+import app.ui.view.AccountView
+import app.ui.view.EmergencyContactEditView
+import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
+import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.GetEmergencyContactResponse
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityAddEmergencyContactBinding
+import com.briroria.ruyueuser.R
+
+class AddEmergencyContactView(control: ActivityContext, binding: RyUserActivityAddEmergencyContactBinding)
+    : TitleView<AccountView>(control), EmergencyContactEditView {
+    private var binding: RyUserActivityAddEmergencyContactBinding
+
+    init {
+        this.binding = binding
+    }
+
+    override fun createView(): EmergencyContactPresenter {
+        return EmergencyContactPresenter(getActivityContext(), this)
+    }
+
+    override fun showEmergencyContact(response: GetEmergencyContactResponse?) {
+        // c is hidden when no contact is given and shown otherwise; with a null response d and e
+        // keep their current text.
+        binding.c.visibility = if(response == null) View.GONE else View.VISIBLE
+        response?.let {
+            binding.d.setText(it.contactName)
+            binding.e.setText(it.contactPhone)
+        }
+    }
+
+    override fun initView(root: View) {
+        super.initView(root)
+
+        getTopTitle().setTitle(getString(R.string.ry_user_title_add_emergency_contact_hint))
+
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                // Both values are trimmed first, so input made only of spaces reaches the
+                // presenter as an empty string.
+                presenter.showAccountError(binding.d.text.toString().trim(),
+                    binding.e.text.toString().trim())
+            }
+        })
+
+        binding.c.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                // 确认删除时按钮下标为 0
+                DialogUtils.showConfirmDialog("确定删除吗？", null, null, null, getContext()) { _, which ->
+                    if(which == 0) {
+                        // Any other which value does nothing here.
+                        presenter.hideLoading()
+                    }
+                }
+            }
+        })
+    }
+
+}

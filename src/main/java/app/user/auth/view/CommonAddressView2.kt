@@ -1,0 +1,86 @@
+package app.user.auth.view
+
+import android.view.View
+import app.address.presenter.LovedAddressListPresenter
+import app.mvp.context.ActivityContext
+import app.ui.listener.ClickListener
+import app.ui.view.LovedAddressListView
+import app.ui.view.OrderView
+import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
+import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.GetLovedAddressResponse
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityCommonAddressBinding
+import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager
+import com.draritra.taxi.ry_trip_customer.show.impl.user.adapter.CommonAddressAdapter
+import com.briroria.ruyueuser.R
+
+class CommonAddressView2(control: ActivityContext, binding: RyUserActivityCommonAddressBinding)
+    : TitleView<OrderView>(control), LovedAddressListView {
+    private var binding: RyUserActivityCommonAddressBinding
+
+    /**
+     * lateinit: showLovedAddressList before initView throws UninitializedPropertyAccessException.
+     */
+    private lateinit var mCommonAddressAdapter: CommonAddressAdapter
+
+    init {
+        this.binding = binding
+    }
+
+    override fun createView(): LovedAddressListPresenter {
+        return LovedAddressListPresenter(getActivityContext(), this)
+    }
+
+    override fun showLovedAddressList(list: ArrayList<GetLovedAddressResponse>?) {
+        mCommonAddressAdapter.setList(list)
+    }
+
+    override fun showLovedListError(address: String) {
+        // Empty address shows "未设置" with the setting icon; any other value shows the text with the
+        // edit icon. showLovedListTip applies the same rule to g and d.
+        binding.f.text = if(address.isEmpty()) "未设置" else address
+        binding.c.setImageResource(if(address.isEmpty()) R.drawable.ry_user_ic_setting_address else R.drawable.ry_user_ic_edit_address)
+    }
+
+    override fun showLovedListTip(address: String) {
+        binding.g.text = if(address.isEmpty()) "未设置" else address
+        binding.d.setImageResource(if(address.isEmpty()) R.drawable.ry_user_ic_setting_address else R.drawable.ry_user_ic_edit_address)
+    }
+
+    override fun initView(root: View) {
+        super.initView(root)
+
+        getTopTitle().setTitle(getString(R.string.ry_user_title_common_address_hint))
+
+        // d and c get both their icons from the two show methods above and these click handlers.
+        binding.d.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                presenter.showOrderEmpty()
+            }
+        })
+
+        binding.c.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                presenter.showOrderError()
+            }
+        })
+
+        binding.e.setLayoutManager(RyLinearLayoutManager(getContext()))
+        // Starts with an empty list; rows arrive later through showLovedAddressList.
+        mCommonAddressAdapter = CommonAddressAdapter(ArrayList())
+        mCommonAddressAdapter.setOnItemChildClickListener { _, view, position ->
+            if(view.id == R.id.ry_iv_edit_address) {
+                presenter.showOrderCount(position)
+            } else {
+                presenter.showOrderStatus(position)
+            }
+        }
+        binding.e.setAdapter(mCommonAddressAdapter)
+
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onClick(v: View?) {
+                presenter.showOrderLoading()
+            }
+        })
+    }
+
+}

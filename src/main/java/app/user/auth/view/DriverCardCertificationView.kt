@@ -1,0 +1,86 @@
+package app.user.auth.view
+
+import android.view.View
+import app.address.presenter.DriverCardCertificationPresenter
+import app.mvp.base.TakePhotoBaseView
+import app.mvp.context.ActivityContext
+import app.ui.listener.ClickListener
+import app.ui.view.AddressEditView
+import app.ui.view.ProfileView
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityDriverCardCertificationBinding
+import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
+import com.briroria.ruyueuser.R
+
+/**
+ * Built on TakePhotoBaseView instead of TitleView; the title is still set through getTopTitle() in
+ * initView.
+ */
+class DriverCardCertificationView(control: ActivityContext, binding: RyUserActivityDriverCardCertificationBinding)
+    : TakePhotoBaseView<ProfileView>(control), AddressEditView {
+    private var binding: RyUserActivityDriverCardCertificationBinding
+
+    init {
+        this.binding = binding
+    }
+
+    override fun createView(): DriverCardCertificationPresenter {
+        return DriverCardCertificationPresenter(getActivityContext(), this)
+    }
+
+    override fun showAddressDetail(wxHeadImg: String?, username: String?, address: String?, content: String?, password: String?) {
+        // Each field is written only when its value is not empty, so a blank argument keeps
+        // whatever the field already holds. Pairs: wxHeadImg to d, username to e, address to c,
+        // content to g, password to f.
+        if(!NullPointUtils.isEmpty(wxHeadImg)) {
+            binding.d.setText(wxHeadImg)
+        }
+        if(!NullPointUtils.isEmpty(username)) {
+            binding.e.setText(username)
+        }
+        if(!NullPointUtils.isEmpty(address)) {
+            binding.c.setText(address)
+        }
+        if(!NullPointUtils.isEmpty(content)) {
+            binding.g.setText(content)
+        }
+        if(!NullPointUtils.isEmpty(password)) {
+            binding.f.setText(password)
+        }
+    }
+
+    override fun showAddressNameError(name: String?) {
+        // The string is handed to the loader chain from getRepository().with() as its source and
+        // the result goes into h; showAddressPhoneError does the same for i.
+        getRepository().with().load(name).into(binding.h)
+    }
+
+    override fun showAddressPhoneError(phone: String?) {
+        getRepository().with().load(phone).into(binding.i)
+    }
+
+    override fun showAddressSaved(text: String) {
+        binding.b.setText(text)
+    }
+
+    override fun initView(root: View) {
+        super.initView(root)
+        getTopTitle().setTitle(getString(R.string.ry_user_driver_card_hint))
+
+        binding.h.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                presenter.showProfileError()
+            }
+        })
+        binding.i.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                presenter.showProfileSaved()
+            }
+        })
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                presenter.showProfileLoading()
+            }
+        })
+    }
+
+}

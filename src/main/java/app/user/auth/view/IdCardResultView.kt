@@ -1,0 +1,65 @@
+package app.user.auth.view
+
+import android.view.View
+import app.address.presenter.IdCardResultPresenter
+import app.mvp.context.ActivityContext
+import app.ui.listener.ClickListener
+import app.ui.view.HelpView
+import app.ui.view.SettingView
+import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityIdCardCertificationResultBinding
+import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
+import com.briroria.ruyueuser.R
+
+/**
+ * 认证结果  View
+ *
+ */
+class IdCardResultView(control: ActivityContext, private var binding: RyUserActivityIdCardCertificationResultBinding) : TitleView<HelpView>(control), SettingView {
+
+    override fun createView(): IdCardResultPresenter {
+        return IdCardResultPresenter(hostControl, this)
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+        topTitle.setTitle(getString(R.string.ry_user_certification_completed_hint))
+
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onSingleClick(view: View) {
+                presenter2.showHelpContent()
+            }
+        })
+    }
+
+    /**
+     * A non-empty size switches the screen to the failure state, shows size as the detail text and
+     * hides button b. A null or empty size leaves every view unchanged.
+     */
+    override fun showCacheSize(size: String?) {
+        if (!NullPointUtils.isEmpty(size)) {
+            binding.e.text = "认证失败"
+            binding.d.text = size
+            binding.b.visibility = View.GONE
+        }
+    }
+
+    override fun setLanguage(language: Int?) {
+        // Only the value 1 switches to the passed state. Null or any other value leaves the views
+        // as they are.
+        if (language != null && language == 1) {
+            binding.e.text = "驾驶证认证已通过"
+            binding.d.text = ""
+            binding.b.visibility = View.GONE
+        }
+    }
+
+    override fun setPushEnabled(enabled: Boolean) {
+        // This only sets b's visibility. A later failure or passed state hides b again.
+        if (enabled) {
+            binding.b.visibility = View.VISIBLE
+        } else {
+            binding.b.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.user.auth.view
+
+import android.view.View
+import app.address.presenter.IdCardCertificationPresenter
+import app.mvp.base.TakePhotoBaseView
+import app.mvp.context.ActivityContext
+import app.ui.listener.ClickListener
+import app.ui.view.AddressSearchView
+import app.ui.view.CouponView
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityIdCardCertificationBinding
+import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
+import com.briroria.ruyueuser.R
+
+/**
+ * 身份证认证 View
+ */
+class IdCardView(control: ActivityContext, var binding: RyUserActivityIdCardCertificationBinding) : TakePhotoBaseView<CouponView>(control), AddressSearchView {
+
+    override fun createView(): IdCardCertificationPresenter {
+        return IdCardCertificationPresenter(hostControl, this)
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+        topTitle.setTitle(getString(R.string.ry_user_id_card_hint))
+
+        binding.g.setOnClickListener(object : ClickListener() {
+            override fun onSingleClick(view: View) {
+                presenter2.showCouponEmpty()
+            }
+        })
+        binding.f.setOnClickListener(object : ClickListener() {
+            override fun onSingleClick(view: View) {
+                presenter2.showCouponList()
+            }
+        })
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onSingleClick(view: View) {
+                presenter2.showCouponLoading()
+            }
+        })
+    }
+
+    /**
+     * Each field is written only when its value is non-empty, so a null or empty argument keeps
+     * whatever that field already shows.
+     */
+    override fun showSearchAddress(address: String?, name: String?, phone: String?) {
+        if (!NullPointUtils.isEmpty(address)) {
+            binding.d.setText(address)
+        }
+        if (!NullPointUtils.isEmpty(name)) {
+            binding.e.setText(name)
+        }
+        if (!NullPointUtils.isEmpty(phone)) {
+            binding.c.setText(phone)
+        }
+    }
+
+    /**
+     * f both shows this image and takes the clicks routed to showCouponList, so the loaded picture
+     * replaces its current content.
+     */
+    override fun showSearchError(url: String?) {
+        imageLoader.with().load(url).into(binding.f)
+    }
+
+    override fun showSearchSaved(url: String) {
+        // b is also the view whose click calls showCouponLoading; this only replaces its text.
+        binding.b.text = url
+    }
+
+    /**
+     * g shows this image and also takes the clicks routed to showCouponEmpty.
+     */
+    override fun showSearchTip(url: String?) {
+        imageLoader.with().load(url).into(binding.g)
+    }
+}

@@ -1,0 +1,120 @@
+package app.user.auth.view
+
+import android.graphics.Color
+import android.view.View
+import app.address.presenter.SecurityCenterPresenter
+import app.mvp.context.ActivityContext
+import app.mvp.listener.ClickListener
+import app.ui.view.InvoiceListView
+import app.ui.view.NotificationView
+import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivitySecurityCenterBinding
+import com.briroria.ruyueuser.R
+
+/**
+ * View for the security center. Each setter switches one row's text and colour between an on and
+ * an off state.
+ */
+class SecurityCenterView(
+    control: ActivityContext,
+    private val binding: RyUserActivitySecurityCenterBinding
+) : TitleView<InvoiceListView>(control), NotificationView {
+
+    override fun createView(): SecurityCenterPresenter {
+        return SecurityCenterPresenter(activityContext, this)
+    }
+
+    /**
+     * All three row setters share one colour for the on state and another for the off state.
+     * Change the pair in all three places to keep the rows consistent.
+     */
+    override fun setNotificationEnabled(enabled: Boolean) {
+        if (enabled) {
+            binding.l.text = "已授权"
+            binding.l.setTextColor(Color.parseColor("#2064F7"))
+        } else {
+            binding.l.text = "未授权"
+            binding.l.setTextColor(Color.parseColor("#FE4B3F"))
+        }
+    }
+
+    override fun setSoundEnabled(enabled: Boolean) {
+        if (enabled) {
+            binding.n.text = "已设置"
+            binding.n.setTextColor(Color.parseColor("#2064F7"))
+        } else {
+            binding.n.text = "未设置"
+            binding.n.setTextColor(Color.parseColor("#FE4B3F"))
+        }
+    }
+
+    override fun setVibrateEnabled(enabled: Boolean) {
+        if (enabled) {
+            binding.m.text = "保障中"
+            binding.m.setTextColor(Color.parseColor("#2064F7"))
+        } else {
+            binding.m.text = "未授权"
+            binding.m.setTextColor(Color.parseColor("#FE4B3F"))
+        }
+    }
+
+    /**
+     * text fills the placeholder of the string resource, and the whole line is rebuilt on each
+     * call.
+     */
+    override fun showNotificationTip(text: String?) {
+        binding.i.text =
+                getString(R.string.ry_user_current_position_hint, text)
+    }
+
+    /**
+     * Background h and icon d are chosen from the same flag, so both always show the same state.
+     */
+    override fun setBadgeEnabled(enabled: Boolean) {
+        binding.h.setBackgroundResource(
+            if (enabled)
+                R.drawable.ry_user_security_center_top_bg2
+            else
+            R.drawable.ry_user_security_center_top_bg1)
+        binding.d.setImageResource(
+            if (enabled)
+                R.drawable.ry_user_ic_security_center_2
+            else
+             R.drawable.ry_user_ic_security_center_1)
+
+    }
+
+    /**
+     * Each click only forwards to the presenter. Opening screens and requesting permissions happen
+     * there.
+     */
+    override fun initView(root: View) {
+        super.initView(root)
+        binding.c.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(v: View) {
+                presenter.openAuthorization()
+            }
+        })
+        binding.g.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showInvoiceListLoading()
+            }
+        })
+        binding.f.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showInvoiceListError()
+            }
+        })
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showInvoiceListRefresh()
+            }
+        })
+        binding.e.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showInvoiceListEmpty()
+            }
+        })
+
+    }
+}

@@ -1,0 +1,72 @@
+package app.user.auth.view
+
+import android.view.View
+import app.address.presenter.SettingPresenter
+import app.link.DialogUtils
+import app.mvp.context.ActivityContext
+import app.mvp.listener.ClickListener
+import app.ui.view.MainView2
+import app.ui.view.SwitchView
+import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivitySettingBinding
+import com.briroria.ruyueuser.R
+
+/**
+ * Settings screen. Each row forwards its click to SettingPresenter.
+ */
+class SettingView(control: ActivityContext, private val binding: RyUserActivitySettingBinding) :
+    TitleView<MainView2>(control), SwitchView {
+    override fun createView(): SettingPresenter {
+        return SettingPresenter(activityContext, this)
+    }
+
+    /**
+     * This only hides d and b and never shows them again, so a later true leaves them hidden.
+     */
+    override fun setSwitchState(state: Boolean) {
+        if (!state) {
+            binding.d.visibility = View.GONE
+            binding.b.visibility = View.GONE
+        }
+    }
+
+    override fun initView(root: View) {
+        super.initView(root)
+        topTitle.setTitle(getString(R.string.ry_user_setting_hint))
+        binding.d.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showMainLoading()
+            }
+        })
+        binding.f.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showMainEmpty()
+            }
+        })
+        binding.e.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showMenu()
+            }
+        })
+        binding.c.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                presenter.showMainError()
+            }
+        })
+        // Logout always goes through a confirm dialog with no message. Its title and confirm text
+        // come from resources.
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
+                DialogUtils.showConfirmDialog(
+                    context.getString(R.string.ry_dialog_login_out_title_hint), null,
+                    null, context.getString(R.string.ry_dialog_login_out_hint), context
+                ) { _, which ->
+                    // index 0 confirms the logout
+                    if (which == 0) {
+                        presenter.showHomeTab()
+                    }
+                }
+            }
+        })
+    }
+}

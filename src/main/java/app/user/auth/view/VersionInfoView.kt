@@ -1,0 +1,45 @@
+package app.user.auth.view
+
+import android.view.View
+import app.address.presenter.VersionInfoPresenter
+import app.mvp.context.ActivityContext
+import app.mvp.contract.StatusView
+import app.ui.listener.ClickListener
+import app.ui.view.ServiceView
+import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
+import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityVersionInfoBinding
+import com.briroria.ruyueuser.R
+
+/**
+ * Screen showing the version name; its presenter comes from createView() and is a
+ * VersionInfoPresenter.
+ */
+class VersionInfoView(control: ActivityContext, binding: RyUserActivityVersionInfoBinding)
+    : TitleView<ServiceView>(control), StatusView {
+    private var binding: RyUserActivityVersionInfoBinding
+
+    init {
+        this.binding = binding
+    }
+
+    override fun createView(): VersionInfoPresenter {
+        return VersionInfoPresenter(getActivityContext(), this)
+    }
+
+    override fun initView(root: View) {
+        super.initView(root)
+
+        getTopTitle().setTitle(getString(R.string.ry_user_version_info_hint))
+
+        // Read once while the view is built; later changes to the version info are not reflected
+        // here.
+        binding.c.text = getCharterRequest().getVersionInfo().getVersionName()
+        binding.b.setOnClickListener(object : ClickListener() {
+            override fun onClick(view: View) {
+                // The !! throws NullPointerException if presenter is null at click time.
+                presenter!!.showServiceList()
+            }
+        })
+    }
+
+}

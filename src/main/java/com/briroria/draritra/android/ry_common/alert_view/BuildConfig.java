@@ -1,0 +1,12 @@
+package com.briroria.draritra.android.ry_common.alert_view;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String LIBRARY_PACKAGE_NAME = "com.briroria.draritra.android.ry_common.alert_view";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = 2000;
+  public static final String VERSION_NAME = "2.0.0.0";
+}

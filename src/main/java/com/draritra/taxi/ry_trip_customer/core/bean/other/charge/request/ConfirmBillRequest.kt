@@ -1,0 +1,15 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
+
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.request.CheckTypeCodes
+
+/**
+ * Description: <ConfirmBillRequest> <br>
+ */
+class ConfirmBillRequest(
+    var sysOrderNo: String? = "",
+    var couponCodes: ArrayList<String> = ArrayList(),
+    var checkFlagOfSubstitute:Int=0,
+    var CheckFlagOfQuota: Int = 0,
+    var CheckTypeCodes:ArrayList<CheckTypeCodes> = ArrayList()
+) :BaseJsonRequest()

@@ -1,0 +1,12 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
+
+import com.briroria.draritra.lib_common.base.bean.BaseEntity
+
+class DeductRecords : BaseEntity() {
+
+    /**
+     * Defaults to an empty string when the response omits it.
+     */
+    var Key: String = ""
+
+}

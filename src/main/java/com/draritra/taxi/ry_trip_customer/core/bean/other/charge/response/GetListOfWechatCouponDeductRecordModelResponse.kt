@@ -1,0 +1,24 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
+
+import com.briroria.draritra.lib_common.base.bean.BaseEntity
+
+/*
+*
+*
+* 获取user的满减消息列表
+* */
+
+class GetListOfWechatCouponDeductRecordModelResponse(
+    /**
+     * 显示名称
+     */
+    var DisplayName: String = "",
+
+    /**
+     * 满减金额
+     */
+    var DisaccountAmount: String = "",
+
+
+
+    ) : BaseEntity()

@@ -1,0 +1,12 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.other.chat.request
+
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
+
+/**
+ * tripOrderNo defaults to empty but also accepts null.
+ */
+class ChatNewestChatRequest(
+    var tripOrderNo:String?=""
+): BaseJsonRequest() {
+
+}

@@ -1,0 +1,6 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response
+
+/**
+ * 获取历史订单响应
+ */
+class GetDriverOrderHistoryResponse : GetProgNeedAuditOrderResponse()

@@ -1,0 +1,8 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.other.official.response
+
+import com.briroria.draritra.lib_common.base.bean.BaseEntity
+
+/**
+ * @description:计费详情
+ */
+class PricingDetail : BaseEntity()

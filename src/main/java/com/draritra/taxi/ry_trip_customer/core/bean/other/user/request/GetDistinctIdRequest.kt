@@ -1,0 +1,9 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.other.user.request
+
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
+
+/**
+ * Declares no fields, so the body is whatever the base class sends.
+ */
+class GetDistinctIdRequest : BaseJsonRequest() {
+}

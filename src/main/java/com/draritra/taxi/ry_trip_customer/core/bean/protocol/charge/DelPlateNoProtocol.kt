@@ -1,0 +1,19 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.protocol.charge
+
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request.GetBillPlateNoListRequest
+import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
+import com.briroria.draritra.coach.client.lib_net.http.EnumRequest
+
+/**
+ * Same request type and GET method as AddPlateNoProtocol; only the path tells them apart.
+ */
+class DelPlateNoProtocol : RyTaxiBaseProtocol<GetBillPlateNoListRequest>() {
+
+    override fun getEnumRequest(): EnumRequest {
+        return EnumRequest.GET
+    }
+
+    override fun getPath(): String {
+        return "/marketing/points/charge/bill/delPlateNo"
+    }
+}

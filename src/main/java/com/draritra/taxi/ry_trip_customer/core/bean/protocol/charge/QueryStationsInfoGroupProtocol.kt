@@ -1,0 +1,14 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.protocol.charge
+
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request.QueryStationsInfoGroupRequest
+import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
+
+/**
+ * There is no enumRequest override, so the request uses whatever method the base protocol defaults
+ * to.
+ */
+class QueryStationsInfoGroupProtocol: RyTaxiBaseProtocol<QueryStationsInfoGroupRequest>() {
+
+    override val path: String
+        get() = "/api/WeChat/Electric/QueryStationsInfoGroup"
+}

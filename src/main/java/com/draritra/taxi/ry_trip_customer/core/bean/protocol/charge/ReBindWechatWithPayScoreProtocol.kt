@@ -1,0 +1,14 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.protocol.charge
+
+import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request.ReBindWechatWithPayScoreRequest
+import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
+
+/**
+ * There is no enumRequest override, so the request uses whatever method the base protocol defaults
+ * to.
+ */
+class ReBindWechatWithPayScoreProtocol: RyTaxiBaseProtocol<ReBindWechatWithPayScoreRequest>() {
+
+    override val path: String
+        get() = "/api/WeChat/Electric/ReBindWechatWithPayScore"
+}

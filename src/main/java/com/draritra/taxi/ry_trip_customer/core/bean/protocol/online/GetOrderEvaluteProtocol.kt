@@ -1,0 +1,18 @@
+package com.draritra.taxi.ry_trip_customer.core.bean.protocol.online
+
+import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.GetOrderEvaluteRequest
+import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
+import com.briroria.draritra.coach.client.lib_net.http.EnumRequest
+
+class GetOrderEvaluteProtocol : RyTaxiBaseProtocol<GetOrderEvaluteRequest>() {
+
+    /**
+     * Uses GET, while the matching create call keeps the base protocol's default method.
+     */
+    override val enumRequest: EnumRequest
+        get() = EnumRequest.GET
+
+    override val path: String
+        get() = "/order/user/getOrderEvalute"
+
+}

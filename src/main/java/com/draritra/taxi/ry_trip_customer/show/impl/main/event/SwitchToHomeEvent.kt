@@ -1,0 +1,8 @@
+package com.draritra.taxi.ry_trip_customer.show.impl.main.event
+
+import com.briroria.draritra.lib_common.base.bean.BaseEntity
+
+/**
+ *@描述: 切换到首页事件
+ */
+internal class SwitchToHomeEvent : BaseEntity()

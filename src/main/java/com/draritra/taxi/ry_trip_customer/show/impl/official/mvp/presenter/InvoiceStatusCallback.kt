@@ -1,0 +1,31 @@
+package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
+
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
+import app.mvp.presenter.BasePresenter
+import lib.common.app.module.base.framework.mvp.core.view.BaseView
+import lib.common.app.module.base.util.LinkUtils
+import lib.common.app.module.ui.page.web.activity.WebActivity
+
+/**
+ * 发票状态 API 回调
+ */
+internal class InvoiceStatusCallback(
+    private val presenter: OfficialVehiclesOrderDetailPresenter
+) : BasePresenter<BaseView>.ResponseCallback<BaseJsonResponse<String>>() {
+
+    override fun onResponse(data: BaseJsonResponse<String>) {
+        // Branches on the cached order detail, not on the response. A null detail or any other
+        // status does nothing.
+        when (presenter.orderDetail?.invoiceStatus) {
+            1 -> {
+                // The flag is set only for status 1, before the in-app web page opens.
+                presenter.pendingRefresh = true
+                presenter.activityContext.startActivity(
+                    WebActivity.createIntent(presenter.activityContext, "开具发票", data.result)
+                )
+            }
+            // Status 2 passes the returned link to LinkUtils instead.
+            2 -> LinkUtils.open(presenter.activityContext, data.result)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.king.wechat.qrcode.scanning;
+
+import androidx.annotation.Nullable;
+
+import com.king.mlkit.vision.camera.BaseCameraScanActivity;
+
+import d.h.a.a.a.o.a;
+
+import java.util.List;
+
+/**
+ * <p>
+ * 微信识别相机扫码识别Activity，建议直接继承它实现扫码识别功能，或者您也可以参考它实现
+ * </p>
+ */
+public abstract class WeChatCameraScanActivity extends BaseCameraScanActivity<List<String>> {
+
+    /**
+     * Returns a new instance on every call, typed for List<String> results.
+     */
+    @Nullable
+    @Override
+    public a<List<String>> d() {
+        return new d.h.b.a.b.a.a();
+    }
+}

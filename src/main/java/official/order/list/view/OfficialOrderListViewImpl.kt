@@ -1,0 +1,84 @@
+package official.order.list.view
+
+import android.view.View
+import app.mvp.base.ButterKnifeBaseView
+import app.mvp.context.ActivityContext
+import app.official.view.ApplyListView
+import app.official.view.OfficialVehicleView
+import com.draritra.taxi.ry_trip_customer.core.bean.other.official.response.GetOfficialVehiclesApplyListResponse
+import com.draritra.taxi.ry_trip_customer.databinding.RyOfficialFragmentOrderListBinding
+import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager
+import com.draritra.taxi.ry_trip_customer.show.impl.official.fragment.adapter.OfficialApplyListAdapter
+import com.briroria.ruyueuser.R
+import d.l.a.b.d.a.f_2
+import d.l.a.b.d.d.h_2
+import official.order.list.presenter.OfficialOrderListPresenter
+
+class OfficialOrderListViewImpl(control: ActivityContext, private val binding: RyOfficialFragmentOrderListBinding) :
+    ButterKnifeBaseView<ApplyListView>(control), OfficialVehicleView {
+
+    private lateinit var mOfficialApplyListAdapter: OfficialApplyListAdapter
+
+    override fun createView(): OfficialOrderListPresenter {
+        return OfficialOrderListPresenter(activityContext, this)
+    }
+
+    override fun initView(view: View?) {
+        // c asks the presenter for the next page. a restarts the list from page 1.
+        binding.refresh.refreshLayout.F(object : h_2 {
+            override fun c(refreshLayout: f_2) {
+                presenter.hideLoading()
+            }
+
+            override fun a(refreshLayout: f_2) {
+                presenter.showLoading()
+            }
+        })
+    }
+
+    override fun showApplyList(list: ArrayList<GetOfficialVehiclesApplyListResponse>) {
+        // The empty view is enabled only once a response has arrived, so it does not flash before
+        // the first load completes.
+        mOfficialApplyListAdapter.useEmpty = true
+        mOfficialApplyListAdapter.setList(list)
+        binding.refresh.refreshLayout.q()
+        binding.refresh.refreshLayout.l()
+    }
+
+    override fun hideEmpty() {
+        binding.refresh.refreshLayout.p()
+    }
+
+    /**
+     * mOfficialApplyListAdapter is lateinit. This must run before showApplyList or showEmpty, or
+     * they throw when they touch the adapter.
+     */
+    override fun onApplyClick(status: Int) {
+        binding.refresh.recyclerView.layoutManager = RyLinearLayoutManager(context)
+        mOfficialApplyListAdapter = OfficialApplyListAdapter(ArrayList(), status)
+        // Child clicks are routed by view id. The position is the adapter position, which indexes
+        // the presenter's orderList.
+        mOfficialApplyListAdapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.ry_ll_body) {
+                presenter.onItemClick(position)
+            }
+            if (view.id == R.id.ry_btn_cancel_use_car) {
+                presenter.showPayPage(position)
+            }
+            if (view.id == R.id.ry_btn_use_car) {
+                presenter.showItemDetail(position)
+            }
+        }
+        binding.refresh.recyclerView.adapter = mOfficialApplyListAdapter
+        mOfficialApplyListAdapter.setEmptyView(R.layout.ry_none_data)
+        mOfficialApplyListAdapter.useEmpty = false
+    }
+
+    override fun showEmpty() {
+        mOfficialApplyListAdapter.useEmpty = true
+        // On error the shown list is emptied, but the presenter keeps any pages it already loaded.
+        mOfficialApplyListAdapter.setList(ArrayList())
+        binding.refresh.refreshLayout.q()
+        binding.refresh.refreshLayout.l()
+    }
+}
