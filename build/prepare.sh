@@ -19,6 +19,10 @@ for entry in $1; do
   rel=${entry#"$base"}; rel=${rel#/}; rel=${rel:-.}
   [ -e "$base/$rel" ] || { echo "build.sources: no such file or folder: $entry" >&2; exit 1; }
   (cd "$base" && find "$rel" -type f \( -name '*.kt' -o -name '*.java' \) -print0 | xargs -0 -r cp --parents -t "$root/$T/src/")
+  # A stand-in's data files go onto the class path beside its classes.
+  case "$entry" in stubs/*)
+    (cd "$base" && find "$rel" -type f ! -name '*.kt' ! -name '*.java' -print0 | xargs -0 -r cp --parents -t "$root/$T/classes/") ;;
+  esac
 done
 
 # 2. The AARs: classes onto the class path, res and package names for aapt.

@@ -1,0 +1,104 @@
+/*
+ * Part of the stand-in for the ride-hailing backend (see StubServer): the start and login flow —
+ * agreement, verification code, login with that code, current key, user check, logout.
+ */
+package stub.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class UserApi {
+
+    private UserApi() {
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+
+        server.path("/order/user/agreementListMsg", r -> {
+            Map<String, Object> agreement = new LinkedHashMap<>();
+            agreement.put("msg", server.data.getAsJsonObject("agreement").get("msg").getAsString());
+            agreement.put("url", server.url() + server.data.getAsJsonObject("agreement").get("path").getAsString());
+            return agreement;
+        });
+
+        server.path("/order/user/getVerificationCode", r -> {
+            String phone = r.require("phone");
+            String code = state.newCode(phone);
+            System.out.println("stub server: verification code for " + phone + " is " + code);
+            return null;
+        });
+
+        server.path("/order/user/loginForApp", r -> {
+            String phone = r.require("phone");
+            String code = state.codes.get(phone);
+            if (code == null || !code.equals(r.get("smsCode"))) {
+                throw new StubServer.Failure("验证码错误");
+            }
+            State.User user = state.user(phone);
+            user.token = State.newKey();
+            user.refreshToken = State.newKey();
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("token", user.token);
+            result.put("refreshToken", user.refreshToken);
+            result.put("recordingAuthorizationType", 0);
+            result.put("saveAuthorizationType", 0);
+            return result;
+        });
+
+        server.cmd("LoginWithVercode", r -> {
+            String phone = r.require("UserId");
+            State.User user = state.users.get(phone);
+            String code = state.codes.get(phone);
+            if (user == null || user.token == null || !user.token.equals(r.get("UserToken"))
+                    || code == null || !code.equals(r.get("Vercode"))) {
+                throw new StubServer.Failure("验证码错误");
+            }
+            state.codes.remove(phone);
+            user.sessionKey = State.newKey();
+            return userResponse(user);
+        });
+
+        server.cmd("CurrentUserCheck", r -> {
+            session(state, r);
+            return 0;
+        });
+
+        server.cmd("GetUserCurrentKey", r -> {
+            State.User user = session(state, r);
+            Map<String, Object> session = new LinkedHashMap<>();
+            session.put("UserToken", user.token);
+            session.put("SessionKey", user.sessionKey);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("LoginModel", userResponse(user));
+            result.put("Session", session);
+            return result;
+        });
+
+        server.cmd("Logout", r -> {
+            State.User user = session(state, r);
+            user.sessionKey = null;
+            user.token = null;
+            return null;
+        });
+    }
+
+    /** The user whose session the Cmd-style call carries; refused without one. */
+    static State.User session(State state, StubServer.Request r) throws StubServer.Failure {
+        State.User user = state.bySessionKey(r.params.get("SessionKey"));
+        if (user == null) {
+            throw new StubServer.Failure("请先登录");
+        }
+        return user;
+    }
+
+    static Map<String, Object> userResponse(State.User user) {
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("UserId", user.userId);
+        response.put("Name", user.name);
+        response.put("SessionKey", user.sessionKey);
+        response.put("token", user.token);
+        response.put("RefreshToken", user.refreshToken);
+        return response;
+    }
+}
