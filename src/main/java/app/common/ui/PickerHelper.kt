@@ -32,7 +32,7 @@ object PickerHelper {
             .setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
             .setCancelColor(context.resources.getColor(R.color.ry_color_666666_ff))
             .setTextColorCenter(context.resources.getColor(R.color.ry_primary_color))
-            .build() as OptionsPickerView<String>
+            .build<String>()
     }
 
     /**
