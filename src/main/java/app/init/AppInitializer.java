@@ -49,7 +49,7 @@ public class AppInitializer extends HostInitializer {
         if (super.init2()) {
             AppContext.setComponent(createEnv());
             bindServices();
-            EventBus.d().q(this);
+            EventBus.getDefault().register(this);
             onPrepare();
             initLog();
             initUpdate();

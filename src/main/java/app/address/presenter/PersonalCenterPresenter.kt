@@ -37,7 +37,7 @@ import com.briroria.draritra.coach.client.lib_utils.io.SerializeUtils
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import wechat.sdk.WechatSdkManager
 
 /**
@@ -342,7 +342,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
             }
 
             // 通知成功修改
-            c_2.d().m(ChangeNameEvent())
+            EventBus.getDefault().post(ChangeNameEvent())
         }
     }
 

@@ -170,7 +170,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             ToastUtils.toast("请选择地址")
             return
         }
-        j.a.a.c.d().m(ChooseAddressEvent(keyType, selectedPosition))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ChooseAddressEvent(keyType, selectedPosition))
         finish()
     }
 

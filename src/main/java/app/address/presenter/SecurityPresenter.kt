@@ -14,7 +14,7 @@ import app.mvp.presenter.ContentPresenter
 import app.net.user.DestroyUserCall
 import app.ui.view.ComplaintView
 import app.ui.view.PasswordView
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 账号安全界面
@@ -59,7 +59,7 @@ class SecurityPresenter(control: ActivityContext, view: WaitDialogView<*>): Cont
          * Only a successful response leads to the LogoutEvent.
          */
         override fun onSuccess(data: BaseJsonResponseCmd<*>) {
-            c_2.d().m(
+            EventBus.getDefault().post(
                     LogoutEvent()
             )
         }

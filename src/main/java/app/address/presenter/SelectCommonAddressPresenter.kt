@@ -17,7 +17,7 @@ import app.mvp.presenter.ContentPresenter
 import app.net.user.GetLovedAddressCall
 import app.ui.view.LovedAddressView
 import app.ui.view.RideView
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description 常用地址选择
@@ -80,7 +80,7 @@ class SelectCommonAddressPresenter(control: ActivityContext, view: WaitDialogVie
         info.setCityName(lovedAddressResponse.city)
         info.setLatitude(lovedAddressResponse.gdLat)
         info.setLongitude(lovedAddressResponse.gdLon)
-        c_2.d().m(ChooseAddressEvent(keyType, info))
+        EventBus.getDefault().post(ChooseAddressEvent(keyType, info))
         finish()
     }
 

@@ -20,7 +20,7 @@ import app.mvp.presenter.ContentPresenter
 import app.net.user.GetCityDataCall
 import app.ui.view.CitySelectView
 import app.ui.view.ItemSelectView
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description 常用城市选择
@@ -89,7 +89,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
         } else if (ListUtils.checkPositionRight(status, cityInfos)) {
             cityInfo = cityInfos[status]
         }
-        c_2.d().m(SelectCityEvent(cityInfo))
+        EventBus.getDefault().post(SelectCityEvent(cityInfo))
         finish()
     }
 

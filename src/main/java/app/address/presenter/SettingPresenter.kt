@@ -20,7 +20,7 @@ import app.net.user.LogoutCall
 import app.ui.view.MainView2
 import app.ui.view.SwitchView
 import app.web.launcher.WebPagePresenter
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description 设置界面
@@ -74,7 +74,7 @@ class SettingPresenter(control: ActivityContext, view: WaitDialogView<*>): Conte
      */
     class LogoutCallback : ResponseCallback<BaseJsonResponseCmd<*>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<*>) {
-            c_2.d().m(LogoutEvent())
+            EventBus.getDefault().post(LogoutEvent())
         }
     }
 }

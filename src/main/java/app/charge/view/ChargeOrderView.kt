@@ -11,8 +11,8 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityChargingOr
 import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager
 import com.draritra.taxi.ry_trip_customer.show.impl.charge.fragment.adapter.OrderListAdapter
 import com.briroria.ruyueuser.R
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ChargeOrderView(
     control: ActivityContext,
@@ -32,16 +32,16 @@ class ChargeOrderView(
     override fun showEmpty3() {
         orderAdapter.setUseEmpty(true)
         orderAdapter.setList(arrayListOf())
-        binding.refreshLayout.statusView.q()
-        binding.refreshLayout.statusView.l()
+        binding.refreshLayout.statusView.finishRefresh()
+        binding.refreshLayout.statusView.finishLoadMore()
     }
 
     override fun refresh() {
-        binding.refreshLayout.statusView.j()
+        binding.refreshLayout.statusView.autoRefresh()
     }
 
     override fun finishLoadMore() {
-        binding.refreshLayout.statusView.p()
+        binding.refreshLayout.statusView.finishLoadMoreWithNoMoreData()
     }
 
     override fun showOrderNo(title: String) {
@@ -56,20 +56,20 @@ class ChargeOrderView(
     override fun showOrders(list: ArrayList<GetChargeOrdersResponse>) {
         orderAdapter.setUseEmpty(true)
         orderAdapter.setList(list)
-        binding.refreshLayout.statusView.q()
-        binding.refreshLayout.statusView.l()
+        binding.refreshLayout.statusView.finishRefresh()
+        binding.refreshLayout.statusView.finishLoadMore()
     }
 
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
         // The two callbacks forward refresh and load-more to the presenter.
-        binding.refreshLayout.statusView.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.statusView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refresh()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.loadMore()
             }
 

@@ -14,8 +14,8 @@ import app.map.view.EvaluateView
 import app.map.view.MarketingView
 import app.taxi.fixaddress.MarketingActivitiesPresenter
 import app.mvp.context.ActivityContext
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class MarketingActivitiesView(
     control: ActivityContext,
@@ -46,38 +46,38 @@ class MarketingActivitiesView(
         // Enabled before setList so an empty list shows the empty view.
         adapter.setUseEmpty(true)
         adapter.setList(arrayListOf())
-        binding.refreshLayout.q()
-        binding.refreshLayout.l()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun showMarketingActivities(list: ArrayList<GetMarketingActivitiesListResponse>) {
         adapter.setUseEmpty(true)
         adapter.setList(list)
-        binding.refreshLayout.q()
-        binding.refreshLayout.l()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
 
         // An empty result also ends with the refreshLayout call that hideMarketingLoading makes.
         if (list.isEmpty()){
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
     override fun hideMarketingLoading() {
-        binding.refreshLayout.p()
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun initView(view: View?) {
         super.initView(view)
         topTitle.title = "活动中心"
-        binding.refreshLayout.F(object : h_2 {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
             // Forwards to presenter.showEmptyEvaluate.
-            override fun a(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.showEmptyEvaluate()
             }
 
             // Forwards to presenter.showReloading.
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.showReloading()
             }
         })

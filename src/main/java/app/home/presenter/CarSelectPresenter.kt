@@ -23,7 +23,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectCarEven
 import com.briroria.draritra.coach.client.lib_utils.other.ListUtils
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
-import j.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 class CarSelectPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     ContentPresenter<CarListView>(control, view), DialogView {
@@ -144,7 +144,7 @@ class CarSelectPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             ToastUtils.toast("请选择车辆")
             return
         }
-        c.d().m(SelectCarEvent(plateNum))
+        EventBus.getDefault().post(SelectCarEvent(plateNum))
         finish2()
     }
 }

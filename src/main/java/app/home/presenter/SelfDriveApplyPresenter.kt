@@ -30,7 +30,7 @@ import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.InternalApplyCarActivity
 import com.briroria.ruyueuser.R
-import j.a.a.m
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 
@@ -318,7 +318,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
      * Address choices come back through this subscriber on the main thread. The event type says
      * which address it fills.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: ChooseAddressEvent?) {
         event?.let {
             when (it.type) {

@@ -17,7 +17,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.internal.GetStatist
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.RefreshDataEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.InternalDriverDataFragment
 import com.briroria.ruyueuser.R
-import j.a.a.m
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import java.util.Date
@@ -194,7 +194,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: RefreshDataEvent) {
         // Type 2 targets this presenter. Clearing the remembered range makes the next picker open
         // on the default yesterday-to-today range again.

@@ -17,7 +17,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.internal.GetStatist
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.RefreshDataEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.InternalOrderDataFragment
 import com.briroria.ruyueuser.R
-import j.a.a.m
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import java.util.Date
@@ -159,7 +159,7 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: RefreshDataEvent) {
         // Type 0 targets this presenter. The remembered custom range is cleared so the next picker
         // opens on the default range.

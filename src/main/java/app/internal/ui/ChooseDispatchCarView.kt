@@ -19,8 +19,8 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.adapter.InternalDispatchCarListAdapter
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Dispatch car picker. The presenter gets every input: search text, filter, switch, and list item
@@ -38,7 +38,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
 
 
     override fun showCarTypeLoading() {
-        binding.f.p()
+        binding.f.finishLoadMoreWithNoMoreData()
     }
 
     /**
@@ -49,8 +49,8 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
         if (NullPointUtils.isEmpty(cars))
             carAdapter.setUseEmpty(true)
         carAdapter.setList(cars)
-        binding.f.q()
-        binding.f.l()
+        binding.f.finishRefresh()
+        binding.f.finishLoadMore()
     }
 
     override fun showCarTypeList(cars: ArrayList<TaxiTypes>) {
@@ -92,13 +92,13 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
                 presenter.showBoardingInfo()
             }
         })
-        // a: pull-to-refresh, c: load more
-        binding.f.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        // onRefresh: pull-to-refresh, onLoadMore: load more
+        binding.f.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.hideChargeDialog()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.showChargeSuccess()
             }
         })

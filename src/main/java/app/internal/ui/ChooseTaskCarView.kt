@@ -17,8 +17,8 @@ import app.home.presenter.CarSelectPresenter
 import app.mvp.context.ActivityContext
 
 import app.listener.ClickListener
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 
@@ -41,7 +41,7 @@ class ChooseTaskCarView(
     }
 
     override fun showCarInfoLoading() {
-        binding.ryIncludeList.ryRefreshLayout.p()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showCarInfos(
@@ -53,8 +53,8 @@ class ChooseTaskCarView(
         }
         mAdapter.setList(infos)
         // These refresh-layout calls run only after the new list is in the adapter.
-        binding.ryIncludeList.ryRefreshLayout.q()
-        binding.ryIncludeList.ryRefreshLayout.l()
+        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
     }
 
     override fun initView(view: View?) {
@@ -89,11 +89,11 @@ class ChooseTaskCarView(
 
         binding.ryIncludeList.ryRecyclerView.layoutManager = RyLinearLayoutManager(activityContext)
         // Both refresh-layout callbacks go to the presenter; this view handles neither itself.
-        binding.ryIncludeList.ryRefreshLayout.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter2.dismissDialog()
             }
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter2.showSuccess()
             }
         })
@@ -107,7 +107,7 @@ class ChooseTaskCarView(
         mAdapter.setEmptyView(R.layout.ry_none_data)
         mAdapter.setUseEmpty(false)
         // Called last, so anything it triggers finds the listener and adapter already attached.
-        binding.ryIncludeList.ryRefreshLayout.j()
+        binding.ryIncludeList.ryRefreshLayout.autoRefresh()
     }
 
 }

@@ -15,8 +15,8 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyInternalActivityNoOrderB
 import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.adapter.InternalNoOrderAdapter
 import com.briroria.ruyueuser.R
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class NoOrderPage(
     control: ActivityContext,
@@ -31,7 +31,7 @@ class NoOrderPage(
     }
 
     override fun showTripLoading() {
-        binding.ryIncludeList.ryRefreshLayout.p()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showTripList(trips: ArrayList<GetListOfNoOrderTripForUserResponse>) {
@@ -39,8 +39,8 @@ class NoOrderPage(
         // ry_none_data instead of a blank list.
         adapter.setUseEmpty(true)
         adapter.setList(trips)
-        binding.ryIncludeList.ryRefreshLayout.q()
-        binding.ryIncludeList.ryRefreshLayout.l()
+        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
     }
 
     private fun onAdapterItemClick(
@@ -75,12 +75,12 @@ class NoOrderPage(
                  presenter.onPlateNoChanged(s.toString())
             }
         })
-        binding.ryIncludeList.ryRefreshLayout.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refresh()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.loadMore()
             }
         })
@@ -106,7 +106,7 @@ class NoOrderPage(
         // The empty view is registered but switched off here, so "no data" does not show before
         // the first result arrives. showTripList switches it on.
         adapter.setUseEmpty(false)
-        binding.ryIncludeList.ryRefreshLayout.j()
+        binding.ryIncludeList.ryRefreshLayout.autoRefresh()
     }
 
 

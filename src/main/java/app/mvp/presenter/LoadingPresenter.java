@@ -52,7 +52,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresente
     @Override
     public void onViewCreated(Bundle savedInstanceState, View mRoot) {
         super.onViewCreated(savedInstanceState, mRoot);
-        EventBus.d().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -66,7 +66,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresente
         // Hides loading on destroy, even with requests still pending, so the indicator does not
         // outlive the screen.
         getView2().hideLoading();
-        EventBus.d().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresente
         // NoSubscriberEvent is posted when an event had no handler. This only logs it.
         if (!NullPointUtils.isEmpty(noSubscriberEvent)) {
             RyLog.e("err in eventBus, NoSubscriberEvent:"
-                    + noSubscriberEvent.b.getClass().getSimpleName() + "," + noSubscriberEvent);
+                    + noSubscriberEvent.originalEvent.getClass().getSimpleName() + "," + noSubscriberEvent);
         }
     }
 

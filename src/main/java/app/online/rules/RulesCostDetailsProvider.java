@@ -16,7 +16,7 @@ import com.briroria.draritra.coach.client.lib_img.IImageLoader;
 import com.briroria.ruyueuser.R;
 import app.init.AppContext;
 import app.common.click.ClickListener;
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -91,7 +91,7 @@ public class RulesCostDetailsProvider  extends BaseNodeProvider {
                 @Override
                 public void onViewClick(View view) {
                     // Only posts the node; selection state is not changed here.
-                    c_2.d().m(new SelectRulesCostDetailsEvent(costNode));
+                    EventBus.getDefault().post(new SelectRulesCostDetailsEvent(costNode));
                 }
             });
 
@@ -102,7 +102,7 @@ public class RulesCostDetailsProvider  extends BaseNodeProvider {
                     // Throws if the cost has no order service at tap time. The icon can only be
                     // tapped while shown, which the setGone above limits to leasesCompanyId "31",
                     // "2363" or "TAXI".
-                    c_2.d().m(new CostRulesEvent(Objects.requireNonNull(costNode.getCost().getOrderService())));
+                    EventBus.getDefault().post(new CostRulesEvent(Objects.requireNonNull(costNode.getCost().getOrderService())));
                 }
             });
         }

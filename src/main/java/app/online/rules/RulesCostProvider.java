@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draritra.taxi.ry_trip_customer.show.impl.online.event.SelectRulesCostEvent;
 import com.briroria.ruyueuser.R;
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds the vehicle model group rows, view type 0.
@@ -39,6 +39,6 @@ public class RulesCostProvider extends BaseNodeProvider {
     @Override
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         RulesCostNode costNode = (RulesCostNode) data;
-        c_2.d().m(new SelectRulesCostEvent(costNode));
+        EventBus.getDefault().post(new SelectRulesCostEvent(costNode));
     }
 }

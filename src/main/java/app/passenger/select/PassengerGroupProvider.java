@@ -9,7 +9,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerGroup
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectPassengerGroupEvent;
 import com.briroria.ruyueuser.R;
 import app.common.click.ClickListener;
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 乘车人分组 Provider.
@@ -65,7 +65,7 @@ public class PassengerGroupProvider extends BaseNodeProvider {
             helper.getView(R.id.ry_iv_select).setOnClickListener(new ClickListener() {
                 @Override
                 public void onViewClick(View view) {
-                    c_2.d().m(new SelectPassengerGroupEvent(groupNode, groupId));
+                    EventBus.getDefault().post(new SelectPassengerGroupEvent(groupNode, groupId));
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerInfo;
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectPassengerInfoEvent;
 import com.briroria.ruyueuser.R;
-import j.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 乘车人信息 Provider.
@@ -49,6 +49,6 @@ public class PassengerInfoProvider extends BaseNodeProvider {
     @Override
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         PassengerInfoNode node = (PassengerInfoNode) data;
-        c_2.d().m(new SelectPassengerInfoEvent(node, groupId));
+        EventBus.getDefault().post(new SelectPassengerInfoEvent(node, groupId));
     }
 }

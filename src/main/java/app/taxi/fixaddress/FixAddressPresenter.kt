@@ -57,7 +57,7 @@ import com.briroria.draritra.coach.client.lib3rd_map.geocode.IGeocodeSearch
 import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     ContentPresenter<RegeocodeMapView>(control, view), RefundView {
@@ -316,7 +316,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 // Only code 1 posts the result event and closes the page; any other code keeps the
                 // page open behind the blocking dialog.
                 if (response.code == 1) {
-                    c_2.d().m(
+                    EventBus.getDefault().post(
                         FixAddressResultEvent(0)
                     )
                     finish2()

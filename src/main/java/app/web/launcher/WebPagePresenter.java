@@ -51,7 +51,7 @@ import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils;
 import com.briroria.draritra.lib_common.libs.web.bridge.bean.BaseBridgeResponse;
 import com.briroria.ruyueuser.R;
 
-import d.f.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.common.ui.PayDialogHelper;
 import app.common.ui.UploadImageManager;
 import app.link.BitmapUtils;
@@ -210,7 +210,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
             @Override
             public BaseBridgeResponse execute(SetTitleRequest content) {
                 // Home is reached through an event plus a new screen, and then this page closes.
-                j.a.a.c_2.d().m(new SwitchToHomeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SwitchToHomeEvent());
                 getContext().startActivity(PermissionPresenter.Companion.newIntent(getContext()));
                 finish2();
                 return BridgeResponses.SUCCESS;
@@ -328,7 +328,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
             public BaseBridgeResponse execute(Object content) {
                 GetStatusBarHeightRequest response = new GetStatusBarHeightRequest();
                 // The height is returned in dp, not px. The context must be an Activity.
-                response.setStatusBarHeight(DisplayUtils.px2dp(getContext(), h_2.y((Activity) getContext())));
+                response.setStatusBarHeight(DisplayUtils.px2dp(getContext(), ImmersionBar.getStatusBarHeight((Activity) getContext())));
                 return new BaseBridgeResponse<>(0, "", response);
             }
         });
@@ -387,7 +387,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
             public BaseBridgeResponse execute(SelectedCardRequest input) {
                 // The selected card goes back to the opener through the event, and only then does
                 // the page close.
-                j.a.a.c_2.d().m(new SelectedCardEvent(input.getEquityCardId(), input.getCardName()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SelectedCardEvent(input.getEquityCardId(), input.getCardName()));
                 finish2();
                 return app.web.bridge.BridgeResponses.SUCCESS;
             }

@@ -11,8 +11,8 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyChargeFragmentOrderListB
 import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager
 import com.draritra.taxi.ry_trip_customer.show.impl.charge.fragment.adapter.OrderListAdapter
 import com.briroria.ruyueuser.R
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 //充电订单列表展示的页面
 class OrderListFragment2(
@@ -31,12 +31,12 @@ class OrderListFragment2(
         // no-data layout in place of old rows.
         adapter.useEmpty = true
         adapter.setList(arrayListOf<GetChargeOrdersResponse>())
-        binding.listContainer.refreshLayout.q()
-        binding.listContainer.refreshLayout.l()
+        binding.listContainer.refreshLayout.finishRefresh()
+        binding.listContainer.refreshLayout.finishLoadMore()
     }
 
     override fun showNoMoreData() {
-        binding.listContainer.refreshLayout.p()
+        binding.listContainer.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     //订单请求之后，展示接口传递过来的数据
@@ -45,20 +45,20 @@ class OrderListFragment2(
         // layout.
         adapter.useEmpty = true
         adapter.setList(orders)
-        binding.listContainer.refreshLayout.q()
-        binding.listContainer.refreshLayout.l()
+        binding.listContainer.refreshLayout.finishRefresh()
+        binding.listContainer.refreshLayout.finishLoadMore()
     }
     //页面数据，以及下拉刷新，上拉加载数据的触发方法
     override fun initView(root: View) {
 
-        binding.listContainer.refreshLayout.F(object : h_2 {
+        binding.listContainer.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             //下拉刷新
-            override fun a(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refresh()
 
             }
             //上拉加载更多
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.loadMore()
             }
 
@@ -75,7 +75,7 @@ class OrderListFragment2(
         // appear before any data has arrived.
         adapter.setEmptyView(R.layout.ry_charge_none_data)
         adapter.useEmpty = false
-        binding.listContainer.refreshLayout.j()
+        binding.listContainer.refreshLayout.autoRefresh()
     }
 
     /**

@@ -31,8 +31,8 @@ import com.briroria.draritra.coach.client.lib_utils.io.SerializeUtils
 import com.briroria.draritra.coach.client.lib_utils.other.ListUtils
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import j.a.a.EventBus
-import j.a.a.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<*>)

@@ -17,8 +17,8 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.adapter.InternalConsultingServiceAdapter
 import com.briroria.ruyueuser.R
 
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * The list content depends on the tab position passed to removeItem, which builds a fresh adapter
@@ -66,7 +66,7 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
     }
 
     override fun clearList() {
-        binding.ryIncludeList.ryRefreshLayout.p()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showQuestions(list: ArrayList<QuestionInfo>) {
@@ -74,16 +74,16 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
         mAdapter.setUseEmpty(true)
         mAdapter.setList(list)
 
-        binding.ryIncludeList.ryRefreshLayout.q()
-        binding.ryIncludeList.ryRefreshLayout.l()
+        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
     }
 
     override fun initView(root: View) {
-        binding.ryIncludeList.ryRefreshLayout.F(object : h_2{
-            override fun a(refreshLayout: f_2) {
+        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.hideLoading()
             }
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.dismissDialog()
             }
 

@@ -12,8 +12,8 @@ import app.mvp.context.ActivityContext
 import app.internal.orderlist.InternalOrderListPresenter
 import app.ui.internal.view.InternalListActionView
 import app.ui.internal.view.InternalOrderListView
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.common.listener.ClickListener
 
 /**
@@ -41,12 +41,12 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
     }
 
     override fun initView(root: View) {
-        binding.ryIncludeList.ryRefreshLayout.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.hideLoading()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.dismissDialog()
             }
         })
@@ -115,7 +115,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
             mInternalOrderListAdapter.setEmptyView(R.layout.ry_none_data)
             mInternalOrderListAdapter.setUseEmpty(false)
         }
-        binding.ryIncludeList.ryRefreshLayout.p()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
         binding.ryTvDateFilter.visibility = if (tabType == 1
             || tabType == 3
             || tabType == 5) View.VISIBLE else View.GONE
@@ -136,7 +136,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
     }
 
     override fun clearList() {
-        binding.ryIncludeList.ryRefreshLayout.p()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     /**
@@ -152,8 +152,8 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
             mInternalOrderListAdapter.setUseEmpty(true)
             mInternalOrderListAdapter.setList(orders)
         }
-        binding.ryIncludeList.ryRefreshLayout.q()
-        binding.ryIncludeList.ryRefreshLayout.l()
+        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
+        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
     }
 
     override fun showStartTime(start: String) {

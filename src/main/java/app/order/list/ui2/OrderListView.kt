@@ -17,8 +17,8 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.draritra.taxi.ry_trip_customer.show.impl.order.fragment.adapter.OrderListAdapter
 import com.briroria.draritra.android.ry_common.picker_view.OptionsPickerView
 import com.briroria.ruyueuser.R
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 订单列表操作类
@@ -55,11 +55,11 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
     }
 
     override fun refreshList() {
-        binding.ryLayoutList.ryRefreshLayout.j()
+        binding.ryLayoutList.ryRefreshLayout.autoRefresh()
     }
 
     override fun hideProgress() {
-        binding.ryLayoutList.ryRefreshLayout.p()
+        binding.ryLayoutList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun setLoadingVisible(visible: Boolean) {
@@ -80,8 +80,8 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
         // before the first load.
         orderAdapter.setUseEmpty(true)
         orderAdapter.setList(list)
-        binding.ryLayoutList.ryRefreshLayout.q()
-        binding.ryLayoutList.ryRefreshLayout.l()
+        binding.ryLayoutList.ryRefreshLayout.finishRefresh()
+        binding.ryLayoutList.ryRefreshLayout.finishLoadMore()
     }
 
     override fun setFilterOptions(list: ArrayList<String>) {
@@ -90,12 +90,12 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
     }
 
     override fun initView(root: View) {
-        binding.ryLayoutList.ryRefreshLayout.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.ryLayoutList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter!!.refreshList()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter!!.dismissDialog()
             }
         })

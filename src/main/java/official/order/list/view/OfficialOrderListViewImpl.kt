@@ -10,8 +10,8 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyOfficialFragmentOrderLis
 import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager
 import com.draritra.taxi.ry_trip_customer.show.impl.official.fragment.adapter.OfficialApplyListAdapter
 import com.briroria.ruyueuser.R
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import official.order.list.presenter.OfficialOrderListPresenter
 
 class OfficialOrderListViewImpl(control: ActivityContext, private val binding: RyOfficialFragmentOrderListBinding) :
@@ -24,13 +24,13 @@ class OfficialOrderListViewImpl(control: ActivityContext, private val binding: R
     }
 
     override fun initView(view: View?) {
-        // c asks the presenter for the next page. a restarts the list from page 1.
-        binding.refresh.refreshLayout.F(object : h_2 {
-            override fun c(refreshLayout: f_2) {
+        // onLoadMore asks the presenter for the next page. onRefresh restarts the list from page 1.
+        binding.refresh.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.hideLoading()
             }
 
-            override fun a(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.showLoading()
             }
         })
@@ -41,12 +41,12 @@ class OfficialOrderListViewImpl(control: ActivityContext, private val binding: R
         // the first load completes.
         mOfficialApplyListAdapter.useEmpty = true
         mOfficialApplyListAdapter.setList(list)
-        binding.refresh.refreshLayout.q()
-        binding.refresh.refreshLayout.l()
+        binding.refresh.refreshLayout.finishRefresh()
+        binding.refresh.refreshLayout.finishLoadMore()
     }
 
     override fun hideEmpty() {
-        binding.refresh.refreshLayout.p()
+        binding.refresh.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     /**
@@ -78,7 +78,7 @@ class OfficialOrderListViewImpl(control: ActivityContext, private val binding: R
         mOfficialApplyListAdapter.useEmpty = true
         // On error the shown list is emptied, but the presenter keeps any pages it already loaded.
         mOfficialApplyListAdapter.setList(ArrayList())
-        binding.refresh.refreshLayout.q()
-        binding.refresh.refreshLayout.l()
+        binding.refresh.refreshLayout.finishRefresh()
+        binding.refresh.refreshLayout.finishLoadMore()
     }
 }

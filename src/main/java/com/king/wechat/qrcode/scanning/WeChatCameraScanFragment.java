@@ -4,7 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.king.mlkit.vision.camera.BaseCameraScanFragment;
 
-import d.h.a.a.a.o.a;
+import com.king.mlkit.vision.camera.analyze.Analyzer;
+import com.king.wechat.qrcode.scanning.analyze.WeChatScanningAnalyzer;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public abstract class WeChatCameraScanFragment extends BaseCameraScanFragment<Li
      */
     @Nullable
     @Override
-    public a<List<String>> d() {
-        return new d.h.b.a.b.a.a();
+    public Analyzer<List<String>> createAnalyzer() {
+        return new WeChatScanningAnalyzer();
     }
 }

@@ -9,7 +9,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 import com.draritra.taxi.ry_trip_customer.show.impl.main.mvp.view.MainView
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import d.f.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import kr.co.namee.permissiongen.PermissionFail
 import kr.co.namee.permissiongen.PermissionGen
 import kr.co.namee.permissiongen.PermissionSuccess
@@ -28,7 +28,7 @@ class MainActivity : RyBaseActivity() {
     }
 
     override fun initStatusBar() {
-        h_2.j0(this).C()
+        ImmersionBar.with(this).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

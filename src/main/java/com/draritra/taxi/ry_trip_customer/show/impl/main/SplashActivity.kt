@@ -41,7 +41,7 @@ import app.address.presenter.LoginPresenter
 import com.taxi.customer.app.core.data.remote.ResponseCallback
 import com.vendor.client.lib.thirdparty.pay.PayChannel
 import com.vendor.client.lib.thirdparty.pay.bean.PayMessage
-import d.f.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 class SplashActivity : RyBaseActivity() {
 
@@ -169,7 +169,7 @@ class SplashActivity : RyBaseActivity() {
     }
 
     override fun initStatusBar() {
-        h_2.j0(this).C()
+        ImmersionBar.with(this).init()
     }
 
     override fun initView() {

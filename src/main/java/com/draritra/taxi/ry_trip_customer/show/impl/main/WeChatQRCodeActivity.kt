@@ -24,7 +24,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.TopView
 import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import d.f.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import d.h.a.a.a.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         // type is set first because j() reads it to show the album button and the type 2 prompt.
         type = intent.getIntExtra(KEY_TYPE, 0)
         super.onCreate(savedInstanceState)
-        h_2.j0(this).i(true).K(R.color.f_c_3).b0(R.color.f_c_3).C()
+        ImmersionBar.with(this).fitsSystemWindows(true).navigationBarColor(R.color.f_c_3).statusBarColor(R.color.f_c_3).init()
     }
 
     override fun c(result: f_2<List<String>>) {
@@ -166,7 +166,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
     }
 
     private fun finishWithResult(rawResult: String) {
-        j.a.a.c_2.d().m(ScanResultEvent(rawResult, type))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ScanResultEvent(rawResult, type))
         finish()
     }
 
@@ -212,7 +212,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
                         resultList.forEachIndexed { index, text ->
                             RyLog.d("result$index:$text")
                         }
-                        j.a.a.c_2.d().m(ScanResultEvent(resultList[0]))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ScanResultEvent(resultList[0]))
                         finish()
                     } else -> {
                         ToastUtils.toastInCenter("二维码识别失败")

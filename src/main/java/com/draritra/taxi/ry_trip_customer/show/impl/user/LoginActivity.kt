@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityLoginBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import d.f.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import app.user.auth.view.LoginView
 
 /**
@@ -20,7 +20,7 @@ class LoginActivity : RyBaseActivity() {
 
 
     override fun initStatusBar() {
-        h_2.j0(this).C()
+        ImmersionBar.with(this).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.user
 import android.os.Bundle
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityMapSelectionBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import d.f.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import app.user.auth.view.MapSelectionView
 
 /**
@@ -18,7 +18,7 @@ class MapSelectionActivity : RyBaseActivity() {
     }
 
     override fun initStatusBar() {
-        h_2.j0(this).C()
+        ImmersionBar.with(this).init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import app.common.ui.KeyboardHelper
 import com.draritra.taxi.ry_trip_customer.show.impl.charge.event.UpdateCarResultEvent
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @description: 车牌号修改对话框
@@ -144,8 +144,8 @@ class AddPlateNoFragment : DialogFragment() {
             // The event is posted only after validation passes, and the dialog stays open
             // afterwards.
             if(validatePlateNo(plateNo.toString())){
-                c_2.d()
-                    .m(UpdateCarResultEvent(carId, plateNo.toString()))
+                EventBus.getDefault()
+                    .post(UpdateCarResultEvent(carId, plateNo.toString()))
             }
         }
 

@@ -1,7 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.main.fragment
 
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseFragment
-import d.f.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  *@描述: 主页各业务基类
@@ -22,6 +22,6 @@ internal abstract class MainBaseFragment : RyBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        h_2.k0(this).C()
+        ImmersionBar.with(this).init()
     }
 }

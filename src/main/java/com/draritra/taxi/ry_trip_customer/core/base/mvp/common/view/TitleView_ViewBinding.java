@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.a;
+import butterknife.internal.Utils;
 
 import com.draritra.taxi.ry_trip_customer.show.common.TopView;
 import com.briroria.ruyueuser.R;
@@ -23,7 +23,7 @@ public class TitleView_ViewBinding implements Unbinder {
     public TitleView_ViewBinding(TitleView target, View source) {
         this.target = target;
 
-        target.mRyTopTitle = a.c(source, R.id.ry_top_title, "field 'mRyTopTitle'", TopView.class);
+        target.mRyTopTitle = Utils.findRequiredViewAsType(source, R.id.ry_top_title, "field 'mRyTopTitle'", TopView.class);
     }
 
     @Override

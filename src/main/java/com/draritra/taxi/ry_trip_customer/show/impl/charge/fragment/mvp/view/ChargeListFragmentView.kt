@@ -26,8 +26,8 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
-import d.l.a.b.d.a.f_2
-import d.l.a.b.d.d.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.math.abs
 import app.mvp.context.ActivityContext
 import modules.common.lib.base.listener.ClickListener
@@ -59,8 +59,8 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         // rows.
         chargeListAdapter.setUseEmpty(true)
         chargeListAdapter.setList(ArrayList())
-        binding.ryRefreshLayout.q()
-        binding.ryRefreshLayout.l()
+        binding.ryRefreshLayout.finishRefresh()
+        binding.ryRefreshLayout.finishLoadMore()
     }
 
     override fun showGroupList(
@@ -72,11 +72,11 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         // The list jumps to the first item only when asked. Otherwise the current scroll position
         // is kept after setList.
         if (scrollToTop) {
-            binding.ryRefreshLayout.B()
+            binding.ryRefreshLayout.resetNoMoreData()
             binding.ryRvStations.smoothScrollToPosition(0)
         }
-        binding.ryRefreshLayout.q()
-        binding.ryRefreshLayout.l()
+        binding.ryRefreshLayout.finishRefresh()
+        binding.ryRefreshLayout.finishLoadMore()
     }
 
     override fun showTitle(text: String) {
@@ -147,11 +147,11 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
     }
 
     override fun refresh() {
-        binding.ryRefreshLayout.j()
+        binding.ryRefreshLayout.autoRefresh()
     }
 
     override fun finishLoad() {
-        binding.ryRefreshLayout.p()
+        binding.ryRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showSubtitle(text: String) {
@@ -279,12 +279,12 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
                 presenter.showContent()
             }
         })
-        binding.ryRefreshLayout.F(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refresh()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 presenter.loadMore()
             }
         })
@@ -302,7 +302,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         // The empty placeholder stays attached but is disabled here. showGroupList and
         // showEmptyGroups turn it on, so it cannot appear before the first result arrives.
         chargeListAdapter.setUseEmpty(false)
-        binding.ryRefreshLayout.j()
+        binding.ryRefreshLayout.autoRefresh()
         val dm: DisplayMetrics = context.getResources().getDisplayMetrics()
         val params: ViewGroup.LayoutParams = binding.ryViewBanner.getLayoutParams()
         // This keeps the banner at a 351:83 width-to-height ratio. A 1080px-wide screen gives 1080
