@@ -14,6 +14,7 @@ import com.briroria.draritra.android.ry_common.takephoto.uitl.TUtils;
 import com.briroria.draritra.coach.client.lib_log.RyLog;
 import com.briroria.draritra.coach.client.lib_net.IMonitor;
 import com.briroria.draritra.coach.client.lib_net.helper.ByteConverter;
+import com.briroria.draritra.coach.client.lib_net.http.HttpClient;
 import com.briroria.draritra.coach.client.lib_net.http.EnumRequest;
 import com.briroria.draritra.coach.client.lib_net.http.HttpRequest;
 import com.briroria.draritra.coach.client.lib_net.http.HttpResponse;
@@ -101,7 +102,7 @@ public class UploadImageManager {
         callback.onStart();
         // A new Retrofit instance is built for every upload, using whatever baseUrl holds at call
         // time.
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(new ByteConverter()).baseUrl(baseUrl).build();
+        Retrofit retrofit = new Retrofit.Builder().client(HttpClient.get()).addConverterFactory(new ByteConverter()).baseUrl(baseUrl).build();
         FileUploadApi fileUploadService = retrofit.create(FileUploadApi.class);
         //创建需要上传的文件
         File file = new File(imgPath);
