@@ -51,7 +51,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     override fun onViewCreated(savedInstanceState: Bundle?, contentView: View) {
         super.onViewCreated(savedInstanceState, contentView)
         keyType = (context as Activity).intent.getStringExtra("KEY_TYPE") as String
-        (activityHost.host.getFeature(MainMapPresenter::class.java) as MainMapPresenter).addCameraListener(mapListener)
+        (activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter).addCameraListener(mapListener)
         try {
             // Empty keyword and city with a fixed category filter. The area comes from the bound
             // set on each camera stop.
@@ -76,7 +76,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
         // zoom 16.
         override fun onMapReady(aMap: AMap) {
             aMap.clear()
-            val mainMap = activityHost.host.getFeature(MainMapPresenter::class.java) as MainMapPresenter
+            val mainMap = activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter
             mainMap.setLocationVisible(true)
             view.setAMap(aMap)
             selectedPosition = LocationManager.getLocationInfo()
@@ -108,7 +108,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             )
             nearbySearch?.bound = query
             nearbySearch?.searchPOIAsyn()
-            (activityHost.host.getFeature(MainMapPresenter::class.java) as MainMapPresenter).setLocationVisible(false)
+            (activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter).setLocationVisible(false)
         }
     }
 

@@ -51,7 +51,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
     private lateinit var rulesCostAdapter:RulesCostAdapter
 
     init {
-        presenterDispatcher.register(LocationMapPresenter(this))
+        presenterDispatcher.addPresenter(LocationMapPresenter(this))
     }
 
     override fun createPresenter(): TaxiOrderPresenter {
@@ -169,51 +169,51 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         topTitle.setTitle(getString2(R.string.ry_online_title_online))
         binding.ryLayoutBottom.ryBtnConfirm.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
-                presenter2.onConfirmClick()
+                presenter.onConfirmClick()
             }
         })
         binding.ryIvClose.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
-                presenter2.onCloseClick()
+                presenter.onCloseClick()
             }
         })
         binding.ryTvTypeTime.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
                 // Type 0 is sent for the time tab and type 1 for the other tab.
-                presenter2.onTypeSelected(0)
+                presenter.onTypeSelected(0)
             }
         })
         binding.ryTvTypeOther.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
-                presenter2.onTypeSelected(1)
+                presenter.onTypeSelected(1)
             }
         })
         binding.ryTvPassenger.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
-                presenter2.onPassengerClick()
+                presenter.onPassengerClick()
             }
         })
         binding.ryLlTime.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
-                presenter2.onTimeClick()
+                presenter.onTimeClick()
             }
         })
         binding.ryLlRoute.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
-                presenter2.onRouteClick()
+                presenter.onRouteClick()
             }
         })
         binding.ryLlSetting.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
-                presenter2.onSettingClick()
+                presenter.onSettingClick()
             }
         })
 
 
-        // The dialog's call action is passed straight to presenter2.callDriver.
+        // The dialog's call action is passed straight to presenter.callDriver.
         callDialog= ContactDialogHelper(activityContext)
         callDialog?.setOnCallListener { type, name, phone ->
-            presenter2.callDriver(type, name, phone)
+            presenter.callDriver(type, name, phone)
         }
 
         binding.ryRvRulesCost.layoutManager = RyLinearLayoutManager(activityContext)

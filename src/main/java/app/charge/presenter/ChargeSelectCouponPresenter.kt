@@ -8,7 +8,7 @@ import android.os.Handler
 import android.view.View
 import app.charge.billing.contract.CouponGroupView
 import app.charge.billing.contract.CouponPresenter
-import app.mvp.context.ActivityContextInterface
+import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.mvp.contract.ContentView
 import app.ui.dialog.AmountInputDialog
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ChargeSelectCouponPresenter(contextInterface: ActivityContextInterface, contentView: ContentView<*>) :
+class ChargeSelectCouponPresenter(contextInterface: ActivityContext, contentView: ContentView<*>) :
     ContentPresenter<CouponGroupView>(contextInterface, contentView), CouponPresenter {
 
     /**

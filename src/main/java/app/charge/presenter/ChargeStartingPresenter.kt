@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import app.charge.billing.contract.PlateNoInputView
-import app.mvp.context.ActivityContextInterface
+import app.mvp.context.ActivityContext
 import app.mvp.contract.BaseView
 import app.mvp.presenter.BasePresenter
 import app.mvp.contract.ContentView
@@ -21,7 +21,7 @@ import com.briroria.draritra.coach.client.lib_net.BaseProtocol
 import com.briroria.draritra.coach.client.lib_net.http.HttpResponse
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
-class ChargeStartingPresenter(contextInterface: ActivityContextInterface, contentView: ContentView<*>) : BasePresenter<PlateNoInputView>(contextInterface, contentView), BaseView {
+class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: ContentView<*>) : BasePresenter<PlateNoInputView>(contextInterface, contentView), BaseView {
 
     private var orderNo: String? = ""
     private var orderInfo = GetChargeOrderInfoResponse()    // 订单信息

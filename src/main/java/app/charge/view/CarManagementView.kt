@@ -48,7 +48,7 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
                 // Each keystroke replaces the pending search. Typing three characters 200 ms apart
                 // sends a single query, 500 ms after the last one.
                 pendingSearch = Runnable {
-                    presenter2.queryByKeyword(s.toString())
+                    presenter.queryByKeyword(s.toString())
                 }
                 pendingSearch?.let {
                     handler.postDelayed(it, 500)
@@ -57,25 +57,25 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
         })
         binding.ryIvClear.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.showPlateEmpty()
+                presenter.showPlateEmpty()
             }
         })
         binding.ryIncludeList.refreshLayout.C(false)
         binding.ryIncludeList.refreshLayout.E {
-            presenter2.refresh()
+            presenter.refresh()
         }
         // This replaces the adapter made in the field initializer, so the listeners below are
         // attached to the adapter that is actually displayed.
         carAdapter = CarManagementAdapter(ArrayList())
         carAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ry_tv_modify) {
-                presenter2.removeItem(position)
+                presenter.removeItem(position)
             } else if (view.id == R.id.ry_tv_delete) {
-                presenter2.setSelectedIndex(position)
+                presenter.setSelectedIndex(position)
             }
         }
         carAdapter.setOnItemClickListener { _, _, position ->
-            presenter2.onItemClick(position)
+            presenter.onItemClick(position)
         }
         binding.ryIncludeList.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)
         binding.ryIncludeList.recyclerView.adapter = carAdapter

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.common.ui.KeyboardHelper
 import app.charge.billing.contract.PayPresenter
 import app.charge.billing.contract.PayView

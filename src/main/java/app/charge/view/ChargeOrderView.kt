@@ -32,16 +32,16 @@ class ChargeOrderView(
     override fun showEmpty3() {
         orderAdapter.setUseEmpty(true)
         orderAdapter.setList(arrayListOf())
-        binding.refreshLayout.statusView.q()
-        binding.refreshLayout.statusView.l()
+        binding.refreshLayout.refreshLayout.q()
+        binding.refreshLayout.refreshLayout.l()
     }
 
     override fun refresh() {
-        binding.refreshLayout.statusView.j()
+        binding.refreshLayout.refreshLayout.j()
     }
 
     override fun finishLoadMore() {
-        binding.refreshLayout.statusView.p()
+        binding.refreshLayout.refreshLayout.p()
     }
 
     override fun showOrderNo(title: String) {
@@ -56,15 +56,15 @@ class ChargeOrderView(
     override fun showOrders(list: ArrayList<GetChargeOrdersResponse>) {
         orderAdapter.setUseEmpty(true)
         orderAdapter.setList(list)
-        binding.refreshLayout.statusView.q()
-        binding.refreshLayout.statusView.l()
+        binding.refreshLayout.refreshLayout.q()
+        binding.refreshLayout.refreshLayout.l()
     }
 
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
         // The two callbacks forward refresh and load-more to the presenter.
-        binding.refreshLayout.statusView.F(object : h_2 {
+        binding.refreshLayout.refreshLayout.F(object : h_2 {
             override fun a(refreshLayout: f_2) {
                 presenter.refresh()
             }

@@ -10,7 +10,7 @@ import com.briroria.ruyueuser.R
 import app.charge.billing.contract.CouponGroupView
 import app.charge.billing.contract.CouponPresenter
 import app.charge.presenter.ChargeSelectCouponPresenter
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 
 class CouponSelectView constructor(control: ActivityContext, binding: RyChargeActivitySelectCouponBinding) : TitleView<CouponPresenter>(control), CouponGroupView {

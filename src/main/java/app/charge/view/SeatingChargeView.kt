@@ -9,7 +9,7 @@ import com.briroria.ruyueuser.R
 import app.charge.billing.contract.ChargeActionPresenter
 import app.charge.billing.contract.OrderDetailsView
 import app.charge.presenter.ChargeOrderPresenter
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 import app.ui.dialog.ChargeCostDetailsDialog
 

@@ -6,7 +6,7 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityStartingBi
 import com.briroria.ruyueuser.R
 import app.charge.billing.contract.PlateNoInputView
 import app.charge.presenter.ChargeStartingPresenter
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
 

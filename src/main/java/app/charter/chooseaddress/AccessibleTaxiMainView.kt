@@ -54,7 +54,7 @@ import app.ui.dialog.ContactDialogHelper
 import app.ui.dialog.OnlineEvaluationDialog
 import app.ui.dialog.TaxiPriceDialog
 
-import base.widget.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Map-backed screen for an accessible taxi order. It draws the route, the driver marker and nearby
@@ -78,7 +78,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         // Created in init so it exists before setLocationEnabled or showOrderStatusInfo call
         // enableMyLocation on it.
         behavior = LocationMapPresenter(this)
-        presenterDispatcher.register(behavior)
+        presenterDispatcher.addPresenter(behavior)
     }
 
     /**
@@ -329,8 +329,8 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         // up in initView.
         stepsRouteOverlay!!.setClickListener { position ->
             when (position) {
-                0 -> presenter2.dismissDialog()
-                1 -> presenter2.showToast()
+                0 -> presenter.dismissDialog()
+                1 -> presenter.showToast()
             }
         }
         stepsRouteOverlay!!.refresh()
@@ -549,8 +549,8 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         drivingRouteOverlay?.setRouteTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
         drivingRouteOverlay?.setClickListener { position ->
             when (position) {
-                0 -> presenter2.dismissDialog()
-                1 -> presenter2.showToast()
+                0 -> presenter.dismissDialog()
+                1 -> presenter.showToast()
             }
         }
         drivingRouteOverlay?.drawRouteSimple()
@@ -572,58 +572,58 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         super.initView(root)
         topTitle.setTitle(getString2(R.string.ry_taxi_title_accessible_car))
         binding.ryLayoutFunction.ryLlSecurity.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showEmptyState()
+            override fun onViewClick(view: View?) {
+                presenter.showEmptyState()
             }
         })
         binding.ryLayoutLocation.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showNetworkError()
+            override fun onViewClick(view: View?) {
+                presenter.showNetworkError()
             }
         })
         binding.ryLayoutOrderSubmit.ryTvTime.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.hideProgress()
+            override fun onViewClick(view: View?) {
+                presenter.hideProgress()
             }
         })
         binding.ryLayoutOrderSubmit.ryTvPassenger.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showArrivalNotice()
+            override fun onViewClick(view: View?) {
+                presenter.showArrivalNotice()
             }
         })
         binding.ryLayoutOrderSubmit.ryBtnCallCar.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showLoadingView()
+            override fun onViewClick(view: View?) {
+                presenter.showLoadingView()
             }
         })
         binding.ryLayoutOrderAddress.ryLlStartAddress.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.dismissDialog()
+            override fun onViewClick(view: View?) {
+                presenter.dismissDialog()
             }
         })
         binding.ryLayoutOrderAddress.ryLlEndAddress.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showToast()
+            override fun onViewClick(view: View?) {
+                presenter.showToast()
             }
         })
         binding.ryLayoutOrderInfo.ryIvPhone.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.refreshOrderStatus()
+            override fun onViewClick(view: View?) {
+                presenter.refreshOrderStatus()
             }
         })
         binding.ryLayoutOrderInfo.ryTvCallDriver.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.refreshOrderStatus()
+            override fun onViewClick(view: View?) {
+                presenter.refreshOrderStatus()
             }
         })
         binding.ryLayoutOrderInfo.ryTvSendMessage.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showCompleteView()
+            override fun onViewClick(view: View?) {
+                presenter.showCompleteView()
             }
         })
         binding.ryLayoutOrderInfo.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showRouteLoading()
+            override fun onViewClick(view: View?) {
+                presenter.showRouteLoading()
             }
         })
         val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder("价格明细")
@@ -632,70 +632,70 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         spannableStringBuilder.setSpan(UnderlineSpan(), 0, 4, 17)
         binding.ryLayoutOrderInfo.ryTvPriceDetail.text = spannableStringBuilder
         contactDialog = ContactDialogHelper(activityContext)
-        contactDialog!!.setOnConfirmListener { state, name, phone -> presenter2.showOrderStatus(state, name, phone) }
+        contactDialog!!.setOnConfirmListener { state, name, phone -> presenter.showOrderStatus(state, name, phone) }
         // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it rather than OR-ing it leaves it as the only
         // paint flag.
         binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags = 8
         binding.ryLayoutOrderSubmit.ryTvUseRule.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showOrderFinished()
+            override fun onViewClick(v: View?) {
+                presenter.showOrderFinished()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnReorder.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showCallDriverDialog()
+            override fun onViewClick(view: View?) {
+                presenter.showCallDriverDialog()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnEvaluation.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showWaitingTip()
+            override fun onViewClick(view: View?) {
+                presenter.showWaitingTip()
             }
         })
         evaluationDialog = OnlineEvaluationDialog(activityContext)
         evaluationDialog.setListener(object : OnlineEvaluationDialog.EvaluationListener {
             override fun onSubmit(request: CreateOrderEvaluateRequest) {
-                presenter2.submitEvaluate(request)
+                presenter.submitEvaluate(request)
             }
 
             override fun onOverallRating(rating: Float) {
-                presenter2.setRatingScore(rating)
+                presenter.setRatingScore(rating)
             }
         })
         binding.ryLayoutOrderInfo.ryTvShare.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                // The callback forwards the screenshot to presenter2.showQrCode. Nothing happens
+            override fun onViewClick(view: View?) {
+                // The callback forwards the screenshot to presenter.showQrCode. Nothing happens
                 // while map is null.
                 map?.getMapScreenShot(MapScreenShotCallback(this@AccessibleTaxiMainView))
             }
         })
         binding.ryLayoutOrderInfo.ryTvAlarm.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showRetryView()
+            override fun onViewClick(v: View?) {
+                presenter.showRetryView()
             }
         })
         binding.ryLayoutOrderInfo.ryIvMore.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showCancelDialog()
+            override fun onViewClick(view: View?) {
+                presenter.showCancelDialog()
             }
         })
         binding.ryLayoutOrderInfo.ryTvCancelOrder.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showEvaluatePage()
+            override fun onViewClick(v: View?) {
+                presenter.showEvaluatePage()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnPayment.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showPickupTip()
+            override fun onViewClick(view: View?) {
+                presenter.showPickupTip()
             }
         })
         binding.ryLayoutOrderInfo.ryLlSafety.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showDriverInfo()
+            override fun onViewClick(view: View?) {
+                presenter.showDriverInfo()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnOnlinePay.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View?) {
-                presenter2.showPaymentPage()
+            override fun onViewClick(view: View?) {
+                presenter.showPaymentPage()
             }
         })
         binding.ryLayoutOrderAddress.ryTvEndAddress.setTextColor(Color.parseColor("#1AC847"))
@@ -703,7 +703,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
 
     /**
      * Does nothing before initView creates contactDialog. Confirming the dialog calls
-     * presenter2.showOrderStatus with the chosen state, name and phone.
+     * presenter.showOrderStatus with the chosen state, name and phone.
      */
     override fun showOrderState(state: Int, name: String, phone: String) {
         contactDialog?.showContact(state, name, phone, 1)

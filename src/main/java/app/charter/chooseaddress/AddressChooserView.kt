@@ -3,7 +3,7 @@ package app.charter.chooseaddress
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.map.view.AddressPickerView
 import app.map.view.RecentPointView
 import app.mvp.context.ActivityContext
@@ -74,7 +74,7 @@ class AddressChooserView(control: ActivityContext, var binding: RyTaxiActivityFi
     }
 
     override fun createView(): TaxiFixAddressPresenter {
-        return TaxiFixAddressPresenter(activityContext, this)
+        return TaxiFixAddressPresenter(hostControl, this)
     }
 
     /**

@@ -140,7 +140,7 @@ public class AddressMapPresenter extends WaitDialogView<MapView> implements Loca
 
     @Override
     public MapPresenter createView() {
-        return new MapPresenter(getActivityContext(), this);
+        return new MapPresenter(hostControl, this);
     }
 
     /**

@@ -38,7 +38,7 @@ class CancelReasonView(
 
     /* 成员方法 & 改写 */
     override fun createView(): OrderCancelReasonPresenter {
-        return OrderCancelReasonPresenter(getActivityContext(), this)
+        return OrderCancelReasonPresenter(hostControl, this)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.map.view.AddressSearchView
 import app.map.view.HistoryPointView
 import app.mvp.context.ActivityContext

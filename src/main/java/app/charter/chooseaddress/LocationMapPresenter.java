@@ -122,7 +122,7 @@ public class LocationMapPresenter extends WaitDialogView<MapView> implements Loc
 
     @Override
     public MapPresenter createView() {
-        return new MapPresenter(getActivityContext(), this);
+        return new MapPresenter(hostControl, this);
     }
 
     /**

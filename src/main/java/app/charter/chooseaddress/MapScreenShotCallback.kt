@@ -11,7 +11,7 @@ class MapScreenShotCallback(
     private val mainView: AccessibleTaxiMainView
 ) : AMap.OnMapScreenShotListener {
     override fun onMapScreenShot(bitmap: Bitmap?) {
-        mainView.presenter2.showQrCode(bitmap)
+        mainView.presenter.showQrCode(bitmap)
     }
 
     // Only the single-argument callback is used.

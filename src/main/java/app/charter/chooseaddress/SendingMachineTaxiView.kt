@@ -45,7 +45,7 @@ import app.taxi.fixaddress.SendingMachineTaxiPresenter
 import app.ui.dialog.ContactDialogHelper
 import app.ui.dialog.MachineDiscountDialog
 import app.mvp.context.ActivityContext
-import app.mvp.click.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * 送机出租车首页
@@ -71,7 +71,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
     private val statusPanel: LocationMapPresenter = LocationMapPresenter(this)
 
     init {
-        presenterDispatcher.register(statusPanel)
+        presenterDispatcher.addPresenter(statusPanel)
     }
 
     override fun initView(root: View) {

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.map.view.RefundView
 import app.map.view.RegeocodeMapView
 import app.mvp.context.ActivityContext
@@ -39,7 +39,7 @@ class StartAddressView(control: ActivityContext, var binding: RyTaxiActivityFixA
     }
 
     override fun createView(): FixAddressPresenter {
-        return FixAddressPresenter(activityContext, this)
+        return FixAddressPresenter(hostControl, this)
     }
 
     override fun showLocationWithTitle(response: OrderLocationResponse, registerCount: String) {

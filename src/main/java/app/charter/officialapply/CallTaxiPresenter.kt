@@ -101,7 +101,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
      * add-contact dialog instead of placing the order.
      */
     private var hasEmergencyContacts = 0
-    private val mainMapPresenter = activityHost.presenters().getPresenter(IMainMapPresenter::class.java) as IMainMapPresenter
+    private val mainMapPresenter = activityHost.activity.getPresenter(IMainMapPresenter::class.java) as IMainMapPresenter
     private var auditMethod = 1
     /**
      * Set false when an address is chosen from a list, so the camera move that follows does not

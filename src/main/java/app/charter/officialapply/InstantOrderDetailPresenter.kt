@@ -58,7 +58,7 @@ class InstantOrderDetailPresenter(
      * with the activity's presenter manager.
      */
     private val mainMapPresenter: MapView =
-        activityHost.presenterManager.getPresenter(MapView::class.java) as MapView
+        activityHost.activity.getPresenter(MapView::class.java) as MapView
     private var orderNo: String? = null
     private var aMap: AMap? = null
     private lateinit var mRouteTask: RouteHelper

@@ -14,7 +14,7 @@ import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils;
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils;
 import com.briroria.ruyueuser.R;
 
-import app.common.listener.ClickListener;
+import app.mvp.listener.ClickListener;
 import app.init.AppContext;
 import app.link.DisplayUtils;
 

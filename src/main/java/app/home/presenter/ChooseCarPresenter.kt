@@ -11,7 +11,7 @@ import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.mvp.presenter.LoadingPresenter
-import app.mvp.view.BaseView
+import app.mvp.contract.BaseView
 import app.trip.view.CarTypeView
 import app.trip.view.ChargeView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd

@@ -11,7 +11,7 @@ import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.mvp.presenter.LoadingPresenter
-import app.mvp.view.BaseView
+import app.mvp.contract.BaseView
 import app.passenger.select.PassengerGroupNode
 import app.passenger.select.PassengerInfoNode
 import app.trip.view.PayView

@@ -56,7 +56,7 @@ class OrderMapPresenter(control: ActivityContext, view: WaitDialogView<*>) : Con
         }
     }
 
-    private val mainMapPresenter = activityHost.presenterManager.getPresenter(MapView::class.java) as MapView
+    private val mainMapPresenter = activityHost.activity.getPresenter(MapView::class.java) as MapView
 
     private val positionList = ArrayList<PositionInfo>()
     private var routePoints = ArrayList<LatLonPoint>()

@@ -17,7 +17,7 @@ import app.home.presenter.ApplicantPresenter
 import app.mvp.context.ActivityContext
 import app.trip.view.PassengerView
 import app.trip.view.TripStatusView
-import app.common.lib.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Applicant form holding a name field, a checkbox, an expandable passenger node list and a grid of
@@ -54,18 +54,18 @@ class ApplicantInfoView(control: ActivityContext, binding: RyInternalActivityApp
 
             // Sends the full field text after every change, including text set from code.
             override fun afterTextChanged(s: Editable?) {
-                presenter2.showMessage(s.toString())
+                presenter.showMessage(s.toString())
             }
         })
         binding.ryBtnAction.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.hideDialog()
+                presenter.hideDialog()
             }
         })
         // Every toggle, user or programmatic, is forwarded with the new state.
         binding.ryCbSelect.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                presenter2.showLoading(isChecked)
+                presenter.showLoading(isChecked)
             }
         })
 
@@ -83,7 +83,7 @@ class ApplicantInfoView(control: ActivityContext, binding: RyInternalActivityApp
         // Five-column grid. A tap forwards only the position.
         mPassengersAdapter = InternalPassengerAdapter(ArrayList())
         mPassengersAdapter.setOnItemClickListener { _, _, position ->
-            presenter2.setTripStatus(
+            presenter.setTripStatus(
                 position
             )
         }

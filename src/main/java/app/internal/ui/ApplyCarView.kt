@@ -13,7 +13,7 @@ import app.mvp.context.ActivityContext
 import app.trip.view.RecommendSelectView
 import app.trip.view.TripPositionView
 import app.link.DateUtils
-import app.common.lib.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Form for applying for a car: driver choice, start and end times, start and end addresses, and up
@@ -40,10 +40,10 @@ class ApplyCarView(control: ActivityContext, binding: RyInternalActivityApplyCar
         binding.ryRgDriver.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->
             when(checkedId){
                 R.id.ry_rb_need_driver->{
-                    presenter2.setSelectedIndex(0)
+                    presenter.setSelectedIndex(0)
                 }
                 R.id.ry_rb_not_need_driver->{
-                    presenter2.setSelectedIndex(1)
+                    presenter.setSelectedIndex(1)
                 }
             }
         })
@@ -52,42 +52,42 @@ class ApplyCarView(control: ActivityContext, binding: RyInternalActivityApplyCar
         mAdapter = InternalViaAdapter(activityContext, ArrayList<PositionInfo>())
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.getId() == R.id.ry_iv_delete) {
-                presenter2.showItemAt(position)
+                presenter.showItemAt(position)
             }
         }
-        mAdapter.setOnItemClickListener { _, _, position -> presenter2.onItemClick(position) }
+        mAdapter.setOnItemClickListener { _, _, position -> presenter.onItemClick(position) }
         binding.ryRvVia.setAdapter(mAdapter)
 
         // Each row forwards a bare tap with no data. The presenter decides what to open.
         binding.ryLlStartTime.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.hideEmpty()
+                presenter.hideEmpty()
             }
         })
         binding.ryLlEndTime.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.showEmpty()
+                presenter.showEmpty()
             }
         })
         binding.ryLlStartAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.showLoadingMore()
+                presenter.showLoadingMore()
             }
         })
         binding.ryLlEndAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.showNetworkError()
+                presenter.showNetworkError()
             }
         })
         binding.ryTvAddVia.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.refresh()
+                presenter.refresh()
             }
         })
 
         binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.hideLoadingMore()
+                presenter.hideLoadingMore()
             }
         })
     }

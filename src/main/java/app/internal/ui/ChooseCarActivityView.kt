@@ -21,7 +21,7 @@ import app.trip.view.ChooseCarView
 import app.home.presenter.ChooseCarPresenter2
 import app.mvp.context.ActivityContext
 
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 import java.util.ArrayList
 
@@ -71,7 +71,7 @@ class ChooseCarActivityView(
                     maxRound: Int
                 ) {
                     // The range picked in the dialog goes to the presenter unchanged.
-                    presenter2.setSeatRange(minRound, maxRound)
+                    presenter.setSeatRange(minRound, maxRound)
                 }
             })
         }
@@ -102,25 +102,25 @@ class ChooseCarActivityView(
                 count: Int
             ) {}
             override fun afterTextChanged(editable: Editable?) {
-                presenter2.showTitle(editable.toString())
+                presenter.showTitle(editable.toString())
             }
         })
 
         binding.ryShowBoarding.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.showBoarding()
+                presenter.showBoarding()
             }
         })
 
         binding.ryShowStartButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.showStartButton()
+                presenter.showStartButton()
             }
         })
 
         binding.ryHideBoarding.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.hideBoarding()
+                presenter.hideBoarding()
             }
         })
 
@@ -128,11 +128,11 @@ class ChooseCarActivityView(
         mAdapter = InternalCarListAdapter(ArrayList())
         // The position is the adapter index and is passed to the presenter as is.
         mAdapter.setOnItemClickListener { _, _, position ->
-            presenter2.showSeats(position)
+            presenter.showSeats(position)
         }
-        // Each load-more request ends in presenter2.reset().
+        // Each load-more request ends in presenter.reset().
         mAdapter.loadMoreModule.setOnLoadMoreListener {
-            presenter2.reset()
+            presenter.reset()
         }
 
         binding.ryRvCarList.adapter = mAdapter

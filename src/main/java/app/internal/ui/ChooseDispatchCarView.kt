@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
 import app.home.presenter.ChooseCarPresenter
-import app.mvp.click.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 import app.trip.view.CarTypeView
 import app.trip.view.ChargeView
@@ -69,7 +69,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
     }
 
     override fun createView(): ChooseCarPresenter {
-        return ChooseCarPresenter(activityContext, this)
+        return ChooseCarPresenter(hostControl, this)
     }
 
     override fun initView(rootView: View?) {
@@ -88,7 +88,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
             }
         })
         binding.h.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showBoardingInfo()
             }
         })
@@ -112,7 +112,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
         }
 
         binding.b.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showChargeNotice()
             }
         })

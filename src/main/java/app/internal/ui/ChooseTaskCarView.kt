@@ -16,7 +16,7 @@ import app.trip.view.CarListView
 import app.home.presenter.CarSelectPresenter
 import app.mvp.context.ActivityContext
 
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import d.l.a.b.d.a.f_2
 import d.l.a.b.d.d.h_2
 
@@ -77,13 +77,13 @@ class ChooseTaskCarView(
             ) {
             }
             override fun afterTextChanged(s: Editable?) {
-               presenter2.showPrompt(s.toString())
+               presenter.showPrompt(s.toString())
             }
         })
 
         binding.ryShowNotice.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.showNotice()
+                presenter.showNotice()
             }
         })
 
@@ -91,16 +91,16 @@ class ChooseTaskCarView(
         // Both refresh-layout callbacks go to the presenter; this view handles neither itself.
         binding.ryIncludeList.ryRefreshLayout.F(object : h_2 {
             override fun a(refreshLayout: f_2) {
-                presenter2.dismissDialog()
+                presenter.dismissDialog()
             }
             override fun c(refreshLayout: f_2) {
-                presenter2.showSuccess()
+                presenter.showSuccess()
             }
         })
 
         mAdapter = InternalChooseTaskCarAdapter(ArrayList())
         mAdapter.setOnItemClickListener { _, _, index ->
-            presenter2.setDialogType(index)
+            presenter.setDialogType(index)
         }
         binding.ryIncludeList.ryRecyclerView.adapter = mAdapter
         // The empty layout stays hidden until showCarInfos gets an empty list.

@@ -12,7 +12,7 @@ import app.mvp.base.TakePhotoBaseView
 import app.mvp.context.ActivityContext
 import app.trip.view.ConfirmView
 import app.trip.view.UploadView
-import app.common.lib.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Form view for the consulting-service screen. Taps and field text go to the ConsultFormPresenter
@@ -36,12 +36,12 @@ class ConsultingServiceView(control: ActivityContext, binding: RyInternalActivit
         topTitle.setTitle(getString2(R.string.ry_internal_title_consulting_service))
         binding.ryLlEntry.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.showPayEntry()
+                presenter.showPayEntry()
             }
         })
         binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.showConfirmText(
+                presenter.showConfirmText(
                     binding.ryEdtInput.getText().toString(),
                     binding.ryEdtRemark.getText().toString()
                 )
@@ -87,10 +87,10 @@ class ConsultingServiceView(control: ActivityContext, binding: RyInternalActivit
         // only the adapter position.
         mInternalPicAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ry_iv_delete) {
-                presenter2.showCouponCount(position)
+                presenter.showCouponCount(position)
             }
             if (view.id == R.id.ry_iv_pic) {
-                presenter2.showProgressValue(position)
+                presenter.showProgressValue(position)
             }
         }
 

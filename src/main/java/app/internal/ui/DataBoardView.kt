@@ -42,7 +42,7 @@ class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDat
     }
 
     override fun createView(): DataBoardPresenter {
-        return DataBoardPresenter(activityContext, this)
+        return DataBoardPresenter(hostControl, this)
     }
 
     override fun initView(rootView: View) {

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
 import app.home.presenter.DriverInfoPresenter
-import app.mvp.click.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 import app.trip.view.PassengerListView
 import app.trip.view.PayView
@@ -57,7 +57,7 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
     }
 
     override fun createView(): DriverInfoPresenter {
-        return DriverInfoPresenter(activityContext, this)
+        return DriverInfoPresenter(hostControl, this)
     }
 
     override fun initView(rootView: View?) {
@@ -77,7 +77,7 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
 
         })
         binding.b.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.hidePayDetail()
             }
         })

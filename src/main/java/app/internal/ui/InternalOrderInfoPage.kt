@@ -88,7 +88,7 @@ class InternalOrderInfoPage(
     private val keyboardListener = createKeyboardListener()
 
     init {
-        getPresenterDispatcher().register(LocationMapPresenter(this))
+        getPresenterDispatcher().addPresenter(LocationMapPresenter(this))
     }
 
     @SuppressLint("SetTextI18n")

@@ -38,7 +38,7 @@ import app.home.presenter.OrderMapPresenter
 import app.mvp.context.ActivityContext
 import app.charter.chooseaddress.LocationMapPresenter
 import app.link.DisplayUtils
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 class InternalTaskInfoView(control: ActivityContext, val binding: RyInternalActivityTaskInfoBinding) :
     TitleView<DriverWaitingView>(control), RouteMapView {

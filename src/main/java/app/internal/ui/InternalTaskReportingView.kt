@@ -16,7 +16,7 @@ import app.trip.view.AddressSearchView
 import app.trip.view.PaymentView
 import app.home.presenter.TaskReportLauncher
 import app.mvp.context.ActivityContext
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 class InternalTaskReportingView(
     control: ActivityContext,

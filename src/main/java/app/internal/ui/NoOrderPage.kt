@@ -84,7 +84,7 @@ class NoOrderPage(
                 presenter.loadMore()
             }
         })
-        binding.ryTvTripTitle.setOnClickListener(object : ClickListener {
+        binding.ryTvTripTitle.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.onTripTitleClick()
             }

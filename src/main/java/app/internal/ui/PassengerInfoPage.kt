@@ -103,12 +103,12 @@ class PassengerInfoPage(
                 presenter.onNameChanged(s.toString())
             }
         })
-        binding.ryBtnAddPassengers.setOnClickListener(object : ClickListener {
+        binding.ryBtnAddPassengers.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.onAddPassengersClick()
             }
         })
-        binding.ryBtnFinish.setOnClickListener(object : ClickListener {
+        binding.ryBtnFinish.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.onFinishClick()
             }
@@ -125,12 +125,12 @@ class PassengerInfoPage(
         binding.ryRvPassengerList.layoutManager = RyLinearLayoutManager(activityContext)
         binding.ryRvPassengerList.adapter = passengerListAdapter
 
-        binding.ryTvCancel.setOnClickListener(object : ClickListener {
+        binding.ryTvCancel.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.onCancelClick()
             }
         })
-        binding.ryBtnSave.setOnClickListener(object : ClickListener {
+        binding.ryBtnSave.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 // The three fields are passed exactly as typed, untrimmed.
                 presenter.savePassenger(binding.ryEdtPassengerName.text.toString(),

@@ -15,7 +15,7 @@ import app.mvp.base.TakePhotoBaseView
 import app.mvp.context.ActivityContext
 import app.trip.view.LocationView
 import app.trip.view.ServiceSelectView
-import app.common.lib.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Screen for adding a reason for using a car, with photos, via points and quick-reason chips.
@@ -73,10 +73,10 @@ class UseCarReasonView(control: ActivityContext, binding: RyInternalActivityUseC
         mInternalPicAdapter = InternalPicAdapter(ArrayList(), false)
         mInternalPicAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ry_iv_delete) {
-                presenter2.setEnabledCount(position)
+                presenter.setEnabledCount(position)
             }
             if (view.id == R.id.ry_iv_pic) {
-                presenter2.setCheckedIndex(position)
+                presenter.setCheckedIndex(position)
             }
         }
 
@@ -87,27 +87,27 @@ class UseCarReasonView(control: ActivityContext, binding: RyInternalActivityUseC
         // to onItemClick instead.
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ry_iv_delete) {
-                presenter2.showItemAt(position)
+                presenter.showItemAt(position)
             }
         }
-        mAdapter.setOnItemClickListener { _, _, position -> presenter2.onItemClick(position) }
+        mAdapter.setOnItemClickListener { _, _, position -> presenter.onItemClick(position) }
         binding.ryRvVia.setAdapter(mAdapter)
 
         binding.ryTvAddVia.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.refresh()
+                presenter.refresh()
             }
         })
 
         binding.ryTvRefresh.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.refreshContent()
+                presenter.refreshContent()
             }
         })
 
         binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter2.showSelectedName(
+                presenter.showSelectedName(
                     binding.ryEdtReason.getText().toString()
                 )
             }

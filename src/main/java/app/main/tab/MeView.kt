@@ -23,13 +23,13 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
     ButterKnifeBaseView<MeActions>(control), MeExtrasView {
 
     override fun initView(root: View) {
-        binding.userInfoItem.setOnClickListener(object : ClickListener {
+        binding.userInfoItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-个人信息")
                 presenter.openUserProfile()
             }
         })
-        binding.walletItem.setOnClickListener(object : ClickListener {
+        binding.walletItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-用户钱包")
                 presenter.showComingSoon()
@@ -48,7 +48,7 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
         // alone does not.
         binding.ryCardActiveCenter.layoutParams = layoutParams
         // Banner clicks log no analytics event, unlike the list items.
-        binding.ryCardActiveCenter.setOnClickListener(object : ClickListener {
+        binding.ryCardActiveCenter.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openFirstBanner()
             }
@@ -60,75 +60,75 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
         layoutParams.height = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)) * 96 / 351
 
         binding.ryCardEquityCenter.layoutParams = layoutParams
-        binding.ryCardEquityCenter.setOnClickListener(object : ClickListener {
+        binding.ryCardEquityCenter.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openSecondBanner()
             }
         })
-        binding.securityCenterItem.setOnClickListener(object : ClickListener {
+        binding.securityCenterItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-安全中心")
                 presenter.requestPermissionAndOpenPage()
             }
         })
-        binding.customerServiceItem.setOnClickListener(object : ClickListener {
+        binding.customerServiceItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-客服中心")
                 presenter.openWebPageWithUserId()
             }
         })
-        binding.couponPageItem.setOnClickListener(object : ClickListener {
+        binding.couponPageItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openCouponPage()
             }
         })
-        binding.commonAddressItem.setOnClickListener(object : ClickListener {
+        binding.commonAddressItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-常用地址")
                 presenter.requestCameraPermissionAndOpen()
             }
         })
-        binding.memberCardItem.setOnClickListener(object : ClickListener {
+        binding.memberCardItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-会员卡")
                 presenter.openMemberCard()
             }
         })
-        binding.chargingBillItem.setOnClickListener(object : ClickListener {
+        binding.chargingBillItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-充电账单")
                 presenter.openAccountPage()
             }
         })
-        binding.deliveryAddressItem.setOnClickListener(object : ClickListener {
+        binding.deliveryAddressItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-收货地址")
                 presenter.openWebPageWithLogin()
             }
         })
-        binding.substituteMoneyItem.setOnClickListener(object : ClickListener {
+        binding.substituteMoneyItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-代用金")
                 presenter.openWechatAccountProgram()
             }
         })
-        binding.couponItem.setOnClickListener(object : ClickListener {
+        binding.couponItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-优惠券")
                 presenter.openWechatOrderProgram()
             }
         })
-        binding.membershipCardListItem.setOnClickListener(object : ClickListener {
+        binding.membershipCardListItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openMembershipCardList()
             }
         })
-        binding.serviceFeeInvoiceItem.setOnClickListener(object : ClickListener {
+        binding.serviceFeeInvoiceItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openServiceFeeInvoice()
             }
         })
-        binding.invoiceRecordsItem.setOnClickListener(object : ClickListener {
+        binding.invoiceRecordsItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openInvoiceRecords()
             }
@@ -137,7 +137,7 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
     }
 
     override fun createView(): MePresenter {
-        return MePresenter(activityContext, this)
+        return MePresenter(hostControl, this)
     }
 
     override fun showSubstituteAmount(num: String) {

@@ -86,7 +86,7 @@ class OrderView(
     }
 
     override fun createView(): OrderPresenter {
-        return OrderPresenter(activityContext, this)
+        return OrderPresenter(hostControl, this)
     }
 
     /**

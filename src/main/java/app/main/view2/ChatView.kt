@@ -11,7 +11,7 @@ import com.briroria.ruyueuser.R
 import app.main.presenter2.ChatPresenter
 import app.mvp.context.ActivityContext
 import app.presenter.contract.ChatActions
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import java.util.ArrayList
 
 class ChatView(control: ActivityContext, private val binding: RyMainActivityChatBinding) : TitleView<ChatActions>(control), app.presenter.contract.ChatView {
@@ -21,7 +21,7 @@ class ChatView(control: ActivityContext, private val binding: RyMainActivityChat
 
     /**
      * The presenter is bound to this view and is what the click listeners below reach as
-     * presenter2.
+     * presenter.
      */
     override fun createView(): ChatPresenter {
         return ChatPresenter(hostControl, this)
@@ -48,7 +48,7 @@ class ChatView(control: ActivityContext, private val binding: RyMainActivityChat
 
         binding.b.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
-                presenter2.callDriver()
+                presenter.callDriver()
             }
         })
 
@@ -64,7 +64,7 @@ class ChatView(control: ActivityContext, private val binding: RyMainActivityChat
         mCommonPhrasesAdapter = CommonPhrasesAdapter(arrayListOf())
         // Only the position is forwarded; the presenter resolves which phrase it was.
         mCommonPhrasesAdapter.setOnItemClickListener { _, _, position ->
-            presenter2.onItemClick(position)
+            presenter.onItemClick(position)
         }
         binding.d.adapter = mCommonPhrasesAdapter
     }

@@ -38,7 +38,7 @@ class MoreMenuView(control: ActivityContext, private val binding: RyMainActivity
         // The raw adapter position is passed on, and the presenter indexes its own iconList with
         // it, so both lists must stay in the same order.
         adapter.setOnItemClickListener { _, _, position ->
-            presenter2.onItemClick(position)
+            presenter.onItemClick(position)
         }
         binding.b.adapter = adapter
     }

@@ -46,8 +46,8 @@ public abstract class TakePhotoBaseView<P extends PermissionView> extends TitleV
     }
 
     @Override
-    public P getPresenter2() {
-        return (P) super.getPresenter2();
+    public P getPresenter() {
+        return (P) super.getPresenter();
     }
 
     public TakePhoto getTakePhoto() {
@@ -93,16 +93,16 @@ public abstract class TakePhotoBaseView<P extends PermissionView> extends TitleV
         if (isCropEnabled()) {
             // An item count of exactly 1 selects single-image picking. Any other count is passed
             // on as the multi-pick limit.
-            if (getPresenter2().getItemCount() == 1) {
+            if (getPresenter().getItemCount() == 1) {
                 getTakePhoto().onPickFromGalleryWithCrop(uri, createCropOptions());
             } else {
-                getTakePhoto().onPickMultipleWithCrop(getPresenter2().getItemCount(), createCropOptions());
+                getTakePhoto().onPickMultipleWithCrop(getPresenter().getItemCount(), createCropOptions());
             }
         } else {
-            if (getPresenter2().getItemCount() == 1) {
+            if (getPresenter().getItemCount() == 1) {
                 getTakePhoto().onPickFromGallery();
             } else {
-                getTakePhoto().onPickMultiple(getPresenter2().getItemCount());
+                getTakePhoto().onPickMultiple(getPresenter().getItemCount());
             }
 
         }
@@ -188,7 +188,7 @@ public abstract class TakePhotoBaseView<P extends PermissionView> extends TitleV
                     // every pick or capture.
                     photoList.add(image.getCompressPath());
                 }
-                getPresenter2().showPhotoList(photoList);
+                getPresenter().showPhotoList(photoList);
             }
         });
 
@@ -210,7 +210,7 @@ public abstract class TakePhotoBaseView<P extends PermissionView> extends TitleV
         pickerDialog.setItemClickListener(new SelectorDialog.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                getPresenter2().onItemClick2(position);
+                getPresenter().onItemClick2(position);
             }
 
         });

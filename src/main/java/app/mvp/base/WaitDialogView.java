@@ -27,7 +27,7 @@ import app.session.AppSession;
 /**
  * Base view holding the lazily created wait and pay-wait dialogs.
  */
-public class WaitDialogView<P extends ViewMarker> extends BasePresenter<LoadingPresenter,ViewMarker> implements LoadingView2 {
+public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter<LoadingPresenter,ViewMarker> implements LoadingView2 {
 
     public Dialog waitDialog;
     public Dialog payWaitDialog;

@@ -23,14 +23,14 @@ public class BaseActivityAdapter implements ActivityContext {
      * them.
      */
     @NonNull
-    public ActivityContext activityContext;
+    public ActivityContext hostControl;
 
     public BaseActivityAdapter(@NonNull ActivityContext activityContext) {
-        this.activityContext = activityContext;
+        this.hostControl = activityContext;
     }
 
-    public ActivityContext getActivityContext() {
-        return activityContext;
+    public Context getActivityContext() {
+        return hostControl.getContext();
     }
 
     public void onResume() {
@@ -65,31 +65,31 @@ public class BaseActivityAdapter implements ActivityContext {
 
     @Override
     public boolean isActive() {
-        return activityContext.isActive();
+        return hostControl.isActive();
     }
 
     @Override
     public ActivityHost getActivityHost() {
-        return activityContext.getActivityHost();
+        return hostControl.getActivityHost();
     }
 
     @Override
     public MvpLifecycleDispatcher getPresenterDispatcher() {
-        return activityContext.getPresenterDispatcher();
+        return hostControl.getPresenterDispatcher();
     }
 
     @Override
     public Context getContext() {
-        return activityContext.getContext();
+        return hostControl.getContext();
     }
 
     @Override
     public Object getPresenter(Class className) {
-        return activityContext.getPresenter(className);
+        return hostControl.getPresenter(className);
     }
 
     @Override
     public void finish2() {
-        activityContext.finish2();
+        hostControl.finish2();
     }
 }

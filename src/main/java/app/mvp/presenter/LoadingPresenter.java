@@ -12,7 +12,7 @@ import app.mvp.base.WaitDialogView;
 import app.mvp.context.ActivityContext;
 import app.mvp.contract.LoadingView2;
 import app.mvp.contract.ViewMarker;
-import app.mvp.presenter2.LifecyclePresenter;
+import app.mvp.presenter2.BaseView;
 import app.network.callback.ResponseCallback;
 import app.session.ApiConfig;
 import app.session.AppSession;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Counts in-flight requests to drive the loading indicator and tracks resume/pause visibility.
  */
-public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresenter<WaitDialogView, LoadingView2> implements ViewMarker {
+public class LoadingPresenter<IV extends LoadingView2> extends BaseView<WaitDialogView, LoadingView2> implements ViewMarker {
     /**
      * Requests started but not yet finished. Loading hides once this reaches zero or below.
      */

@@ -41,9 +41,6 @@ public class MvpLifecycleDispatcher extends LifecycleDispatcher<BasePresenter> {
     public synchronized void dispatchResume() {
         super.dispatchResume();
         presenterRegistry.dispatchResume();
-        // After a resume both presenters and views are dropped, so later events go only to
-        // listeners added afterwards, and getPresenter returns null.
-        clearListeners();
     }
 
     @Override
@@ -80,6 +77,8 @@ public class MvpLifecycleDispatcher extends LifecycleDispatcher<BasePresenter> {
     public synchronized void dispatchDestroy() {
         super.dispatchDestroy();
         presenterRegistry.dispatchDestroy();
+        // After a destroy both presenters and views are dropped, and getPresenter returns null.
+        clearListeners();
     }
 
     /**

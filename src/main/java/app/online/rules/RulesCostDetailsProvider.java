@@ -15,7 +15,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.online.event.SelectRulesCost
 import com.briroria.draritra.coach.client.lib_img.IImageLoader;
 import com.briroria.ruyueuser.R;
 import app.init.AppContext;
-import app.common.click.ClickListener;
+import app.mvp.listener.ClickListener;
 import j.a.a.c_2;
 
 import java.util.Objects;

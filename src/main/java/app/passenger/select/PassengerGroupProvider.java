@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerGroupInfo;
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectPassengerGroupEvent;
 import com.briroria.ruyueuser.R;
-import app.common.click.ClickListener;
+import app.mvp.listener.ClickListener;
 import j.a.a.c_2;
 
 /**

@@ -133,7 +133,7 @@ import pay.core.result.ResultCode
  * 无障碍出租车
  */
 class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<DriveMapView>(control, view), OrderDetailView {
-    private val mapControl = getActivityHost().getPresenterManager().getPresenter(IMainMapContract.IMainMapPresenter::class.java) as IMainMapContract.IMainMapPresenter
+    private val mapControl = getActivityHost().getActivity().getPresenter(IMainMapContract.IMainMapPresenter::class.java) as IMainMapContract.IMainMapPresenter
     private lateinit var mRouteTask: RouteHelper
     private var passengerCard: PassengerCardListResponse? = null
     private var passengerCardCount: Int = 0

@@ -103,7 +103,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
      * contain a MapView when this presenter is built.
      */
     private val mainMapPresenter: MapView =
-        activityHost.presenterHolder.getPresenter(MapView::class.java) as MapView
+        activityHost.activity.getPresenter(MapView::class.java) as MapView
 
     private val mapEventListener = object : MapCameraListener() {
         override fun onMapReady(aMap: AMap) {

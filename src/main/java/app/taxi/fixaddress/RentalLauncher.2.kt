@@ -615,7 +615,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     init {
-        mapPresenter = activityHost.component.getPresenter(MapView::class.java) as MapView
+        mapPresenter = activityHost.activity.getPresenter(MapView::class.java) as MapView
         mapListener = object : MapCameraListener() {
             override fun onMapReady(aMap: AMap) {
                 this@RentalLauncher.aMap = aMap

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 
 class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<RouteMapView>(control, view), RedEnvelopeView {
-    private val mainMapPresenter = activityHost.presenterHolder.getPresenter(MapView::class.java) as MapView
+    private val mainMapPresenter = activityHost.activity.getPresenter(MapView::class.java) as MapView
     private var aMap: AMap? = null
     private var startPosition: PositionInfo? = null
     private var endPosition: PositionInfo? = null

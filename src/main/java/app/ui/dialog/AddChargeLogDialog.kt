@@ -12,7 +12,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request.AddSing
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import common.click.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * 添加充电记录弹窗

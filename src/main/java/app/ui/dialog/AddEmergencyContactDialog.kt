@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.address.presenter.EmergencyContactPresenter
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import lib.view.click.ClickListener
+import app.mvp.listener.ClickListener
 
 class AddEmergencyContactDialog(context: Context) : Dialog(context, R.style.ry_dialog_style) {
 

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import lib.widget.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Centered dialog for entering an amount, closed only by its cancel button.

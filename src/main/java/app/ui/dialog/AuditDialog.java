@@ -16,7 +16,7 @@ import androidx.annotation.IdRes;
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils;
 import com.briroria.ruyueuser.R;
 
-import app.common.listener.ClickListener;
+import app.mvp.listener.ClickListener;
 
 /**
  * Audit dialog: the user picks pass or reject and may add a remark. Each dismissal resets the form

@@ -13,7 +13,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.draritra.taxi.ry_trip_customer.show.impl.charge.adapter.ChargeCostDetailsAdapter
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.base.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet listing charge cost items. The adapter is created once and its list is swapped on

@@ -13,7 +13,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetCha
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.QueryStationsDetailResponse
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Centred pop-up listing the optional extra-charge rows. Confirm, back or a tap outside all close

@@ -22,7 +22,7 @@ import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
 import app.ui.dialog.flowlayout.FlowTagAdapter
-import base.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Rating dialog for a charge order. bindOrder fills and shows it, and for an order that is already

@@ -14,7 +14,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyGridLayoutManage
 import com.draritra.taxi.ry_trip_customer.show.impl.charge.adapter.ChargeLandingLockAdapter
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import base.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet that lists ground locks in a 4-column grid. Callers refresh it through setLockInfo

@@ -13,7 +13,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.draritra.taxi.ry_trip_customer.show.impl.charge.adapter.ChargeStationsCostAdapter
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet listing billing rules. It starts with an empty adapter until showBillingRules fills

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.DetailsByIdResponse
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.mvp.presenter2.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet listing the standard charter price, the full-day upgrade price and, when present,

@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.info.CostDetailsInfo
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.DetailsByIdResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.EstimateSumAmountResponse

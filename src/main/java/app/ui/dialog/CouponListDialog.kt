@@ -13,7 +13,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.draritra.taxi.ry_trip_customer.show.impl.charge.adapter.CouponListNewAdapter
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import common.ui.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet listing coupons; tapping an item's child view opens that coupon's description in a

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.CouponInfo
 import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils;
 import com.briroria.ruyueuser.R;
 
-import app.common.listener.ClickListener;
+import app.mvp.listener.ClickListener;
 
 /**
  * @ClassName: EditNameDialog

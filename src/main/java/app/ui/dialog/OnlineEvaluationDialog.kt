@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.dialog.adapter.FlowTagAdapter
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.CreateOrderEvaluateRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEvaluateMsgListResponse

@@ -12,7 +12,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.official.response.GetI
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.OnlineOrderInfoResponse
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.base.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet listing the fare breakdown of a trip. The same instance can be filled and shown

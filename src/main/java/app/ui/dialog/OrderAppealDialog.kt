@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import app.base.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Centered form for an appeal reason. Back and outside touches are ignored, so it closes only

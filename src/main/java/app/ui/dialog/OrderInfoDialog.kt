@@ -17,7 +17,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
 import com.briroria.ruyueuser.R
-import common.ui.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 class OrderInfoDialog(context: Context) : Dialog(context, R.style.ry_dialog_style) {
 

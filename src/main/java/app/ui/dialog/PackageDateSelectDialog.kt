@@ -16,7 +16,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.adapter.PackageDateListAdapter
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.mvp.presenter2.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet for choosing package dates. Changes reach the caller only through onConfirm.

@@ -21,7 +21,7 @@ import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter;
 import com.briroria.ruyueuser.R;
 
 import app.link.DisplayUtils;
-import app.common.listener.ClickListener;
+import app.mvp.listener.ClickListener;
 
 import java.util.List;
 

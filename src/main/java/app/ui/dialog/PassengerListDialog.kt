@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
 import com.briroria.ruyueuser.R
-import lib.view.click.ClickListener
+import app.mvp.listener.ClickListener
 
 class PassengerListDialog(context: Context) : Dialog(context, R.style.ry_dialog_style) {
 

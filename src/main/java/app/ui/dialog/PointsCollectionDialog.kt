@@ -21,7 +21,7 @@ import app.charge.presenter.ChargePointsRulePresenter
 import app.bridge.WebUrls
 import app.init.AppContext
 import app.link.JumpRouter
-import app.mvp.presenter2.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Centred card whose receive button only calls the callback. The dialog does not dismiss itself on

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
 
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 class RedEnvelopeConfirmDialog(context: Context) : Dialog(context, R.style.ry_dialog_style) {
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.PassengerCardListResponse
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import base.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet for paying the call service fee. Applying an equity card shows the fee as 0.0, with

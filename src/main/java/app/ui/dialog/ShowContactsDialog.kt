@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.link.DisplayUtils
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import lib.view.click.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * 底部弹窗，展示联系电话并可呼叫

@@ -22,7 +22,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.charge.adapter.SelectService
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
 
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * 充电站筛选Dialog

@@ -16,7 +16,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.base.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Centered confirmation for a changed pickup point or destination. It cannot be cancelled, so it

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.TaxiOrderInfoResponse
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.base.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet with the taxi fare, showing the paid amount, the discount, and one row each for the

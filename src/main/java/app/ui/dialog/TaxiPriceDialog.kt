@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.TaxiOrderInfoResponse
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import common.ui.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 class TaxiPriceDialog(context: Context) : Dialog(context, R.style.ry_dialog_style) {
 

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet with a pay button and a detail link. Both only notify the listener and leave the

@@ -64,7 +64,7 @@ public class WebInnerPresenter extends BaseWebPresenter<WebActivityView> impleme
 
     @Override
     public WebPagePresenter createView() {
-        return new WebPagePresenter(getActivityContext(), this);
+        return new WebPagePresenter(hostControl, this);
     }
 
     @Override

@@ -126,7 +126,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         historyInfo?.let { addresses = it.address }
 
         // show list.
-        getMvpView().showMapRoute(addresses)
+        getView2().showMapRoute(addresses)
     }
 
     /**
@@ -153,7 +153,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             if (this.startPosition?.addressName == onAddress.name) {
                 // The loading flag mirrors whether this rule's off list is empty, so a later
                 // matching rule can overwrite a value set by an earlier one.
-                getMvpView().setMapLoading(routeRuleResponse.offAddress.isEmpty())
+                getView2().setMapLoading(routeRuleResponse.offAddress.isEmpty())
                 val currentIter = routeRuleResponse.offAddress.iterator()
                 while (currentIter.hasNext()) {
                     val offAddress = currentIter.next()
@@ -178,13 +178,13 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             this.keyword = ""
             positions.clear()
             // Reset before the loop, because the loop only ever switches the flag on.
-            getMvpView().setMapLoading(false)
+            getView2().setMapLoading(false)
             for (routeRule in it) {
                 when (this.type) {
                     "TYPE_GET_ON" -> {
                         if (routeRule.onCity == this.cityName) {
                             if (routeRule.onAddress.isEmpty()) {
-                                getMvpView().setMapLoading(true)
+                                getView2().setMapLoading(true)
                             } else {
                                 val currentIter = routeRule.onAddress.iterator()
                                 while (currentIter.hasNext()) {
@@ -208,7 +208,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
                             // setMapLoading(true) is shown instead of a list.
                             if (routeRule.onAddress.isEmpty()) { // all can get on.
                                 if (routeRule.offAddress.isEmpty()) { // all can get off.
-                                    getMvpView().setMapLoading(true)
+                                    getView2().setMapLoading(true)
                                 } else { // some can get off.
                                     val currentIter = routeRule.offAddress.iterator()
                                     while (currentIter.hasNext()) {
@@ -233,7 +233,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             val source = LinkedHashSet(positions)
             positions.clear()
             positions.addAll(source)
-            getMvpView().showMapPositions(positions)
+            getView2().showMapPositions(positions)
         }
     }
 
@@ -298,7 +298,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             addresses.removeAt(position)
             // Persisted right away so the deletion survives leaving the screen.
             saveHistory()
-            getMvpView().showMapRoute(addresses)
+            getView2().showMapRoute(addresses)
         }
     }
 
@@ -321,8 +321,8 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
     fun onMessage(event: SelectCityEvent) {
         this.cityCode = event.cityInfo.cityCode
         this.cityName = event.cityInfo.city
-        getMvpView().showMapText(event.cityInfo.city)
-        getMvpView().onCityChanged()
+        getView2().showMapText(event.cityInfo.city)
+        getView2().onCityChanged()
 
         // An empty keyword means the route-rule list is showing, so it is not re-searched for the
         // new city here.
@@ -342,7 +342,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         this.routeRules = args.getParcelableArrayListExtra("KEY_ALL_ROUTE_RULES")
         this.startPosition = args.getSerializableExtra("KEY_START_POSITION") as PositionInfo?
         val isSelectCommon = args.getBooleanExtra("KEY_IS_SELECT_COMMON_ADDRESS", false)
-        getMvpView().setMapVisible(isSelectCommon)
+        getView2().setMapVisible(isSelectCommon)
 
         // city.
         if (null != cityInfo) {
@@ -358,7 +358,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             }
         }
 
-        getMvpView().showMapText(this.cityName)
+        getView2().showMapText(this.cityName)
 
         // map search engine.
         this.mPoiSearch = PoiSearch(getContext(), this.query)
@@ -400,7 +400,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
                     this@ChooseAddressPresenterImpl.positions.add(item)
                 }
 
-                this@ChooseAddressPresenterImpl.getMvpView().showMapPositions(
+                this@ChooseAddressPresenterImpl.getView2().showMapPositions(
                     this@ChooseAddressPresenterImpl.positions)
             }
 

@@ -121,7 +121,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
     init {
         // The map presenter comes from the host component and must be a MapView, or the cast
         // throws during construction.
-        mainMapPresenter = activityHost.getComponent().getPresenter(MapView::class.java) as MapView
+        mainMapPresenter = activityHost.activity.getPresenter(MapView::class.java) as MapView
     }
 
     private val cameraListener = object : MapCameraListener() {

@@ -58,7 +58,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     ContentPresenter<OrderDetailView>(control, view), OrderEvaluateView {
     companion object
 
-    private val presenter2 = activityHost.presenters().getPresenter(MapView::class.java) as MapView
+    private val presenter2 = activityHost.activity.getPresenter(MapView::class.java) as MapView
     private var aMap: AMap? = null
     private var evaluateTags: ArrayList<GetEvaluateMsgListResponse> = ArrayList()
     private val helper = PayDialogHelper(context)

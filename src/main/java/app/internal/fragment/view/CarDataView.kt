@@ -9,7 +9,7 @@ import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
 import app.ui.internal.view.LoadMoreListener
 import app.ui.internal.view.VehicleStatisticsView
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartModel
 import com.github.aachartmodel.aainfographics.aachartcreator.AAChartType

@@ -9,7 +9,7 @@ import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
 import app.ui.internal.view.InternalSelectView
 import app.ui.internal.view.QuestionView
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.QuestionInfo
 import com.draritra.taxi.ry_trip_customer.databinding.RyInternalFragmentConsultingServiceBinding

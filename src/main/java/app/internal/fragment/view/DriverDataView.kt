@@ -8,7 +8,7 @@ import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
 import app.ui.internal.view.DriverStatisticsView
 import app.ui.internal.view.InternalListLoader
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetStatisticsDataOfDriverResponse
 import com.draritra.taxi.ry_trip_customer.databinding.RyInternalFragmentDriverDataBinding

@@ -24,7 +24,7 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyInternalFragmentOrderDat
 import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutManager
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.adapter.InternalCarUsageAdapter
 import com.briroria.ruyueuser.R
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Shows the order statistics chart and the horizontal car usage list. Tab presses go to the

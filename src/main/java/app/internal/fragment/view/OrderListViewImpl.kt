@@ -14,7 +14,7 @@ import app.ui.internal.view.InternalListActionView
 import app.ui.internal.view.InternalOrderListView
 import d.l.a.b.d.a.f_2
 import d.l.a.b.d.d.h_2
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * One list screen serves every tab. The tab type decides which adapter is used and which filters

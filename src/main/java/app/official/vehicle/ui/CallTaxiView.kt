@@ -51,7 +51,7 @@ class CallTaxiView(
 
     init {
         // Registered in addition to the presenter that createView returns.
-        presenterDispatcher.register(LocationMapPresenter(this))
+        presenterDispatcher.addPresenter(LocationMapPresenter(this))
     }
 
     override fun createView(): CallTaxiPresenter = CallTaxiPresenter(hostControl, this)

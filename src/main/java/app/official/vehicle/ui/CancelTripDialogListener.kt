@@ -12,6 +12,6 @@ class CancelTripDialogListener(private val view: InstantOrderDetailView, private
     }
 
     override fun onCancel() {
-        view.presenter2.showErrorState()
+        view.presenter.showErrorState()
     }
 }

@@ -14,7 +14,7 @@ import app.mvp.context.ActivityContext
 import app.trip.order.view.RouteMapView
 import app.trip.order.view.TripStatusView
 import app.ui.dialog.CommonDialog
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -46,7 +46,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
     private var routeOverlay: DriveRouteOverlay? = null
 
     init {
-        presenterDispatcher.register(LocationMapPresenter(this))
+        presenterDispatcher.addPresenter(LocationMapPresenter(this))
     }
 
     override fun createView(): InstantOrderDetailPresenter {
@@ -289,7 +289,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         when (view.id) {
             R.id.ry_iv_pic -> {
                 // Only taps on ry_iv_pic are forwarded, with the item position.
-                presenter2.setStatusCode(position)
+                presenter.setStatusCode(position)
             }
         }
     }
@@ -315,30 +315,30 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
             }
         })
         binding.ryTvOnAddress.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 // The presenter is called only when the panel opens, not when it is already open.
                 if (binding.ryInstantMapCons.visibility != View.VISIBLE) {
                     binding.ryInstantMapCons.visibility = View.VISIBLE
-                    presenter2.showEmptyState()
+                    presenter.showEmptyState()
                 }
             }
         })
         binding.ryTvOffAddress.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 if (binding.ryInstantMapCons.visibility != View.VISIBLE) {
                     binding.ryInstantMapCons.visibility = View.VISIBLE
-                    presenter2.showEmptyState()
+                    presenter.showEmptyState()
                 }
             }
         })
         binding.ryBtnRefresh.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showLoadingState()
+            override fun onViewClick(view: View) {
+                presenter.showLoadingState()
             }
         })
         binding.ryIvCloseMap.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showRetryState()
+            override fun onViewClick(view: View) {
+                presenter.showRetryState()
             }
         })
         binding.ryRvAuditor.layoutManager = RyLinearLayoutManager(activityContext)
@@ -356,7 +356,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         }
         binding.ryRvPic.adapter = mInstantPicAdapter
         binding.ryBtnCancelUseCar.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 val cancelDialog = CommonDialog(activityContext)
                 cancelDialog.show(
                     null, "确定取消用车？", "确定取消", "再等等",
@@ -365,13 +365,13 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
             }
         })
         binding.ryBtnUseCar.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showStatusBanner()
+            override fun onViewClick(view: View) {
+                presenter.showStatusBanner()
             }
         })
         binding.ryBtnLookTrip.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showCompletedState()
+            override fun onViewClick(view: View) {
+                presenter.showCompletedState()
             }
         })
     }

@@ -18,7 +18,7 @@ import app.common.ui.PickerHelper
 import app.customer.trip.client.feature.business.official.apply.contract.OfficialApplyPresenterContract
 import app.trip.order.view.OrderListView
 import app.charter.officialapply.OfficialApplyPresenter
-import app.library.base.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 
 /**

@@ -61,7 +61,7 @@ import app.trip.order.view.RideSummaryPresenter
 import app.trip.order.view.RideSummaryView
 import app.geo.MapUtils2
 import app.charter.chooseaddress.LocationMapPresenter
-import app.mvp.click.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 
 /** 订单详情
@@ -106,7 +106,7 @@ class OfficialVehicleOrderDetailPage(
      */
     init {
         statusHelper = LocationMapPresenter(this)
-        presenterDispatcher.register(statusHelper)
+        presenterDispatcher.addPresenter(statusHelper)
     }
 
     override fun initView(view: View) {
@@ -115,18 +115,18 @@ class OfficialVehicleOrderDetailPage(
 
         binding.b.c.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.hideEvaluateLoading()
+                presenter.hideEvaluateLoading()
             }
         })
         binding.q.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateLoading()
+                presenter.showEvaluateLoading()
             }
         })
 
         binding.t.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateNotice()
+                presenter.showEvaluateNotice()
             }
         })
 
@@ -142,68 +142,68 @@ class OfficialVehicleOrderDetailPage(
         binding.o0.text = mSpan
         binding.o0.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.clearEvaluateForm()
+                presenter.clearEvaluateForm()
             }
         })
 
         binding.i.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showSubmitButton()
+                presenter.showSubmitButton()
             }
         })
 
         binding.n.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
 
-                presenter2.showEvaluateForm()
+                presenter.showEvaluateForm()
 
             }
         })
         binding.g.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
 
-                presenter2.showEvaluateScore(1)
+                presenter.showEvaluateScore(1)
             }
         })
 
         binding.f.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
 
-                presenter2.showEvaluationPayload(mPayType)
+                presenter.showEvaluationPayload(mPayType)
             }
         })
 
         binding.h.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateError()
+                presenter.showEvaluateError()
             }
         })
         binding.d.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateSuccess()
+                presenter.showEvaluateSuccess()
             }
         })
         binding.e.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateHint()
+                presenter.showEvaluateHint()
 
             }
         })
 
         binding.c.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.hideSubmitButton()
+                presenter.hideSubmitButton()
 
             }
         })
         mEvaluationDialog = OnlineEvaluationDialog(context)
         mEvaluationDialog.setListener(object : OnlineEvaluationDialog.EvaluationListener {
             override fun onSubmit(request: CreateOrderEvaluateRequest) {
-                presenter2.showEvaluateRequest(request)
+                presenter.showEvaluateRequest(request)
             }
 
             override fun onOverallRating(rating: Float) {
-                presenter2.showStarRating(rating)
+                presenter.showStarRating(rating)
             }
 
         })
@@ -212,50 +212,50 @@ class OfficialVehicleOrderDetailPage(
 
         binding.d0.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateResult()
+                presenter.showEvaluateResult()
 
             }
         })
         binding.P.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateFooter()
+                presenter.showEvaluateFooter()
 
             }
         })
         binding.O.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showCommentBox()
+                presenter.showCommentBox()
 
             }
         })
 
         binding.c0.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showEvaluateTags()
+                presenter.showEvaluateTags()
             }
         })
 
         binding.Q.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showTagSelector()
+                presenter.showTagSelector()
 
             }
         })
         binding.o.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showUploadProgress()
+                presenter.showUploadProgress()
 
             }
         })
         binding.s.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showUploadProgress()
+                presenter.showUploadProgress()
             }
         })
 
         binding.R.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
-                presenter2.showUploadProgress()
+                presenter.showUploadProgress()
             }
         })
         binding.T.setOnClickListener(object : ClickListener() {
@@ -263,7 +263,7 @@ class OfficialVehicleOrderDetailPage(
                 // orderStatusNetwork starts non-null and is only ever given non-null strings, so
                 // the !! holds. The map is passed by reference and is empty until showOrderFare
                 // has run.
-                presenter2.showEvaluateExtras(orderStatusNetwork!!, orderTitleObj)
+                presenter.showEvaluateExtras(orderStatusNetwork!!, orderTitleObj)
             }
         })
 

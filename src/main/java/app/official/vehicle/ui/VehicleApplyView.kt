@@ -19,7 +19,7 @@ import app.mvp.context.ActivityContext
 import app.trip.order.view.OrderDetailListView
 import app.trip.order.view.RideOrderView
 import app.charter.officialapply.OfficialApplyPresenter2
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /** 即时用车对公资格申请 */
 class VehicleApplyView(
@@ -88,7 +88,7 @@ class VehicleApplyView(
 			activityContext, "选择分组",
 			object : PickerHelper.OptionClickCallback {
 				override fun onItemClick(position: Int) {
-					presenter2.showDriverArrival(position)
+					presenter.showDriverArrival(position)
 				}
 			}
 		)
@@ -122,7 +122,7 @@ class VehicleApplyView(
 				activityContext, "选择审批流程",
 				object : PickerHelper.OptionClickCallback {
 					override fun onItemClick(position: Int) {
-						presenter2.showRatingPrompt(position)
+						presenter.showRatingPrompt(position)
 					}
 				}
 			)
@@ -136,7 +136,7 @@ class VehicleApplyView(
 				activityContext, "选择用车事由",
 				object : PickerHelper.OptionClickCallback {
 					override fun onItemClick(position: Int) {
-						presenter2.showFareEstimate(position)
+						presenter.showFareEstimate(position)
 					}
 				}
 			)
@@ -161,7 +161,7 @@ class VehicleApplyView(
 						// Shows the chosen entry with a "人" suffix, e.g. entry "3" shows "3人". The
 						// position is then passed on to the presenter.
 						binding.ryTvPassengerCount.text = list[position] + "人"
-						presenter2.showEtaMinutes(position)
+						presenter.showEtaMinutes(position)
 					}
 				}
 			)
@@ -180,7 +180,7 @@ class VehicleApplyView(
 				activityContext, "选择审批人",
 				object : PickerHelper.OptionClickCallback {
 					override fun onItemClick(position: Int) {
-						presenter2.showPickupProgress(position)
+						presenter.showPickupProgress(position)
 					}
 				}
 			)
@@ -203,20 +203,20 @@ class VehicleApplyView(
 		binding.ryLlStartAddress.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter2.showNoDriverTip()
+				presenter.showNoDriverTip()
 			}
 		})
 		binding.ryLlEndAddress.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter2.refreshOrder()
+				presenter.refreshOrder()
 			}
 		})
 
 		binding.ryLlUseTime.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter2.dismissOrderPanel()
+				presenter.dismissOrderPanel()
 			}
 		})
 
@@ -275,19 +275,19 @@ class VehicleApplyView(
 		binding.ryIvAddAuditor.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter2.hideRideDetails()
+				presenter.hideRideDetails()
 			}
 		})
 		// Auditors are laid out four per row.
 		binding.ryRvAuditor.layoutManager = RyGridLayoutManager(activityContext, 4)
 		auditorAdapter = InternalAuditorAdapter(ArrayList())
 		auditorAdapter.setOnItemClickListener { _, _, position ->
-			presenter2.showWaitingTime(position)
+			presenter.showWaitingTime(position)
 		}
 		// Only the delete icon removes an auditor. Other child clicks are ignored.
 		auditorAdapter.setOnItemChildClickListener { _, view, position ->
 			if (view.id == R.id.ry_iv_delete) {
-				presenter2.showOrderTimeout(position)
+				presenter.showOrderTimeout(position)
 			}
 		}
 		binding.ryRvAuditor.adapter = auditorAdapter
@@ -313,24 +313,24 @@ class VehicleApplyView(
 		// updateOrderState with the same position.
 		picAdapter.setOnItemChildClickListener { _, view, position ->
 			if (view.id == R.id.ry_iv_delete) {
-				presenter2.showTripProgress(position)
+				presenter.showTripProgress(position)
 			}
 			if (view.id == R.id.ry_iv_pic) {
-				presenter2.updateOrderState(position)
+				presenter.updateOrderState(position)
 			}
 		}
 		binding.ryRvPic.adapter = picAdapter
 		binding.ryIvAddPic.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter2.showCancelDialog()
+				presenter.showCancelDialog()
 			}
 		})
 		// Submit passes the raw field texts, so an empty field arrives as an empty string. Unlike
 		// the other actions, it does not clear focus first.
 		binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
-				presenter2.showDriverCard(binding.ryEdtUseName.text.toString(), binding.ryEdtUsePhone.text.toString(),
+				presenter.showDriverCard(binding.ryEdtUseName.text.toString(), binding.ryEdtUsePhone.text.toString(),
 					binding.ryEdtRemark.text.toString())
 			}
 		})

@@ -12,7 +12,7 @@ import app.mvp.context.ActivityContext
 import app.trip.order.view.OrderCancelView
 import app.trip.order.view.RouteHighlightView
 import official.order.list.presenter.OfficialOrderListPresenter
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /** 即时用车列表活动视图 */
 class VehicleListView(
@@ -48,7 +48,7 @@ class VehicleListView(
 		topTitle.setTitle(getString(R.string.ry_instant_use_of_vehicles))
 		binding.instantVehiclesLayout.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
-				presenter2.showCancelReasons()
+				presenter.showCancelReasons()
 			}
 		})
 

@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.lib.base.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 import app.trip.client.module.core.map.format.DurationFormatter
 import app.map.overlay.DriveRouteOverlay
@@ -77,7 +77,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
     }
 
     override fun createView(): OnlineCarPresenter {
-        return OnlineCarPresenter(activityContext, this)
+        return OnlineCarPresenter(hostControl, this)
     }
 
     override fun drawRoute(startPosition: PositionInfo, endPosition: PositionInfo) {
@@ -251,44 +251,44 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         topTitle.setTitle(getString2(R.string.ry_online_title_online))
         binding.security.securityButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.dismissLoading()
+                presenter.dismissLoading()
             }
         })
         binding.locationIcon.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.showLoading()
+                presenter.showLoading()
             }
         })
         binding.ryLayoutTimeAndPassenger.ryIvSelectTime.visibility = View.VISIBLE
         binding.ryLayoutTimeAndPassenger.timeText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.showRouteError()
+                presenter.showRouteError()
             }
         })
         binding.ryLayoutTimeAndPassenger.passengerText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.clearRoute()
+                presenter.clearRoute()
             }
         })
         binding.ryLayoutTimeAndPassenger.startButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.startNavigation()
+                presenter.startNavigation()
             }
         })
         binding.ryLayoutAddress.routeListButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.showRouteList()
+                presenter.showRouteList()
             }
         })
         binding.ryLayoutAddress.refreshMapButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.refreshMap()
+                presenter.refreshMap()
             }
         })
         callManager = ContactDialogHelper(context)
         // A contact chosen in the dialog is passed back to the presenter unchanged.
         callManager!!.setOnContactListener { resid, name, phone ->
-            presenter2.showTripInfo(resid, name, phone)
+            presenter.showTripInfo(resid, name, phone)
         }
 
         // 费用列表
@@ -303,11 +303,11 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         binding.ryLayoutChargeRule.payTypeGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.ry_rb_official -> {
-                    presenter2.updateStep(1)
+                    presenter.updateStep(1)
                 }
 
                 R.id.ry_rb_personal -> {
-                    presenter2.updateStep(0)
+                    presenter.updateStep(0)
                 }
             }
         }

@@ -49,7 +49,7 @@ class SelectCityPage(control: ActivityContext, binding: RyOnlineActivitySelectCi
     }
 
     override fun createView(): CitySelectPresenter {
-        return CitySelectPresenter(activityContext, this)
+        return CitySelectPresenter(hostControl, this)
     }
 
     override fun initView(view: View) {
@@ -101,7 +101,7 @@ class SelectCityPage(control: ActivityContext, binding: RyOnlineActivitySelectCi
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every change, including deleting down to an empty string, reaches the presenter
                 // at once with no debounce.
-                presenter2.onSearchTextChanged(s.toString())
+                presenter.onSearchTextChanged(s.toString())
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -112,7 +112,7 @@ class SelectCityPage(control: ActivityContext, binding: RyOnlineActivitySelectCi
     private fun onCityClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only the adapter position is forwarded; the presenter resolves it against the list it
         // last supplied.
-        presenter2.onCityClick(position)
+        presenter.onCityClick(position)
     }
 
     override fun showLocation(location: String?) {

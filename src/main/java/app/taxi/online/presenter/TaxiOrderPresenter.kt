@@ -104,7 +104,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
     private var pendingContactRefresh = false
 
     private val mainMapPresenter =
-            activityHost.component.getPresenter(MapView::class.java) as MapView
+            activityHost.activity.getPresenter(MapView::class.java) as MapView
 
     //地图停止移动后是否按中心点重新取上车地址
     private var followCenter = true

@@ -4,7 +4,7 @@ import android.view.View
 import app.address.presenter.EmergencyContactPresenter
 import app.link.DialogUtils
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.AccountView
 import app.ui.view.EmergencyContactEditView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
@@ -21,7 +21,7 @@ class AddEmergencyContactView(control: ActivityContext, binding: RyUserActivityA
     }
 
     override fun createView(): EmergencyContactPresenter {
-        return EmergencyContactPresenter(getActivityContext(), this)
+        return EmergencyContactPresenter(hostControl, this)
     }
 
     override fun showEmergencyContact(response: GetEmergencyContactResponse?) {

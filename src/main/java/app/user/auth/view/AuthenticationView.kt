@@ -3,7 +3,7 @@ package app.user.auth.view
 import android.view.View
 import app.address.presenter.AuthenticationPresenter
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.CertificateStatusView
 import app.ui.view.LogoutView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
@@ -25,7 +25,7 @@ class AuthenticationView(control: ActivityContext, binding: RyUserActivityAuthen
     }
 
     override fun createView(): AuthenticationPresenter {
-        return AuthenticationPresenter(getActivityContext(), this)
+        return AuthenticationPresenter(hostControl, this)
     }
 
     override fun showCertificateStatus(response: CertificatesStatusResponse?) {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.address.presenter.ChangePasswordPresenter
 import app.mvp.context.ActivityContext
 import app.mvp.contract.StatusView
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.PhoneVerifyView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityChangePasswordBinding
@@ -30,7 +30,7 @@ class ChangePasswordView(control: ActivityContext, binding: RyUserActivityChange
     }
 
     override fun createView(): ChangePasswordPresenter {
-        return ChangePasswordPresenter(getActivityContext(), this)
+        return ChangePasswordPresenter(hostControl, this)
     }
 
     override fun initView(root: View) {

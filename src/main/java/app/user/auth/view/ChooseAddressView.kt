@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.address.presenter.ChooseAddressPresenter
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.AddressListView
 import app.ui.view.SearchView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
@@ -28,7 +28,7 @@ class ChooseAddressView(control: ActivityContext, binding: RyCharterActivityChoo
     }
 
     override fun createView(): ChooseAddressPresenter {
-        return ChooseAddressPresenter(getActivityContext(), this)
+        return ChooseAddressPresenter(hostControl, this)
     }
 
     override fun showAddressList(list: ArrayList<PositionInfo>?) {

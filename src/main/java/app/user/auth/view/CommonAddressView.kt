@@ -27,7 +27,7 @@ class CommonAddressView(
     private lateinit var mCommonAddressAdapter: CommonAddressAdapter
 
     override fun createView(): SelectCommonAddressPresenter {
-        return SelectCommonAddressPresenter(activityContext, this)
+        return SelectCommonAddressPresenter(hostControl, this)
     }
 
     override fun showLovedAddresses(list: ArrayList<GetLovedAddressResponse>?) {

@@ -3,7 +3,7 @@ package app.user.auth.view
 import android.view.View
 import app.address.presenter.LovedAddressListPresenter
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.LovedAddressListView
 import app.ui.view.OrderView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
@@ -27,7 +27,7 @@ class CommonAddressView2(control: ActivityContext, binding: RyUserActivityCommon
     }
 
     override fun createView(): LovedAddressListPresenter {
-        return LovedAddressListPresenter(getActivityContext(), this)
+        return LovedAddressListPresenter(hostControl, this)
     }
 
     override fun showLovedAddressList(list: ArrayList<GetLovedAddressResponse>?) {

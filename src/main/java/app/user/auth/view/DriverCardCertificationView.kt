@@ -4,7 +4,7 @@ import android.view.View
 import app.address.presenter.DriverCardCertificationPresenter
 import app.mvp.base.TakePhotoBaseView
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.AddressEditView
 import app.ui.view.ProfileView
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityDriverCardCertificationBinding
@@ -24,7 +24,7 @@ class DriverCardCertificationView(control: ActivityContext, binding: RyUserActiv
     }
 
     override fun createView(): DriverCardCertificationPresenter {
-        return DriverCardCertificationPresenter(getActivityContext(), this)
+        return DriverCardCertificationPresenter(hostControl, this)
     }
 
     override fun showAddressDetail(wxHeadImg: String?, username: String?, address: String?, content: String?, password: String?) {

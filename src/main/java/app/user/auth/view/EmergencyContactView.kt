@@ -3,7 +3,7 @@ package app.user.auth.view
 import android.view.View
 import app.address.presenter.EmergencyContactPresenter2
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.ChargeView
 import app.ui.view.EmergencyContactListView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
@@ -28,7 +28,7 @@ class EmergencyContactView(control: ActivityContext, binding: RyUserActivityEmer
     }
 
     override fun createView(): EmergencyContactPresenter2 {
-        return EmergencyContactPresenter2(getActivityContext(), this)
+        return EmergencyContactPresenter2(hostControl, this)
     }
 
     override fun showEmergencyContactList(list: ArrayList<GetEmergencyContactResponse>?) {

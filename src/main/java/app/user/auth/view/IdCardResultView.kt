@@ -3,7 +3,7 @@ package app.user.auth.view
 import android.view.View
 import app.address.presenter.IdCardResultPresenter
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.HelpView
 import app.ui.view.SettingView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
@@ -26,8 +26,8 @@ class IdCardResultView(control: ActivityContext, private var binding: RyUserActi
         topTitle.setTitle(getString(R.string.ry_user_certification_completed_hint))
 
         binding.b.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showHelpContent()
+            override fun onViewClick(view: View) {
+                presenter.showHelpContent()
             }
         })
     }

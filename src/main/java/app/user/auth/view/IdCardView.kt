@@ -4,7 +4,7 @@ import android.view.View
 import app.address.presenter.IdCardCertificationPresenter
 import app.mvp.base.TakePhotoBaseView
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.AddressSearchView
 import app.ui.view.CouponView
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityIdCardCertificationBinding
@@ -25,18 +25,18 @@ class IdCardView(control: ActivityContext, var binding: RyUserActivityIdCardCert
         topTitle.setTitle(getString(R.string.ry_user_id_card_hint))
 
         binding.g.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showCouponEmpty()
+            override fun onViewClick(view: View) {
+                presenter.showCouponEmpty()
             }
         })
         binding.f.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showCouponList()
+            override fun onViewClick(view: View) {
+                presenter.showCouponList()
             }
         })
         binding.b.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
-                presenter2.showCouponLoading()
+            override fun onViewClick(view: View) {
+                presenter.showCouponLoading()
             }
         })
     }

@@ -10,7 +10,7 @@ import app.address.presenter.LoginPresenter
 import app.link.HtmlLinkFormatter
 import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.AgreementView
 import app.ui.view.TripView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.AgreementListMsgResponse
@@ -52,12 +52,12 @@ class LoginView(control: ActivityContext, val binding: RyUserActivityLoginBindin
         binding.d.setOnCheckedChangeListener { buttonView, isChecked -> presenter?.setTripRefreshing(isChecked) }
 
         binding.b.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter?.showTripEmpty()
             }
         })
         binding.c.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 var phone = binding.e.text
                 var code = binding.f.text.toString()
                 // The middle argument is always an empty string from this view.

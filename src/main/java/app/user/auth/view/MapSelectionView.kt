@@ -11,7 +11,7 @@ import app.address.presenter.PoiSearchPresenter
 import app.charter.chooseaddress.LocationMapPresenter
 import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.InvoiceView
 import app.ui.view.MapView
 import com.amap.api.maps.AMap
@@ -43,7 +43,7 @@ class MapSelectionView(control: ActivityContext, val binding: RyUserActivityMapS
      */
     init {
         // 初始化地图
-        getPresenterDispatcher().register(LocationMapPresenter(hostControl))
+        getPresenterDispatcher().addPresenter(LocationMapPresenter(hostControl))
     }
 
     override fun createView(): PoiSearchPresenter {
@@ -53,23 +53,23 @@ class MapSelectionView(control: ActivityContext, val binding: RyUserActivityMapS
     override fun initView(view: View) {
 
         binding.c.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showInvoiceLoading()
                 collapseSearchPanel()
             }
         })
         binding.g.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showInvoiceSubmitted()
             }
         })
         binding.f.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showInvoiceForm()
             }
         })
         binding.h.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showInvoiceEmpty()
                 collapseSearchPanel()
                 // Clearing the text fires the watcher synchronously, so the presenter also

@@ -31,7 +31,7 @@ class PersonalCenterView(control: ActivityContext, private val binding: RyUserAc
      */
     private var genderPicker: OptionsPickerView<*>? = null
     override fun createView(): PersonalCenterPresenter {
-        return PersonalCenterPresenter( activityContext, this)
+        return PersonalCenterPresenter(hostControl, this)
     }
 
     /**

@@ -21,7 +21,7 @@ class SecurityCenterView(
 ) : TitleView<InvoiceListView>(control), NotificationView {
 
     override fun createView(): SecurityCenterPresenter {
-        return SecurityCenterPresenter(activityContext, this)
+        return SecurityCenterPresenter(hostControl, this)
     }
 
     /**

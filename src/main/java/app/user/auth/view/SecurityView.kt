@@ -18,7 +18,7 @@ class SecurityView(control: ActivityContext, private val binding: RyUserActivity
     TitleView<ComplaintView>(control), PasswordView {
 
     override fun createView(): SecurityPresenter {
-        return SecurityPresenter(activityContext, this)
+        return SecurityPresenter(hostControl, this)
     }
 
     override fun showPasswordResult(phone: String?, enableChange: Boolean) {

@@ -42,7 +42,7 @@ class SelectCityView(
 
 
     override fun createView(): SelectCommonCityPresenter {
-        return SelectCommonCityPresenter(activityContext, this)
+        return SelectCommonCityPresenter(hostControl, this)
     }
 
     override fun showCityError(response: String?) {

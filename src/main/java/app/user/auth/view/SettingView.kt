@@ -17,7 +17,7 @@ import com.briroria.ruyueuser.R
 class SettingView(control: ActivityContext, private val binding: RyUserActivitySettingBinding) :
     TitleView<MainView2>(control), SwitchView {
     override fun createView(): SettingPresenter {
-        return SettingPresenter(activityContext, this)
+        return SettingPresenter(hostControl, this)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import app.address.presenter.VersionInfoPresenter
 import app.mvp.context.ActivityContext
 import app.mvp.contract.StatusView
-import app.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.ui.view.ServiceView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityVersionInfoBinding
@@ -23,7 +23,7 @@ class VersionInfoView(control: ActivityContext, binding: RyUserActivityVersionIn
     }
 
     override fun createView(): VersionInfoPresenter {
-        return VersionInfoPresenter(getActivityContext(), this)
+        return VersionInfoPresenter(hostControl, this)
     }
 
     override fun initView(root: View) {

@@ -20,7 +20,7 @@ class OfficialOrderListViewImpl(control: ActivityContext, private val binding: R
     private lateinit var mOfficialApplyListAdapter: OfficialApplyListAdapter
 
     override fun createView(): OfficialOrderListPresenter {
-        return OfficialOrderListPresenter(activityContext, this)
+        return OfficialOrderListPresenter(hostControl, this)
     }
 
     override fun initView(view: View?) {

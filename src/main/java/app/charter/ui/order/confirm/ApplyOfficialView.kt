@@ -14,7 +14,7 @@ import com.briroria.ruyueuser.R
 import app.charter.content.presenter.CharterApplyPresenter
 import app.charter.info.view.CharterAuditorView
 import app.charter.info.view.CharterPageView
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.common.ui.PickerHelper
 import app.mvp.base.TakePhotoBaseView
 import app.mvp.context.ActivityContext

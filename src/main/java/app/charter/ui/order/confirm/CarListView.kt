@@ -18,7 +18,7 @@ import app.charter.info.view.CharterTypeView
 import app.link.DateUtils
 import app.mvp.context.ActivityContext
 import app.ui.dialog.CharterCostRulesDialog
-import app.framework.lib.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 class CarListView(
     control: ActivityContext,

@@ -12,7 +12,7 @@ import com.briroria.ruyueuser.R
 import app.charter.content.presenter.CharterOrderPresenter
 import app.charter.info.view.CharterCarListView
 import app.charter.info.view.CharterPositionView
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.common.ui.PickerHelper
 import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext

@@ -87,19 +87,19 @@ class CharterOrderConfirmPage(
 
         binding.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.onPriceDetailClick()
+                presenter.onPriceDetailClick()
             }
         })
 
         binding.ryLlPassengerNumber.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.onPassengerNumberClick()
+                presenter.onPassengerNumberClick()
             }
         })
 
         binding.ryLlCoupon.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.showPackageEmpty()
+                presenter.showPackageEmpty()
             }
         })
 
@@ -107,7 +107,7 @@ class CharterOrderConfirmPage(
             override fun onViewClick(v: View?) {
                 // The three fields are passed as raw text, with no trimming, and the presenter
                 // decides what is valid.
-                presenter2.showPackageInfo(
+                presenter.showPackageInfo(
                     binding.ryEtPassengerName.text.toString(),
                     binding.ryEtPassengerId.text.toString(),
                     binding.ryEtRemark.text.toString()
@@ -161,16 +161,16 @@ class CharterOrderConfirmPage(
         binding.ryRvPackage.adapter = packageListAdapter
 
         packageListAdapter.setOnItemClickListener { adapter, view, position ->
-            presenter2.onPackageItemClick(position)
+            presenter.onPackageItemClick(position)
         }
 
         packageListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            presenter2.onPackageItemChildClick()
+            presenter.onPackageItemChildClick()
         }
 
         binding.ryLlPackageExplain.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter2.onPackageExplainClick()
+                presenter.onPackageExplainClick()
             }
         })
     }
@@ -361,7 +361,7 @@ class CharterOrderConfirmPage(
             couponDialog!!.setListener(object : CouponListDialog2.SelectionListener {
                 override fun onSelected(data: ArrayList<CouponInfo>) {
                     couponDialog?.dismiss()
-                    presenter2.showCoupons(data)
+                    presenter.showCoupons(data)
                 }
             })
         }
@@ -423,7 +423,7 @@ class CharterOrderConfirmPage(
                         // The label gets the suffix 人 for display, while the presenter receives
                         // only the chosen index.
                         binding.ryTvPassengerNumber.text = jobLabelList[item] + "人"
-                        presenter2.onPassengerNumberSelected(item)
+                        presenter.onPassengerNumberSelected(item)
                     }
                 })
             pickerView?.setPicker(jobLabelList)
@@ -443,7 +443,7 @@ class CharterOrderConfirmPage(
             packageDialog!!.setCallback(object : PackageDateSelectDialog.PackageDateSelectCallback {
                 override fun onConfirm(list: java.util.ArrayList<PackageDate>) {
                     packageDialog?.dismiss()
-                    presenter2.showPackageDates(list)
+                    presenter.showPackageDates(list)
                     // The list is redrawn only after the presenter has received the confirmed
                     // dates, so the rows show the new selection.
                     packageListAdapter.notifyDataSetChanged()

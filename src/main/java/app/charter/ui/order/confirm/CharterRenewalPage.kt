@@ -22,7 +22,7 @@ import app.common.ui.PickerHelper
 import app.charter.info.view.CharterDatePickerView
 import app.charter.info.view.CharterPackageListView
 import app.charter.content.presenter.CharterRenewalPresenter
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Renewal form for a charter order: remarks, photos, auditors, renewal days and package dates, all
@@ -116,12 +116,12 @@ class CharterRenewalPage(control: ActivityContext, val binding: RyCharterActivit
         binding.ryRvAuditor.adapter = auditAdapter
 
         // The renewal remark is read only at submit time, not tracked as the user types.
-        binding.ryBtnSubmit.setOnClickListener(object : ClickListener {
+        binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.onDateText(binding.ryEtRenewalRemark.text.toString())
             }
         })
-        binding.ryLlRenewalDays.setOnClickListener(object : ClickListener {
+        binding.ryLlRenewalDays.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.onRenewalDaysClick()
             }
@@ -144,7 +144,7 @@ class CharterRenewalPage(control: ActivityContext, val binding: RyCharterActivit
         packageAdapter.setOnItemChildClickListener { _, _, _ ->
             presenter.onPackageChildClick()
         }
-        binding.ryLlPackageDate.setOnClickListener(object : ClickListener {
+        binding.ryLlPackageDate.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.onPackageDateClick()
             }

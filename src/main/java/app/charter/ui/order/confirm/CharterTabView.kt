@@ -5,7 +5,7 @@ import app.mvp.base.ButterKnifeBaseView
 import app.charter.info.view.CharterLoadingView
 import app.charter.info.view.CharterSwitchView
 import app.charter.content.presenter.CharterListPresenter
-import app.framework.lib.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 import com.draritra.taxi.ry_trip_customer.databinding.RyCharterActivityCharterBinding
 import com.briroria.ruyueuser.R

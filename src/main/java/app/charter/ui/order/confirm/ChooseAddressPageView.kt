@@ -15,7 +15,7 @@ import app.charter.content.presenter.ChooseAddressPresenterImpl
 import app.charter.info.view.CharterMapView
 import app.charter.info.view.CharterSelectView
 import app.mvp.context.ActivityContext
-import app.framework.lib.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 class ChooseAddressPageView(
     control: ActivityContext,

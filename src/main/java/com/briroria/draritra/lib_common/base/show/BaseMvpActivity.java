@@ -194,7 +194,7 @@ public abstract class BaseMvpActivity extends BaseDebugActivity implements Activ
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 

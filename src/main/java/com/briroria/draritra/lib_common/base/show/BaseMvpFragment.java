@@ -44,7 +44,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements ActivityCo
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return getActivity();
     }
 

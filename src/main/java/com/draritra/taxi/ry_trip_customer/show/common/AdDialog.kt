@@ -18,7 +18,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
-import lib.ui.widget.view.click.ClickListener
+import app.mvp.listener.ClickListener
 import app.init.AppContext
 import app.link.DisplayUtils
 

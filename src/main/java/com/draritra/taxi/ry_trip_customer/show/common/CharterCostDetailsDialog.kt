@@ -15,7 +15,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
 import com.briroria.ruyueuser.R
-import lib.ui.widget.view.click.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Bottom sheet listing charter fee rows. Which rows appear depends on the order status.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.draritra.taxi.ry_trip_customer.core.bean.other.main.MenuItemInfo
 import com.draritra.taxi.ry_trip_customer.show.common.manager.RyGridLayoutManager

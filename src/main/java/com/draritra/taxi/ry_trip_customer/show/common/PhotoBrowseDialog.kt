@@ -14,7 +14,7 @@ import com.briroria.draritra.coach.client.lib_img.IImageLoader
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
 import lib.core.module.service.base.registry.api.ServiceManager
-import lib.ui.widget.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * Pages through picList with one PhotoView per entry; tapping any photo closes the dialog.

@@ -14,7 +14,7 @@ class ChargeStationsDetailsActivity:RyBaseActivity() {
 
     lateinit var binding: RyChargeActivityStationsDetailBinding
 
-    override fun bindPresenter() {
+    override fun initPresenter() {
         getPresenterBinder().bind(ChargeStationsDetailsPresenter(this,binding))
     }
 

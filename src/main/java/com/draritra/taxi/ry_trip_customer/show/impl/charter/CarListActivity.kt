@@ -8,7 +8,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 class CarListActivity : RyBaseActivity() {
     lateinit var binding: RyCharterActivityCarListBinding
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(CarListView(this, binding))
     }
 

@@ -9,7 +9,7 @@ import trip.widget.statusbar.ActivityUtils
 class CharterActivity : RyBaseActivity() {
     lateinit var binding: RyCharterActivityCharterBinding
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(CharterTabView(this, binding))
     }
 

@@ -15,7 +15,7 @@ class CharterApplyOfficialActivity : RyBaseActivity() {
     lateinit var binding: RyCharterActivityApplyOfficialBinding
     lateinit var applyOfficialView: ApplyOfficialView
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(applyOfficialView)
     }
 

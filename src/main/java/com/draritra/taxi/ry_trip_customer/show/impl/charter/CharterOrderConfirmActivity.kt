@@ -8,7 +8,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 class CharterOrderConfirmActivity : RyBaseActivity() {
     lateinit var binding: RyCharterActivityOrderConfirmBinding
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(CharterOrderConfirmPage(this, binding))
     }
 

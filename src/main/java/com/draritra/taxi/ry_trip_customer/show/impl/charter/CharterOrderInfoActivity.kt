@@ -12,7 +12,7 @@ class CharterOrderInfoActivity : RyBaseActivity() {
     lateinit var binding: RyCharterActivityOrderInfoBinding
     lateinit var orderInfoView: CharterOrderInfoView
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(orderInfoView)
     }
 

@@ -16,7 +16,7 @@ class CharterOrderRenewalActivity : RyBaseActivity() {
     lateinit var orderRenewalView: CharterRenewalPage
 
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(orderRenewalView)
     }
 

@@ -9,7 +9,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 class ChooseAddressActivity : RyBaseActivity() {
     lateinit var binding: RyCharterActivityChooseAddressBinding
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ChooseAddressPageView(this, binding))
     }
 

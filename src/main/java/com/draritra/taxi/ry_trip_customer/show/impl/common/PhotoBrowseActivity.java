@@ -17,7 +17,7 @@ import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils;
 import com.briroria.ruyueuser.R;
 
 import app.init.AppContext;
-import com.common.ui.view.click.ClickListener;
+import app.mvp.listener.ClickListener;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class PhotoBrowseActivity extends RyBaseActivity
     }
 
     @Override
-    public void initContent()
+    public void initPresenter()
     {
     }
 }

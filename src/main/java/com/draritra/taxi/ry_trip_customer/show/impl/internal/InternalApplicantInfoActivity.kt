@@ -18,7 +18,7 @@ class InternalApplicantInfoActivity : RyBaseActivity() {
     lateinit var mView: ApplicantInfoView
 
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(mView)
     }
 

@@ -13,7 +13,7 @@ import app.internal.ui.ApplyCarView
 class InternalApplyCarActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityApplyCarBinding
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ApplyCarView(this, binding))
     }
 

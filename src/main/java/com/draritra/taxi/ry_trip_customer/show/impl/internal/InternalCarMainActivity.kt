@@ -14,7 +14,7 @@ class InternalCarMainActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityMainBinding
 
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(InternalCarMainView(this, binding))
     }
 

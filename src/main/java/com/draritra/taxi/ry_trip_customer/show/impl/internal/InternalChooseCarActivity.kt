@@ -12,7 +12,7 @@ import app.internal.ui.ChooseCarActivityView
  */
 class InternalChooseCarActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityChooseCarBinding
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ChooseCarActivityView(this, binding))
     }
 

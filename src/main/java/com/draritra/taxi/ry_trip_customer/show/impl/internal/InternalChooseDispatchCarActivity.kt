@@ -12,7 +12,7 @@ import app.internal.ui.ChooseDispatchCarView
  */
 class InternalChooseDispatchCarActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityChooseDispatchCarBinding
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ChooseDispatchCarView(this, binding))
     }
 

@@ -13,7 +13,7 @@ import app.internal.ui.ChooseTaskCarView
 class InternalChooseTaskCarActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityChooseTaskCarBinding
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ChooseTaskCarView(this, binding))
     }
 

@@ -22,7 +22,7 @@ class InternalCommitApplyActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityCommitApplyBinding
     lateinit var mInternalCommitApplyView: CommitApplyView
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(mInternalCommitApplyView)
     }
 

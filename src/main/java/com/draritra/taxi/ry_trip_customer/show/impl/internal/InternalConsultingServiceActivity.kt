@@ -13,7 +13,7 @@ import app.internal.ui.ConsultServiceView
 class InternalConsultingServiceActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityConsultingServiceBinding
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ConsultServiceView(this, binding))
 
     }

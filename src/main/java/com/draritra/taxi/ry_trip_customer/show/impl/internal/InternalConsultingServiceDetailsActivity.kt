@@ -13,7 +13,7 @@ import app.internal.ui.ConsultDetailsView
 class InternalConsultingServiceDetailsActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityConsultingServiceDetailsBinding
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ConsultDetailsView(this, binding))
     }
 

@@ -13,7 +13,7 @@ import app.internal.ui.DataBoardView
 class InternalDataBoardActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityDataBoardBinding
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(DataBoardView(this, binding))
     }
 

@@ -17,7 +17,7 @@ class InternalDriverInfoActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityDriverInfoBinding
     lateinit var view: DriverInfoView
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(view)
     }
 

@@ -13,7 +13,7 @@ import app.internal.ui.NoOrderPage
 class InternalNoOrderActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityNoOrderBinding
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(NoOrderPage(this, binding))
     }
 

@@ -16,7 +16,7 @@ class InternalOrderInfoActivity : RyBaseActivity() {
     lateinit var binding: RyInternalActivityOrderInfoBinding
     lateinit var mInternalOrderInfoView: InternalOrderInfoPage
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(mInternalOrderInfoView)
     }
 

@@ -13,7 +13,7 @@ import app.internal.ui.OrderListPage
 class InternalOrderListActivity : RyBaseActivity() {
     lateinit  var binding: RyInternalActivityOrderListBinding
 
-    override fun bindView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(OrderListPage(this, binding))
     }
 

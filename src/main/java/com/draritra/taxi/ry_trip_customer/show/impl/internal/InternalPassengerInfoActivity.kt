@@ -39,7 +39,7 @@ class InternalPassengerInfoActivity : RyBaseActivity() {
             super.onKeyDown(keyCode, event)
     }
 
-    override fun bindView() {
+    override fun initPresenter() {
         getPresenterDispatcher()
             .attachPresenter(view)
     }

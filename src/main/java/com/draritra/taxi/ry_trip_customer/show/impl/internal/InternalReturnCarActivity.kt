@@ -44,7 +44,7 @@ class InternalReturnCarActivity : RyBaseActivity() {
     }
 
 
-    override fun bindView() {
+    override fun initPresenter() {
         getPresenterDispatcher()
             .attachPresenter(
                 view

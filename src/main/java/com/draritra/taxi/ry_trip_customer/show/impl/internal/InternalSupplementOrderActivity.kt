@@ -25,7 +25,7 @@ class InternalSupplementOrderActivity : RyBaseActivity() {
      * No reference to the SupplementOrderView is kept here, so the activity itself cannot reach it
      * after attaching.
      */
-    override fun bindView() {
+    override fun initPresenter() {
         getPresenterDispatcher()
             .attachPresenter(
                 SupplementOrderView(

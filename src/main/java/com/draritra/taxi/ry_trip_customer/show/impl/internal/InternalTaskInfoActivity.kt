@@ -28,7 +28,7 @@ class InternalTaskInfoActivity : RyBaseActivity() {
      * No reference to the InternalTaskInfoView is kept here, so the activity itself cannot reach
      * it after attaching.
      */
-    override fun bindView() {
+    override fun initPresenter() {
         getPresenterDispatcher()
             .attachPresenter(
                 InternalTaskInfoView(

@@ -46,7 +46,7 @@ class InternalTaskReportingActivity : RyBaseActivity() {
     }
 
 
-    override fun bindView() {
+    override fun initPresenter() {
         getPresenterDispatcher()
             .attachPresenter(
                 view

@@ -46,7 +46,7 @@ class InternalToConsultingServiceActivity : RyBaseActivity() {
     }
 
 
-    override fun bindView() {
+    override fun initPresenter() {
         getPresenterDispatcher()
             .attachPresenter(
                 view

@@ -47,7 +47,7 @@ class InternalUseCarReasonActivity : RyBaseActivity() {
     }
 
 
-    override fun bindView() {
+    override fun initPresenter() {
         getPresenterDispatcher()
             .attachPresenter(
                 view

@@ -10,7 +10,7 @@ class ChatActivity : RyBaseActivity() {
 
     private lateinit var binding: RyMainActivityChatBinding
 
-    override fun initPresenters() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(ChatView(this, binding))
     }
 

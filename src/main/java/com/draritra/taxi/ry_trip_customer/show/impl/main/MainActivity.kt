@@ -23,7 +23,7 @@ class MainActivity : RyBaseActivity() {
      */
     private var lastBackPressedTime: Long = 0
 
-    override fun initPresenters() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(mView)
     }
 

@@ -9,7 +9,7 @@ class MoreMenuActivity : RyBaseActivity() {
 
     private lateinit var binding: RyMainActivityMoreMenuBinding
 
-    override fun initPresenters() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(MoreMenuView(this, binding))
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.dialog.ToastDialog
 import app.module.core.common.util.view.PointConverter
-import app.widget.base.view.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.king.view.viewfinderview.ViewfinderView
@@ -74,7 +74,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         findViewById<TopView>(R.id.ry_top_title).run {
             setTitle("扫码")
             setLeftIvResource(R.drawable.ry_back)
-            setLeftIvListener(object : ClickListener {
+            setLeftIvListener(object : ClickListener() {
                 override fun onViewClick(view: View) {
                     finish()
                 }
@@ -84,7 +84,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         mViewfinderView = findViewById(R.id.ry_viewfinder_view)
         // 闪光灯
         mTvLight = findViewById(R.id.ry_tv_light)
-        mTvLight.setOnClickListener(object: ClickListener {
+        mTvLight.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 // The torch state is tracked here, and the icon is chosen from the same flag so
                 // the two stay in step.
@@ -99,7 +99,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         // 从相册选图
         mAlbum = findViewById(R.id.ry_tv_album)
         mAlbum.visibility = if (type == 1) View.VISIBLE else View.GONE
-        mAlbum.setOnClickListener(object : ClickListener {
+        mAlbum.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
             }

@@ -13,7 +13,7 @@ class TaxiMainActivity : RyBaseActivity() {
     lateinit var binding: RyTaxiActivityTaxiMainBinding
     lateinit var mView: TaxiMainView
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(mView)
     }
 

@@ -13,7 +13,7 @@ class TaxiOrderDetailsActivity : RyBaseActivity() {
     lateinit var binding: RyTaxiActivityOrderDetailsBinding
     lateinit var mView: OrderDetailsView
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(mView)
     }
 

@@ -10,7 +10,7 @@ import app.charter.chooseaddress.SelectCityView
 class TaxiSelectCityActivity : RyBaseActivity() {
     lateinit var binding: RyTaxiActivitySelectCityBinding
 
-    override fun attachView() {
+    override fun initPresenter() {
         presenterDispatcher.addPresenter(SelectCityView(this, binding))
     }
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import com.draritra.taxi.ry_trip_customer.show.common.TopView
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 import com.briroria.ruyueuser.R
-import app.common.lib.widget.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * 功 能：免认证
@@ -27,7 +27,7 @@ class FreeCertificationActivity : RyBaseActivity() {
         mRyTopTitle = findViewById(R.id.ry_top_title)
         mRyTopTitle.title = getString(R.string.ry_user_id_card_hint)
         // The left icon closes this screen through finish2.
-        mRyTopTitle.leftIvListener = object: ClickListener {
+        mRyTopTitle.leftIvListener = object : ClickListener() {
             override fun onViewClick(view: View) {
                 finish2()
             }

@@ -12,7 +12,7 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityRecordingPro
 import com.draritra.taxi.ry_trip_customer.show.common.TopView
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 import com.briroria.ruyueuser.R
-import modules.base.framework.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.init.AppContext
 import modules.trip.app.customer.data.network.callback.ResponseCallback
 

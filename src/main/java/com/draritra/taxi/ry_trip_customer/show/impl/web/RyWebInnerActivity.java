@@ -22,8 +22,8 @@ public class RyWebInnerActivity extends RyBaseActivity {
     public WebInnerPresenter presenter;
 
     @Override
-    public void bindPresenter() {
-        getPresenterDispatcher().register(presenter);
+    public void initPresenter() {
+        getPresenterDispatcher().addPresenter(presenter);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.briroria.ruyueuser.R
 import app.map.overlay.DriveRouteOverlay
 import app.location.RouteHelper
 import app.link.DisplayUtils
-import base.widget.common.view.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * 路线规划/预览弹窗 Fragment

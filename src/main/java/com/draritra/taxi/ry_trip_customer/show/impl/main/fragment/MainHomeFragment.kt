@@ -29,7 +29,7 @@ internal class MainHomeFragment : MainBaseFragment() {
      * Must run after onCreateView, because getBinding() throws while the binding is still null.
      */
     override fun initPresenter() {
-        presenterDispatcher.add(MainHomeView(this, getBinding()))
+        presenterDispatcher.addPresenter(MainHomeView(this, getBinding()))
     }
 
     override fun onDestroy() {

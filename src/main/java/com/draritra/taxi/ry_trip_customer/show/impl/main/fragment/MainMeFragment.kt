@@ -29,7 +29,7 @@ internal class MainMeFragment : MainBaseFragment() {
      * Needs onCreateView to have run first, since getBinding() throws while the binding is null.
      */
     override fun initPresenter() {
-        presenterDispatcher.add(MeView(this, getBinding()))
+        presenterDispatcher.addPresenter(MeView(this, getBinding()))
     }
 
     override fun onDestroy() {

@@ -29,7 +29,7 @@ internal class MainOrderFragment : MainBaseFragment() {
      * Needs onCreateView to have run first, because getBinding() throws while the binding is null.
      */
     override fun initPresenter() {
-        presenterDispatcher.add(OrderView(this, getBinding()))
+        presenterDispatcher.addPresenter(OrderView(this, getBinding()))
     }
 
     override fun onDestroy() {

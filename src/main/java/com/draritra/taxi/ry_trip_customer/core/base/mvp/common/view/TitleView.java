@@ -14,7 +14,7 @@ import app.mvp.contract.ContentView;
 import app.mvp.contract.StatusView;
 import app.mvp.base.ButterKnifeBaseView;
 import app.ui.dialog.ToastDialog;
-import app.library.common.base.listener.ClickListener;
+import app.mvp.listener.ClickListener;
 import app.mvp.context.ActivityContext;
 
 /**
@@ -81,7 +81,7 @@ public class TitleView<IP extends ContentView> extends ButterKnifeBaseView<Conte
 
     @SuppressWarnings("unchecked")
     public IP getPresenter() {
-        return (IP) super.getRawPresenter();
+        return (IP) super.getPresenter();
     }
 
     public TopView getTopTitle() {

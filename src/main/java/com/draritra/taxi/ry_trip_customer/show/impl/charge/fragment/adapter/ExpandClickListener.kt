@@ -1,7 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.charge.fragment.adapter
 
 import android.view.View
-import app.common.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.QueryStationsInfoGroupResponse
 

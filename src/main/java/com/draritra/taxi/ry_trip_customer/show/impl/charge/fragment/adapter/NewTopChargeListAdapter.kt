@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.view.click.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.QueryStationsInfoListResponse
 import com.willy.ratingbar.ScaleRatingBar
 import com.briroria.ruyueuser.R

@@ -16,7 +16,7 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityMainBindin
 class ChargeMainView(control: ActivityContext, val viewBinding: RyChargeActivityMainBinding) : ButterKnifeBaseView<ChargeNoticeView>(control), PageView {
     override fun initView(view: View?) {
         viewBinding.d.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showNotice()
             }
 
@@ -42,6 +42,6 @@ class ChargeMainView(control: ActivityContext, val viewBinding: RyChargeActivity
      * Builds the presenter that the notice click above calls.
      */
     override fun createView(): ChargeScanPresenter {
-        return ChargeScanPresenter(activityContext, this)
+        return ChargeScanPresenter(hostControl, this)
     }
 }

@@ -23,7 +23,7 @@ import app.customer.client.module.feature.charge.order.details.contract.IChargeO
 import app.charge.presenter.ChargeOrderDetailsPresenter
 import app.link.DisplayUtils
 import app.mvp.context.ActivityContext
-import app.framework.base.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 import java.util.ArrayList
 

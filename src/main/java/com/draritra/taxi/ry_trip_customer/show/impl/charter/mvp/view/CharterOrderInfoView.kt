@@ -14,7 +14,7 @@ import app.charter.suborder.presenter.CharterSubInfoPresenter
 import app.link.DateUtils
 import app.link.DisplayUtils
 import app.mvp.context.ActivityContext
-import base.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.CharterInfoResponse

@@ -59,7 +59,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
             })
             // This cast holds because the adapter above is built only from
             // GetTopAdvertisingResponse items.
-            binding.e.setOnBannerListener { data, _ -> presenter2.showTopAd(data as GetTopAdvertisingResponse) }
+            binding.e.setOnBannerListener { data, _ -> presenter.showTopAd(data as GetTopAdvertisingResponse) }
         }
     }
 
@@ -74,7 +74,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
         // latest data.
         binding.d.layoutManager = RyGridLayoutManager(activityContext, 2)
         mAdapter = InternalMenuAdapter(data)
-        mAdapter.setOnItemClickListener { _, _, position -> presenter2.onItemClick(position) }
+        mAdapter.setOnItemClickListener { _, _, position -> presenter.onItemClick(position) }
         binding.d.adapter = mAdapter
     }
 
@@ -96,7 +96,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
             val adapter = InternalSuspensionAdapter(list)
             binding.b.adapter = adapter
             // The position given to showAdIndex indexes into list.
-            adapter.setOnItemClickListener { _, _, position -> presenter2.showAdIndex(position) }
+            adapter.setOnItemClickListener { _, _, position -> presenter.showAdIndex(position) }
         }
     }
 }

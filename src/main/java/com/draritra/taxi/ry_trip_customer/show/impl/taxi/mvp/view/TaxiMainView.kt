@@ -66,7 +66,7 @@ import app.taxi.fixaddress.RentalLauncher
 import app.ui.dialog.ContactDialogHelper
 import app.ui.dialog.RedEnvelopeCouponDialog
 import lib.customer.app.base.show.widget.RoundCornerBitmapDrawable
-import lib.framework.android.base.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 
 class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBinding) : TitleView<RideTypeView>(control),
@@ -99,7 +99,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
 
     init {
         mBinding = binding
-        presenterDispatcher.register(mSuspensionHelper)
+        presenterDispatcher.addPresenter(mSuspensionHelper)
     }
 
     override fun createView(): RentalLauncher {
@@ -135,8 +135,8 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // set up in initView.
         mRouteOverlay?.setClickListener { type ->
             when (type) {
-                0 -> presenter2.showErrorPage()
-                1 -> presenter2.showDismissTip()
+                0 -> presenter.showErrorPage()
+                1 -> presenter.showDismissTip()
             }
         }
         mRouteOverlay?.refresh()
@@ -311,7 +311,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             activityContext, "请选择用车类型",
             object : PickerHelper.OptionClickCallback {
                 override fun onItemClick(options1: Int) {
-                    presenter2.showTimeoutAt(options1)
+                    presenter.showTimeoutAt(options1)
                 }
             }
         )
@@ -375,92 +375,92 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         })
 
         mBinding.ryLayoutHeader.ryViewHeaderAction.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.hideLoading()
+            override fun onViewClick(v: View?) {
+                presenter.hideLoading()
             }
         })
 
         mBinding.ryIvAction.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showLoading()
+            override fun onViewClick(v: View?) {
+                presenter.showLoading()
             }
         })
 
         mBinding.ryIvCustomer.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showSuccess()
+            override fun onViewClick(v: View?) {
+                presenter.showSuccess()
             }
         })
 
         mBinding.ryIvScan.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showRideTypes()
+            override fun onViewClick(v: View?) {
+                presenter.showRideTypes()
             }
         })
 
         mBinding.ryViewScan.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showRideTypes()
+            override fun onViewClick(v: View?) {
+                presenter.showRideTypes()
             }
         })
 
         mBinding.ryTvCarType.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showNoResult()
+            override fun onViewClick(v: View?) {
+                presenter.showNoResult()
             }
         })
 
         mBinding.ryTvTime.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.hideCancelTip()
+            override fun onViewClick(v: View?) {
+                presenter.hideCancelTip()
             }
         })
 
         mBinding.ryTvPassenger.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showCancelTip()
+            override fun onViewClick(v: View?) {
+                presenter.showCancelTip()
             }
         })
 
         mBinding.ryViewOption.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showFailure()
+            override fun onViewClick(v: View?) {
+                presenter.showFailure()
             }
         })
 
         mBinding.ryViewRouteFirst.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showErrorPage()
+            override fun onViewClick(v: View?) {
+                presenter.showErrorPage()
             }
         })
         mBinding.ryViewRouteSecond.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showDismissTip()
+            override fun onViewClick(v: View?) {
+                presenter.showDismissTip()
             }
         })
 
         mCallDialog = ContactDialogHelper(activityContext)
         mCallDialog?.setOnCallListener { orderState: Int, name: String, phone: String ->
-            presenter2.showNotice(orderState, name, phone)
+            presenter.showNotice(orderState, name, phone)
         }
 
         mBinding.ryLayoutOngoingOrder.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showEmptyState()
+            override fun onViewClick(v: View) {
+                presenter.showEmptyState()
             }
         })
 
         mBinding.ryTvUnderlineFirst.paintFlags = mBinding.ryTvUnderlineFirst.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         mBinding.ryTvUnderlineFirst.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showFinishPage()
+            override fun onViewClick(v: View) {
+                presenter.showFinishPage()
             }
         })
 
         mBinding.ryTvUnderlineSecond.paintFlags = mBinding.ryTvUnderlineSecond.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         mBinding.ryTvUnderlineSecond.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showPassengerInfo()
+            override fun onViewClick(v: View) {
+                presenter.showPassengerInfo()
             }
         })
 
@@ -469,7 +469,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             override fun onAdvClick(data: JumpConfig) {
                 // The hit is reported before the jump is handed to the presenter.
                 BannerHitReporter.getInstance().reportHit(data.id)
-                presenter2.showMessage(data.jumpType + 1, data.jumpUrl, data.appId)
+                presenter.showMessage(data.jumpType + 1, data.jumpUrl, data.appId)
             }
         })
         mBinding.ryRvAdvertisement.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -499,7 +499,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
 
         mMenuAdapter = TaxiMenuAdapter(ArrayList())
         mMenuAdapter.setOnItemClickListener { _, _, position ->
-            presenter2.setRideTypeIndex(position)
+            presenter.setRideTypeIndex(position)
         }
         //每页2行4列
         mMenuLayoutManager = PagerGridLayoutManager(2, 4, 0)
@@ -525,14 +525,14 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         showAddressLayout()
 
         mBinding.ryLayoutActivity.ryBtnStart.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showRetryButton()
+            override fun onViewClick(v: View) {
+                presenter.showRetryButton()
             }
         })
 
         mBinding.ryLayoutActivity.ryTvActivityTitle.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showPriceDetail()
+            override fun onViewClick(v: View) {
+                presenter.showPriceDetail()
             }
         })
     }
@@ -711,7 +711,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         )
         mRedEnvelopeDialog?.setListener(object : SelectRedEnvelopeAndCouponDialog.OnSelectListener {
             override fun onSelected(packInfo: RedEnvelopeInfo?, couponInfo: CouponInfo?) {
-                presenter2.showSelectedCredit(packInfo, couponInfo, qrcode)
+                presenter.showSelectedCredit(packInfo, couponInfo, qrcode)
             }
         })
         mRedEnvelopeDialog?.setOnDismissListener {
@@ -754,7 +754,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             binding.ryIvTaxiSuspension.setImageResource(menuItemInfo.drawableId)
         }
         binding.ryIvTaxiSuspension.setOnClickListener {
-            presenter2.setProgress(0)
+            presenter.setProgress(0)
         }
     }
 
@@ -778,7 +778,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
                 .load(data[0].imageUrl)
                 .into(binding.ryIvTaxiAdv)
             binding.ryIvTaxiAdv.setOnClickListener {
-                presenter2.showMenuItem(data[0])
+                presenter.showMenuItem(data[0])
             }
         }
     }

@@ -30,7 +30,7 @@ import d.l.a.b.d.a.f_2
 import d.l.a.b.d.d.h_2
 import kotlin.math.abs
 import app.mvp.context.ActivityContext
-import modules.common.lib.base.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.base.ButterKnifeBaseView
 import app.link.DisplayUtils
 import app.link.HtmlLinkFormatter

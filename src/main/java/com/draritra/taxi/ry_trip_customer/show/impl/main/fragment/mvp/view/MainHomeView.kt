@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.mvp.view
 
 import android.view.View
 import android.widget.ImageView
-import app.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.main.presenter.MainHomePresenter
 import app.main.view.HomeView
 import app.main.view.MeView
