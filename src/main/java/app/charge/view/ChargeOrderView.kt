@@ -32,16 +32,16 @@ class ChargeOrderView(
     override fun showEmpty3() {
         orderAdapter.setUseEmpty(true)
         orderAdapter.setList(arrayListOf())
-        binding.refreshLayout.statusView.finishRefresh()
-        binding.refreshLayout.statusView.finishLoadMore()
+        binding.refreshLayout.refreshLayout.finishRefresh()
+        binding.refreshLayout.refreshLayout.finishLoadMore()
     }
 
     override fun refresh() {
-        binding.refreshLayout.statusView.autoRefresh()
+        binding.refreshLayout.refreshLayout.autoRefresh()
     }
 
     override fun finishLoadMore() {
-        binding.refreshLayout.statusView.finishLoadMoreWithNoMoreData()
+        binding.refreshLayout.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showOrderNo(title: String) {
@@ -56,15 +56,15 @@ class ChargeOrderView(
     override fun showOrders(list: ArrayList<GetChargeOrdersResponse>) {
         orderAdapter.setUseEmpty(true)
         orderAdapter.setList(list)
-        binding.refreshLayout.statusView.finishRefresh()
-        binding.refreshLayout.statusView.finishLoadMore()
+        binding.refreshLayout.refreshLayout.finishRefresh()
+        binding.refreshLayout.refreshLayout.finishLoadMore()
     }
 
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
         // The two callbacks forward refresh and load-more to the presenter.
-        binding.refreshLayout.statusView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.refreshLayout.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refresh()
             }

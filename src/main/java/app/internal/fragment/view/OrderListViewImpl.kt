@@ -14,7 +14,7 @@ import app.ui.internal.view.InternalListActionView
 import app.ui.internal.view.InternalOrderListView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import app.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * One list screen serves every tab. The tab type decides which adapter is used and which filters

@@ -3,7 +3,7 @@ package com.briroria.draritra.lib_common.base.show;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Base of every activity of the app.
+ * The root of the library's activities.
  */
 public class BaseActivity extends AppCompatActivity {
 }

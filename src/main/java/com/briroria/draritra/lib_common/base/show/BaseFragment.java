@@ -3,7 +3,7 @@ package com.briroria.draritra.lib_common.base.show;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base of every fragment of the app.
+ * The root of the library's fragments.
  */
-public class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment {
 }

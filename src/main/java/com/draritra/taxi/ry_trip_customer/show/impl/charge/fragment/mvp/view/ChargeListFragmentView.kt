@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.math.abs
 import app.mvp.context.ActivityContext
-import modules.common.lib.base.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.base.ButterKnifeBaseView
 import app.link.DisplayUtils
 import app.link.HtmlLinkFormatter
