@@ -11,6 +11,7 @@ mkdir -p "$T/src" "$T/generated-sources/r" "$T/aar-x" "$T/classes"
 
 # 1. The sources in the build: src/main/java/... or stubs/<name>/..., files or folders.
 root=$PWD
+stub_pkgs=()
 for entry in $1; do
   case "$entry" in
     stubs/*) base=$(echo "$entry" | cut -d/ -f1-2) ;;
@@ -19,11 +20,17 @@ for entry in $1; do
   rel=${entry#"$base"}; rel=${rel#/}; rel=${rel:-.}
   [ -e "$base/$rel" ] || { echo "build.sources: no such file or folder: $entry" >&2; exit 1; }
   (cd "$base" && find "$rel" -type f \( -name '*.kt' -o -name '*.java' \) -print0 | xargs -0 -r cp --parents -t "$root/$T/src/")
+  # A stand-in's other files (data it loads) go onto the class path; its AndroidManifest.xml
+  # names a package that gets an R class, as an AAR's does.
+  if [ "$base" != src/main/java ]; then
+    (cd "$base" && find "$rel" -type f ! -name '*.kt' ! -name '*.java' ! -name AndroidManifest.xml -print0 | xargs -0 -r cp --parents -t "$root/$T/classes/")
+    [ ! -f "$base/AndroidManifest.xml" ] || stub_pkgs+=("$(grep -oE 'package="[^"]+"' "$base/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
+  fi
 done
 
 # 2. The AARs: classes onto the class path, res and package names for aapt.
 res_args=()
-pkgs=()
+pkgs=(${stub_pkgs[@]+"${stub_pkgs[@]}"})
 for aar in "$T"/aar/*.aar; do
   [ -e "$aar" ] || continue
   d="$T/aar-x/$(basename "$aar" .aar)"
