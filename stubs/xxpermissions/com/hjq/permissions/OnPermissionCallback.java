@@ -1,0 +1,15 @@
+/*
+ * Stand-in for XXPermissions' OnPermissionCallback (com.hjq.permissions), which Maven Central does
+ * not serve: the result of a permission request.
+ */
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
+    }
+}
