@@ -60,8 +60,8 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
                 presenter2.showPlateEmpty()
             }
         })
-        binding.ryIncludeList.refreshLayout.C(false)
-        binding.ryIncludeList.refreshLayout.E {
+        binding.ryIncludeList.refreshLayout.setEnableLoadMore(false)
+        binding.ryIncludeList.refreshLayout.setOnRefreshListener {
             presenter2.refresh()
         }
         // This replaces the adapter made in the field initializer, so the listeners below are
@@ -83,13 +83,13 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
         // The empty view stays off until the first result arrives, so the placeholder does not
         // show before loading finishes.
         carAdapter.setUseEmpty(false)
-        binding.ryIncludeList.refreshLayout.j()
+        binding.ryIncludeList.refreshLayout.autoRefresh()
     }
 
     override fun showPlateNoList(list: ArrayList<GetBillPlateNoListResponse>) {
         carAdapter.setUseEmpty(true)
         carAdapter.setList(list)
-        binding.ryIncludeList.refreshLayout.q()
+        binding.ryIncludeList.refreshLayout.finishRefresh()
     }
 
     /**
@@ -98,7 +98,7 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
     override fun showEmpty2() {
         carAdapter.setUseEmpty(true)
         carAdapter.setList(ArrayList())
-        binding.ryIncludeList.refreshLayout.q()
+        binding.ryIncludeList.refreshLayout.finishRefresh()
     }
 
 }

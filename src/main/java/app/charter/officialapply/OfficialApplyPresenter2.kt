@@ -234,8 +234,8 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         // Only the date is kept. The time part is fixed at midnight, matching the day-only picker.
         request.useTime = "$now 00:00:00"
         getView2().showOrigin(now)
-        getView2().showCarModel(getStatus().b().name)
-        getView2().showContactPair(getStatus().b().name, getStatus().b().userId)
+        getView2().showCarModel(getStatus().getUserResponse().name)
+        getView2().showContactPair(getStatus().getUserResponse().name, getStatus().getUserResponse().userId)
         loadUserLinkInfos()
     }
 
@@ -350,7 +350,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         val request = GroupAuditProcessTemplateListRequest()
         request.groupId = selectedGroup.groupId
         request.groupingTemplateId = selectedGroup.groupingTemplateId
-        request.userId = getStatus().b().userId
+        request.userId = getStatus().getUserResponse().userId
         GroupAuditProcessTemplateListProtocol().request(request, GroupAuditProcessCallback())
     }
 
@@ -358,7 +358,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         val request = CanAuditorsRequest()
         request.groupId = selectedGroup.groupId
         request.groupingTemplateId = selectedGroup.groupingTemplateId
-        request.userId = getStatus().b().userId
+        request.userId = getStatus().getUserResponse().userId
         CanAuditorsProtocol().request(request, CanAuditorsCallback())
     }
 
@@ -373,7 +373,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
     private fun loadUserLinkInfos() {
         val request = UserLinkInfosRequest()
         request.groupType = 2
-        request.userId = getStatus().b().userId
+        request.userId = getStatus().getUserResponse().userId
         UserLinkInfosProtocol().request(request, UserLinkInfosCallback())
     }
 
@@ -421,9 +421,9 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         request.onCity = positionInfo.cityName
         request.lat = positionInfo.latitude
         request.lng = positionInfo.longitude
-        // platformId is sent only when getStatus().d() is true and platform info exists.
-        if (getStatus().d()) {
-            val platformInfo = getStatus().b().platformInfo
+        // platformId is sent only when getStatus().isPlatformUser() is true and platform info exists.
+        if (getStatus().isPlatformUser()) {
+            val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 request.platformId = platformInfo.platformID
             }
@@ -433,12 +433,12 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     private fun loadRouteRule(positionInfo: PositionInfo) {
         val request = InstantRouteRuleRequest()
-        if (getStatus().d()) {
-            val platformInfo = getStatus().b().platformInfo
+        if (getStatus().isPlatformUser()) {
+            val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 request.platformId = platformInfo.platformID
             }
-            request.userPhone = getStatus().b().userId
+            request.userPhone = getStatus().getUserResponse().userId
         }
         request.lat = positionInfo.latitude
         request.lng = positionInfo.longitude
@@ -663,7 +663,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         request.underCity = currentPosition!!.cityName
         request.passengers = passenger
         request.passengerPhone = phone
-        request.userPhone = getStatus().b()?.userId
+        request.userPhone = getStatus().getUserResponse()?.userId
         if (selectedGroup.iOrderIsJoinAudit == 1) {//需要审核
             request.audit = 1
             val auditSb = StringBuilder()

@@ -104,8 +104,8 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         val linkage = ConsultTypeProvider(consultTypes)
         val picker = LinkagePicker(context as Activity)
         picker.setTitle("选择问题分类")
-        picker.C().setText("重置")
-        picker.C().setOnClickListener { v ->
+        picker.cancelView.setText("重置")
+        picker.cancelView.setOnClickListener { v ->
             view2.showTitle("全部分类")
             request.apply {
                 // Reset sets both category levels to -1, then reloads from page 1.
@@ -115,8 +115,8 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
             hideLoading()
             picker.dismiss()
         }
-        picker.G(linkage)
-        picker.H { first, second, _ ->
+        picker.setData(linkage)
+        picker.setOnLinkagePickedListener { first, second, _ ->
             request.setFirstConsultType(consultTypes[linkage.findFirstIndex(first)].getID())
             second?.apply {
                 view2.showTitle("$first/$second")

@@ -127,9 +127,9 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 val startBound = DateUtil.monthsAgo(8).time
                 val endBound = Calendar.getInstance().time
                 val picker = CalendarPicker(context as Activity)
-                picker.N(startBound, endBound)
-                picker.L(
-                    d.e.b.a.e.a()
+                picker.setRangeDate(startBound, endBound)
+                picker.setColorScheme(
+                    com.github.gzuliyujiang.calendarpicker.core.ColorScheme()
                         .daySelectBackgroundColor(context.resources.getColor(R.color.ry_primary_color))
                         .dayStressTextColor(context.resources.getColor(R.color.ry_color_ff4747_ff))
                 )
@@ -141,8 +141,8 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 if (endDate == null) {
                     endDate = DateUtil.newCalendar().time
                 }
-                picker.O(startDate, endDate)
-                picker.M { startDate: Date, endDate: Date ->
+                picker.setSelectedDate(startDate, endDate)
+                picker.setOnRangeDatePickListener { startDate: Date, endDate: Date ->
                     onDateRangeSelected(
                         startDate,
                         endDate

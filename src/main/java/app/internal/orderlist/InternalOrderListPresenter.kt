@@ -310,11 +310,11 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             }
             2 -> {
                 val request = GetProgUserDispatchOrdersRequest()
-                // Platform and organization IDs are set only when status.d() is true and each info
+                // Platform and organization IDs are set only when status.isPlatformUser() is true and each info
                 // object is present.
-                if(status.d()){
-                    status.b().platformInfo?.let { request.platformID = it.platformID }
-                    status.b().organizationInfo?.let { request.organizationID = it.organizationID }
+                if(status.isPlatformUser()){
+                    status.getUserResponse().platformInfo?.let { request.platformID = it.platformID }
+                    status.getUserResponse().organizationInfo?.let { request.organizationID = it.organizationID }
                 }
                 GetProgUserDispatchOrdersCall().let {
                     it.request(request,UserDispatchCallback())
@@ -322,9 +322,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             }
             3 -> {
                 val request = GetProgDispatchOrderHistoryRequest()
-                if(status.d()){
-                    status.b().platformInfo?.let { request.platformID = it.platformID }
-                    status.b().organizationInfo?.let { request.organizationID = it.organizationID }
+                if(status.isPlatformUser()){
+                    status.getUserResponse().platformInfo?.let { request.platformID = it.platformID }
+                    status.getUserResponse().organizationInfo?.let { request.organizationID = it.organizationID }
                 }
                 request.pageNumber = pageNumber
                 // The server gets the month with a dash, so "yyyy年MM月" becomes "yyyy-MM". Type 5
@@ -346,8 +346,8 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             5-> {
                 val request = GetDriverOrderHistoryRequest()
                 request.pageNumber = pageNumber
-                if(status.d()){
-                    status.b().platformInfo?.let { request.platformID = it.platformID }
+                if(status.isPlatformUser()){
+                    status.getUserResponse().platformInfo?.let { request.platformID = it.platformID }
                 }
                 request.queryDate = selectedMonth
                 GetDriverOrderHistoryCall().let {

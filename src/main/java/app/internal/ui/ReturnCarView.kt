@@ -178,8 +178,8 @@ class ReturnCarView : TakePhotoBaseView<DriverInfoView>, OrderModeView {
         }
     }
 
-    class ReturnCarProgressListener : BubbleSeekBar.l() {
-        override fun a(
+    class ReturnCarProgressListener : BubbleSeekBar.OnProgressChangedListenerAdapter() {
+        override fun onProgressChanged(
             bubbleSeekBar: BubbleSeekBar?,
             progress: Int,
             progressFloat: Float,

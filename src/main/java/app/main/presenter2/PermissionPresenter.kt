@@ -33,8 +33,8 @@ class PermissionPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     override fun onViewCreated(bundle: Bundle?, view: View?) {
         super.onViewCreated(bundle, view)
-        j.b.a.a(activityContext)
-        d.h.b.a.a.f(activityContext)
+        org.opencv.OpenCV.initAsync(activityContext)
+        com.king.wechat.qrcode.WeChatQRCodeDetector.init(activityContext)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

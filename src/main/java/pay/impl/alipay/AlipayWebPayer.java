@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.briroria.draritra.coach.client.lib3rd_pay.impl.alipay.ApBasePayActivity;
 
-import h5pay.result.H5PayResult;
+import com.alipay.sdk.util.H5PayResultModel;
 import pay.PayCallback;
 import pay.PayChannel;
 import pay.core.PayMessage;
@@ -36,7 +36,7 @@ public enum  AlipayWebPayer implements PayChannel  {
      * 接受返回信息
      * @param result
      */
-    public void handlerResult(H5PayResult result){
+    public void handlerResult(H5PayResultModel result){
         // A null result, or one arriving with no pending callback, notifies nobody.
         if(mCallback!=null && result!=null){
             // "9000" is success and "6001" is cancel; every other code, "4000" included, ends as

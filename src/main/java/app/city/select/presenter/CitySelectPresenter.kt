@@ -79,8 +79,8 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
             cityListRequest.lng = startPosition!!.longitude
         }
         // platformId is sent only when the status check passes and platform info exists.
-        if (getStatus().d()) {
-            val platformInfo = getStatus().b().platformInfo
+        if (getStatus().isPlatformUser()) {
+            val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 cityListRequest.platformId = platformInfo.platformID
             }

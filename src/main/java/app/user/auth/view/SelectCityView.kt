@@ -21,7 +21,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.online.adapter.SelectCityAda
 import com.briroria.ruyueuser.R
 
 /**
- * City picker with a search field, a list with sticky section headers, and an index bar c.
+ * City picker with a search field, a list with sticky section headers, and an index bar.
  */
 class SelectCityView(
     control: ActivityContext,
@@ -46,7 +46,7 @@ class SelectCityView(
     }
 
     override fun showCityError(response: String?) {
-        binding.e.text = response
+        binding.locationText.text = response
     }
 
     override fun showCityList(
@@ -55,9 +55,9 @@ class SelectCityView(
     ) {
         // The index bar, its pinyin list, the sticky headers and the adapter all get their data in
         // one call, so headers and index stay aligned with the rows.
-        binding.c.dataHelper.d(cityInfoList)
-        binding.c.l(pinyinBeanList).invalidate()
-        suspensionDecoration!!.f(pinyinBeanList)
+        binding.indexBar.dataHelper.sortSourceDatas(cityInfoList)
+        binding.indexBar.setmSourceDatas(pinyinBeanList).invalidate()
+        suspensionDecoration!!.setmDatas(pinyinBeanList)
         cityAdapter!!.setList(cityInfoList)
     }
 
@@ -65,33 +65,33 @@ class SelectCityView(
         super.initView(root)
         topTitle.setTitle("选择城市")
         layoutManager = RyLinearLayoutManager(context)
-        binding.d.layoutManager = layoutManager
-        // The decoration starts with this empty list. The real entries reach it through f in
+        binding.cityList.layoutManager = layoutManager
+        // The decoration starts with this empty list. The real entries reach it through setmDatas in
         // showCityList.
         val sourceDatas: ArrayList<BaseIndexPinyinBean> = ArrayList()
         cityAdapter = SelectCityAdapter(ArrayList())
-        binding.d.adapter = cityAdapter
+        binding.cityList.adapter = cityAdapter
         /*以下内容是悬停内容的设置*/
         suspensionDecoration = SuspensionDecoration(context, sourceDatas).let {
             // Header height is 30dp converted with the screen density, e.g. at density 3 that is
             // 90px. toInt drops any fraction.
-            it.g(
+            it.setmTitleHeight(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 30f,
                     context.resources.displayMetrics
                 ).toInt()
             )
-                .c(context.resources.getColor(R.color.ry_default_bg_color))
-                .e(
+                .setColorTitleBg(context.resources.getColor(R.color.ry_default_bg_color))
+                .setTitleFontSize(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, context.resources.displayMetrics)
                         .toInt()
                 )
-                .d(context.resources.getColor(android.R.color.black))
+                .setColorTitleFont(context.resources.getColor(android.R.color.black))
         }
         // Added before the divider. RecyclerView draws item decorations in the order they were
         // added.
-        suspensionDecoration?.let { binding.d.addItemDecoration(it) }
-        binding.d.addItemDecoration(
+        suspensionDecoration?.let { binding.cityList.addItemDecoration(it) }
+        binding.cityList.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -102,16 +102,16 @@ class SelectCityView(
         }
 
         // 初始化定位悬停工具
-        binding.c.k(binding.f)
-            .i(true)
-            .j(layoutManager)
+        binding.indexBar.setmPressedShowTextView(binding.suspensionTitle)
+            .setNeedRealIndex(true)
+            .setmLayoutManager(layoutManager)
         // The flags only apply together with TYPE_CLASS_TEXT. This turns off suggestions and asks
         // the keyboard for capitals.
-        binding.b.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+        binding.searchInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                 InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS.or(InputType.TYPE_CLASS_TEXT)
 
 // 文本输入监听
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 

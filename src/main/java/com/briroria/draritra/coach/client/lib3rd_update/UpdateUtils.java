@@ -11,7 +11,9 @@ import android.util.Log;
 import com.briroria.draritra.coach.client.lib3rd_update.bean.CheckMsg;
 import com.briroria.draritra.coach.client.lib3rd_update.bean.UpdateMsg;
 
-import d.c.a.g.a;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.listener.OnButtonClickListener;
+import com.azhon.appupdate.manager.DownloadManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -145,14 +147,14 @@ public enum UpdateUtils implements IUpdate {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    a updateDialog = new a()
-                                            .p(true)
-                                            .s(true)
-                                            .o(-1)
-                                            .v(true)
-                                            .u(false)
-                                            .q(checkMsg.getIsForce())
-                                            .n(new d.c.a.i.a() {
+                                    UpdateConfiguration updateDialog = new UpdateConfiguration()
+                                            .setEnableLog(true)
+                                            .setJumpInstallPage(true)
+                                            .setDialogButtonTextColor(-1)
+                                            .setShowNotification(true)
+                                            .setShowBgdToast(false)
+                                            .setForcedUpgrade(checkMsg.getIsForce())
+                                            .setButtonClickListener(new OnButtonClickListener() {
                                                 @Override
                                                 public void onButtonClick(int btn) {
                                                     if (btn == 0) {//点击更新
@@ -168,18 +170,18 @@ public enum UpdateUtils implements IUpdate {
                                                     }
                                                 }
                                             });
-                                    d.c.a.j.a.m(activity)
-                                            .z(mMsg.getIconRes())
-                                            .y(false)
-                                            .x(updateDialog)
-                                            .s(checkMsg.getApkName())
-                                            .u(checkMsg.getApkUrl())
-                                            .v(checkMsg.getVersionCode())
-                                            .w(checkMsg.getVersionName())
-                                            .t(checkMsg.getSize())
-                                            .q(checkMsg.getChangelog())
-                                            .r(checkMsg.getMd5())
-                                            .c();
+                                    DownloadManager.getInstance(activity)
+                                            .setSmallIcon(mMsg.getIconRes())
+                                            .setShowNewerToast(false)
+                                            .setConfiguration(updateDialog)
+                                            .setApkName(checkMsg.getApkName())
+                                            .setApkUrl(checkMsg.getApkUrl())
+                                            .setApkVersionCode(checkMsg.getVersionCode())
+                                            .setApkVersionName(checkMsg.getVersionName())
+                                            .setApkSize(checkMsg.getSize())
+                                            .setApkDescription(checkMsg.getChangelog())
+                                            .setApkMD5(checkMsg.getMd5())
+                                            .download();
 
                                 }
                             });

@@ -23,8 +23,10 @@ import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
 import com.briroria.ruyueuser.R
 
-import d.k.a.a.b.e.b.b_2
-import d.o.a.b.d.a
+import app.bridge.WebUrls
+import app.init.AppContext
+import app.mvp.listener.ClickListener
+import app.web.launcher.WebPagePresenter
 
 class ChargeExpiryCouponDialog constructor(context: Context) :
     Dialog(context, R.style.ry_dialog_style) {
@@ -51,19 +53,19 @@ class ChargeExpiryCouponDialog constructor(context: Context) :
 
         val tvToCoupon = findViewById<TextView>(R.id.ry_tv_to_coupon)
         tvToCoupon.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        tvToCoupon.setOnClickListener(object : a() {
-            override fun b(view: View) {
+        tvToCoupon.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
                 openCouponPage()
             }
         })
-        findViewById<Button>(R.id.ry_btn_close).setOnClickListener(object : a() {
-            override fun b(view: View) {
+        findViewById<Button>(R.id.ry_btn_close).setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
                 dismiss()
             }
         })
 
-        findViewById<View>(R.id.ry_iv_close).setOnClickListener(object : a() {
-            override fun b(view: View) {
+        findViewById<View>(R.id.ry_iv_close).setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
                 dismiss()
             }
         })
@@ -73,10 +75,10 @@ class ChargeExpiryCouponDialog constructor(context: Context) :
 
     private fun openCouponPage() {
         // The page address appends the current user id and token as query values after a prefix.
-        val exchangePoints = b_2.e + d.k.a.a.b.b.a.a.c().h().b()
-            .getUserId() + "&token=" + d.k.a.a.b.b.a.a.c().h()
-            .b().getToken() + "&appId=YOUR_WECHAT_APP_ID"
-        context.startActivity(d.k.a.a.c.b.i.b.b_2.fa(context, exchangePoints))
+        val exchangePoints = WebUrls.COUPON_LIST_URL + AppContext.getRepository().getUserStore().getUserResponse()
+            .userId + "&token=" + AppContext.getRepository().getUserStore()
+            .getUserResponse().token + "&appId=YOUR_WECHAT_APP_ID"
+        context.startActivity(WebPagePresenter.createWebIntent(context, exchangePoints))
     }
 
     fun showCoupons(couponList: ArrayList<GetNotificationCouponByPhoneResponse>) {

@@ -13,15 +13,15 @@ public class RyRefreshLayout extends SmartRefreshLayout {
     }
 
     /**
-     * Only this constructor, used when inflating from XML, sets r0 and t0, to 100dp and 60dp in
-     * pixels for this screen's density; the one-argument constructor keeps SmartRefreshLayout's
-     * values.
+     * Only this constructor, used when inflating from XML, sets mHeaderHeight and mFooterHeight,
+     * to 100dp and 60dp in pixels for this screen's density; the one-argument constructor keeps
+     * SmartRefreshLayout's values.
      */
     public RyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int x = DisplayUtils.dpToPx(context, 100.0F);
         int y = DisplayUtils.dpToPx(context, 60.0F);
-        r0 = x;
-        t0 = y;
+        mHeaderHeight = x;
+        mFooterHeight = y;
     }
 }

@@ -18,14 +18,17 @@ import app.widget.base.view.listener.ClickListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.king.view.viewfinderview.ViewfinderView
+import com.king.wechat.qrcode.WeChatQRCodeDetector
 import com.king.wechat.qrcode.scanning.WeChatCameraScanActivity
+import com.king.wechat.qrcode.scanning.analyze.WeChatScanningAnalyzer
 import com.draritra.taxi.ry_trip_customer.core.bean.global.event.ScanResultEvent
 import com.draritra.taxi.ry_trip_customer.show.common.TopView
 import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
 import com.gyf.immersionbar.ImmersionBar
-import d.h.a.a.a.f_2
+import com.king.mlkit.vision.camera.AnalyzeResult
+import com.king.mlkit.vision.camera.analyze.Analyzer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,14 +65,14 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
 
     private var progressDialog: ToastDialog ?= null
 
-    override fun d(): d.h.a.a.a.o.a<List<String>> = d.h.b.a.b.a.a(true)
+    override fun createAnalyzer(): Analyzer<List<String>> = WeChatScanningAnalyzer(true)
 
-    override fun g(): Int = R.layout.ry_main_acitvity_qrcode_scan
+    override fun getLayoutId(): Int = R.layout.ry_main_acitvity_qrcode_scan
 
-    override fun j() {
-        a = findViewById(h())
-        i()
-        f().f(true).g(true)
+    override fun initUI() {
+        previewView = findViewById(previewViewId)
+        initCameraScan()
+        cameraScan.setPlayBeep(true).setVibrate(true)
         // 标题
         findViewById<TopView>(R.id.ry_top_title).run {
             setTitle("扫码")
@@ -89,7 +92,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
                 // The torch state is tracked here, and the icon is chosen from the same flag so
                 // the two stay in step.
                 lightOn = !lightOn
-                f().enableTorch(lightOn)
+                cameraScan.enableTorch(lightOn)
                 val drawable = resources.getDrawable(if (lightOn) R.drawable.ry_scan_ic_light_open else R.drawable.ry_scan_ic_light_close)
                 // 调用setCompoundDrawables时，必须调用Drawable.setBounds()方法,要不然图片不会显示
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -112,22 +115,22 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // type is set first because j() reads it to show the album button and the type 2 prompt.
+        // type is set first because initUI() reads it to show the album button and the type 2 prompt.
         type = intent.getIntExtra(KEY_TYPE, 0)
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this).fitsSystemWindows(true).navigationBarColor(R.color.f_c_3).statusBarColor(R.color.f_c_3).init()
     }
 
-    override fun c(result: f_2<List<String>>) {
+    override fun onScanResultCallback(result: AnalyzeResult<List<String>>) {
         // Called with false while a result is handled; back press and delayResetScanner call it
         // with true when scanning resumes.
-        f().c(false)
-        val resultList = result.b()
+        cameraScan.setAnalyzeImage(false)
+        val resultList = result.result
         RyLog.d("WeChatQRCodeActivity", "扫码结果：$resultList")
-        if (result is d.h.b.a.b.a.a.a_2<*>) {
-            mIvResult.setImageBitmap(a.bitmap)  // 扫码图片结果显示在屏幕上
+        if (result is WeChatScanningAnalyzer.QRCodeAnalyzeResult<*>) {
+            mIvResult.setImageBitmap(previewView.bitmap)  // 扫码图片结果显示在屏幕上
             val points: MutableList<Point> = ArrayList()
-            result.c()?.forEach { point ->
+            result.points?.forEach { point ->
                 RyLog.d("WeChatQRCodeActivity", "point0: "+ point[0,0][0] +", "+ point[0,1][0])
                 RyLog.d("WeChatQRCodeActivity", "point1: "+ point[1,0][0] +", "+ point[1,1][0])
                 RyLog.d("WeChatQRCodeActivity", "point2: "+ point[2,0][0] +", "+ point[2,1][0])
@@ -142,25 +145,25 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
                 // Maps the centre from the image's size to the viewfinder's size, so the marker
                 // lands over the code on screen.
                 val point = PointConverter.transform(centerX, centerY,
-                    result.a().width, result.a().height, mViewfinderView.width, mViewfinderView.height)
+                    result.bitmap.width, result.bitmap.height, mViewfinderView.width, mViewfinderView.height)
                 points.add(point)
             }
             // 二维码位置点击监听，常用于一个屏幕内有多个二维码的情形。
             mViewfinderView.setOnItemClickListener { position: Int ->
-                val rawResult = result.b()[position]
+                val rawResult = result.result[position]
                 finishWithResult(rawResult)
             }
             mViewfinderView.showResultPoints(points)
             // Only a single code finishes at once; with several, the user taps one of the shown
             // points to choose.
-            if (result.b().size == 1) {
-                val rawResult = result.b()[0]
+            if (result.result.size == 1) {
+                val rawResult = result.result[0]
                 finishWithResult(rawResult)
             }
         } else {
-            // b() is expected to hold at least one string here, since index 0 is read without a
+            // result is expected to hold at least one string here, since index 0 is read without a
             // check.
-            val rawResult = result.b()[0]
+            val rawResult = result.result[0]
             finishWithResult(rawResult)
         }
     }
@@ -188,7 +191,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         // one closes the screen.
         if (mViewfinderView.isShowPoints) {
             mViewfinderView.showScanner()
-            f().c(true)
+            cameraScan.setAnalyzeImage(true)
             return
         }
         super.onBackPressed()
@@ -198,11 +201,11 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         if (data == null) return
         try {
             lifecycleScope.launch {
-                f().c(false)
+                cameraScan.setAnalyzeImage(false)
                 val scannerResult = MediaStore.Images.Media.getBitmap(contentResolver, data.data)
                 showLoadingDialogWithText("图像识别中，请稍候...")
                 val resultList = withContext(Dispatchers.IO) {
-                    d.h.b.a.a.a(scannerResult)
+                    WeChatQRCodeDetector.detectAndDecode(scannerResult)
                 }
                 // Dismissing fires the listener above, so after a failed decode the scanner resets
                 // on its own.
@@ -234,7 +237,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
                     // request this is; partial grants do nothing.
                     when(permissions[0]) {
                         Manifest.permission.CAMERA -> {
-                            f().a()
+                            cameraScan.startCamera()
                         }
                         Manifest.permission.READ_EXTERNAL_STORAGE -> {
                             startPickPhoto() // 读取相册二维码
@@ -280,7 +283,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
             // Resource 0 clears the frozen scan image before live scanning resumes.
             mIvResult.setImageResource(0)
             mViewfinderView.showScanner()
-            f().c(true)
+            cameraScan.setAnalyzeImage(true)
         }, milli)
     }
 

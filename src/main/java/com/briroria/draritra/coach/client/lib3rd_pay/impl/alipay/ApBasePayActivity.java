@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
 
-import d.a.a.d.a;
+import com.alipay.sdk.util.H5PayResultModel;
 import pay.impl.alipay.AlipayWebPayer;
 
 /**
@@ -142,9 +142,9 @@ public class ApBasePayActivity extends Activity
                     payInterceptorWithUrl(url, true, new H5PayCallback()
                     {
                         @Override
-                        public void onPayResult(final a result)
+                        public void onPayResult(final H5PayResultModel result)
                         {
-                            final String url = result.b();
+                            final String url = result.getReturnUrl();
 
                             // 如果当前非UIThread，则需将页面跳转设置为在UIThread中执行
                             if (!TextUtils.isEmpty(url))

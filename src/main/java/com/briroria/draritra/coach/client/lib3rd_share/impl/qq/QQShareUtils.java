@@ -15,9 +15,9 @@ import com.briroria.draritra.coach.client.lib3rd_share.bean.request.qq.ShareGrap
 import com.briroria.draritra.coach.client.lib3rd_share.bean.response.ShareResponse;
 import com.briroria.draritra.coach.client.lib3rd_share.bean.response.ShareResult;
 
-import d.m.c.b_2;
-import d.m.c.c_2;
-import d.m.c.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * 功能描述：QQ分享
  */
 
-public enum  QQShareUtils implements IShare, b_2 {
+public enum  QQShareUtils implements IShare, IUiListener {
   /**
    * Single shared instance. It holds at most one pending callback at a time.
    */
@@ -35,7 +35,7 @@ public enum  QQShareUtils implements IShare, b_2 {
   private static final String TAG = QQShareUtils.class.getSimpleName();
   private static final ShareType SHARE_TYPE = ShareType.QQ_SDK;
 
-  private c_2 mTencent;
+  private Tencent mTencent;
   private ShareMsg mShareMsg;
   private volatile IShareCallback mShareCallback; // 暂时只允许一次
   private volatile boolean mIsInit = false;
@@ -54,7 +54,7 @@ public enum  QQShareUtils implements IShare, b_2 {
     } else {
       mIsInit = true;
       mShareMsg = shareMsg;
-      mTencent = c_2.b(mShareMsg.getQQAppId(), mShareMsg.getApp());
+      mTencent = Tencent.createInstance(mShareMsg.getQQAppId(), mShareMsg.getApp());
     }
   }
 
@@ -94,7 +94,7 @@ public enum  QQShareUtils implements IShare, b_2 {
 
         // The outcome comes back through this activity's onActivityResult and is routed into the
         // listener methods below.
-        mTencent.g(activity, bundle, this);
+        mTencent.shareToQQ(activity, bundle, this);
       }
     }
   }
@@ -104,7 +104,7 @@ public enum  QQShareUtils implements IShare, b_2 {
       Log.d(TAG, "onActivityResult get");
     }
     // Passing this makes onComplete, onCancel or onError receive the outcome.
-    c_2.f(requestCode, resultCode, data, this);
+    Tencent.onActivityResultData(requestCode, resultCode, data, this);
   }
 
   @Override
@@ -131,9 +131,9 @@ public enum  QQShareUtils implements IShare, b_2 {
   }
 
   @Override
-  public void onError(d_2 uiError) {
+  public void onError(UiError uiError) {
     if (mShareMsg.isDev()) {
-      Log.d(TAG, "onError " + uiError.a + "," + uiError.b + "," + uiError.c);
+      Log.d(TAG, "onError " + uiError.errorCode + "," + uiError.errorDetail + "," + uiError.errorMessage);
     }
     if (mShareCallback != null) {
       mShareCallback.onResponse(new ShareResponse(SHARE_TYPE, ShareResult.RESULT_FAIL));

@@ -2,14 +2,14 @@ package com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.inf
 
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetConsultTypeListResponse
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
-import d.e.b.c.f.b_2
+import com.github.gzuliyujiang.wheelpicker.contract.LinkageProvider
 
 /**
  * Two-level picker. The first level lists each type's name and the second lists the names in its
  * consultTypeList. The third level is hidden and always empty.
  */
 class ConsultTypeProvider(var mList: ArrayList<GetConsultTypeListResponse>) : BaseEntity(),
-    b_2 {
+    LinkageProvider {
 
     /**
      * Both lists are reused and cleared on every call, so a list returned earlier changes when the
