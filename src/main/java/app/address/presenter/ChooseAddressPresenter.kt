@@ -110,7 +110,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         addressType = intent.getIntExtra("KEY_ADDRESS_TYPE", 3)
         addressId = intent.getIntExtra("KEY_ID", -1)
 
-        val info = LocationManager.getLocationInfo()
+        val info = LocationManager.INSTANCE.locationInfo
         if (info.cityCode.isNotEmpty()) {
             cityCode = info.cityCode
         }

@@ -138,7 +138,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private fun attemptLogin(phone: String, verCode: String) {
         val p = LoginForAppProtocol()
         val req = LoginForAppRequest()
-        val info = LocationManager.getLocationInfo()
+        val info = LocationManager.INSTANCE.locationInfo
         req.city = info.cityName
         req.setLat(info.latitude)
         req.setLng(info.longitude)
@@ -196,7 +196,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
 
     override fun showTripFare(url: String?, verCode: String?) {
-        if (DisplayUtils.isValidLink(url)) {
+        if (DisplayUtils.isValidPhone(url)) {
             // The phone number is kept only when valid, and getVerCode sends this stored value.
             phoneCheckMsg.finished = true
             phoneCheckMsg.phoneNum = url

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import app.common.ui.LocationManager
 import app.common.ui.MapCameraListener
-import app.common.ui.camera.MapCameraAdapter
 import app.map.view.MainMapPresenter
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
@@ -71,7 +70,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
         }
     }
 
-    val mapListener: MapCameraListener = object : MapCameraAdapter() {
+    val mapListener: MapCameraListener = object : MapCameraListener() {
         // The location marker is shown only while the map is centred on the current location at
         // zoom 16.
         override fun onMapReady(aMap: AMap) {
@@ -79,7 +78,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             val mainMap = activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter
             mainMap.setLocationVisible(true)
             view.setAMap(aMap)
-            selectedPosition = LocationManager.getLocationInfo()
+            selectedPosition = LocationManager.INSTANCE.locationInfo
             view.moveMapToPosition(selectedPosition, 16f)
             mainMap.setLocationVisible(false)
         }
@@ -153,8 +152,8 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     }
 
     override fun showInvoiceLoading() {
-        if (!NullPointUtils.isEmpty(LocationManager.getLocationInfo())) {
-            view.moveMapToPosition(LocationManager.getLocationInfo(), 16f)
+        if (!NullPointUtils.isEmpty(LocationManager.INSTANCE.locationInfo)) {
+            view.moveMapToPosition(LocationManager.INSTANCE.locationInfo, 16f)
         }
     }
 
@@ -205,7 +204,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     override fun showInvoiceTitle(title: String?) {
         if (!NullPointUtils.isEmpty(title)) {
             // Keyword searches are limited to the city code of the current location.
-            val query = PoiSearch.Query(title, "", LocationManager.getLocationInfo().cityCode)
+            val query = PoiSearch.Query(title, "", LocationManager.INSTANCE.locationInfo.cityCode)
             keywordQuery = query
             keywordSearch?.query = keywordQuery
             keywordSearch?.searchPOIAsyn()

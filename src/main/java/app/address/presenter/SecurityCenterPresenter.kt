@@ -47,7 +47,7 @@ class SecurityCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
         // This refreshes the location text, contact state and both toggles. An authorization flag
         // of 1 means enabled, and any other value means disabled.
-        val location = LocationManager.getLocationInfo()
+        val location = LocationManager.INSTANCE.locationInfo
         view2.showNotificationTip(location.address)
 
         // 加载紧急联系人信息
@@ -127,7 +127,7 @@ class SecurityCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
     private fun registerAlarm(orderNo: String?) {
         // The location is read when the lookup returns, so it can differ from the address shown on
         // the screen.
-        val location = LocationManager.getLocationInfo()
+        val location = LocationManager.INSTANCE.locationInfo
 
         val request = RegisterAlarmRequest()
         request.address = location.address

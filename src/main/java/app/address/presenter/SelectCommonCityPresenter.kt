@@ -101,7 +101,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
 
     override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         super.onViewCreated(savedInstanceState, view)
-        val info = LocationManager.getLocationInfo()
+        val info = LocationManager.INSTANCE.locationInfo
         if (info != null) {
             // The located city is shown before the city list request finishes.
             this.view.showCityError(info.cityName)

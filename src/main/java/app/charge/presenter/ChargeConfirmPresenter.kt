@@ -313,7 +313,7 @@ class ChargeConfirmPresenter(
     }
 
     override fun queryCard() {
-        DisplayUtils.dial(context, chargeOrderInfo.connectorInfo?.serviceTel)
+        DisplayUtils.callPhone(context, chargeOrderInfo.connectorInfo?.serviceTel)
     }
 
     override fun queryCardByNo(str: String) {
@@ -463,7 +463,7 @@ class ChargeConfirmPresenter(
     }
 
     override fun refreshCard() {
-        DisplayUtils.dial(context, "96122")
+        DisplayUtils.callPhone(context, "96122")
     }
 
     override fun startCharge(plateNo: String, points: String) {

@@ -22,7 +22,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.listener.ClickListener
 import app.ui.dialog.ChargeCostOtherDialog
 import app.ui.dialog.ChargeStationsCostDialog
-import app.ui.dialog.flow.FlowTagAdapter
+import app.ui.dialog.flowlayout.FlowTagAdapter
 import app.charge.presenter.ChargeStationDetailPresenter
 import app.charge.billing.contract.BillingRulesView
 import app.charge.billing.contract.CouponPageView
@@ -167,7 +167,7 @@ class StationDetailPage(control: ActivityContext, val binding: RyChargeActivityS
             labels.add(StationLabel(3, stationInfo.discountDisplay!!, R.drawable.ry_charge_label_other_bg, "#666666"))
         }
         binding.ryStationLabel.adapter = object : FlowTagAdapter<StationLabel>(labels) {
-            override fun createTagView(parent: FlowLayout?, position: Int, stationLabel: StationLabel): View {
+            override fun getView(parent: FlowLayout?, position: Int, stationLabel: StationLabel): View {
                 val textView = LayoutInflater.from(activityContext).inflate(R.layout.ry_flow_layout_label_tv, binding.ryStationLabel, false) as TextView
                 textView.setBackgroundResource(stationLabel.backgroundRes)
                 // An empty labelColor keeps the layout's own text colour. Color.parseColor throws
@@ -310,7 +310,7 @@ class StationDetailPage(control: ActivityContext, val binding: RyChargeActivityS
         // adapter set by an earlier call.
         if (!stationInfo.mostEvaluateList.isNullOrEmpty()) {
             binding.mFlowLayout.adapter = object : FlowTagAdapter<EvaluateList>(stationInfo.mostEvaluateList) {
-                override fun createTagView(parent: FlowLayout?, position: Int, evaluateList: EvaluateList?): View {
+                override fun getView(parent: FlowLayout?, position: Int, evaluateList: EvaluateList?): View {
                     val textView = LayoutInflater.from(activityContext).inflate(R.layout.ry_flow_layout_evaluation_tv, binding.mFlowLayout, false) as TextView
                     textView.setBackgroundResource(R.drawable.ry_charge_station_evaluate_tab_bg)
                     textView.text = evaluateList?.tagContent

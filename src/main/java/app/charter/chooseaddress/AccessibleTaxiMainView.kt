@@ -305,7 +305,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
      * for a positive distance.
      */
     fun updateDriverMarkerInfo(response: OrderLocationResponse) {
-        driverMarker?.title = "距离" + DisplayUtils.formatNumber(response.distance / 1000) + "公里，预计" + DateUtils.formatDuration(response.time / 60)
+        driverMarker?.title = "距离" + DisplayUtils.formatKilometers(response.distance / 1000) + "公里，预计" + DateUtils.formatDuration(response.time / 60)
         driverMarker?.isInfoWindowEnable = response.distance > 0.0d
         driverMarker?.showInfoWindow()
     }
@@ -466,7 +466,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         if (response.offAddressList.isNotEmpty()) {
             binding.ryLayoutOrderInfo.ryTvEndAddress.text = response.offAddressList[0].address
         }
-        val phone = DisplayUtils.hidePhone(response.passengerPhone)
+        val phone = DisplayUtils.maskPhone(response.passengerPhone)
         // When passengers are listed, the masked phone is followed by them in full-width
         // parentheses.
         binding.ryLayoutOrderInfo.ryTvPassengerPhone.text = if (response.passengers.length > 0) "$phone（" + DisplayUtils.formatPassengers(response.passengers) + "）" else phone
@@ -632,7 +632,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         spannableStringBuilder.setSpan(UnderlineSpan(), 0, 4, 17)
         binding.ryLayoutOrderInfo.ryTvPriceDetail.text = spannableStringBuilder
         contactDialog = ContactDialogHelper(activityContext)
-        contactDialog!!.setOnConfirmListener { state, name, phone -> presenter.showOrderStatus(state, name, phone) }
+        contactDialog!!.setOnCallListener { state, name, phone -> presenter.showOrderStatus(state, name, phone) }
         // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it rather than OR-ing it leaves it as the only
         // paint flag.
         binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags = 8
@@ -706,6 +706,6 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
      * presenter.showOrderStatus with the chosen state, name and phone.
      */
     override fun showOrderState(state: Int, name: String, phone: String) {
-        contactDialog?.showContact(state, name, phone, 1)
+        contactDialog?.show(state, name, phone, 1)
     }
 }

@@ -46,9 +46,9 @@ class SelectCityView(
      */
     override fun showCityIndex(pinyinBeanList: ArrayList<BaseIndexPinyinBean>, cityInfoList: ArrayList<CityInfo>) {
         // The city list goes to the index bar's helper before the adapter gets it.
-        binding.indexBar.dataHelper.prepareData(cityInfoList)
+        binding.indexBar.dataHelper.setSourceData(cityInfoList)
         binding.indexBar.setIndexData(pinyinBeanList).invalidate()
-        suspensionDecoration.setData(pinyinBeanList)
+        suspensionDecoration.setDatas(pinyinBeanList)
         adapter.setList(cityInfoList)
     }
 
@@ -58,7 +58,7 @@ class SelectCityView(
         layoutManager = RyLinearLayoutManager(context)
         binding.cityList.layoutManager = layoutManager
         // Empty at first; showCityIndex replaces the decoration's data.
-        val titleDatas = ArrayList<String>()
+        val titleDatas = ArrayList<BaseIndexPinyinBean>()
         // 30 dp in pixels, truncated: at density 3.0 this is 90 px.
         val titleHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 30f,
@@ -69,14 +69,14 @@ class SelectCityView(
         binding.cityList.adapter = adapter
         suspensionDecoration = SuspensionDecoration(context, titleDatas)
             .setTitleHeight(titleHeight)
-            .setTitleBackgroundColor(context.resources.getColor(R.color.ry_default_bg_color))
-            .setTitleTextSize(
+            .setTitleBgColor(context.resources.getColor(R.color.ry_default_bg_color))
+            .setTitleFontSize(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 13f,
                     context.resources.displayMetrics
                 ).toInt()
             )
-            .setTitleTextColor(context.resources.getColor(android.R.color.black))
+            .setTitleFontColor(context.resources.getColor(android.R.color.black))
 
         // Added before the divider, so RecyclerView draws it first.
         binding.cityList.addItemDecoration(
@@ -94,8 +94,8 @@ class SelectCityView(
         }
         // Uses the list's own layout manager, so touching the bar scrolls the city list.
         binding.indexBar
-            .setHintView(binding.sideBarHintText)
-            .setRealIndexEnabled(true)
+            .setHintTextView(binding.sideBarHintText)
+            .setNeedRealIndex(true)
             .setLayoutManager(layoutManager)
         // Plain text in upper case, without suggestions
         binding.cityInput.setInputType(

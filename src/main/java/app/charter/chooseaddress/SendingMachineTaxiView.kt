@@ -134,7 +134,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
             }
         })
         contactHelper = ContactDialogHelper(activityContext)
-        contactHelper?.setContactListener(object : ContactDialogHelper.ContactListener {
+        contactHelper?.setOnCallListener(object : ContactDialogHelper.ContactListener {
             override fun onContactSelected(
                 channelName: Int,
                 name: String,
@@ -186,7 +186,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
     }
 
     override fun showOrderState(channelName: Int, name: String, phone: String) {
-        contactHelper?.showContacts(channelName, name, phone, 1)
+        contactHelper?.show(channelName, name, phone, 1)
     }
 
     /**
@@ -387,10 +387,10 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
             }
 
             // The padding is 80dp on every side, converted to pixels for the current density.
-            val left = DisplayUtils.dpToPx(activityContext, 80f)
-            val right = DisplayUtils.dpToPx(activityContext, 80f)
-            val top = DisplayUtils.dpToPx(activityContext, 80f)
-            val bottom = DisplayUtils.dpToPx(activityContext, 80f)
+            val left = DisplayUtils.dp2px(activityContext, 80f)
+            val right = DisplayUtils.dp2px(activityContext, 80f)
+            val top = DisplayUtils.dp2px(activityContext, 80f)
+            val bottom = DisplayUtils.dp2px(activityContext, 80f)
 
             val boundsUpdate = CameraUpdateFactory.newLatLngBoundsRect(
                 boundsBuilder.build(), left, right, top, bottom

@@ -395,7 +395,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
     private fun updateDistanceTitle(order: OrderLocationResponse) {
         // Distance is divided by 1000 for kilometres and time by 60 for minutes. For example, 2500
         // and 420 give 2.5 km and 7.
-        carMarker?.title = "距离${DisplayUtils.formatNumber(order.distance / 1000)}公里，预计" +
+        carMarker?.title = "距离${DisplayUtils.formatKilometers(order.distance / 1000)}公里，预计" +
                 DateUtils.formatMinutes(order.time / 60)
         // The window is enabled only for a positive distance, but showInfoWindow is called either
         // way.
@@ -520,7 +520,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         if (order.offAddress.isNullOrBlank().not()) {
             binding.ryLayoutOrderInfo.ryTvEndAddress.text = order.offAddress
         }
-        val contact: String = DisplayUtils.formatPhone(order.passengerPhone)
+        val contact: String = DisplayUtils.maskPhone(order.passengerPhone)
         val contactBuilder = StringBuilder(contact)
         if (order.passengers.isNotEmpty()) {
             contactBuilder.append("（").append(DisplayUtils.formatPassengers(order.passengers)).append("）")

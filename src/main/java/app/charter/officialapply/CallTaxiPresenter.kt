@@ -121,7 +121,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             if (pickUpInfo != null) {
                 view.moveCameraTo(pickUpInfo!!, 16F)
             } else {
-                view.moveCameraTo(LocationManager.getLocationInfo(), 16F)
+                view.moveCameraTo(LocationManager.INSTANCE.locationInfo, 16F)
             }
             // The location marker is shown only in route mode.
             mainMapPresenter.setLocationVisible(isRouteMode)
@@ -289,7 +289,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         mCreateRequest = OfficialVehiclesApplyFrontToCallCreateRequest()
         rulesCostNodes.clear()
         view.showNodeList(rulesCostNodes)
-        view.moveCameraTo(LocationManager.getLocationInfo(), 16F)
+        view.moveCameraTo(LocationManager.INSTANCE.locationInfo, 16F)
         view.setTrafficVisible(isRouteMode)
         view.showRouteTip(getString(R.string.ry_taxi_select_passenger))
         mainMapPresenter.setLocationVisible(false)
@@ -299,7 +299,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         super.onViewCreated(savedInstanceState, contentView)
         // Falls back to 1 when the launcher did not pass the extra.
         auditMethod = (context as Activity).intent.getIntExtra("KEY_AUDIT_METHOD", 1)
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         cityInfo.cityCode = locationInfo.cityCode
         cityInfo.city = locationInfo.cityName
         mCreateRequest = OfficialVehiclesApplyFrontToCallCreateRequest()
@@ -325,7 +325,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
                 view.drawStraightLine(pickUpInfo!!, dropOffInfo!!)
             }
         } else {
-            view.moveCameraTo(LocationManager.getLocationInfo(), 16F)
+            view.moveCameraTo(LocationManager.INSTANCE.locationInfo, 16F)
             mainMapPresenter.setLocationVisible(false)
         }
     }
@@ -447,7 +447,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             ToastUtils.toast("请选择服务车企")
             return
         }
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         // The under* fields come from the device's current location, not from the chosen pickup.
         mCreateRequest.underAddress = locationInfo.addressName
         mCreateRequest.underCity = locationInfo.cityName
@@ -577,7 +577,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
     }
 
     private fun requestNearServicePoints() {
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         val request = NearServicePointRequest()
         request.onCity = locationInfo.cityName
         request.lat = locationInfo.latitude

@@ -384,7 +384,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
      * spot.
      */
     private fun locateCurrentPosition() {
-        currentPosition = LocationManager.getLocationInfo()
+        currentPosition = LocationManager.INSTANCE.locationInfo
         if (currentPosition == null) {
             handler.removeMessages(1)
             handler.sendEmptyMessageDelayed(1, 3000)

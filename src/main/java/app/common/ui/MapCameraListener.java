@@ -1,6 +1,7 @@
 package app.common.ui;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
 
 /**
  * 监听高德地图的相机状态变化
@@ -12,4 +13,15 @@ public abstract class MapCameraListener implements AMap.OnCameraChangeListener {
      * AMap.OnCameraChangeListener.
      */
     public abstract void onMapReady(AMap aMap);
+
+    /**
+     * Camera moves do nothing unless a subclass overrides these.
+     */
+    @Override
+    public void onCameraChange(CameraPosition cameraPosition) {
+    }
+
+    @Override
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+    }
 }

@@ -190,14 +190,14 @@ public class PayDialogHelper {
         }
         View inflate = View.inflate(context, R.layout.ry_dialog_waiting, null);
         LoadingView viewById = inflate.findViewById(R.id.ry_loading_view);
-        viewById.configure(DisplayUtils.dpToPx(context, 20.0F),
-                DisplayUtils.dpToPx(context, 3.0F),
+        viewById.configure(DisplayUtils.dp2px(context, 20.0F),
+                DisplayUtils.dp2px(context, 3.0F),
                 context.getResources().getColor(R.color.ry_color_ffffff_ff),
                 context.getResources().getColor(R.color.ry_color_666666_ff),
                 context.getResources().getColor(com.amap.api.navi.R.color.f_c_17),
                 context.getResources().getColor(R.color.ry_color_dbdbdb_ff),
-                DisplayUtils.spToPx(context, 16.0F),
-                DisplayUtils.dpToPx(context, 10.0F));
+                DisplayUtils.sp2px(context, 16.0F),
+                DisplayUtils.dp2px(context, 10.0F));
         waitingDialog = new Dialog(context);
         waitingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         waitingDialog.setContentView(inflate);

@@ -109,7 +109,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         super.onViewCreated(savedInstanceState, rootView)
         orderInfo = (context as Activity).intent
             .getSerializableExtra("KEY_ORDER_INFO") as GetAppOrderInfoResponse?
-        val info = LocationManager.getLocationInfo()
+        val info = LocationManager.INSTANCE.locationInfo
         view.showDestText(info.addressName)
         view.showDistance(info.addressName)
 

@@ -66,7 +66,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
             request.noOrderId=id
             request.plateNo=plateNo
         }
-        val position= LocationManager.locationInfo
+        val position= LocationManager.INSTANCE.locationInfo
         view.showAddress(position.addressName)
         view.showPrice(position.addressName)
 

@@ -3,7 +3,7 @@ package app.internal.orderlist
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import app.link.DateUtil
+import app.link.DateUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.BasePresenter
@@ -47,8 +47,8 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     private fun onDateRangeSelected(startDate: Date, endDate: Date) {
         this.startDate = startDate
         this.endDate = endDate
-        request.start = DateUtil.formatDateTime(startDate, "yyyy-MM-dd")
-        request.end = DateUtil.formatDateTime(endDate, "yyyy-MM-dd")
+        request.start = DateUtils.formatDate(startDate, "yyyy-MM-dd")
+        request.end = DateUtils.formatDate(endDate, "yyyy-MM-dd")
         // Reloading restarts at page 1 and empties the list, so a new range never appends to rows
         // from the old one.
         reload()
@@ -75,35 +75,35 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     override fun selectPage(page: Int) {
         when (page) {
             0 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.newCalendar(),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.newCalendar(),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
-                    DateUtil.newCalendar(),
+                request.end = DateUtils.formatCalendar(
+                    DateUtils.newCalendar(),
                     "yyyy-MM-dd"
                 )
                 reload()
                 getView().setTotal(page)
             }
             1 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(1),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(1),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(1),
+                request.end = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(1),
                     "yyyy-MM-dd"
                 )
                 reload()
                 getView().setTotal(page)
             }
             2 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(6),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(6),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
+                request.end = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -111,11 +111,11 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 getView().setTotal(page)
             }
             3 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(29),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(29),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
+                request.end = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -124,7 +124,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
             }
             4 -> {
                 // 日期选择起始结束边界
-                val startBound = DateUtil.monthsAgo(8).time
+                val startBound = DateUtils.monthsAgo(8).time
                 val endBound = Calendar.getInstance().time
                 val picker = CalendarPicker(context as Activity)
                 picker.N(startBound, endBound)
@@ -136,10 +136,10 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 // On first open, the picker is seeded with yesterday to today. These fields stay
                 // set afterwards, so reopening shows the last chosen or seeded range.
                 if (startDate == null) {
-                    startDate = DateUtil.nowMinusDays(1).time
+                    startDate = DateUtils.nowMinusDays(1).time
                 }
                 if (endDate == null) {
-                    endDate = DateUtil.newCalendar().time
+                    endDate = DateUtils.newCalendar().time
                 }
                 picker.O(startDate, endDate)
                 picker.M { startDate: Date, endDate: Date ->
@@ -159,12 +159,12 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
      */
     override fun onViewCreated(savedInstanceState: Bundle?, rootView: View) {
         super.onViewCreated(savedInstanceState, rootView)
-        request.start = DateUtil.calendar2String(
-            DateUtil.newCalendar(),
+        request.start = DateUtils.formatCalendar(
+            DateUtils.newCalendar(),
             "yyyy-MM-dd"
         )
-        request.end = DateUtil.calendar2String(
-            DateUtil.newCalendar(),
+        request.end = DateUtils.formatCalendar(
+            DateUtils.newCalendar(),
             "yyyy-MM-dd"
         )
         requestData()

@@ -3,7 +3,7 @@ package app.internal.orderlist
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import app.link.DateUtil
+import app.link.DateUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.BasePresenter
@@ -42,8 +42,8 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
     private fun onDateRangeSelected(startDate: Date, endDate: Date) {
         this.startDate = startDate
         this.endDate = endDate
-        request.start = DateUtil.formatDateTime(startDate, "yyyy-MM-dd")
-        request.end = DateUtil.formatDateTime(endDate, "yyyy-MM-dd")
+        request.start = DateUtils.formatDate(startDate, "yyyy-MM-dd")
+        request.end = DateUtils.formatDate(endDate, "yyyy-MM-dd")
         // There is no list to clear here, so a plain request is enough.
         requestData()
         // 2 is the custom-range entry in setPosition, keeping the selected tab in step.
@@ -61,11 +61,11 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
     override fun setPosition(position: Int) {
         when (position) {
             0 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(6),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(6),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
+                request.end = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -73,11 +73,11 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
                 getView().setTotal(position)
             }
             1 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(29),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(29),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
+                request.end = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -86,7 +86,7 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
             }
             2 -> {
                 // 日期选择起始结束边界
-                val startBound = DateUtil.monthsAgo(8).time
+                val startBound = DateUtils.monthsAgo(8).time
                 val endBound = Calendar.getInstance().time
                 val picker = CalendarPicker(context as Activity)
                 picker.N(startBound, endBound)
@@ -98,10 +98,10 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
                 // On first open, the picker is seeded with yesterday to today. The fields keep the
                 // last range for later openings.
                 if (startDate == null) {
-                    startDate = DateUtil.nowMinusDays(1).time
+                    startDate = DateUtils.nowMinusDays(1).time
                 }
                 if (endDate == null) {
-                    endDate = DateUtil.newCalendar().time
+                    endDate = DateUtils.newCalendar().time
                 }
                 picker.O(startDate, endDate)
                 picker.M { startDate: Date, endDate: Date ->
@@ -119,11 +119,11 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
         super.onViewCreated(savedInstanceState, rootView)
         // This initial start uses nowMinusDays(7), whereas position 0 uses 6. The first load
         // therefore spans eight days counting both ends.
-        request.start = DateUtil.calendar2String(
-            DateUtil.nowMinusDays(7),
+        request.start = DateUtils.formatCalendar(
+            DateUtils.nowMinusDays(7),
             "yyyy-MM-dd"
         )
-        request.end = DateUtil.calendar2String(
+        request.end = DateUtils.formatCalendar(
             Calendar.getInstance(),
             "yyyy-MM-dd"
         )

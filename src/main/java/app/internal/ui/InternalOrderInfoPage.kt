@@ -42,7 +42,8 @@ import com.briroria.ruyueuser.R
 
 import app.link.DateUtils
 import app.ui.dialog.AuditDialog
-import app.ui.dialog.PassengerAdapter
+import app.ui.dialog.PassengerDialog
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerInfo
 import app.ui.dialog.PickerDialog
 import app.trip.view.OrderDetailView
 import app.trip.view.OrderRouteView
@@ -71,7 +72,7 @@ class InternalOrderInfoPage(
     private var routePolyline: Polyline? = null
     private var routeOptions: PolylineOptions? = null
 
-    private var passengerAdapter: PassengerAdapter? = null
+    private var passengerAdapter: PassengerDialog? = null
 
     /**
      * Stays -1 until showRouteStatus runs. It selects the -1 branch of the button handling and the
@@ -182,7 +183,9 @@ class InternalOrderInfoPage(
         // Names and phones are split independently, so the two lists given to the adapter can
         // differ in length.
         val passengerPhones = info.passengerPhones.split(",")
-        passengerAdapter = PassengerAdapter(context, passengers, passengerPhones)
+        passengerAdapter = PassengerDialog(context, passengers.mapIndexed { i, name ->
+            PassengerInfo().apply { this.name = name; phone = passengerPhones.getOrElse(i) { "" } }
+        })
         val count = 3
         val names = StringBuilder()
         // Takes at most the first three names. split always returns at least one element, so there
@@ -684,7 +687,7 @@ class InternalOrderInfoPage(
 
         binding.w.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
-                passengerAdapter?.showAll()
+                passengerAdapter?.display()
             }
         })
         binding.y.setOnClickListener(object : ClickListener() {

@@ -32,7 +32,7 @@ import app.trip.view.DriverWaitingView
 import app.trip.view.RouteMapView
 import app.map.overlay.DriveRouteOverlay
 import app.ui.dialog.CarConditionDialog
-import app.ui.dialog.PassengerAdapter
+import app.ui.dialog.PassengerDialog
 import app.ui.dialog.PassengerDialog
 import app.home.presenter.OrderMapPresenter
 import app.mvp.context.ActivityContext
@@ -145,7 +145,9 @@ class InternalTaskInfoView(control: ActivityContext, val binding: RyInternalActi
         val passengersInfo = response.passengers.split(",")
         // Rebuilt on every order refresh. It stays null until the first showOrderInfo, so tapping
         // the passenger row before then does nothing.
-        passengerDialog = PassengerAdapter(activityContext, passengersInfo, passengerPhones)
+        passengerDialog = PassengerDialog(activityContext, passengersInfo.mapIndexed { i, name ->
+            PassengerInfo().apply { this.name = name; phone = passengerPhones.getOrElse(i) { "" } }
+        })
         // 最多展示前三位乘车人
         val sb = StringBuilder()
         // Takes at most the first three names. With 5 passengers this covers indices 0..2. split
@@ -170,7 +172,7 @@ class InternalTaskInfoView(control: ActivityContext, val binding: RyInternalActi
 
     private var map: AMap? = null
     private var routeOverlay: DriveRouteOverlay? = null
-    private var passengerDialog: PassengerAdapter? = null
+    private var passengerDialog: PassengerDialog? = null
     private var isExpand = false
 
     override fun bindMap(map: AMap?) {
@@ -193,7 +195,7 @@ class InternalTaskInfoView(control: ActivityContext, val binding: RyInternalActi
 
         binding.ryLlPassengers.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
-                passengerDialog?.showPassengers()
+                passengerDialog?.display()
             }
         })
 

@@ -84,7 +84,7 @@ class PermissionPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
                 permissionDialog!!.dismiss()
             }
         }
-        LocationManager.startLocation()
+        LocationManager.INSTANCE.startLocation()
         // This is posted for both outcomes, so subscribers cannot tell a grant from a denial by
         // this event.
         EventBus.getDefault().post(PermissionResultEvent())

@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.draritra.taxi.ry_trip_customer.core.bean.other.main.MenuItemInfo
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.UserResponse
 import com.draritra.taxi.ry_trip_customer.databinding.RyMainFragmentMeBinding
-import app.util.ScreenUtils
 import app.link.Analytics
 import app.link.DisplayUtils
 import app.mvp.base.ButterKnifeBaseView
@@ -39,10 +38,10 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
         // Banner cards span the screen width minus 24dp and keep a 351:96 aspect ratio
         var layoutParams = binding.ryCardActiveCenter.layoutParams
         // Example: a 1080px screen at density 3 loses 72px, giving a 1008px width.
-        layoutParams.width = ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)
+        layoutParams.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)
         // Integer math multiplies before dividing, so 1008 * 96 / 351 = 275px (275.69 truncated).
         // Dividing first would truncate 1008 / 351 to 2.
-        layoutParams.height = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)) * 96 / 351
+        layoutParams.height = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) * 96 / 351
 
         // Assigning the params back makes the view request a new layout, which mutating the fields
         // alone does not.
@@ -56,8 +55,8 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
         // The same variable is reused, so the second card gets an identical size from the same
         // formula.
         layoutParams = binding.ryCardEquityCenter.layoutParams
-        layoutParams.width = ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)
-        layoutParams.height = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)) * 96 / 351
+        layoutParams.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)
+        layoutParams.height = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) * 96 / 351
 
         binding.ryCardEquityCenter.layoutParams = layoutParams
         binding.ryCardEquityCenter.setOnClickListener(object : ClickListener() {

@@ -224,7 +224,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             // The cast is to a nullable type, so a missing extra yields null.
             orderInfo = getSerializableExtra("KEY_ORDER_INFO") as TaxiOrderInfoResponse?
         }
-        startPosition = LocationManager.getLocationInfo()
+        startPosition = LocationManager.INSTANCE.locationInfo
         mReGeocodeTask = (RyAppHelper.getAppService("SERVICE_MAP") as IMap).geocodeSearch()
         mRouteTask = RouteHelper(getContext2())
         // The callback reads startPosition and endPosition when the route arrives, not when it was
@@ -503,7 +503,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         if (orderMode) {
             view.drawDrivingRoute(startPosition, endPosition)
         } else {
-            startPosition = LocationManager.getLocationInfo()
+            startPosition = LocationManager.INSTANCE.locationInfo
             mapControl.setLocationVisible(false)
             view.moveCamera(startPosition, 16F)
         }
@@ -539,7 +539,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 createRequest.vehicleModelIds.add(routeInfo.vehicleModelId)
 
                 //实时距离
-                val distance = DisplayUtils.keepTwoDecimal2string((routeInfo.distance.toDouble() / 1000))
+                val distance = DisplayUtils.formatKilometers((routeInfo.distance.toDouble() / 1000))
                 view.showTip(distance)
 
                 //出行时间
@@ -929,7 +929,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     private fun resetOrderState() {
         aMap?.clear()
         endPosition = null
-        startPosition = LocationManager.getLocationInfo()
+        startPosition = LocationManager.INSTANCE.locationInfo
         mapControl.setLocationVisible(false)
         createRequest = TaxiUserCreateRequest()
         startPosition?.let {
@@ -1279,7 +1279,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             if (reGeocodeResult.latitude > 0 && reGeocodeResult.longitude > 0) {
                 startPosition = positionInfo
             } else {
-                startPosition = LocationManager.getLocationInfo()
+                startPosition = LocationManager.INSTANCE.locationInfo
                 startPosition?.let {
                     view.moveCamera(it, 16F)
                 }

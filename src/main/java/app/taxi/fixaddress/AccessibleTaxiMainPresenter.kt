@@ -43,7 +43,7 @@ class AccessibleTaxiMainPresenter {
             ToastUtils.toast(data.message)
             // A useType of 1 maps to the corporate label and any other value to personal. A
             // runType of 0 maps to reservation and anything else, null included, to real-time.
-            Analytics.getInstance().trackOrderEvent(
+            Analytics.getInstance().trackOrder(
                 presenter.orderInfo?.thirdOrderId,
                 "无障碍用车",
                 if (presenter.orderInfo?.useType == 1) "对公" else "个人",

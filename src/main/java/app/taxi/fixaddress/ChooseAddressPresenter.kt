@@ -60,7 +60,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         // exactly as it is passed in.
         type = intent.getStringExtra("KEY_TYPE") as String
         schedulingId = intent.getIntExtra("KEY_SCHEDULING_ID", 0)
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         if (locationInfo.cityCode.isNotEmpty()) {
             cityCode = locationInfo.cityCode
         }

@@ -103,7 +103,7 @@ class CitySelectPresenter(context: ActivityContext, view: WaitDialogView<*>) : C
 
     override fun onViewCreated(savedInstanceState: Bundle?, content: View) {
         super.onViewCreated(savedInstanceState, content)
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         view.showCityHint(locationInfo.cityName)
         // This key must match the one set in createIntent. A missing extra gives scheduling id 0.
         val schedulingId = (context as Activity).intent.getIntExtra("KEY_SCHEDULING_ID", 0)

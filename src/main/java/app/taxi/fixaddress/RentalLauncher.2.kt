@@ -81,9 +81,8 @@ import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
 
 import app.mvp.presenter.ContentPresenter
-import app.common.ui.MapListener
 import app.common.ui.LocationManager
-import app.link.CommonUtils
+import app.link.DisplayUtils
 import app.link.DateUtils
 import app.link.DialogUtils
 import app.link.JumpRouter
@@ -96,7 +95,7 @@ import app.ui.dialog.picker.TimePickerDialog
 import app.map.view.MapView
 import app.map.view.RideTypeView
 import app.map.view.RideMapView
-import app.map.camera.MapCameraListener
+import app.common.ui.MapCameraListener
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 
@@ -128,7 +127,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     val mapPresenter: MapView
     lateinit var geocodeSearch: IGeocodeSearch
     var followCamera = true
-    private val mapListener: MapListener
+    private val mapListener: MapCameraListener
     private val reGeocodeCallback: IReGeocodeSearchedCallback
 
     var orderRequest = TaxiUserCreateRequest()
@@ -216,7 +215,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun showSuccess() {
-        CommonUtils.callPhone(activityContext, "00000")
+        DisplayUtils.callPhone(activityContext, "00000")
     }
 
     fun showTimePicker(startMinute: Int, endTime: String) {
@@ -604,7 +603,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         if (routeConfirmed) {
             view.showRouteBounds(pickUpLocation, dropOffLocation)
         } else {
-            pickUpLocation = LocationManager.getLocationInfo()
+            pickUpLocation = LocationManager.INSTANCE.locationInfo
             mapPresenter.setLocationVisible(false)
             view.moveCamera(pickUpLocation, 16.0f)
         }
@@ -667,7 +666,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 if (reGeocodeResult.latitude > 0.0 && reGeocodeResult.longitude > 0.0) {
                     pickUpLocation = info
                 } else {
-                    pickUpLocation = LocationManager.getLocationInfo()
+                    pickUpLocation = LocationManager.INSTANCE.locationInfo
                     pickUpLocation?.let { this@RentalLauncher.view.moveCamera(it, 16.0f) }
                 }
                 pickUpLocation?.let { pickUp ->
@@ -731,7 +730,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     fun resetRoute() {
         aMap?.clear()
         dropOffLocation = null
-        pickUpLocation = LocationManager.getLocationInfo()
+        pickUpLocation = LocationManager.INSTANCE.locationInfo
         mapPresenter.setLocationVisible(false)
 
         // The whole request is replaced, passenger and scheduling included;
@@ -902,7 +901,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         // The key must match the one written by createIntentWithOrder. A missing extra yields null
         // and the page opens as a new booking.
         orderInfo = activity.intent.getSerializableExtra("KEY_ORDER_INFO") as TaxiOrderInfoResponse?
-        pickUpLocation = LocationManager.getLocationInfo()
+        pickUpLocation = LocationManager.INSTANCE.locationInfo
         val iMap = AppContext.getAppService("SERVICE_MAP") as IMap
         // geocodeSearch is lateinit and the camera listener calls reGeocodeLocation, so it has to
         // be assigned before the listener is added on the next line.
@@ -1113,7 +1112,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
 
                 // distance is in metres: 12345 becomes 12.345 km before being formatted to two
                 // decimals.
-                val distance = CommonUtils.keepTwoDecimal2string(item.distance.toDouble() / 1000) //里程距离（米）
+                val distance = DisplayUtils.formatKilometers(item.distance.toDouble() / 1000) //里程距离（米）
                 view.showDistance(distance)
                 // duration is in seconds and is cut to whole minutes: 1500 gives 25, 119 gives 1.
                 val time = DateUtils.min2String(item.duration / 60) //行驶时间（秒）
@@ -1167,7 +1166,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         request.couponCodes = coupons
 
         request.serviceType = if (uriString.isNotEmpty()) 104 else 106
-        val location = LocationManager.getLocationInfo()
+        val location = LocationManager.INSTANCE.locationInfo
         // Scan orders use the device location and other orders the chosen pick-up point. The
         // destination below is the first stop only, and is left unset when there is none.
         request.latitude = if (uriString.isNotEmpty()) location.latitude else orderRequest.onAddrLat
@@ -1220,7 +1219,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         // Same location rules as checkCouponDeduct, so the listed coupons and the deduction check
         // see the same trip.
         request.serviceType = if (uriString.isNotEmpty()) 104 else 106
-        val location = LocationManager.getLocationInfo()
+        val location = LocationManager.INSTANCE.locationInfo
         request.latitude = if (uriString.isNotEmpty()) location.latitude else orderRequest.onAddrLat
         request.longitude = if (uriString.isNotEmpty()) location.longitude else orderRequest.onAddrLng
 

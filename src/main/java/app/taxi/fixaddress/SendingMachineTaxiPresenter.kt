@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.address.presenter.SecurityCenterPresenter
 import app.common.ui.LocationManager
 import app.common.ui.PickerHelper
-import app.common.ui.map.MapCameraListener
+import app.common.ui.MapCameraListener
 import app.init.RyAppHelper
 import app.link.Analytics
 import app.link.DateUtils
@@ -119,9 +119,9 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
 
     override fun showNearbyDevicesPlaceholder(type: Int) {
         if (type == 1) {
-            Analytics.getInstance().reportEvent(3, "送机送站下单页悬浮")
+            Analytics.getInstance().onEvent(3, "送机送站下单页悬浮")
         } else {
-            Analytics.getInstance().reportEvent(3, "送机送站下单页弹窗")
+            Analytics.getInstance().onEvent(3, "送机送站下单页弹窗")
         }
         reportClickThrough()
         JumpRouter.openMiniProgram("pages/integralDetail/index?id=7acd27187df747349bab42ca1b2f9c87", "YOUR_MINI_PROGRAM_ID", 0)
@@ -150,7 +150,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
     override fun showLoadingIndicator() {
         if (isLoadingOrder) view.showRoute(startPosition, endPosition)
         else {
-            startPosition = LocationManager.getLocationInfo()
+            startPosition = LocationManager.INSTANCE.locationInfo
             mainMapPresenter.setCenterMarkerHidden(false)
             view.moveCamera(startPosition, 16F)
         }
@@ -302,7 +302,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         val intent = (activityContext as Activity).intent
         orderNo = intent.getStringExtra("KEY_ORDER_NO")
         orderInfo = intent.getSerializableExtra(("KEY_ORDER_INFO")) as TaxiOrderInfoResponse?
-        startPosition = LocationManager.getLocationInfo()
+        startPosition = LocationManager.INSTANCE.locationInfo
         geocodeSearch =
             (RyAppHelper.getAppService("SERVICE_MAP") as IMap).geocodeSearch()
         mainMapPresenter.addCameraListener(cameraListener)
@@ -376,7 +376,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         request.phone = status.userInfo.userId
         request.pageSize = 100
         request.serviceType = 100
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         // A qrcode order uses the device location. Otherwise the chosen pickup is used. The
         // destination is sent only when one is set, and always the first one.
         request.latitude = if (qrcode.isNotEmpty()) locationInfo.latitude else createRequest.onAddrLat
@@ -504,7 +504,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                 if (reGeocodeSearchedMsg.getLatitude() > 0 && reGeocodeSearchedMsg.getLongitude() > 0) {
                     startPosition = info
                 } else {
-                    startPosition = LocationManager.getLocationInfo()
+                    startPosition = LocationManager.INSTANCE.locationInfo
                     startPosition?.let { this@SendingMachineTaxiPresenter.view.moveCamera(it, 16F) }
                 }
                 // Every new pickup refreshes nearby devices and the station list. The cost is
@@ -610,7 +610,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                             createRequest.vehicleModelIds.add(data.vehicleModelId)
                             // The distance is divided by 1000 before formatting: 12345 becomes
                             // 12.345 and is then shown with two decimals.
-                            view.showTip(DisplayUtils.keepTwoDecimal2string(data.distance.toDouble() / 1000))
+                            view.showTip(DisplayUtils.formatKilometers(data.distance.toDouble() / 1000))
                             // Integer division truncates: a duration of 125 shows as "2".
                             view.showDriverPhone((data.duration / 60).toString())
                             val steps = data.steps
@@ -627,7 +627,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
     private fun resetOrderState() {
         aMap?.clear()
         endPosition = null
-        startPosition = LocationManager.getLocationInfo()
+        startPosition = LocationManager.INSTANCE.locationInfo
         mainMapPresenter.setCenterMarkerHidden(false)
         // The request is replaced as a whole, so the passenger, credit, off address and company
         // ids from the previous route are all dropped.
@@ -824,7 +824,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         coupons.add(coupon.couponCode)
         request.couponCodes = coupons
         request.serviceType = 100
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         request.latitude = if (qrcode.isNotEmpty()) locationInfo.latitude else createRequest.onAddrLat
         request.longitude = if (qrcode.isNotEmpty()) locationInfo.longitude else createRequest.onAddrLng
         val offAddressList = createRequest.offAddressList

@@ -86,7 +86,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
         onPosition = intent.getSerializableExtra(KEY_ON_POSITION) as PositionInfo
         useCount = intent.getIntExtra(KEY_USE_COUNT, 0)
         // 当前城市
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         // An empty code or name from the location keeps the earlier default, so cityCode and
         // cityName are never empty.
         if (locationInfo.cityCode.isNotEmpty()) {

@@ -15,7 +15,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.mvp.listener.ClickListener
-import app.ui.dialog.adapter.FlowTagAdapter
+import app.ui.dialog.flowlayout.FlowTagAdapter
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.CreateOrderEvaluateRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEvaluateMsgListResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetOrderEvaluateResponse

@@ -66,7 +66,7 @@ class RedEnvelopeCouponDialog(
         findViewById<TextView>(R.id.ry_tv_title).text = "已获得奖励"
         val tabLayout: TabLayout = findViewById(R.id.ry_tab)
         val drawable = GradientDrawable()
-        drawable.setCornerRadius(DisplayUtils.dpToPx(context, 1f).toFloat())
+        drawable.setCornerRadius(DisplayUtils.dp2px(context, 1f).toFloat())
         tabLayout.setSelectedTabIndicator(drawable)
 
         val viewPager: ViewPager2 = findViewById(R.id.ry_view_pager)

@@ -278,7 +278,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
                             deductResponse = result[0]
                             // Only the first result is used, both for the discounted amount and
                             // for the cost details dialog.
-                            deductAmount = DisplayUtils.calculateDiscountedAmount(result[0].amount, result[0].discount)
+                            deductAmount = DisplayUtils.doubleSub(result[0].amount, result[0].discount)
                             view.showPackageName(deductAmount.toString())
 
                             //是否代理人

@@ -69,7 +69,7 @@ internal class CharterOrderPresenter(
         // buildDaysList must run first.
         view.showDays("包车${daysList[1]}天（次）")
         carRequest.days = daysList[1].toDouble()
-        pickupPosition = LocationManager.getLocationInfo()
+        pickupPosition = LocationManager.INSTANCE.locationInfo
         view.showCity(pickupPosition?.cityName)
         view.showGetOnAddress(pickupPosition?.address)
 

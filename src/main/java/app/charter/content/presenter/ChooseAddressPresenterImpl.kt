@@ -349,7 +349,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             this.cityCode = cityInfo.cityCode
             this.cityName = cityInfo.city
         } else {
-            val positionInfo = LocationManager.getLocationInfo()
+            val positionInfo = LocationManager.INSTANCE.locationInfo
             if (positionInfo.cityCode.isNotEmpty()) {
                 this.cityCode = positionInfo.cityCode
             }

@@ -80,11 +80,11 @@ class CharterOrderInfoViewImpl(
         // above.
         binding.ryLlUpgradePrice.visibility = if (response.costResponse.upgradePrice > 0.0) View.VISIBLE else View.GONE
         //超里程费(里程)
-        val diffValue = if (response.costResponse.mileage > response.costResponse.initialMile) DisplayUtils.diff(
+        val diffValue = if (response.costResponse.mileage > response.costResponse.initialMile) DisplayUtils.doubleSub(
             response.costResponse.mileage,
             response.costResponse.initialMile
         ) else 0
-        // DisplayUtils.diff is called only when mileage exceeds initialMile. Otherwise the extra
+        // DisplayUtils.doubleSub is called only when mileage exceeds initialMile. Otherwise the extra
         // mileage shown is 0.
         binding.overMileagePriceText.text = getFormattedString2(R.string.ry_charter_tv_over_mileage_price_detail_hint,response.costResponse.rangePrice,diffValue)
         //超时间费

@@ -67,7 +67,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     }
 
     private fun requestCityList() {
-        val locationInfo = LocationManager.locationInfo
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         val cityListRequest = GetCityListRequest()
         cityListRequest.cityType = cityType
         cityListRequest.lat = locationInfo.latitude
@@ -133,7 +133,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
 
     public override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         super.onViewCreated(savedInstanceState, view)
-        val locationInfo = LocationManager.locationInfo
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         if (locationInfo != null) {
             this.view!!.showLocation(locationInfo.cityName)
         }

@@ -9,7 +9,7 @@ import app.init.AppContext
 import app.mvp.presenter.ContentPresenter
 import app.mvp.base.WaitDialogView
 import app.common.ui.LocationManager
-import app.ride.client.core.base.map.listener.MapCameraListener
+import app.common.ui.MapCameraListener
 import app.link.DateUtils
 import app.charter.content.presenter.ChooseAddressPresenterImpl
 import app.route.view.RouteMapView

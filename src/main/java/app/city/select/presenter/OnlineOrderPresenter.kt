@@ -34,7 +34,7 @@ import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
 
 import app.common.ui.PayDialogHelper
-import app.common.ui.map.MapCameraListener
+import app.common.ui.MapCameraListener
 import app.link.Analytics
 import app.link.DateUtils
 import app.link.DisplayUtils
@@ -401,8 +401,8 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             object : RequestCallback<BaseJsonResponse<*>>() {
                 override fun onSuccess(data: BaseJsonResponse<*>) {
                     ToastUtils.toast(data.message)
-                    Analytics.instance()
-                        .track(
+                    Analytics.getInstance()
+                        .trackOrder(
                             orderInfo?.thirdOrderId,
                             "出租车",
                             if (orderInfo != null && orderInfo?.useType != null && orderInfo?.useType == 1) "对公" else "个人",

@@ -25,7 +25,7 @@ import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
 import app.map.overlay.DriveRouteOverlay
 import app.map.overlay.RouteOverlay
-import app.geo.DurationFormatUtils
+import app.geo.MapUtils2
 import app.link.DisplayUtils
 import app.mvp.context.ActivityContext
 import app.mvp.listener.ClickListener
@@ -82,7 +82,7 @@ class CallTaxiView(
 
         //选择乘车人
         passengerSelector = ContactDialogHelper(context).apply {
-            setOnContactSelected { type, name, phone ->
+            setOnCallListener { type, name, phone ->
                 presenter.showStatusMessage(type, name, phone)
             }
         }
@@ -138,8 +138,8 @@ class CallTaxiView(
         routeOverlay?.setEndAddress(end)
         // timeLength is multiplied by 60 before formatting, so 15 is passed as 900.
         routeOverlay?.setMidTitle(
-            "预计" + DisplayUtils.formatDistance(duration) +
-                    "公里" + "  " + DurationFormatUtils.formatDuration(timeLength * 60)
+            "预计" + DisplayUtils.formatKilometers(duration) +
+                    "公里" + "  " + MapUtils2.formatDuration(timeLength * 60)
         )
         //路线箭头
         routeOverlay?.setCustomTexture(
@@ -227,10 +227,10 @@ class CallTaxiView(
         // 移动和缩放地图
         val cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(
             builder.build(),
-            DisplayUtils.dpToPx(context,60f),
-            DisplayUtils.dpToPx(context,60f),
-            DisplayUtils.dpToPx(context,60f),
-            DisplayUtils.dpToPx(context,80f),
+            DisplayUtils.dp2px(context,60f),
+            DisplayUtils.dp2px(context,60f),
+            DisplayUtils.dp2px(context,60f),
+            DisplayUtils.dp2px(context,80f),
         )
         // aMap must already be bound. Unlike moveCameraTo there is no null check, so this throws
         // if bindMapView has not supplied a map. The bounds get 60dp of padding on three sides and

@@ -236,10 +236,10 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         // 80 dp of padding on every side keeps the route away from the map edges.
         val boundsUpdate = CameraUpdateFactory.newLatLngBoundsRect(
             boundBuilder.build(),
-            DisplayUtils.dpToPx(activityContext, 80f),
-            DisplayUtils.dpToPx(activityContext, 80f),
-            DisplayUtils.dpToPx(activityContext, 80f),
-            DisplayUtils.dpToPx(activityContext, 80f)
+            DisplayUtils.dp2px(activityContext, 80f),
+            DisplayUtils.dp2px(activityContext, 80f),
+            DisplayUtils.dp2px(activityContext, 80f),
+            DisplayUtils.dp2px(activityContext, 80f)
         )
         aMap?.animateCamera(boundsUpdate)
     }

@@ -409,10 +409,10 @@ class OfficialVehicleOrderDetailPage(
                 bounds.include(LatLng(point.latitude, point.longitude))
             }
 
-            val pixelLeft = DisplayUtils.dp(context, 80f)
-            val pixelRight = DisplayUtils.dp(context, 80f)
-            val pixelTop = DisplayUtils.dp(context, 80f)
-            val pixelBottom = DisplayUtils.dp(context, 80f)
+            val pixelLeft = DisplayUtils.dp2px(context, 80f)
+            val pixelRight = DisplayUtils.dp2px(context, 80f)
+            val pixelTop = DisplayUtils.dp2px(context, 80f)
+            val pixelBottom = DisplayUtils.dp2px(context, 80f)
             // The arguments go left, right, top, bottom. All four are 80dp, so swapping them
             // changes nothing today.
             val cameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(

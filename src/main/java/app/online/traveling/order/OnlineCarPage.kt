@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
-import app.trip.client.module.core.map.format.DurationFormatter
+import app.geo.MapUtils2
 import app.map.overlay.DriveRouteOverlay
 import app.map.overlay.RouteOverlay
 import app.link.DisplayUtils
@@ -106,12 +106,12 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         val bounds: LatLngBounds = boundsBuilder.build()
 
         // 设置地图边界内容边距（上下左右边距）
-        val padding = DisplayUtils.dpToPx(context, 60f).toFloat() // 上
-        val topPadding = DisplayUtils.dpToPx(context, 60f).toFloat() // 右
-        val leftPadding = DisplayUtils.dpToPx(context, 60f).toFloat() // 左
+        val padding = DisplayUtils.dp2px(context, 60f).toFloat() // 上
+        val topPadding = DisplayUtils.dp2px(context, 60f).toFloat() // 右
+        val leftPadding = DisplayUtils.dp2px(context, 60f).toFloat() // 左
         // The call takes left, right, top, bottom, so the frame keeps 60 dp on the left, right and
         // top and 80 dp at the bottom.
-        val rightPadding = DisplayUtils.dpToPx(context, 80f).toFloat() // 底部
+        val rightPadding = DisplayUtils.dp2px(context, 80f).toFloat() // 底部
 
         // 使用 CameraUpdateFactory 确保路线的两端都在地图内
         val update: CameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(
@@ -153,7 +153,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         routeOverlay!!.setStartAddress(startAddress)
         routeOverlay!!.setEndAddress(endAddress)
         // Duration is passed in seconds: 25 minutes becomes 1500.
-        routeOverlay!!.setMidTitle("预计" + DisplayUtils.formatDistance(distanceKm) + "公里" + "  " + DurationFormatter.formatDuration(durationMinutes * 60))
+        routeOverlay!!.setMidTitle("预计" + DisplayUtils.formatKilometers(distanceKm) + "公里" + "  " + MapUtils2.formatDuration(durationMinutes * 60))
         routeOverlay!!.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
         routeOverlay!!.setClickListener { position ->
             onRouteLineClick(position)
@@ -287,7 +287,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         })
         callManager = ContactDialogHelper(context)
         // A contact chosen in the dialog is passed back to the presenter unchanged.
-        callManager!!.setOnContactListener { resid, name, phone ->
+        callManager!!.setOnCallListener { resid, name, phone ->
             presenter.showTripInfo(resid, name, phone)
         }
 

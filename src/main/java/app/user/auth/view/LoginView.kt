@@ -68,7 +68,7 @@ class LoginView(control: ActivityContext, val binding: RyUserActivityLoginBindin
 
     override fun showAgreementList(list: AgreementListMsgResponse) {
 
-        var spanStr: SpannableStringBuilder = HtmlLinkFormatter.formatLinkText(context, "我已阅读并同意 " + list.aLabel + "。若您的手机没有注册，将为您直接注册示例应用账号")
+        var spanStr: SpannableStringBuilder = HtmlLinkFormatter.format(context, "我已阅读并同意 " + list.aLabel + "。若您的手机没有注册，将为您直接注册示例应用账号")
 
         // Without LinkMovementMethod, the link spans in the agreement text do not respond to taps.
         binding.i.movementMethod = LinkMovementMethod.getInstance()

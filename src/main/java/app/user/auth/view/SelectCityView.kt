@@ -55,9 +55,9 @@ class SelectCityView(
     ) {
         // The index bar, its pinyin list, the sticky headers and the adapter all get their data in
         // one call, so headers and index stay aligned with the rows.
-        binding.c.dataHelper.d(cityInfoList)
-        binding.c.l(pinyinBeanList).invalidate()
-        suspensionDecoration!!.f(pinyinBeanList)
+        binding.c.dataHelper.setSourceData(cityInfoList)
+        binding.c.setIndexData(pinyinBeanList).invalidate()
+        suspensionDecoration!!.setDatas(pinyinBeanList)
         cityAdapter!!.setList(cityInfoList)
     }
 
@@ -66,7 +66,7 @@ class SelectCityView(
         topTitle.setTitle("选择城市")
         layoutManager = RyLinearLayoutManager(context)
         binding.d.layoutManager = layoutManager
-        // The decoration starts with this empty list. The real entries reach it through f in
+        // The decoration starts with this empty list. The real entries reach it through setDatas in
         // showCityList.
         val sourceDatas: ArrayList<BaseIndexPinyinBean> = ArrayList()
         cityAdapter = SelectCityAdapter(ArrayList())
@@ -75,18 +75,18 @@ class SelectCityView(
         suspensionDecoration = SuspensionDecoration(context, sourceDatas).let {
             // Header height is 30dp converted with the screen density, e.g. at density 3 that is
             // 90px. toInt drops any fraction.
-            it.g(
+            it.setTitleHeight(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 30f,
                     context.resources.displayMetrics
                 ).toInt()
             )
-                .c(context.resources.getColor(R.color.ry_default_bg_color))
-                .e(
+                .setTitleBgColor(context.resources.getColor(R.color.ry_default_bg_color))
+                .setTitleFontSize(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, context.resources.displayMetrics)
                         .toInt()
                 )
-                .d(context.resources.getColor(android.R.color.black))
+                .setTitleFontColor(context.resources.getColor(android.R.color.black))
         }
         // Added before the divider. RecyclerView draws item decorations in the order they were
         // added.
@@ -102,9 +102,9 @@ class SelectCityView(
         }
 
         // 初始化定位悬停工具
-        binding.c.k(binding.f)
-            .i(true)
-            .j(layoutManager)
+        binding.c.setHintTextView(binding.f)
+            .setNeedRealIndex(true)
+            .setLayoutManager(layoutManager)
         // The flags only apply together with TYPE_CLASS_TEXT. This turns off suggestions and asks
         // the keyboard for capitals.
         binding.b.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or

@@ -11,7 +11,7 @@ import app.mvp.presenter.BasePresenter
 import app.official.view.ApplyListView
 import app.official.view.OfficialVehicleView
 import app.ui.dialog.CommonDialog
-import app.ui.dialog.CommonDialogListener
+import app.ui.dialog.CommonDialog.CommonDialogListener
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.request.CancelOfficialVehiclesApplyRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.request.GetOfficialVehiclesListApplyRequest

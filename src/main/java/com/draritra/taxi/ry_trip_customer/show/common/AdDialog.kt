@@ -126,8 +126,8 @@ class AdDialog: Dialog {
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             // Centres a 240dp-wide image: on a 1080px screen where 240dp is 720px, (1080 - 720) /
             // 2 = 180px of padding on each side.
-            val margin = (screenWidth - DisplayUtils.dp(context, 240F))/2
-            imageView.setPadding(margin, 0, margin, DisplayUtils.dp(context, 30F))
+            val margin = (screenWidth - DisplayUtils.dp2px(context, 240F))/2
+            imageView.setPadding(margin, 0, margin, DisplayUtils.dp2px(context, 30F))
             return BannerImageHolder(imageView)
         }
 

@@ -14,7 +14,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.manager.RyLinearLayoutMana
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
 import com.briroria.ruyueuser.R
-import com.lib.app.core.utils.display.DisplayUtils
+import app.link.DisplayUtils
 import com.lib.app.core.widget.dialog.ConfirmDialog
 import com.ui.base.click.listener.BaseClickListener
 

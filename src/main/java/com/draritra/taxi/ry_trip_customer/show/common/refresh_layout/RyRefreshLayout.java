@@ -19,8 +19,8 @@ public class RyRefreshLayout extends SmartRefreshLayout {
      */
     public RyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int x = DisplayUtils.dpToPx(context, 100.0F);
-        int y = DisplayUtils.dpToPx(context, 60.0F);
+        int x = DisplayUtils.dp2px(context, 100.0F);
+        int y = DisplayUtils.dp2px(context, 60.0F);
         r0 = x;
         t0 = y;
     }

@@ -138,7 +138,7 @@ class SplashActivity : RyBaseActivity() {
             // Analytics, map, pay and share SDKs start only after consent. The update check and
             // navigation then continue as in the already-agreed path.
             override fun onAgree() {
-                AnalyticsManager.init(AppContext.context)
+                AnalyticsManager.INSTANCE.init(AppContext.context)
                 initMap()
                 initPay()
                 initShare()
@@ -188,7 +188,7 @@ class SplashActivity : RyBaseActivity() {
             AppContext.preferences.get(R.string.ry_sp_user_allow_private, false) as Boolean
         if (allow) {
             // 隐私协议已被同意，提前请求定位
-            LocationManager.getLocationInfo()
+            LocationManager.INSTANCE.locationInfo
             requestAgreement(false)
             // 执行检查更新
             checkUpdate()

@@ -47,7 +47,7 @@ class ChargeStationsCostAdapter(data: ArrayList<BillingRules>) : RyBaseAdapter<B
 
 
         val reducedPrice =
-            DisplayUtils.subtract(item.servicePrice.toDouble(), item.discountServicePrice.toDouble())
+            DisplayUtils.doubleSub(item.servicePrice.toDouble(), item.discountServicePrice.toDouble())
         // Zero or negative savings hide the label rather than showing "已减0".
         holder.setGone(R.id.ry_tv_reduced_price,reducedPrice <= 0)
         holder.setText(R.id.ry_tv_reduced_price, "已减$reducedPrice")

@@ -18,7 +18,6 @@ import com.youth.banner.listener.OnBannerListener
 import app.template.JumpConfig
 import lib.app.client.common.base.service.registry.ServiceRegistry
 import app.link.DisplayUtils
-import lib.core.utils.device.ScreenUtils
 
 class AdvertisementNewAdapter(data: ArrayList<BaseAdvEntity>) :
     BaseMultiItemQuickAdapter<BaseAdvEntity, BaseViewHolder>(data) {
@@ -73,7 +72,7 @@ class AdvertisementNewAdapter(data: ArrayList<BaseAdvEntity>) :
         // This is half the screen minus 24dp, so two banners sit side by side. Multiplying before
         // dividing keeps integer precision. On a 1080px screen at density 3, (1080 - 72) / 2 =
         // 504, and 504 * 210 / 350 = 302 after truncation.
-        val adapterWidth = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) / 2
+        val adapterWidth = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) / 2
         val adapterHeight = adapterWidth * 210 / 350
         // Only the first banner is sized here. The second keeps the size its layout gives it.
         val params1 = bannerType1.layoutParams
@@ -148,7 +147,7 @@ class AdvertisementNewAdapter(data: ArrayList<BaseAdvEntity>) :
         // This is the full width minus 16dp. Only the height is set, so the width still comes from
         // the layout. On a 1080px screen at density 3, 1080 - 48 = 1032, and 1032 * 210 / 718 =
         // 301 after truncation.
-        val adapterWidth = ScreenUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 16f)
+        val adapterWidth = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 16f)
         val adapterHeight = adapterWidth * 210 / 718
         val params = bannerType.layoutParams
         params.height = adapterHeight
@@ -190,7 +189,7 @@ class AdvertisementNewAdapter(data: ArrayList<BaseAdvEntity>) :
         // This uses the same half-width as type zero but a taller 218:175 box: 504 * 218 / 175 =
         // 627 on a 1080px screen at density 3. Only the third banner gets this size; the first two
         // are sized by the layout.
-        val containerWidth = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) / 2
+        val containerWidth = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) / 2
         val containerHeight = containerWidth * 218 / 175
         val paramsBanner3 = bannerType3.layoutParams
         paramsBanner3.width = containerWidth
@@ -283,7 +282,7 @@ class AdvertisementNewAdapter(data: ArrayList<BaseAdvEntity>) :
 
         // The sizing matches bindTypeTwo. The two types differ only in which layout was inflated,
         // and that layout must hold views with the same three banner ids.
-        val containerWidth = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) / 2
+        val containerWidth = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) / 2
         val containerHeight = containerWidth * 218 / 175
         val paramsBanner3 = bannerType3.layoutParams
         paramsBanner3.width = containerWidth

@@ -114,10 +114,10 @@ class RedEnvelopeListAdapter(data: ArrayList<RedEnvelopeInfo>, private val isYel
             var labelTracerViaWidth = 0
             // Only VISIBLE tags count, so a GONE use-range tag takes no space.
             if (holder.getView<View>(R.id.ry_tv_status).visibility == View.VISIBLE) {
-                labelTracerViaWidth += holder.getView<TextView>(R.id.ry_tv_status).width + DisplayUtils.dpToPx(adapter.context, 8f)
+                labelTracerViaWidth += holder.getView<TextView>(R.id.ry_tv_status).width + DisplayUtils.dp2px(adapter.context, 8f)
             }
             if (holder.getView<View>(R.id.ry_tv_use_range).visibility == View.VISIBLE) {
-                labelTracerViaWidth += holder.getView<TextView>(R.id.ry_tv_use_range).width + DisplayUtils.dpToPx(adapter.context, 8f)
+                labelTracerViaWidth += holder.getView<TextView>(R.id.ry_tv_use_range).width + DisplayUtils.dp2px(adapter.context, 8f)
             }
 
             val titleWidth = tvTitle.width

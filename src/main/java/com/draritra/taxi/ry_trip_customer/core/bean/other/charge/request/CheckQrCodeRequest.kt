@@ -18,7 +18,7 @@ class CheckQrCodeRequest(
      */
     init {
         // the station coordinates are always replaced by the current location
-        LocationManager.getLocationInfo().let {
+        LocationManager.INSTANCE.locationInfo.let {
             stationLat = it.latitude
             stationLng = it.longitude
         }

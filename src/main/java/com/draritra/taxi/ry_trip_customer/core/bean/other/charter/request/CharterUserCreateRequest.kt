@@ -1,6 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charter.request
 
-import app.common.ui.LocationUtil
+import app.common.ui.LocationManager
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.OffAddressList
 import java.io.Serializable
@@ -23,13 +23,13 @@ class CharterUserCreateRequest: BaseJsonRequest(), Serializable{
     val orderSource = "00"
     val payModel = "73"
     /**
-     * These are read from LocationUtil once, when the object is built, and never change
+     * These are read from LocationManager once, when the object is built, and never change
      * afterwards. Build a new request to pick up a later location.
      */
-    val underCity: String = LocationUtil.locationInfo.cityName
-    val underAddress: String = LocationUtil.locationInfo.addressName
-    val underLat = LocationUtil.locationInfo.latitude
-    val underLng = LocationUtil.locationInfo.longitude
+    val underCity: String = LocationManager.INSTANCE.locationInfo.cityName
+    val underAddress: String = LocationManager.INSTANCE.locationInfo.addressName
+    val underLat = LocationManager.INSTANCE.locationInfo.latitude
+    val underLng = LocationManager.INSTANCE.locationInfo.longitude
     val organizationId = "-1"
     val platformId = "-1"
 

@@ -21,7 +21,7 @@ class OrderRegionRequest : BaseJsonRequest() {
      * and longitude are reassigned.
      */
     init {
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         latitude = locationInfo.latitude
         longitude = locationInfo.longitude
     }

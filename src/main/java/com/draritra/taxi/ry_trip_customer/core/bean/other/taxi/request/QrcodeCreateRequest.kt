@@ -44,7 +44,7 @@ class QrcodeCreateRequest : BaseJsonRequest() {
         if (AppContext.repository.user.isLogin) {
             userPhone = AppContext.repository.user.userInfo.userId
         }
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         underCity = locationInfo.cityName
         underAddress = locationInfo.addressName
         underLat = locationInfo.latitude

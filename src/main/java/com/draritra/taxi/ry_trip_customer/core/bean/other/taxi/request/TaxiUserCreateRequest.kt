@@ -96,7 +96,7 @@ class TaxiUserCreateRequest : BaseJsonRequest(), Serializable {
      */
     init {
         // Departure defaults to the current location
-        LocationManager.getLocationInfo().apply {
+        LocationManager.INSTANCE.locationInfo.apply {
             underCity = cityName
             underAddress = addressName
             underLat = latitude

@@ -11,7 +11,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.QueryS
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
 import com.briroria.ruyueuser.R
 
-import app.ride.client.base.util.ui.DensityUtils
+import app.link.DisplayUtils
 
 import java.util.ArrayList
 
@@ -64,7 +64,7 @@ class TopChargeListAdapter(data:ArrayList<QueryStationsInfoListResponse>)
             val dm = DisplayMetrics()
             (context as Activity).window.windowManager.defaultDisplay.getMetrics(dm)
             val width = dm.widthPixels
-            layoutParams.width = width - DensityUtils.dp2px(context, 70f)
+            layoutParams.width = width - DisplayUtils.dp2px(context, 70f)
             it.layoutParams = layoutParams
         }
         return holder

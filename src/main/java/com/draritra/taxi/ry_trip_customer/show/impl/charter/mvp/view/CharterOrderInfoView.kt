@@ -148,7 +148,7 @@ class CharterOrderInfoView(control: ActivityContext, binding: RyCharterActivityO
             // The label depends only on status, not on use type.
             binding.tvOrderAmountLabel.text =
                 if (charterInfoResponse.orderStatus >= 5) "订单金额" else "订单预估金额"
-            binding.tvOrderAmount.text = DisplayUtils.calculatePayAmount(
+            binding.tvOrderAmount.text = DisplayUtils.doubleSub(
                 sumOrderAmount.toDouble(),
                 charterInfoResponse.disaccountAmount
             ).toString()

@@ -90,7 +90,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
                     outRect.top = 0
                     // Adds a 7dp gap below each item and none on the other sides. Each call adds
                     // one more decoration.
-                    outRect.bottom = DisplayUtils.dpToPx(activityContext, 7.0f)
+                    outRect.bottom = DisplayUtils.dp2px(activityContext, 7.0f)
                 }
             })
             val adapter = InternalSuspensionAdapter(list)

@@ -107,7 +107,7 @@ class CouponFragmentView(
                 outRect.left = 0
                 outRect.right = 0
                 outRect.top = 0
-                outRect.bottom = DisplayUtils.dpToPx(activityContext, 7f)
+                outRect.bottom = DisplayUtils.dp2px(activityContext, 7f)
             }
         })
         binding.ryRecyclerCoupon.adapter = adapter

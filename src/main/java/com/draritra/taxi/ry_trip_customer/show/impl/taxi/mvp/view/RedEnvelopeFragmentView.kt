@@ -92,7 +92,7 @@ class RedEnvelopeFragmentView(
                 outRect.left = 0
                 outRect.right = 0
                 outRect.top = 0
-                outRect.bottom = DisplayUtils.dpToPx(activityContext, 6f)
+                outRect.bottom = DisplayUtils.dp2px(activityContext, 6f)
             }
         })
         binding.ryRecyclerRedEnvelope.adapter = adapter

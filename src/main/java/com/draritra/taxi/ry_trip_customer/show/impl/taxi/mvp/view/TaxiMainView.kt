@@ -52,7 +52,6 @@ import com.draritra.taxi.ry_trip_customer.show.impl.taxi.adapter.wrapper.BaseAdv
 import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.ruyueuser.R
 import com.youth.banner.config.IndicatorConfig
-import lib.common.android.util.ScreenUtils
 import app.template.JumpConfig
 import app.common.ui.PickerHelper
 import app.map.marker.MarkerFactory
@@ -237,9 +236,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // The menu pages are 2 rows by 4 columns. Up to 4 items fit in one 88 dp row, and anything
         // more gets both rows at 176 dp; items past 8 go onto later pages.
         if (data.size <= 4) {
-            layoutParams.height = DisplayUtils.dpToPxSize(activityContext, 88f)
+            layoutParams.height = DisplayUtils.dp2px(activityContext, 88f)
         } else {
-            layoutParams.height = DisplayUtils.dpToPxSize(activityContext, 176f)
+            layoutParams.height = DisplayUtils.dp2px(activityContext, 176f)
         }
         mBinding.ryTaxiMenu.layoutParams = layoutParams
         mMenuAdapter.setList(data)
@@ -331,9 +330,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // Either condition adds the same 40 dp, which is only added once. Address plus menu is
         // checked first, then address plus activity block.
         if (mBinding.ryLlAddress.visibility == View.VISIBLE && mBinding.ryTaxiMenu.visibility == View.VISIBLE) {
-            height += DisplayUtils.dpToPx(activityContext, 40f)
+            height += DisplayUtils.dp2px(activityContext, 40f)
         } else if (mBinding.ryLlAddress.visibility == View.VISIBLE && mBinding.ryLayoutActivity.ryLlBase.visibility == View.VISIBLE) {
-            height += DisplayUtils.dpToPx(activityContext, 40f)
+            height += DisplayUtils.dp2px(activityContext, 40f)
         }
         mBottomSheetBehavior.setPeekHeight(height, true)
         val constraintSet = ConstraintSet()
@@ -342,9 +341,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // it. Both are recomputed from the same height on every call, so they move together with
         // the sheet.
         constraintSet.connect(mBinding.ryViewSheetEdge.id, ConstraintSet.BOTTOM, mBinding.ryClTaxiMain.id, ConstraintSet.BOTTOM)
-        constraintSet.setMargin(mBinding.ryViewSheetEdge.id, ConstraintSet.BOTTOM, height - DisplayUtils.dpToPx(activityContext, 10f))
+        constraintSet.setMargin(mBinding.ryViewSheetEdge.id, ConstraintSet.BOTTOM, height - DisplayUtils.dp2px(activityContext, 10f))
         constraintSet.connect(mBinding.ryViewFloatActions.id, ConstraintSet.BOTTOM, mBinding.ryClTaxiMain.id, ConstraintSet.BOTTOM)
-        constraintSet.setMargin(mBinding.ryViewFloatActions.id, ConstraintSet.BOTTOM, height + DisplayUtils.dpToPx(activityContext, 10f))
+        constraintSet.setMargin(mBinding.ryViewFloatActions.id, ConstraintSet.BOTTOM, height + DisplayUtils.dp2px(activityContext, 10f))
         constraintSet.applyTo(mBinding.ryClTaxiMain)
     }
 
@@ -477,7 +476,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
                 outRect.left = 0
                 outRect.right = 0
                 outRect.top = 0
-                outRect.bottom = DisplayUtils.dpToPxSize(activityContext, 8f)
+                outRect.bottom = DisplayUtils.dp2px(activityContext, 8f)
             }
         })
         mBinding.ryRvAdvertisement.adapter = mAdvertisementNewAdapter
@@ -494,7 +493,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         val menuLayoutParams = mBinding.ryCardViewTaxiAdv.layoutParams
         // The multiplication comes before the integer division, so the ratio is not truncated to
         // zero. For a screen width of 1080 px, the height is 1080 * 122 / 722 = 182 px.
-        menuLayoutParams.height = (ScreenUtils.getScreenWidth(activityContext) * 122 / 722)
+        menuLayoutParams.height = (DisplayUtils.getScreenWidth(activityContext) * 122 / 722)
         mBinding.ryCardViewTaxiAdv.layoutParams = menuLayoutParams
 
         mMenuAdapter = TaxiMenuAdapter(ArrayList())
@@ -508,9 +507,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         val indicatorConfig: IndicatorConfig = binding.ryViewTaxiIndicator.indicatorConfig
         indicatorConfig.setSelectedColor(ContextCompat.getColor(activityContext, R.color.ry_color_660F92E2_ff))
         indicatorConfig.setNormalColor(ContextCompat.getColor(activityContext, R.color.ry_color_660F92E2_ff))
-        indicatorConfig.setSelectedWidth(DisplayUtils.dpToPxSize(activityContext, 24f))
-        indicatorConfig.setNormalWidth(DisplayUtils.dpToPxSize(activityContext, 3.5f))
-        indicatorConfig.setHeight(DisplayUtils.dpToPxSize(activityContext, 3.5f))
+        indicatorConfig.setSelectedWidth(DisplayUtils.dp2px(activityContext, 24f))
+        indicatorConfig.setNormalWidth(DisplayUtils.dp2px(activityContext, 3.5f))
+        indicatorConfig.setHeight(DisplayUtils.dp2px(activityContext, 3.5f))
         binding.ryViewTaxiIndicator.postInvalidate()
         mMenuLayoutManager.setOnPageChangeListener(object : PagerGridLayoutManager.OnPageChangeListener {
             override fun onPageChanged(pageCount: Int, pageIndex: Int) {
@@ -741,7 +740,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
                             binding.ryIvTaxiSuspension.setImageDrawable(
                                 RoundCornerBitmapDrawable(
                                     resource,
-                                    DisplayUtils.dpToPxRadius(activityContext, 12f)
+                                    DisplayUtils.dp2px(activityContext, 12f)
                                 )
                             )
                         }
@@ -814,10 +813,10 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             // screen edges.
             val newLatLngBoundsRect = CameraUpdateFactory.newLatLngBoundsRect(
                 builder.build(),
-                DisplayUtils.dpToPx(activityContext, 80f),
-                DisplayUtils.dpToPx(activityContext, 80f),
-                DisplayUtils.dpToPx(activityContext, 80f),
-                DisplayUtils.dpToPx(activityContext, 80f)
+                DisplayUtils.dp2px(activityContext, 80f),
+                DisplayUtils.dp2px(activityContext, 80f),
+                DisplayUtils.dp2px(activityContext, 80f),
+                DisplayUtils.dp2px(activityContext, 80f)
             )
             mAMap?.animateCamera(newLatLngBoundsRect)
         }, 500)
