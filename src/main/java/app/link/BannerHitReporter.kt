@@ -25,7 +25,7 @@ class BannerHitReporter {
     }
 
     class HitCallback : ResponseCallback<BaseJsonResponse<*>>() {
-        override fun isSilent() = false
+        override fun shouldShowLoading() = false
         override fun onSuccess(data: BaseJsonResponse<*>) {
             // 不需要做任何操作
         }

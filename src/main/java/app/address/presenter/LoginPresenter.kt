@@ -14,7 +14,7 @@ import app.main.presenter2.PermissionPresenter
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.BasePresenter
-import app.net.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.net.user.CurrentUserCheckCall
 import app.net.user.LoginWithVercodeCall
 import app.ui.dialog.CommonDialog
@@ -147,18 +147,18 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         req.smsCode = verCode
         p.request<BaseJsonResponse<LoginForAppResponse>>(req, object :
             ResponseCallback<BaseJsonResponse<LoginForAppResponse>>() {
-            override fun onRequestStart() {
-                super.onRequestStart()
+            override fun onBegin() {
+                super.onBegin()
                 view2!!.showLoading(false)
             }
 
-            override fun onRequestError(errorMsg: ErrorMsg) {
-                super.onRequestError(errorMsg)
+            override fun onError(errorMsg: ErrorMsg) {
+                super.onError(errorMsg)
 
                 view2!!.hideLoading()
             }
 
-            override fun onRequestSuccess(response: BaseJsonResponse<LoginForAppResponse>) {
+            override fun onSuccess(response: BaseJsonResponse<LoginForAppResponse>) {
                 // The first step's result is kept because LoginVerifyCallback later copies its
                 // tokens and authorization types into the saved user. The loading shown in
                 // onRequestStart stays up across the second request and is hidden by
@@ -237,8 +237,8 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     return false
                 }
 
-                override fun onRequestError(errorMsg: ErrorMsg) {
-                    super.onRequestError(errorMsg)
+                override fun onError(errorMsg: ErrorMsg) {
+                    super.onError(errorMsg)
 
                     // Resetting to 0 ends any countdown, and the hint comes back enabled if the
                     // phone is valid. No tick is scheduled, and the error toast is suppressed
@@ -247,7 +247,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     updateCountdown(true)
                 }
 
-                override fun onRequestSuccess(response: BaseJsonResponse<String?>?) {
+                override fun onSuccess(response: BaseJsonResponse<String?>?) {
                     if (response != null) {
                         if (response.code == 1) {
                             ToastUtils.toast("验证码发送成功")
@@ -343,19 +343,19 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private class LoginVerifyCallback(private val presenter: LoginPresenter) :
         ResponseCallback<BaseJsonResponseCmd<LoginWithVerCodeResponse>>() {
-        override fun onRequestEnd() {
-            super.onRequestEnd()
+        override fun onEnd() {
+            super.onEnd()
 
             presenter.view2!!.hideLoading()
         }
 
-        override fun onRequestError(errorMsg: ErrorMsg) {
-            super.onRequestError(errorMsg)
+        override fun onError(errorMsg: ErrorMsg) {
+            super.onError(errorMsg)
 
             presenter.view2!!.hideLoading()
         }
 
-        override fun onRequestSuccess(response: BaseJsonResponseCmd<LoginWithVerCodeResponse>) {
+        override fun onSuccess(response: BaseJsonResponseCmd<LoginWithVerCodeResponse>) {
             // 把登录返回的令牌与授权信息写入用户信息后保存，再检查账号状态
             val repository = presenter.repository
             val userResponse: UserResponse? = response.data
@@ -381,8 +381,8 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val call = CurrentUserCheckCall()
         call.request<BaseJsonResponseCmd<Int>>(object :
             ResponseCallback<BaseJsonResponseCmd<Int>>() {
-            override fun onRequestError(errorMsg: ErrorMsg) {
-                super.onRequestError(errorMsg)
+            override fun onError(errorMsg: ErrorMsg) {
+                super.onError(errorMsg)
 
                 navigateToNextStep()
             }
@@ -391,7 +391,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 return false
             }
 
-            override fun onRequestSuccess(response: BaseJsonResponseCmd<Int>) {
+            override fun onSuccess(response: BaseJsonResponseCmd<Int>) {
                 // A value of 1 opens the change-password page. Any other value continues to the
                 // next step. Null data does nothing and the login page stays open. Request errors
                 // also continue to the next step.

@@ -9,7 +9,7 @@ import app.link.DialogUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.net.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.net.user.CertificatesStatusCall
 import app.net.user.UpdateUserInfoRequest2
 import app.ui.view.UserInfoView

@@ -9,7 +9,7 @@ import app.link.DisplayUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.net.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.ui.view.InvoiceListView
 import app.ui.view.NotificationView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse

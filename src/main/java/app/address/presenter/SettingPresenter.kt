@@ -15,7 +15,7 @@ import app.init.AppContext
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.net.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.net.user.LogoutCall
 import app.ui.view.MainView2
 import app.ui.view.SwitchView

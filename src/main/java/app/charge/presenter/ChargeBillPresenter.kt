@@ -38,7 +38,7 @@ import app.common.ui.PickerHelper
 import app.bridge.WebUrls
 import app.link.DateUtils
 import app.link.JumpRouter
-import app.passenger.client.main.framework.net.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList

@@ -476,7 +476,7 @@ class ChargeOrderDetailsPresenter(
                 }
 
                 // Failures here stay silent; the prompt is optional.
-                override fun shouldShowError(): Boolean {
+                override fun shouldShowErrorToast(): Boolean {
                     return false
                 }
             })

@@ -31,7 +31,7 @@ import app.link.DateUtils
 import app.ui.dialog.ChargeEvaluateDialog
 import app.charge.billing.contract.ChargeListPresenter
 import app.charge.billing.contract.ChargeOrderView
-import app.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 
 import java.util.ArrayList
 

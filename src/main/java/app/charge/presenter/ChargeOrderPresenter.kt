@@ -99,8 +99,8 @@ class ChargeOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) : 
         private val refresh: Boolean,
         private val presenter: ChargeOrderPresenter
     ) : ResponseCallback<BaseJsonResponse<GetChargeOrderInfoResponse>>() {
-        override fun onStart() {
-            super.onStart()
+        override fun onBegin() {
+            super.onBegin()
             // Only manual refreshes show loading. Polled refreshes stay silent.
             if (refresh) presenter.view2.showLoading(true)
         }

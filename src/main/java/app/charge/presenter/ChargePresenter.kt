@@ -401,7 +401,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
                     // The error toasts are chosen per code in onError above, so the default toast
                     // is turned off to avoid showing two.
-                    override fun showErrorToast(): Boolean {
+                    override fun shouldShowErrorToast(): Boolean {
                         return false
                     }
 
@@ -429,7 +429,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
             requestJson.orderNo = sysOrderNo.toString()
         }
         CancelChargeOrderProtocol().request(requestJson, object : ResponseCallback<BaseJsonResponse<Any>>() {
-            override fun showErrorToast(): Boolean {
+            override fun shouldShowErrorToast(): Boolean {
                 return z
             }
 
@@ -457,7 +457,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private fun checkPayScoreStatus() {
         val requestJson = BaseJsonRequest<Any>()
         CheckPayScoreStatusProtocol().request(requestJson, object : ResponseCallback<BaseJsonResponse<CheckPayScoreStatusResponse>>() {
-            override fun showErrorToast(): Boolean {
+            override fun shouldShowErrorToast(): Boolean {
                 return false
             }
 
@@ -683,7 +683,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 }
             }
 
-            override fun showErrorToast(): Boolean {
+            override fun shouldShowErrorToast(): Boolean {
                 return false
             }
 

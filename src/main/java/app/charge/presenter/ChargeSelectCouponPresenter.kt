@@ -91,8 +91,8 @@ class ChargeSelectCouponPresenter(contextInterface: ActivityContext, contentView
             }
         }
 
-        override fun onFailure(error: ErrorMsg?) {
-            super.onFailure(error)
+        override fun onError(error: ErrorMsg?) {
+            super.onError(error)
             // Rolls the working list back to the last confirmed clones so the screen matches what
             // the server accepted.
             tempCouponList.clear()

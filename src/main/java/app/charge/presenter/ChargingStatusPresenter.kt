@@ -22,7 +22,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.charge.billing.contract.BillOperationPresenter
 import app.charge.billing.contract.ChargeDetailsView
-import app.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 
 private const val MSG_POLLING_ORDER_STATUS = 1
 
@@ -144,8 +144,8 @@ class ChargingStatusPresenter(
                 EndChargeOrderProtocol().request(EndChargeOrderRequest().apply {
                     this@ChargingStatusPresenter.orderNo?.let { this.orderNo = it }
                 }, object : ResponseCallback<BaseJsonResponse<Any>>() {
-                    override fun onStart() {
-                        super.onStart()
+                    override fun onBegin() {
+                        super.onBegin()
                         view.showMessage("正在停止充电设备，请稍候...")
                     }
 

@@ -16,7 +16,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.contract.PageView
 import app.mvp.presenter.ContentPresenter
 import app.mvp.presenter.LoadingPresenter
-import app.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.trip.order.view.RouteMapView
 import app.trip.order.view.TripStatusView
 import app.ui.dialog.CommonDialog

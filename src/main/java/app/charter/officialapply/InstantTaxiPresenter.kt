@@ -112,7 +112,7 @@ class InstantTaxiPresenter(
                 ToastUtils.toast(response.message)
         }
 
-        override fun shouldShowFailToast(): Boolean = true
+        override fun shouldShowErrorToast(): Boolean = true
     }
 
     /**

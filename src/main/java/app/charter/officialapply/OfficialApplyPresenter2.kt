@@ -98,11 +98,11 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
      */
     inner class ApplySubmitCallback :
         RequestCallback<BaseJsonResponse<CreateOfficialVehiclesApplyResponse>>() {
-        override fun shouldShowError(): Boolean {
+        override fun shouldShowErrorToast(): Boolean {
             return true
         }
 
-        override fun onResult(response: BaseJsonResponse<CreateOfficialVehiclesApplyResponse>?) {
+        override fun onResponse(response: BaseJsonResponse<CreateOfficialVehiclesApplyResponse>?) {
             if (response == null) {
                 return
             }
@@ -124,7 +124,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
          * Stores the groups and lists their names. The first group is then selected automatically,
          * so selectedGroup is set once a non-empty list arrives.
          */
-        override fun onResult(data: BaseJsonResponse<ArrayList<UserLinkInfosResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<UserLinkInfosResponse>>) {
             val dataInfo = data.result
             if (dataInfo != null) {
                 carGroupInfo.groupList = dataInfo
@@ -138,7 +138,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     inner class NearServicePointCallback :
         RequestCallback<BaseJsonResponse<NearServicePointResponse>>() {
-        override fun onResult(data: BaseJsonResponse<NearServicePointResponse>) {
+        override fun onResponse(data: BaseJsonResponse<NearServicePointResponse>) {
             val servicePointInfo = data.result
             if (servicePointInfo != null) {
                 cityAllSearch = servicePointInfo.cityAllSearch
@@ -148,7 +148,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     inner class RouteRuleCallback :
         RequestCallback<BaseJsonResponse<ArrayList<RouteRuleResponse>>>() {
-        override fun onResult(data: BaseJsonResponse<ArrayList<RouteRuleResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<RouteRuleResponse>>) {
             val dataInfo = data.result
             if (dataInfo != null) {
                 routeRules = dataInfo
@@ -162,7 +162,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
      */
     inner class OrderRemarkCallback :
         RequestCallback<BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>>() {
-        override fun onResult(data: BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>) {
+        override fun onResponse(data: BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>) {
             reasonList.clear()
             reasonList.add("自定义")
             val resultList = data.data
@@ -181,7 +181,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
          * The result is stored on whichever group is selected when the response arrives, and it
          * stays cached there for later selections.
          */
-        override fun onResult(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
             val result = data.result
             if (result != null) {
                 selectedGroup.auditProcess = result
@@ -197,7 +197,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
          * view is not refreshed here; the list is read later in updateOrderState and
          * showPickupProgress.
          */
-        override fun onResult(data: BaseJsonResponse<ArrayList<CanAuditorsResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<CanAuditorsResponse>>) {
             val result = data.result
             if (result != null) {
                 for (item in result) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.api.call.GetPlateNoListCall
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext

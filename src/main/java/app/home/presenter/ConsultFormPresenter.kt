@@ -17,7 +17,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.common.PhotoBrowseActivity
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.InternalToConsultingServiceActivity
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.api.call.ConsultBusinessNewCall
 import app.api.call.GetConsultTypeListCall
 import app.common.ui.UploadImageManager

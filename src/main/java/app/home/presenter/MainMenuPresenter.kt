@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.api.call.CorpOrderInfoSummaryCall
 import app.api.call.NewServiceCheckCall
 import app.bridge.WebUrls
@@ -97,7 +97,7 @@ class MainMenuPresenter(
                 }
 
                 // This request runs without a loading dialog; the same holds for click reporting.
-                override fun isLoadingVisible(): Boolean {
+                override fun shouldShowLoading(): Boolean {
                     return false
                 }
             })
@@ -293,7 +293,7 @@ class MainMenuPresenter(
     private class NoopMenuCallback : ResponseCallback<BaseJsonResponse<*>>() {
         override fun onSuccess(data: BaseJsonResponse<*>) {}
 
-        override fun isLoadingVisible(): Boolean {
+        override fun shouldShowLoading(): Boolean {
             return false
         }
     }

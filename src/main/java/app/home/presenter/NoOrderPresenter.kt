@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.bridge.WebUrls
 import app.link.DateUtils
 import app.mvp.base.WaitDialogView

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.api.call.CreateSelfDriveOrderInMemoryCall
 import app.charter.content.presenter.ChooseAddressPresenterImpl
 import app.common.ui.LocationManager

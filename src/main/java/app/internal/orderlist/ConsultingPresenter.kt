@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.api.call.GetConsultBusinessInfoListCall
 import app.api.call.GetConsultCommonInfoListCall
 import app.api.call.GetConsultTypeListCall

@@ -44,9 +44,9 @@ import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
 import app.init.AppContext
-import app.base.mvp.presenter.BasePresenter
+import app.mvp.presenter.BasePresenter
 import app.mvp.base.WaitDialogView
-import app.base.net.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.net.contract.ServiceContractCall
 import app.link.Analytics
 import app.link.BannerHitReporter
@@ -205,7 +205,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                     view.setLoading(result.count > 0)
                 }
 
-                override fun shouldShowError(): Boolean {
+                override fun shouldShowErrorToast(): Boolean {
                     return false
                 }
 
@@ -254,7 +254,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                     }
                 }
 
-                override fun shouldShowError(): Boolean {
+                override fun shouldShowErrorToast(): Boolean {
                     return false
                 }
 
@@ -336,7 +336,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         request.id = id
         MenuClickStatisticsProtocol().request(request,
             object : ResponseCallback<BaseJsonResponse<*>>() {
-                override fun shouldShowError(): Boolean {
+                override fun shouldShowErrorToast(): Boolean {
                     return false
                 }
 

@@ -81,7 +81,7 @@ class MePresenter(
         val listener = object :
             ResponseCallback<BaseJsonResponse<GetMenuConfigurationResponse>>() {
             // Menu configuration failures stay silent, with no toast.
-            override fun shouldShowToast(): Boolean = false
+            override fun shouldShowErrorToast(): Boolean = false
 
             override fun onSuccess(data: BaseJsonResponse<GetMenuConfigurationResponse>) {
                 // Expects at least one banner. The second banner is shown only when the list holds
@@ -169,7 +169,7 @@ class MePresenter(
      * Click statistics are fire-and-forget: no toast is shown and the reply is ignored.
      */
     class MeClickCallback : ResponseCallback<BaseJsonResponse<*>>() {
-        override fun shouldShowToast(): Boolean = false
+        override fun shouldShowErrorToast(): Boolean = false
         override fun onSuccess(data: BaseJsonResponse<*>) {}
     }
 

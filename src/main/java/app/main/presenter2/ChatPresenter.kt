@@ -10,7 +10,7 @@ import app.link.DisplayUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.network.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.presenter.contract.ChatActions
 import app.presenter.contract.ChatView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse

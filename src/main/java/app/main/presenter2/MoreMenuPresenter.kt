@@ -17,7 +17,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.presenter.contract.MenuItemClickListener
 import app.presenter.contract.MenuView
-import app.http.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 
 class MoreMenuPresenter(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<MenuView>(control, view), MenuItemClickListener {
     companion object MenuIntents {
@@ -39,7 +39,7 @@ class MoreMenuPresenter(control: ActivityContext, view: WaitDialogView<*>) : Con
         override fun onSuccess(data: BaseJsonResponse<*>) {
         }
 
-        override fun isShowLoading(): Boolean {
+        override fun shouldShowLoading(): Boolean {
             return false
         }
     }

@@ -25,7 +25,7 @@ public abstract class ButterKnifeBaseView<P extends BaseView> extends WaitDialog
         super.onViewCreated(savedInstanceState, rootView);
         // initView runs only after super.onViewCreated and the ButterKnife call have both finished
         // with rootView.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         initView(rootView);
     }
 

@@ -13,7 +13,7 @@ import app.mvp.context.ActivityContext;
 import app.mvp.contract.LoadingView2;
 import app.mvp.contract.ViewMarker;
 import app.mvp.presenter2.BaseView;
-import app.network.callback.ResponseCallback;
+import app.net.callback.ResponseCallback;
 import app.session.ApiConfig;
 import app.session.AppSession;
 import app.session.UserStore;
@@ -154,8 +154,8 @@ public class LoadingPresenter<IV extends LoadingView2> extends BaseView<WaitDial
     public abstract class RequestCallback<T> extends ResponseCallback<T> {
 
         @Override
-        public void onStart() {
-            super.onStart();
+        public void onBegin() {
+            super.onBegin();
             addPending();
             getView2().showLoading(shouldShowLoading());
         }

@@ -34,8 +34,8 @@ class AccessibleTaxiMainPresenter {
          * A failed request still reaches onCancelReasonsLoaded, with null, so one path handles
          * both a missing list and an error.
          */
-        override fun onFailure(msg: ErrorMsg?) {
-            super.onFailure(msg)
+        override fun onError(msg: ErrorMsg?) {
+            super.onError(msg)
             onCancelReasonsLoaded(null)
         }
     }

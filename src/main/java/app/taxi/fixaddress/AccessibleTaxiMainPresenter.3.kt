@@ -12,7 +12,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.address.presenter.SecurityCenterPresenter
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.bridge.WebUrls
 import app.common.ui.LocationManager
 import app.common.ui.MapCameraListener
@@ -603,7 +603,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         val request = GetOrderStatusRequest()
         request.orderNo = orderInfo?.orderNo
         GetTaxiReassignmentProtocol().request(request, object : ResponseCallback<BaseJsonResponse<GetTaxiReassignmentResponse>>() {
-            override fun onFailure(errorMsg: ErrorMsg?) {
+            override fun onError(errorMsg: ErrorMsg?) {
                 handler.removeMessages(2)
                 handler.sendEmptyMessageDelayed(2, 5000)
             }
@@ -641,8 +641,8 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         request.tripOrderNo = orderInfo?.orderNo
         request.tripCarpoolNo = orderInfo?.carPoolNo
         OrderLocationProtocol().request(request, object : ResponseCallback<BaseJsonResponse<OrderLocationResponse>>() {
-            override fun onFailure(errorMsg: ErrorMsg?) {
-                super.onFailure(errorMsg)
+            override fun onError(errorMsg: ErrorMsg?) {
+                super.onError(errorMsg)
                 handler.removeMessages(1)
                 handler.sendEmptyMessageDelayed(1, 3000)
             }
@@ -1200,8 +1200,8 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         request.payModel = "73"
         request.equityCardId = passengerCard?.equityCardId
         TaxiPayOrderProtocol().request(request, object : ResponseCallback<BaseJsonResponse<BasePaymentResponse>>() {
-            override fun onFailure(errorMsg: ErrorMsg?) {
-                super.onFailure(errorMsg)
+            override fun onError(errorMsg: ErrorMsg?) {
+                super.onError(errorMsg)
                 handler.removeMessages(2)
                 handler.sendEmptyMessage(2)
             }

@@ -19,7 +19,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.contract.PageView
 import app.mvp.presenter.ContentPresenter
 import app.mvp.presenter.LoadingPresenter
-import app.net.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.ui.dialog.CommonDialog2
 import app.ui.dialog.TaxiFixAddressDialog
 import com.amap.api.fence.GeoFence

@@ -51,8 +51,8 @@ class MarketingActivitiesPresenter(control: ActivityContext, view: WaitDialogVie
                 }
             }
 
-            override fun onFailure(msg: ErrorMsg?) {
-                super.onFailure(msg)
+            override fun onError(msg: ErrorMsg?) {
+                super.onError(msg)
                 view2.showLoadError()
             }
         })

@@ -172,7 +172,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                     }
                 }
 
-                override fun isLoadingEnabled(): Boolean = false
+                override fun shouldShowLoading(): Boolean = false
             },
         )
     }
@@ -197,7 +197,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 }
             }
 
-            override fun isLoadingEnabled(): Boolean = false
+            override fun shouldShowLoading(): Boolean = false
         })
     }
 
@@ -802,7 +802,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 }
             }
 
-            override fun isLoadingEnabled(): Boolean = false
+            override fun shouldShowLoading(): Boolean = false
         })
     }
 
@@ -1204,7 +1204,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 loadCouponList(data.result, type, qrcode)
             }
 
-            override fun isLoadingEnabled(): Boolean = false
+            override fun shouldShowLoading(): Boolean = false
         })
     }
 

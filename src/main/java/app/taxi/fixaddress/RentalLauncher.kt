@@ -69,7 +69,7 @@ class RentalLauncher {
 
     private inner class CouponSelectCallback(private val info: CouponInfo, private val extra: String)
         : LoadingPresenter<PageView>.RequestCallback<BaseJsonResponse<ArrayList<CheckOrGetDeductDataResponse>>>() {
-        override fun isLoadingEnabled(): Boolean {
+        override fun shouldShowLoading(): Boolean {
             return true
         }
 
@@ -94,7 +94,7 @@ class RentalLauncher {
                                            private val extra:String)
         : ResponseCallback<BaseJsonResponse<GetTaxiCouponListResponse>>() {
 
-        override fun isLoadingEnabled(): Boolean {
+        override fun shouldShowLoading(): Boolean {
             return false
         }
 
@@ -136,7 +136,7 @@ class RentalLauncher {
         /**
          * Request type 3 runs without the loading indicator; every other type shows it.
          */
-        override fun isLoadingEnabled(): Boolean {
+        override fun shouldShowLoading(): Boolean {
             return requestType != 3
         }
 

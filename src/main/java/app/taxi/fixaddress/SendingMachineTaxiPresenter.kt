@@ -353,15 +353,15 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         // 0 without one.
         request.orderChannels = if (type == 2) (if (qrcode.isNotBlank()) 1 else 0) else -1
         RedActivityTrackingNewProtocol().request(request, object : ResponseCallback<BaseJsonResponse<RedActivityTrackingNewResponse>>() {
-            override fun isLoadingEnabled() = false
+            override fun shouldShowLoading() = false
             override fun onSuccess(response: BaseJsonResponse<RedActivityTrackingNewResponse>) {
                 fetchCoupons(response.result, type, qrcode)
             }
 
             // A failed red envelope request still goes on to the coupon list with no envelopes, so
             // ordering is not blocked.
-            override fun onFailure(msg: ErrorMsg?) {
-                super.onFailure(msg)
+            override fun onError(msg: ErrorMsg?) {
+                super.onError(msg)
                 fetchCoupons(null, type, qrcode)
             }
         })
@@ -651,8 +651,8 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
             }
         }
 
-        override fun onFailure(msg: ErrorMsg?) {
-            super.onFailure(msg)
+        override fun onError(msg: ErrorMsg?) {
+            super.onError(msg)
         }
     }
 
@@ -892,7 +892,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         /**
          * For type 3 the loading indicator is not shown.
          */
-        override fun isLoadingEnabled() = type != 3
+        override fun shouldShowLoading() = type != 3
         override fun onSuccess(response: BaseJsonResponse<ArrayList<CostRulesResponse>>) {
             response.result?.run {
                 when (type) {
@@ -913,8 +913,8 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
             }
         }
 
-        override fun onFailure(msg: ErrorMsg?) {
-            super.onFailure(msg)
+        override fun onError(msg: ErrorMsg?) {
+            super.onError(msg)
             if (type == 3) fetchRedActivity(qrcode, 2)
         }
 
@@ -931,7 +931,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
     private inner class CouponListCallback(private val type: Int,
         private val response: RedActivityTrackingNewResponse?,
         private val qrcode: String) : ResponseCallback<BaseJsonResponse<GetTaxiCouponListResponse>>() {
-        override fun isLoadingEnabled() = false
+        override fun shouldShowLoading() = false
         override fun onSuccess(response: BaseJsonResponse<GetTaxiCouponListResponse>) {
             if (type == 1) {
                 response.result?.run {
@@ -955,8 +955,8 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
          * A failed coupon request does not block ordering. Type 1 shows the list without coupons,
          * and type 2 still shows envelopes if there are any.
          */
-        override fun onFailure(msg: ErrorMsg?) {
-            super.onFailure(msg)
+        override fun onError(msg: ErrorMsg?) {
+            super.onError(msg)
             if (type == 1) {
                 view.showActivityTracking(response, null, true, null, type, qrcode)
             } else {
@@ -992,8 +992,8 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
             }
         }
 
-        override fun onFailure(msg: ErrorMsg?) {
-            super.onFailure(msg)
+        override fun onError(msg: ErrorMsg?) {
+            super.onError(msg)
             DialogUtils.showDialog(null, msg?.errMsg, activityContext, "返回", null)
         }
     }
@@ -1001,7 +1001,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
     private inner class CheckCouponDeductCallback(
         private val coupon: CouponInfo, private val qrcode: String
     ) : RequestCallback<BaseJsonResponse<ArrayList<CheckOrGetDeductDataResponse>>?>() {
-        override fun isLoadingEnabled() = true
+        override fun shouldShowLoading() = true
         override fun onSuccess(response: BaseJsonResponse<ArrayList<CheckOrGetDeductDataResponse>>?) {
             // Coupon fields are written only when the check returns code 1. Otherwise the order is
             // not created.

@@ -27,7 +27,7 @@ import com.briroria.draritra.coach.client.lib_utils.other.ListUtils
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import app.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.address.AddressDetail
 import app.address.presenter.SelectCommonAddressPresenter
 import app.init.AppContext
@@ -257,7 +257,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
             }
 
             // No loading indicator is shown while the change is submitted.
-            override fun shouldShowLoading2(): Boolean {
+            override fun shouldShowLoading(): Boolean {
                 return false
             }
 

@@ -52,9 +52,9 @@ import com.briroria.draritra.coach.client.lib_net.BaseProtocol
 import com.briroria.draritra.coach.client.lib_net.http.HttpResponse
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
-import app.base.mvp.presenter.BasePresenter
+import app.mvp.presenter.BasePresenter
 import app.mvp.base.WaitDialogView
-import app.base.net.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.common.ui.LocationManager
 import app.link.DateUtils
 import app.link.JumpRouter

@@ -157,10 +157,10 @@ class CharterContentPresenter(control: ActivityContext, view: WaitDialogView<*>)
             return super.onInterceptError(msg)
         }
 
-        override fun onFailed(msg: ErrorMsg?) {
+        override fun onError(msg: ErrorMsg?) {
             // Redraws the lists already held, so a failed load leaves the previous content on
             // screen.
-            super.onFailed(msg)
+            super.onError(msg)
             view.showTaxiTypes(taxiTypes)
             view.showTaxiTypeModels(taxiTypeModels)
         }

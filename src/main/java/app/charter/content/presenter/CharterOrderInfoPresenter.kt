@@ -131,8 +131,8 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         val request = CharterGetOrderStatusRequest()
         request.carPoolNo = poolOrderNo
         CharterGetOrderStatusProtocol().request(request, object :ResponseCallback<BaseJsonResponse<Int>>(){
-            override fun onFailure(msg: ErrorMsg?) {
-                super.onFailure(msg)
+            override fun onError(msg: ErrorMsg?) {
+                super.onError(msg)
                 // Removing before sending keeps at most one poll pending, so a failure retries in
                 // 5 seconds.
                 handler.removeMessages(1)
@@ -181,8 +181,8 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         request.carPoolNo = poolOrderNo
         request.payObjectType = payObjectType
         CharterPayOrderProtocol().request(request, object : ResponseCallback<BaseJsonResponse<CharterPayOrderResponse>>() {
-            override fun onFailure(msg: ErrorMsg?) {
-                super.onFailure(msg)
+            override fun onError(msg: ErrorMsg?) {
+                super.onError(msg)
                 // A failed pay request still refreshes the order so the screen shows the server's
                 // current state.
                 requestOrderInfo()
@@ -236,8 +236,8 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
     }
 
     inner class OrderInfoCallback : RequestCallback<BaseJsonResponse<CharterInfoResponse>>() {
-        override fun onFailure(msg: ErrorMsg?) {
-            super.onFailure(msg)
+        override fun onError(msg: ErrorMsg?) {
+            super.onError(msg)
             handler.removeMessages(1)
             handler.sendEmptyMessageDelayed(1, 5000)
 

@@ -43,7 +43,7 @@ import app.map.view.MapView
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.route.view.OrderDetailView
 import app.route.view.OrderEvaluateView
 import app.web.launcher.WebPagePresenter

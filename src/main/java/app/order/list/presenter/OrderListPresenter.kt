@@ -3,7 +3,7 @@ package app.order.list.presenter
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.api.call.GetAppOrderInfoCall
 import app.api.call.NewServiceCheckCall
 import app.charge.presenter.ChargeConfirmPresenter

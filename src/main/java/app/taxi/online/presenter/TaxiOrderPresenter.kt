@@ -836,7 +836,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             }
         }
 
-        override fun shouldShowError(): Boolean {
+        override fun shouldShowErrorToast(): Boolean {
             return true
         }
     }

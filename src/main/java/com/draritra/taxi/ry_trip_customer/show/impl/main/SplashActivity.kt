@@ -38,7 +38,7 @@ import com.taxi.customer.app.ui.dialog.AgreementDialog
 import app.main.presenter2.PermissionPresenter
 import app.address.presenter.ChangePasswordPresenter
 import app.address.presenter.LoginPresenter
-import com.taxi.customer.app.core.data.remote.ResponseCallback
+import app.net.callback.ResponseCallback
 import com.vendor.client.lib.thirdparty.pay.PayChannel
 import com.vendor.client.lib.thirdparty.pay.bean.PayMessage
 import com.gyf.immersionbar.ImmersionBar

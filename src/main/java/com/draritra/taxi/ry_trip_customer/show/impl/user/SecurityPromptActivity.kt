@@ -14,7 +14,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 import com.briroria.ruyueuser.R
 import app.mvp.listener.ClickListener
 import app.init.AppContext
-import modules.trip.app.customer.data.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 
 /**
  * 安全中心普通提示页面

@@ -21,7 +21,7 @@ import app.mvp.context.ActivityContext;
  * Base view with a top title bar and a loading dialog created on first use. The bar's left icon
  * asks the presenter to refresh content.
  */
-public class TitleView<IP extends ContentView> extends ButterKnifeBaseView<ContentView> implements StatusView {
+public abstract class TitleView<IP extends ContentView> extends ButterKnifeBaseView<ContentView> implements StatusView {
 
     @BindView(R.id.ry_top_title)
     public TopView mRyTopTitle;

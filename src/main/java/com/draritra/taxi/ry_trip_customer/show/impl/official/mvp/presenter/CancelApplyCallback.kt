@@ -1,7 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import app.mvp.presenter.BasePresenter
-import app.client.core.shared.common.mvp.framework.base.view.BaseView
+import app.mvp.contract.BaseView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.response.CancelOfficialVehiclesApplyResponse
 

@@ -5,14 +5,14 @@ import android.os.Looper
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import app.mvp.presenter.BasePresenter
-import lib.common.app.module.base.framework.mvp.core.view.BaseView
+import app.mvp.contract.BaseView
 
 /**
  * Complaint submission API callback.
  */
 internal class ComplaintSubmitCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.ResponseCallback<BaseJsonResponse<String>>() {
+) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<String>>() {
 
     override fun onResponse(response: BaseJsonResponse<String>?) {
         // A null response or any code other than 1 gives no toast, no view update and no refetch.

@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import app.mvp.presenter.BasePresenter
-import lib.common.app.module.base.framework.mvp.core.view.BaseView
+import app.mvp.contract.BaseView
 import lib.common.app.module.base.util.LinkUtils
 import lib.common.app.module.ui.page.web.activity.WebActivity
 
@@ -11,7 +11,7 @@ import lib.common.app.module.ui.page.web.activity.WebActivity
  */
 internal class InvoiceStatusCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.ResponseCallback<BaseJsonResponse<String>>() {
+) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<String>>() {
 
     override fun onResponse(data: BaseJsonResponse<String>) {
         // Branches on the cached order detail, not on the response. A null detail or any other

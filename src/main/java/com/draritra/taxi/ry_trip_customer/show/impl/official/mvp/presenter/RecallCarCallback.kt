@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import app.mvp.presenter.BasePresenter
-import lib.common.app.module.base.framework.mvp.core.view.BaseView
+import app.mvp.contract.BaseView
 import lib.common.app.module.ui.dialog.TipDialog
 
 /**
@@ -10,7 +10,7 @@ import lib.common.app.module.ui.dialog.TipDialog
  */
 internal class RecallCarCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.ResponseCallback<BaseJsonResponse<String>>() {
+) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<String>>() {
 
     override fun onResponse(response: BaseJsonResponse<String>?) {
         // A null response or any code other than 1 is ignored, so neither the tip nor the refresh

@@ -3,7 +3,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import app.mvp.presenter.BasePresenter
-import lib.common.app.module.base.framework.mvp.core.view.BaseView
+import app.mvp.contract.BaseView
 import lib.common.app.module.base.util.TrackUtils
 
 /**
@@ -11,7 +11,7 @@ import lib.common.app.module.base.util.TrackUtils
  */
 internal class RentalOrderSubmitCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.ResponseCallback<BaseJsonResponse<*>>() {
+) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<*>>() {
 
     override fun onResponse(data: BaseJsonResponse<*>) {
         ToastUtils.toast(data.message)
