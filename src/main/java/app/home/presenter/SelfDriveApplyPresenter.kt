@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.api.call.CreateSelfDriveOrderInMemoryCall
 import app.charter.content.presenter.ChooseAddressPresenterImpl
 import app.common.ui.LocationManager
@@ -109,7 +109,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         super.onViewCreated(savedInstanceState, rootView)
         orderInfo = (context as Activity).intent
             .getSerializableExtra("KEY_ORDER_INFO") as GetAppOrderInfoResponse?
-        val info = LocationManager.getLocationInfo()
+        val info = LocationManager.INSTANCE.locationInfo
         view.showDestText(info.addressName)
         view.showDistance(info.addressName)
 

@@ -55,9 +55,9 @@ class SelectCityView(
     ) {
         // The index bar, its pinyin list, the sticky headers and the adapter all get their data in
         // one call, so headers and index stay aligned with the rows.
-        binding.indexBar.dataHelper.sortSourceDatas(cityInfoList)
-        binding.indexBar.setmSourceDatas(pinyinBeanList).invalidate()
-        suspensionDecoration!!.setmDatas(pinyinBeanList)
+        binding.indexBar.dataHelper.setSourceData(cityInfoList)
+        binding.indexBar.setIndexData(pinyinBeanList).invalidate()
+        suspensionDecoration!!.setDatas(pinyinBeanList)
         cityAdapter!!.setList(cityInfoList)
     }
 
@@ -75,18 +75,18 @@ class SelectCityView(
         suspensionDecoration = SuspensionDecoration(context, sourceDatas).let {
             // Header height is 30dp converted with the screen density, e.g. at density 3 that is
             // 90px. toInt drops any fraction.
-            it.setmTitleHeight(
+            it.setTitleHeight(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 30f,
                     context.resources.displayMetrics
                 ).toInt()
             )
-                .setColorTitleBg(context.resources.getColor(R.color.ry_default_bg_color))
+                .setTitleBgColor(context.resources.getColor(R.color.ry_default_bg_color))
                 .setTitleFontSize(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, context.resources.displayMetrics)
                         .toInt()
                 )
-                .setColorTitleFont(context.resources.getColor(android.R.color.black))
+                .setTitleFontColor(context.resources.getColor(android.R.color.black))
         }
         // Added before the divider. RecyclerView draws item decorations in the order they were
         // added.
@@ -102,9 +102,9 @@ class SelectCityView(
         }
 
         // 初始化定位悬停工具
-        binding.indexBar.setmPressedShowTextView(binding.suspensionTitle)
+        binding.indexBar.setHintTextView(binding.suspensionTitle)
             .setNeedRealIndex(true)
-            .setmLayoutManager(layoutManager)
+            .setLayoutManager(layoutManager)
         // The flags only apply together with TYPE_CLASS_TEXT. This turns off suggestions and asks
         // the keyboard for capitals.
         binding.searchInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
