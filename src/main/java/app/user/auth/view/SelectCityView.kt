@@ -66,7 +66,7 @@ class SelectCityView(
         topTitle.setTitle("选择城市")
         layoutManager = RyLinearLayoutManager(context)
         binding.cityList.layoutManager = layoutManager
-        // The decoration starts with this empty list. The real entries reach it through setmDatas in
+        // The decoration starts with this empty list. The real entries reach it through setDatas in
         // showCityList.
         val sourceDatas: ArrayList<BaseIndexPinyinBean> = ArrayList()
         cityAdapter = SelectCityAdapter(ArrayList())
