@@ -12,7 +12,7 @@ import app.mvp.base.WaitDialogView;
 import app.mvp.context.ActivityContext;
 import app.mvp.contract.LoadingView2;
 import app.mvp.contract.ViewMarker;
-import app.mvp.presenter2.LifecyclePresenter;
+import app.mvp.presenter2.BaseView;
 import app.network.callback.ResponseCallback;
 import app.session.ApiConfig;
 import app.session.AppSession;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Counts in-flight requests to drive the loading indicator and tracks resume/pause visibility.
  */
-public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresenter<WaitDialogView, LoadingView2> implements ViewMarker {
+public class LoadingPresenter<IV extends LoadingView2> extends BaseView<WaitDialogView, LoadingView2> implements ViewMarker {
     /**
      * Requests started but not yet finished. Loading hides once this reaches zero or below.
      */
@@ -52,7 +52,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresente
     @Override
     public void onViewCreated(Bundle savedInstanceState, View mRoot) {
         super.onViewCreated(savedInstanceState, mRoot);
-        EventBus.d().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -66,7 +66,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresente
         // Hides loading on destroy, even with requests still pending, so the indicator does not
         // outlive the screen.
         getView2().hideLoading();
-        EventBus.d().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends LifecyclePresente
         // NoSubscriberEvent is posted when an event had no handler. This only logs it.
         if (!NullPointUtils.isEmpty(noSubscriberEvent)) {
             RyLog.e("err in eventBus, NoSubscriberEvent:"
-                    + noSubscriberEvent.b.getClass().getSimpleName() + "," + noSubscriberEvent);
+                    + noSubscriberEvent.originalEvent.getClass().getSimpleName() + "," + noSubscriberEvent);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.dialog.ToastDialog
 import app.module.core.common.util.view.PointConverter
-import app.widget.base.view.listener.ClickListener
+import app.mvp.listener.ClickListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.king.view.viewfinderview.ViewfinderView
@@ -24,7 +24,7 @@ import com.draritra.taxi.ry_trip_customer.show.common.TopView
 import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import d.f.a.h_2
+import com.gyf.immersionbar.ImmersionBar
 import d.h.a.a.a.f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         findViewById<TopView>(R.id.ry_top_title).run {
             setTitle("扫码")
             setLeftIvResource(R.drawable.ry_back)
-            setLeftIvListener(object : ClickListener {
+            setLeftIvListener(object : ClickListener() {
                 override fun onViewClick(view: View) {
                     finish()
                 }
@@ -84,7 +84,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         mViewfinderView = findViewById(R.id.ry_viewfinder_view)
         // 闪光灯
         mTvLight = findViewById(R.id.ry_tv_light)
-        mTvLight.setOnClickListener(object: ClickListener {
+        mTvLight.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 // The torch state is tracked here, and the icon is chosen from the same flag so
                 // the two stay in step.
@@ -99,7 +99,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         // 从相册选图
         mAlbum = findViewById(R.id.ry_tv_album)
         mAlbum.visibility = if (type == 1) View.VISIBLE else View.GONE
-        mAlbum.setOnClickListener(object : ClickListener {
+        mAlbum.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
@@ -115,7 +115,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         // type is set first because j() reads it to show the album button and the type 2 prompt.
         type = intent.getIntExtra(KEY_TYPE, 0)
         super.onCreate(savedInstanceState)
-        h_2.j0(this).i(true).K(R.color.f_c_3).b0(R.color.f_c_3).C()
+        ImmersionBar.with(this).fitsSystemWindows(true).navigationBarColor(R.color.f_c_3).statusBarColor(R.color.f_c_3).init()
     }
 
     override fun c(result: f_2<List<String>>) {
@@ -166,7 +166,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
     }
 
     private fun finishWithResult(rawResult: String) {
-        j.a.a.c_2.d().m(ScanResultEvent(rawResult, type))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ScanResultEvent(rawResult, type))
         finish()
     }
 
@@ -212,7 +212,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
                         resultList.forEachIndexed { index, text ->
                             RyLog.d("result$index:$text")
                         }
-                        j.a.a.c_2.d().m(ScanResultEvent(resultList[0]))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ScanResultEvent(resultList[0]))
                         finish()
                     } else -> {
                         ToastUtils.toastInCenter("二维码识别失败")
