@@ -57,18 +57,15 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        IPermissionInterceptor interceptor = getInterceptor();
         Activity activity = findActivity(mContext);
-        List<String> denied = getDenied(mContext, mPermissions);
-        if (denied.isEmpty()) {
-            interceptor.grantedPermissionRequest(activity, mPermissions, mPermissions, true, callback);
-            interceptor.finishPermissionRequest(activity, mPermissions, true, callback);
+        if (activity == null) {
+            // As in the library: no request without an activity to ask through.
             return;
         }
-        if (activity == null) {
-            // Nothing can show the system prompt without an activity.
-            interceptor.deniedPermissionRequest(null, mPermissions, denied, false, callback);
-            interceptor.finishPermissionRequest(null, mPermissions, true, callback);
+        IPermissionInterceptor interceptor = getInterceptor();
+        if (getDenied(activity, mPermissions).isEmpty()) {
+            interceptor.grantedPermissionRequest(activity, mPermissions, mPermissions, true, callback);
+            interceptor.finishPermissionRequest(activity, mPermissions, true, callback);
             return;
         }
         interceptor.launchPermissionRequest(activity, new ArrayList<>(mPermissions), callback);
