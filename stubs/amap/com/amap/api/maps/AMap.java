@@ -183,11 +183,11 @@ public class AMap {
 
     // ---- used by the other stand-in classes ----
 
-    /** Called by the map's view: the first layout with a size counts as the map being loaded. */
     void attach(View view) {
         this.view = view;
     }
 
+    /** Called by the map's view on layout: the first layout with a size counts as the map being loaded. */
     void laidOut() {
         if (!loaded && width() > 0 && height() > 0) {
             loaded = true;
@@ -222,9 +222,7 @@ public class AMap {
         if (hit != null && markerClickListener != null && markerClickListener.onMarkerClick(hit)) {
             return true;
         }
-        if (hit != null) {
-            hit.showInfoWindow();
-        } else if (mapClickListener != null) {
+        if (hit == null && mapClickListener != null) {
             mapClickListener.onMapClick(projection.fromScreenLocation(new Point((int) event.getX(), (int) event.getY())));
         }
         return true;

@@ -16,7 +16,7 @@ public final class PolylineOptions {
     LineJoinType lineJoinType = LineJoinType.LineJoinBevel;
 
     public enum LineJoinType {
-        LineJoinBevel, LineJoinMiter, LineJoinRound
+        LineJoinBevel, LineJoinRound
     }
 
     public PolylineOptions add(LatLng point) {
