@@ -9,7 +9,7 @@ import app.link.DialogUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.net.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.net.user.CertificatesStatusCall
 import app.net.user.UpdateUserInfoRequest2
 import app.ui.view.UserInfoView
@@ -37,7 +37,7 @@ import com.briroria.draritra.coach.client.lib_utils.io.SerializeUtils
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import wechat.sdk.WechatSdkManager
 
 /**
@@ -342,7 +342,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
             }
 
             // 通知成功修改
-            c_2.d().m(ChangeNameEvent())
+            EventBus.getDefault().post(ChangeNameEvent())
         }
     }
 

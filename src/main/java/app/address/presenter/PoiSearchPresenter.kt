@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import app.common.ui.LocationManager
 import app.common.ui.MapCameraListener
-import app.common.ui.camera.MapCameraAdapter
 import app.map.view.MainMapPresenter
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
@@ -51,7 +50,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     override fun onViewCreated(savedInstanceState: Bundle?, contentView: View) {
         super.onViewCreated(savedInstanceState, contentView)
         keyType = (context as Activity).intent.getStringExtra("KEY_TYPE") as String
-        (activityHost.host.getFeature(MainMapPresenter::class.java) as MainMapPresenter).addCameraListener(mapListener)
+        (activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter).addCameraListener(mapListener)
         try {
             // Empty keyword and city with a fixed category filter. The area comes from the bound
             // set on each camera stop.
@@ -71,15 +70,15 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
         }
     }
 
-    val mapListener: MapCameraListener = object : MapCameraAdapter() {
+    val mapListener: MapCameraListener = object : MapCameraListener() {
         // The location marker is shown only while the map is centred on the current location at
         // zoom 16.
         override fun onMapReady(aMap: AMap) {
             aMap.clear()
-            val mainMap = activityHost.host.getFeature(MainMapPresenter::class.java) as MainMapPresenter
+            val mainMap = activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter
             mainMap.setLocationVisible(true)
             view.setAMap(aMap)
-            selectedPosition = LocationManager.getLocationInfo()
+            selectedPosition = LocationManager.INSTANCE.locationInfo
             view.moveMapToPosition(selectedPosition, 16f)
             mainMap.setLocationVisible(false)
         }
@@ -108,7 +107,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             )
             nearbySearch?.bound = query
             nearbySearch?.searchPOIAsyn()
-            (activityHost.host.getFeature(MainMapPresenter::class.java) as MainMapPresenter).setLocationVisible(false)
+            (activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter).setLocationVisible(false)
         }
     }
 
@@ -153,8 +152,8 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     }
 
     override fun showInvoiceLoading() {
-        if (!NullPointUtils.isEmpty(LocationManager.getLocationInfo())) {
-            view.moveMapToPosition(LocationManager.getLocationInfo(), 16f)
+        if (!NullPointUtils.isEmpty(LocationManager.INSTANCE.locationInfo)) {
+            view.moveMapToPosition(LocationManager.INSTANCE.locationInfo, 16f)
         }
     }
 
@@ -170,7 +169,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             ToastUtils.toast("请选择地址")
             return
         }
-        j.a.a.c.d().m(ChooseAddressEvent(keyType, selectedPosition))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ChooseAddressEvent(keyType, selectedPosition))
         finish()
     }
 
@@ -205,7 +204,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     override fun showInvoiceTitle(title: String?) {
         if (!NullPointUtils.isEmpty(title)) {
             // Keyword searches are limited to the city code of the current location.
-            val query = PoiSearch.Query(title, "", LocationManager.getLocationInfo().cityCode)
+            val query = PoiSearch.Query(title, "", LocationManager.INSTANCE.locationInfo.cityCode)
             keywordQuery = query
             keywordSearch?.query = keywordQuery
             keywordSearch?.searchPOIAsyn()

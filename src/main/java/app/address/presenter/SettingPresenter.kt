@@ -15,12 +15,12 @@ import app.init.AppContext
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.net.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.net.user.LogoutCall
 import app.ui.view.MainView2
 import app.ui.view.SwitchView
 import app.web.launcher.WebPagePresenter
-import j.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * @Description 设置界面
@@ -74,7 +74,7 @@ class SettingPresenter(control: ActivityContext, view: WaitDialogView<*>): Conte
      */
     class LogoutCallback : ResponseCallback<BaseJsonResponseCmd<*>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<*>) {
-            c_2.d().m(LogoutEvent())
+            EventBus.getDefault().post(LogoutEvent())
         }
     }
 }

@@ -45,7 +45,7 @@ import app.taxi.fixaddress.SendingMachineTaxiPresenter
 import app.ui.dialog.ContactDialogHelper
 import app.ui.dialog.MachineDiscountDialog
 import app.mvp.context.ActivityContext
-import app.mvp.click.ClickListener
+import app.mvp.listener.ClickListener
 
 /**
  * 送机出租车首页
@@ -71,7 +71,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
     private val statusPanel: LocationMapPresenter = LocationMapPresenter(this)
 
     init {
-        presenterDispatcher.register(statusPanel)
+        presenterDispatcher.addPresenter(statusPanel)
     }
 
     override fun initView(root: View) {
@@ -134,7 +134,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
             }
         })
         contactHelper = ContactDialogHelper(activityContext)
-        contactHelper?.setContactListener(object : ContactDialogHelper.ContactListener {
+        contactHelper?.setOnCallListener(object : ContactDialogHelper.ContactListener {
             override fun onContactSelected(
                 channelName: Int,
                 name: String,
@@ -186,7 +186,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
     }
 
     override fun showOrderState(channelName: Int, name: String, phone: String) {
-        contactHelper?.showContacts(channelName, name, phone, 1)
+        contactHelper?.show(channelName, name, phone, 1)
     }
 
     /**
@@ -387,10 +387,10 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
             }
 
             // The padding is 80dp on every side, converted to pixels for the current density.
-            val left = DisplayUtils.dpToPx(activityContext, 80f)
-            val right = DisplayUtils.dpToPx(activityContext, 80f)
-            val top = DisplayUtils.dpToPx(activityContext, 80f)
-            val bottom = DisplayUtils.dpToPx(activityContext, 80f)
+            val left = DisplayUtils.dp2px(activityContext, 80f)
+            val right = DisplayUtils.dp2px(activityContext, 80f)
+            val top = DisplayUtils.dp2px(activityContext, 80f)
+            val bottom = DisplayUtils.dp2px(activityContext, 80f)
 
             val boundsUpdate = CameraUpdateFactory.newLatLngBoundsRect(
                 boundsBuilder.build(), left, right, top, bottom

@@ -16,7 +16,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.contract.PageView
 import app.mvp.presenter.ContentPresenter
 import app.mvp.presenter.LoadingPresenter
-import app.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.trip.order.view.RouteMapView
 import app.trip.order.view.TripStatusView
 import app.ui.dialog.CommonDialog
@@ -58,7 +58,7 @@ class InstantOrderDetailPresenter(
      * with the activity's presenter manager.
      */
     private val mainMapPresenter: MapView =
-        activityHost.presenterManager.getPresenter(MapView::class.java) as MapView
+        activityHost.activity.getPresenter(MapView::class.java) as MapView
     private var orderNo: String? = null
     private var aMap: AMap? = null
     private lateinit var mRouteTask: RouteHelper

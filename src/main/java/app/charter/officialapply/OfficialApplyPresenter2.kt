@@ -98,11 +98,11 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
      */
     inner class ApplySubmitCallback :
         RequestCallback<BaseJsonResponse<CreateOfficialVehiclesApplyResponse>>() {
-        override fun shouldShowError(): Boolean {
+        override fun shouldShowErrorToast(): Boolean {
             return true
         }
 
-        override fun onResult(response: BaseJsonResponse<CreateOfficialVehiclesApplyResponse>?) {
+        override fun onResponse(response: BaseJsonResponse<CreateOfficialVehiclesApplyResponse>?) {
             if (response == null) {
                 return
             }
@@ -124,7 +124,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
          * Stores the groups and lists their names. The first group is then selected automatically,
          * so selectedGroup is set once a non-empty list arrives.
          */
-        override fun onResult(data: BaseJsonResponse<ArrayList<UserLinkInfosResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<UserLinkInfosResponse>>) {
             val dataInfo = data.result
             if (dataInfo != null) {
                 carGroupInfo.groupList = dataInfo
@@ -138,7 +138,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     inner class NearServicePointCallback :
         RequestCallback<BaseJsonResponse<NearServicePointResponse>>() {
-        override fun onResult(data: BaseJsonResponse<NearServicePointResponse>) {
+        override fun onResponse(data: BaseJsonResponse<NearServicePointResponse>) {
             val servicePointInfo = data.result
             if (servicePointInfo != null) {
                 cityAllSearch = servicePointInfo.cityAllSearch
@@ -148,7 +148,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     inner class RouteRuleCallback :
         RequestCallback<BaseJsonResponse<ArrayList<RouteRuleResponse>>>() {
-        override fun onResult(data: BaseJsonResponse<ArrayList<RouteRuleResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<RouteRuleResponse>>) {
             val dataInfo = data.result
             if (dataInfo != null) {
                 routeRules = dataInfo
@@ -162,7 +162,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
      */
     inner class OrderRemarkCallback :
         RequestCallback<BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>>() {
-        override fun onResult(data: BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>) {
+        override fun onResponse(data: BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>) {
             reasonList.clear()
             reasonList.add("自定义")
             val resultList = data.data
@@ -181,7 +181,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
          * The result is stored on whichever group is selected when the response arrives, and it
          * stays cached there for later selections.
          */
-        override fun onResult(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
             val result = data.result
             if (result != null) {
                 selectedGroup.auditProcess = result
@@ -197,7 +197,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
          * view is not refreshed here; the list is read later in updateOrderState and
          * showPickupProgress.
          */
-        override fun onResult(data: BaseJsonResponse<ArrayList<CanAuditorsResponse>>) {
+        override fun onResponse(data: BaseJsonResponse<ArrayList<CanAuditorsResponse>>) {
             val result = data.result
             if (result != null) {
                 for (item in result) {
@@ -234,8 +234,8 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         // Only the date is kept. The time part is fixed at midnight, matching the day-only picker.
         request.useTime = "$now 00:00:00"
         getView2().showOrigin(now)
-        getView2().showCarModel(getStatus().b().name)
-        getView2().showContactPair(getStatus().b().name, getStatus().b().userId)
+        getView2().showCarModel(getStatus().getUserResponse().name)
+        getView2().showContactPair(getStatus().getUserResponse().name, getStatus().getUserResponse().userId)
         loadUserLinkInfos()
     }
 
@@ -350,7 +350,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         val request = GroupAuditProcessTemplateListRequest()
         request.groupId = selectedGroup.groupId
         request.groupingTemplateId = selectedGroup.groupingTemplateId
-        request.userId = getStatus().b().userId
+        request.userId = getStatus().getUserResponse().userId
         GroupAuditProcessTemplateListProtocol().request(request, GroupAuditProcessCallback())
     }
 
@@ -358,7 +358,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         val request = CanAuditorsRequest()
         request.groupId = selectedGroup.groupId
         request.groupingTemplateId = selectedGroup.groupingTemplateId
-        request.userId = getStatus().b().userId
+        request.userId = getStatus().getUserResponse().userId
         CanAuditorsProtocol().request(request, CanAuditorsCallback())
     }
 
@@ -373,7 +373,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
     private fun loadUserLinkInfos() {
         val request = UserLinkInfosRequest()
         request.groupType = 2
-        request.userId = getStatus().b().userId
+        request.userId = getStatus().getUserResponse().userId
         UserLinkInfosProtocol().request(request, UserLinkInfosCallback())
     }
 
@@ -384,7 +384,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
      * spot.
      */
     private fun locateCurrentPosition() {
-        currentPosition = LocationManager.getLocationInfo()
+        currentPosition = LocationManager.INSTANCE.locationInfo
         if (currentPosition == null) {
             handler.removeMessages(1)
             handler.sendEmptyMessageDelayed(1, 3000)
@@ -421,9 +421,9 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         request.onCity = positionInfo.cityName
         request.lat = positionInfo.latitude
         request.lng = positionInfo.longitude
-        // platformId is sent only when getStatus().d() is true and platform info exists.
-        if (getStatus().d()) {
-            val platformInfo = getStatus().b().platformInfo
+        // platformId is sent only when getStatus().isPlatformUser() is true and platform info exists.
+        if (getStatus().isPlatformUser()) {
+            val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 request.platformId = platformInfo.platformID
             }
@@ -433,12 +433,12 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     private fun loadRouteRule(positionInfo: PositionInfo) {
         val request = InstantRouteRuleRequest()
-        if (getStatus().d()) {
-            val platformInfo = getStatus().b().platformInfo
+        if (getStatus().isPlatformUser()) {
+            val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 request.platformId = platformInfo.platformID
             }
-            request.userPhone = getStatus().b().userId
+            request.userPhone = getStatus().getUserResponse().userId
         }
         request.lat = positionInfo.latitude
         request.lng = positionInfo.longitude
@@ -663,7 +663,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         request.underCity = currentPosition!!.cityName
         request.passengers = passenger
         request.passengerPhone = phone
-        request.userPhone = getStatus().b()?.userId
+        request.userPhone = getStatus().getUserResponse()?.userId
         if (selectedGroup.iOrderIsJoinAudit == 1) {//需要审核
             request.audit = 1
             val auditSb = StringBuilder()

@@ -3,7 +3,7 @@ package app.internal.orderlist
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import app.link.DateUtil
+import app.link.DateUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.BasePresenter
@@ -17,7 +17,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.internal.GetStatist
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.RefreshDataEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.InternalDriverDataFragment
 import com.briroria.ruyueuser.R
-import j.a.a.m
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 import java.util.Date
@@ -47,8 +47,8 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     private fun onDateRangeSelected(startDate: Date, endDate: Date) {
         this.startDate = startDate
         this.endDate = endDate
-        request.start = DateUtil.formatDateTime(startDate, "yyyy-MM-dd")
-        request.end = DateUtil.formatDateTime(endDate, "yyyy-MM-dd")
+        request.start = DateUtils.formatDate(startDate, "yyyy-MM-dd")
+        request.end = DateUtils.formatDate(endDate, "yyyy-MM-dd")
         // Reloading restarts at page 1 and empties the list, so a new range never appends to rows
         // from the old one.
         reload()
@@ -75,35 +75,35 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     override fun selectPage(page: Int) {
         when (page) {
             0 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.newCalendar(),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.newCalendar(),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
-                    DateUtil.newCalendar(),
+                request.end = DateUtils.formatCalendar(
+                    DateUtils.newCalendar(),
                     "yyyy-MM-dd"
                 )
                 reload()
                 getView().setTotal(page)
             }
             1 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(1),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(1),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(1),
+                request.end = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(1),
                     "yyyy-MM-dd"
                 )
                 reload()
                 getView().setTotal(page)
             }
             2 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(6),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(6),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
+                request.end = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -111,11 +111,11 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 getView().setTotal(page)
             }
             3 -> {
-                request.start = DateUtil.calendar2String(
-                    DateUtil.nowMinusDays(29),
+                request.start = DateUtils.formatCalendar(
+                    DateUtils.nowMinusDays(29),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtil.calendar2String(
+                request.end = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -124,25 +124,25 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
             }
             4 -> {
                 // 日期选择起始结束边界
-                val startBound = DateUtil.monthsAgo(8).time
+                val startBound = DateUtils.monthsAgo(8).time
                 val endBound = Calendar.getInstance().time
                 val picker = CalendarPicker(context as Activity)
-                picker.N(startBound, endBound)
-                picker.L(
-                    d.e.b.a.e.a()
+                picker.setRangeDate(startBound, endBound)
+                picker.setColorScheme(
+                    com.github.gzuliyujiang.calendarpicker.core.ColorScheme()
                         .daySelectBackgroundColor(context.resources.getColor(R.color.ry_primary_color))
                         .dayStressTextColor(context.resources.getColor(R.color.ry_color_ff4747_ff))
                 )
                 // On first open, the picker is seeded with yesterday to today. These fields stay
                 // set afterwards, so reopening shows the last chosen or seeded range.
                 if (startDate == null) {
-                    startDate = DateUtil.nowMinusDays(1).time
+                    startDate = DateUtils.nowMinusDays(1).time
                 }
                 if (endDate == null) {
-                    endDate = DateUtil.newCalendar().time
+                    endDate = DateUtils.newCalendar().time
                 }
-                picker.O(startDate, endDate)
-                picker.M { startDate: Date, endDate: Date ->
+                picker.setSelectedDate(startDate, endDate)
+                picker.setOnRangeDatePickListener { startDate: Date, endDate: Date ->
                     onDateRangeSelected(
                         startDate,
                         endDate
@@ -159,12 +159,12 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
      */
     override fun onViewCreated(savedInstanceState: Bundle?, rootView: View) {
         super.onViewCreated(savedInstanceState, rootView)
-        request.start = DateUtil.calendar2String(
-            DateUtil.newCalendar(),
+        request.start = DateUtils.formatCalendar(
+            DateUtils.newCalendar(),
             "yyyy-MM-dd"
         )
-        request.end = DateUtil.calendar2String(
-            DateUtil.newCalendar(),
+        request.end = DateUtils.formatCalendar(
+            DateUtils.newCalendar(),
             "yyyy-MM-dd"
         )
         requestData()
@@ -194,7 +194,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: RefreshDataEvent) {
         // Type 2 targets this presenter. Clearing the remembered range makes the next picker open
         // on the default yesterday-to-today range again.

@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.draritra.taxi.ry_trip_customer.core.bean.other.main.MenuItemInfo
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.UserResponse
 import com.draritra.taxi.ry_trip_customer.databinding.RyMainFragmentMeBinding
-import app.util.ScreenUtils
 import app.link.Analytics
 import app.link.DisplayUtils
 import app.mvp.base.ButterKnifeBaseView
@@ -23,13 +22,13 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
     ButterKnifeBaseView<MeActions>(control), MeExtrasView {
 
     override fun initView(root: View) {
-        binding.userInfoItem.setOnClickListener(object : ClickListener {
+        binding.userInfoItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-个人信息")
                 presenter.openUserProfile()
             }
         })
-        binding.walletItem.setOnClickListener(object : ClickListener {
+        binding.walletItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-用户钱包")
                 presenter.showComingSoon()
@@ -39,16 +38,16 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
         // Banner cards span the screen width minus 24dp and keep a 351:96 aspect ratio
         var layoutParams = binding.ryCardActiveCenter.layoutParams
         // Example: a 1080px screen at density 3 loses 72px, giving a 1008px width.
-        layoutParams.width = ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)
+        layoutParams.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)
         // Integer math multiplies before dividing, so 1008 * 96 / 351 = 275px (275.69 truncated).
         // Dividing first would truncate 1008 / 351 to 2.
-        layoutParams.height = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)) * 96 / 351
+        layoutParams.height = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) * 96 / 351
 
         // Assigning the params back makes the view request a new layout, which mutating the fields
         // alone does not.
         binding.ryCardActiveCenter.layoutParams = layoutParams
         // Banner clicks log no analytics event, unlike the list items.
-        binding.ryCardActiveCenter.setOnClickListener(object : ClickListener {
+        binding.ryCardActiveCenter.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openFirstBanner()
             }
@@ -56,79 +55,79 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
         // The same variable is reused, so the second card gets an identical size from the same
         // formula.
         layoutParams = binding.ryCardEquityCenter.layoutParams
-        layoutParams.width = ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)
-        layoutParams.height = (ScreenUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 24f)) * 96 / 351
+        layoutParams.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)
+        layoutParams.height = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 24f)) * 96 / 351
 
         binding.ryCardEquityCenter.layoutParams = layoutParams
-        binding.ryCardEquityCenter.setOnClickListener(object : ClickListener {
+        binding.ryCardEquityCenter.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openSecondBanner()
             }
         })
-        binding.securityCenterItem.setOnClickListener(object : ClickListener {
+        binding.securityCenterItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-安全中心")
                 presenter.requestPermissionAndOpenPage()
             }
         })
-        binding.customerServiceItem.setOnClickListener(object : ClickListener {
+        binding.customerServiceItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-客服中心")
                 presenter.openWebPageWithUserId()
             }
         })
-        binding.couponPageItem.setOnClickListener(object : ClickListener {
+        binding.couponPageItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openCouponPage()
             }
         })
-        binding.commonAddressItem.setOnClickListener(object : ClickListener {
+        binding.commonAddressItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-常用地址")
                 presenter.requestCameraPermissionAndOpen()
             }
         })
-        binding.memberCardItem.setOnClickListener(object : ClickListener {
+        binding.memberCardItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-会员卡")
                 presenter.openMemberCard()
             }
         })
-        binding.chargingBillItem.setOnClickListener(object : ClickListener {
+        binding.chargingBillItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-充电账单")
                 presenter.openAccountPage()
             }
         })
-        binding.deliveryAddressItem.setOnClickListener(object : ClickListener {
+        binding.deliveryAddressItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-收货地址")
                 presenter.openWebPageWithLogin()
             }
         })
-        binding.substituteMoneyItem.setOnClickListener(object : ClickListener {
+        binding.substituteMoneyItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-代用金")
                 presenter.openWechatAccountProgram()
             }
         })
-        binding.couponItem.setOnClickListener(object : ClickListener {
+        binding.couponItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 Analytics.getInstance().onEvent("我的-优惠券")
                 presenter.openWechatOrderProgram()
             }
         })
-        binding.membershipCardListItem.setOnClickListener(object : ClickListener {
+        binding.membershipCardListItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openMembershipCardList()
             }
         })
-        binding.serviceFeeInvoiceItem.setOnClickListener(object : ClickListener {
+        binding.serviceFeeInvoiceItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openServiceFeeInvoice()
             }
         })
-        binding.invoiceRecordsItem.setOnClickListener(object : ClickListener {
+        binding.invoiceRecordsItem.setOnClickListener(object : ClickListener() {
             override fun onViewClicked(view: View) {
                 presenter.openInvoiceRecords()
             }
@@ -137,7 +136,7 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
     }
 
     override fun createView(): MePresenter {
-        return MePresenter(activityContext, this)
+        return MePresenter(hostControl, this)
     }
 
     override fun showSubstituteAmount(num: String) {

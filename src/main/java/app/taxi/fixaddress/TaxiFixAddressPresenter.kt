@@ -27,7 +27,7 @@ import com.briroria.draritra.coach.client.lib_utils.other.ListUtils
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import app.network.callback.ResponseCallback
+import app.net.callback.ResponseCallback
 import app.address.AddressDetail
 import app.address.presenter.SelectCommonAddressPresenter
 import app.init.AppContext
@@ -86,7 +86,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
         onPosition = intent.getSerializableExtra(KEY_ON_POSITION) as PositionInfo
         useCount = intent.getIntExtra(KEY_USE_COUNT, 0)
         // 当前城市
-        val locationInfo = LocationManager.getLocationInfo()
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         // An empty code or name from the location keeps the earlier default, so cityCode and
         // cityName are never empty.
         if (locationInfo.cityCode.isNotEmpty()) {
@@ -257,7 +257,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
             }
 
             // No loading indicator is shown while the change is submitted.
-            override fun shouldShowLoading2(): Boolean {
+            override fun shouldShowLoading(): Boolean {
                 return false
             }
 

@@ -67,7 +67,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     }
 
     private fun requestCityList() {
-        val locationInfo = LocationManager.locationInfo
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         val cityListRequest = GetCityListRequest()
         cityListRequest.cityType = cityType
         cityListRequest.lat = locationInfo.latitude
@@ -79,8 +79,8 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
             cityListRequest.lng = startPosition!!.longitude
         }
         // platformId is sent only when the status check passes and platform info exists.
-        if (getStatus().d()) {
-            val platformInfo = getStatus().b().platformInfo
+        if (getStatus().isPlatformUser()) {
+            val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 cityListRequest.platformId = platformInfo.platformID
             }
@@ -133,7 +133,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
 
     public override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         super.onViewCreated(savedInstanceState, view)
-        val locationInfo = LocationManager.locationInfo
+        val locationInfo = LocationManager.INSTANCE.locationInfo
         if (locationInfo != null) {
             this.view!!.showLocation(locationInfo.cityName)
         }

@@ -9,7 +9,7 @@ import app.init.AppContext
 import app.mvp.presenter.ContentPresenter
 import app.mvp.base.WaitDialogView
 import app.common.ui.LocationManager
-import app.ride.client.core.base.map.listener.MapCameraListener
+import app.common.ui.MapCameraListener
 import app.link.DateUtils
 import app.charter.content.presenter.ChooseAddressPresenterImpl
 import app.route.view.RouteMapView
@@ -121,7 +121,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
     init {
         // The map presenter comes from the host component and must be a MapView, or the cast
         // throws during construction.
-        mainMapPresenter = activityHost.getComponent().getPresenter(MapView::class.java) as MapView
+        mainMapPresenter = activityHost.activity.getPresenter(MapView::class.java) as MapView
     }
 
     private val cameraListener = object : MapCameraListener() {

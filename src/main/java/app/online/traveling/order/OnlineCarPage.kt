@@ -6,9 +6,9 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import app.lib.base.common.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
-import app.trip.client.module.core.map.format.DurationFormatter
+import app.geo.MapUtils2
 import app.map.overlay.DriveRouteOverlay
 import app.map.overlay.RouteOverlay
 import app.link.DisplayUtils
@@ -77,7 +77,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
     }
 
     override fun createView(): OnlineCarPresenter {
-        return OnlineCarPresenter(activityContext, this)
+        return OnlineCarPresenter(hostControl, this)
     }
 
     override fun drawRoute(startPosition: PositionInfo, endPosition: PositionInfo) {
@@ -106,12 +106,12 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         val bounds: LatLngBounds = boundsBuilder.build()
 
         // 设置地图边界内容边距（上下左右边距）
-        val padding = DisplayUtils.dpToPx(context, 60f).toFloat() // 上
-        val topPadding = DisplayUtils.dpToPx(context, 60f).toFloat() // 右
-        val leftPadding = DisplayUtils.dpToPx(context, 60f).toFloat() // 左
+        val padding = DisplayUtils.dp2px(context, 60f).toFloat() // 上
+        val topPadding = DisplayUtils.dp2px(context, 60f).toFloat() // 右
+        val leftPadding = DisplayUtils.dp2px(context, 60f).toFloat() // 左
         // The call takes left, right, top, bottom, so the frame keeps 60 dp on the left, right and
         // top and 80 dp at the bottom.
-        val rightPadding = DisplayUtils.dpToPx(context, 80f).toFloat() // 底部
+        val rightPadding = DisplayUtils.dp2px(context, 80f).toFloat() // 底部
 
         // 使用 CameraUpdateFactory 确保路线的两端都在地图内
         val update: CameraUpdate = CameraUpdateFactory.newLatLngBoundsRect(
@@ -153,7 +153,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         routeOverlay!!.setStartAddress(startAddress)
         routeOverlay!!.setEndAddress(endAddress)
         // Duration is passed in seconds: 25 minutes becomes 1500.
-        routeOverlay!!.setMidTitle("预计" + DisplayUtils.formatDistance(distanceKm) + "公里" + "  " + DurationFormatter.formatDuration(durationMinutes * 60))
+        routeOverlay!!.setMidTitle("预计" + DisplayUtils.formatKilometers(distanceKm) + "公里" + "  " + MapUtils2.formatDuration(durationMinutes * 60))
         routeOverlay!!.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
         routeOverlay!!.setClickListener { position ->
             onRouteLineClick(position)
@@ -251,44 +251,44 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         topTitle.setTitle(getString2(R.string.ry_online_title_online))
         binding.security.securityButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.dismissLoading()
+                presenter.dismissLoading()
             }
         })
         binding.locationIcon.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.showLoading()
+                presenter.showLoading()
             }
         })
         binding.ryLayoutTimeAndPassenger.ryIvSelectTime.visibility = View.VISIBLE
         binding.ryLayoutTimeAndPassenger.timeText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.showRouteError()
+                presenter.showRouteError()
             }
         })
         binding.ryLayoutTimeAndPassenger.passengerText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.clearRoute()
+                presenter.clearRoute()
             }
         })
         binding.ryLayoutTimeAndPassenger.startButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.startNavigation()
+                presenter.startNavigation()
             }
         })
         binding.ryLayoutAddress.routeListButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.showRouteList()
+                presenter.showRouteList()
             }
         })
         binding.ryLayoutAddress.refreshMapButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter2.refreshMap()
+                presenter.refreshMap()
             }
         })
         callManager = ContactDialogHelper(context)
         // A contact chosen in the dialog is passed back to the presenter unchanged.
-        callManager!!.setOnContactListener { resid, name, phone ->
-            presenter2.showTripInfo(resid, name, phone)
+        callManager!!.setOnCallListener { resid, name, phone ->
+            presenter.showTripInfo(resid, name, phone)
         }
 
         // 费用列表
@@ -303,11 +303,11 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         binding.ryLayoutChargeRule.payTypeGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.ry_rb_official -> {
-                    presenter2.updateStep(1)
+                    presenter.updateStep(1)
                 }
 
                 R.id.ry_rb_personal -> {
-                    presenter2.updateStep(0)
+                    presenter.updateStep(0)
                 }
             }
         }

@@ -14,14 +14,14 @@ import app.mvp.contract.ContentView;
 import app.mvp.contract.StatusView;
 import app.mvp.base.ButterKnifeBaseView;
 import app.ui.dialog.ToastDialog;
-import app.library.common.base.listener.ClickListener;
+import app.mvp.listener.ClickListener;
 import app.mvp.context.ActivityContext;
 
 /**
  * Base view with a top title bar and a loading dialog created on first use. The bar's left icon
  * asks the presenter to refresh content.
  */
-public class TitleView<IP extends ContentView> extends ButterKnifeBaseView<ContentView> implements StatusView {
+public abstract class TitleView<IP extends ContentView> extends ButterKnifeBaseView<ContentView> implements StatusView {
 
     @BindView(R.id.ry_top_title)
     public TopView mRyTopTitle;
@@ -81,7 +81,7 @@ public class TitleView<IP extends ContentView> extends ButterKnifeBaseView<Conte
 
     @SuppressWarnings("unchecked")
     public IP getPresenter() {
-        return (IP) super.getRawPresenter();
+        return (IP) super.getPresenter();
     }
 
     public TopView getTopTitle() {

@@ -14,7 +14,7 @@ import app.charter.suborder.presenter.CharterSubInfoPresenter
 import app.link.DateUtils
 import app.link.DisplayUtils
 import app.mvp.context.ActivityContext
-import base.ui.listener.ClickListener
+import app.mvp.listener.ClickListener
 
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.CharterInfoResponse
@@ -148,7 +148,7 @@ class CharterOrderInfoView(control: ActivityContext, binding: RyCharterActivityO
             // The label depends only on status, not on use type.
             binding.tvOrderAmountLabel.text =
                 if (charterInfoResponse.orderStatus >= 5) "订单金额" else "订单预估金额"
-            binding.tvOrderAmount.text = DisplayUtils.calculatePayAmount(
+            binding.tvOrderAmount.text = DisplayUtils.doubleSub(
                 sumOrderAmount.toDouble(),
                 charterInfoResponse.disaccountAmount
             ).toString()

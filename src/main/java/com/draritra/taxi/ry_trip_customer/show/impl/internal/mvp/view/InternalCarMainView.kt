@@ -59,7 +59,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
             })
             // This cast holds because the adapter above is built only from
             // GetTopAdvertisingResponse items.
-            binding.e.setOnBannerListener { data, _ -> presenter2.showTopAd(data as GetTopAdvertisingResponse) }
+            binding.e.setOnBannerListener { data, _ -> presenter.showTopAd(data as GetTopAdvertisingResponse) }
         }
     }
 
@@ -74,7 +74,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
         // latest data.
         binding.d.layoutManager = RyGridLayoutManager(activityContext, 2)
         mAdapter = InternalMenuAdapter(data)
-        mAdapter.setOnItemClickListener { _, _, position -> presenter2.onItemClick(position) }
+        mAdapter.setOnItemClickListener { _, _, position -> presenter.onItemClick(position) }
         binding.d.adapter = mAdapter
     }
 
@@ -90,13 +90,13 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
                     outRect.top = 0
                     // Adds a 7dp gap below each item and none on the other sides. Each call adds
                     // one more decoration.
-                    outRect.bottom = DisplayUtils.dpToPx(activityContext, 7.0f)
+                    outRect.bottom = DisplayUtils.dp2px(activityContext, 7.0f)
                 }
             })
             val adapter = InternalSuspensionAdapter(list)
             binding.b.adapter = adapter
             // The position given to showAdIndex indexes into list.
-            adapter.setOnItemClickListener { _, _, position -> presenter2.showAdIndex(position) }
+            adapter.setOnItemClickListener { _, _, position -> presenter.showAdIndex(position) }
         }
     }
 }

@@ -52,7 +52,6 @@ import com.draritra.taxi.ry_trip_customer.show.impl.taxi.adapter.wrapper.BaseAdv
 import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.ruyueuser.R
 import com.youth.banner.config.IndicatorConfig
-import lib.common.android.util.ScreenUtils
 import app.template.JumpConfig
 import app.common.ui.PickerHelper
 import app.map.marker.MarkerFactory
@@ -66,7 +65,7 @@ import app.taxi.fixaddress.RentalLauncher
 import app.ui.dialog.ContactDialogHelper
 import app.ui.dialog.RedEnvelopeCouponDialog
 import lib.customer.app.base.show.widget.RoundCornerBitmapDrawable
-import lib.framework.android.base.listener.ClickListener
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 
 class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBinding) : TitleView<RideTypeView>(control),
@@ -99,7 +98,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
 
     init {
         mBinding = binding
-        presenterDispatcher.register(mSuspensionHelper)
+        presenterDispatcher.addPresenter(mSuspensionHelper)
     }
 
     override fun createView(): RentalLauncher {
@@ -135,8 +134,8 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // set up in initView.
         mRouteOverlay?.setClickListener { type ->
             when (type) {
-                0 -> presenter2.showErrorPage()
-                1 -> presenter2.showDismissTip()
+                0 -> presenter.showErrorPage()
+                1 -> presenter.showDismissTip()
             }
         }
         mRouteOverlay?.refresh()
@@ -237,9 +236,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // The menu pages are 2 rows by 4 columns. Up to 4 items fit in one 88 dp row, and anything
         // more gets both rows at 176 dp; items past 8 go onto later pages.
         if (data.size <= 4) {
-            layoutParams.height = DisplayUtils.dpToPxSize(activityContext, 88f)
+            layoutParams.height = DisplayUtils.dp2px(activityContext, 88f)
         } else {
-            layoutParams.height = DisplayUtils.dpToPxSize(activityContext, 176f)
+            layoutParams.height = DisplayUtils.dp2px(activityContext, 176f)
         }
         mBinding.ryTaxiMenu.layoutParams = layoutParams
         mMenuAdapter.setList(data)
@@ -311,7 +310,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             activityContext, "请选择用车类型",
             object : PickerHelper.OptionClickCallback {
                 override fun onItemClick(options1: Int) {
-                    presenter2.showTimeoutAt(options1)
+                    presenter.showTimeoutAt(options1)
                 }
             }
         )
@@ -331,9 +330,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // Either condition adds the same 40 dp, which is only added once. Address plus menu is
         // checked first, then address plus activity block.
         if (mBinding.ryLlAddress.visibility == View.VISIBLE && mBinding.ryTaxiMenu.visibility == View.VISIBLE) {
-            height += DisplayUtils.dpToPx(activityContext, 40f)
+            height += DisplayUtils.dp2px(activityContext, 40f)
         } else if (mBinding.ryLlAddress.visibility == View.VISIBLE && mBinding.ryLayoutActivity.ryLlBase.visibility == View.VISIBLE) {
-            height += DisplayUtils.dpToPx(activityContext, 40f)
+            height += DisplayUtils.dp2px(activityContext, 40f)
         }
         mBottomSheetBehavior.setPeekHeight(height, true)
         val constraintSet = ConstraintSet()
@@ -342,9 +341,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         // it. Both are recomputed from the same height on every call, so they move together with
         // the sheet.
         constraintSet.connect(mBinding.ryViewSheetEdge.id, ConstraintSet.BOTTOM, mBinding.ryClTaxiMain.id, ConstraintSet.BOTTOM)
-        constraintSet.setMargin(mBinding.ryViewSheetEdge.id, ConstraintSet.BOTTOM, height - DisplayUtils.dpToPx(activityContext, 10f))
+        constraintSet.setMargin(mBinding.ryViewSheetEdge.id, ConstraintSet.BOTTOM, height - DisplayUtils.dp2px(activityContext, 10f))
         constraintSet.connect(mBinding.ryViewFloatActions.id, ConstraintSet.BOTTOM, mBinding.ryClTaxiMain.id, ConstraintSet.BOTTOM)
-        constraintSet.setMargin(mBinding.ryViewFloatActions.id, ConstraintSet.BOTTOM, height + DisplayUtils.dpToPx(activityContext, 10f))
+        constraintSet.setMargin(mBinding.ryViewFloatActions.id, ConstraintSet.BOTTOM, height + DisplayUtils.dp2px(activityContext, 10f))
         constraintSet.applyTo(mBinding.ryClTaxiMain)
     }
 
@@ -375,92 +374,92 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         })
 
         mBinding.ryLayoutHeader.ryViewHeaderAction.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.hideLoading()
+            override fun onViewClick(v: View?) {
+                presenter.hideLoading()
             }
         })
 
         mBinding.ryIvAction.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showLoading()
+            override fun onViewClick(v: View?) {
+                presenter.showLoading()
             }
         })
 
         mBinding.ryIvCustomer.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showSuccess()
+            override fun onViewClick(v: View?) {
+                presenter.showSuccess()
             }
         })
 
         mBinding.ryIvScan.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showRideTypes()
+            override fun onViewClick(v: View?) {
+                presenter.showRideTypes()
             }
         })
 
         mBinding.ryViewScan.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showRideTypes()
+            override fun onViewClick(v: View?) {
+                presenter.showRideTypes()
             }
         })
 
         mBinding.ryTvCarType.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showNoResult()
+            override fun onViewClick(v: View?) {
+                presenter.showNoResult()
             }
         })
 
         mBinding.ryTvTime.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.hideCancelTip()
+            override fun onViewClick(v: View?) {
+                presenter.hideCancelTip()
             }
         })
 
         mBinding.ryTvPassenger.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showCancelTip()
+            override fun onViewClick(v: View?) {
+                presenter.showCancelTip()
             }
         })
 
         mBinding.ryViewOption.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showFailure()
+            override fun onViewClick(v: View?) {
+                presenter.showFailure()
             }
         })
 
         mBinding.ryViewRouteFirst.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showErrorPage()
+            override fun onViewClick(v: View?) {
+                presenter.showErrorPage()
             }
         })
         mBinding.ryViewRouteSecond.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View?) {
-                presenter2.showDismissTip()
+            override fun onViewClick(v: View?) {
+                presenter.showDismissTip()
             }
         })
 
         mCallDialog = ContactDialogHelper(activityContext)
         mCallDialog?.setOnCallListener { orderState: Int, name: String, phone: String ->
-            presenter2.showNotice(orderState, name, phone)
+            presenter.showNotice(orderState, name, phone)
         }
 
         mBinding.ryLayoutOngoingOrder.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showEmptyState()
+            override fun onViewClick(v: View) {
+                presenter.showEmptyState()
             }
         })
 
         mBinding.ryTvUnderlineFirst.paintFlags = mBinding.ryTvUnderlineFirst.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         mBinding.ryTvUnderlineFirst.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showFinishPage()
+            override fun onViewClick(v: View) {
+                presenter.showFinishPage()
             }
         })
 
         mBinding.ryTvUnderlineSecond.paintFlags = mBinding.ryTvUnderlineSecond.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         mBinding.ryTvUnderlineSecond.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showPassengerInfo()
+            override fun onViewClick(v: View) {
+                presenter.showPassengerInfo()
             }
         })
 
@@ -469,7 +468,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             override fun onAdvClick(data: JumpConfig) {
                 // The hit is reported before the jump is handed to the presenter.
                 BannerHitReporter.getInstance().reportHit(data.id)
-                presenter2.showMessage(data.jumpType + 1, data.jumpUrl, data.appId)
+                presenter.showMessage(data.jumpType + 1, data.jumpUrl, data.appId)
             }
         })
         mBinding.ryRvAdvertisement.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -477,7 +476,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
                 outRect.left = 0
                 outRect.right = 0
                 outRect.top = 0
-                outRect.bottom = DisplayUtils.dpToPxSize(activityContext, 8f)
+                outRect.bottom = DisplayUtils.dp2px(activityContext, 8f)
             }
         })
         mBinding.ryRvAdvertisement.adapter = mAdvertisementNewAdapter
@@ -494,12 +493,12 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         val menuLayoutParams = mBinding.ryCardViewTaxiAdv.layoutParams
         // The multiplication comes before the integer division, so the ratio is not truncated to
         // zero. For a screen width of 1080 px, the height is 1080 * 122 / 722 = 182 px.
-        menuLayoutParams.height = (ScreenUtils.getScreenWidth(activityContext) * 122 / 722)
+        menuLayoutParams.height = (DisplayUtils.getScreenWidth(activityContext) * 122 / 722)
         mBinding.ryCardViewTaxiAdv.layoutParams = menuLayoutParams
 
         mMenuAdapter = TaxiMenuAdapter(ArrayList())
         mMenuAdapter.setOnItemClickListener { _, _, position ->
-            presenter2.setRideTypeIndex(position)
+            presenter.setRideTypeIndex(position)
         }
         //每页2行4列
         mMenuLayoutManager = PagerGridLayoutManager(2, 4, 0)
@@ -508,9 +507,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         val indicatorConfig: IndicatorConfig = binding.ryViewTaxiIndicator.indicatorConfig
         indicatorConfig.setSelectedColor(ContextCompat.getColor(activityContext, R.color.ry_color_660F92E2_ff))
         indicatorConfig.setNormalColor(ContextCompat.getColor(activityContext, R.color.ry_color_660F92E2_ff))
-        indicatorConfig.setSelectedWidth(DisplayUtils.dpToPxSize(activityContext, 24f))
-        indicatorConfig.setNormalWidth(DisplayUtils.dpToPxSize(activityContext, 3.5f))
-        indicatorConfig.setHeight(DisplayUtils.dpToPxSize(activityContext, 3.5f))
+        indicatorConfig.setSelectedWidth(DisplayUtils.dp2px(activityContext, 24f))
+        indicatorConfig.setNormalWidth(DisplayUtils.dp2px(activityContext, 3.5f))
+        indicatorConfig.setHeight(DisplayUtils.dp2px(activityContext, 3.5f))
         binding.ryViewTaxiIndicator.postInvalidate()
         mMenuLayoutManager.setOnPageChangeListener(object : PagerGridLayoutManager.OnPageChangeListener {
             override fun onPageChanged(pageCount: Int, pageIndex: Int) {
@@ -525,14 +524,14 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         showAddressLayout()
 
         mBinding.ryLayoutActivity.ryBtnStart.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showRetryButton()
+            override fun onViewClick(v: View) {
+                presenter.showRetryButton()
             }
         })
 
         mBinding.ryLayoutActivity.ryTvActivityTitle.setOnClickListener(object : ClickListener() {
-            override fun onSingleClick(v: View) {
-                presenter2.showPriceDetail()
+            override fun onViewClick(v: View) {
+                presenter.showPriceDetail()
             }
         })
     }
@@ -711,7 +710,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
         )
         mRedEnvelopeDialog?.setListener(object : SelectRedEnvelopeAndCouponDialog.OnSelectListener {
             override fun onSelected(packInfo: RedEnvelopeInfo?, couponInfo: CouponInfo?) {
-                presenter2.showSelectedCredit(packInfo, couponInfo, qrcode)
+                presenter.showSelectedCredit(packInfo, couponInfo, qrcode)
             }
         })
         mRedEnvelopeDialog?.setOnDismissListener {
@@ -741,7 +740,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
                             binding.ryIvTaxiSuspension.setImageDrawable(
                                 RoundCornerBitmapDrawable(
                                     resource,
-                                    DisplayUtils.dpToPxRadius(activityContext, 12f)
+                                    DisplayUtils.dp2px(activityContext, 12f)
                                 )
                             )
                         }
@@ -754,7 +753,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             binding.ryIvTaxiSuspension.setImageResource(menuItemInfo.drawableId)
         }
         binding.ryIvTaxiSuspension.setOnClickListener {
-            presenter2.setProgress(0)
+            presenter.setProgress(0)
         }
     }
 
@@ -778,7 +777,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
                 .load(data[0].imageUrl)
                 .into(binding.ryIvTaxiAdv)
             binding.ryIvTaxiAdv.setOnClickListener {
-                presenter2.showMenuItem(data[0])
+                presenter.showMenuItem(data[0])
             }
         }
     }
@@ -814,10 +813,10 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             // screen edges.
             val newLatLngBoundsRect = CameraUpdateFactory.newLatLngBoundsRect(
                 builder.build(),
-                DisplayUtils.dpToPx(activityContext, 80f),
-                DisplayUtils.dpToPx(activityContext, 80f),
-                DisplayUtils.dpToPx(activityContext, 80f),
-                DisplayUtils.dpToPx(activityContext, 80f)
+                DisplayUtils.dp2px(activityContext, 80f),
+                DisplayUtils.dp2px(activityContext, 80f),
+                DisplayUtils.dp2px(activityContext, 80f),
+                DisplayUtils.dp2px(activityContext, 80f)
             )
             mAMap?.animateCamera(newLatLngBoundsRect)
         }, 500)
