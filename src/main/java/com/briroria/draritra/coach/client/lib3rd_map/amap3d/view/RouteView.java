@@ -18,7 +18,7 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.briroria.draritra.coach.client.lib3rd_map.R;
+import com.briroria.ruyueuser.R;
 import com.briroria.draritra.coach.client.lib3rd_map.amap3d.AMap3DUtils;
 import com.briroria.draritra.coach.client.lib3rd_map.bean.LatLngMsg;
 import com.briroria.draritra.coach.client.lib3rd_map.bean.LocMsg;
