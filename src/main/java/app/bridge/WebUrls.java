@@ -12,7 +12,7 @@ public interface WebUrls {
      * Interface constants are set once, on first use of WebUrls. AppContext's repository must be
      * ready by then, and later base URL changes are not picked up.
      */
-    String APP_SERVER_URL = AppContext.getRepository().getServerConfig().getBaseUrl();
+    String APP_SERVER_URL = AppContext.getRepository().getChannelInfo().getBuildChannel();
 
     /**
      * The H5 host is chosen by a substring of the API base URL. "test-api" gives the dev host,

@@ -24,15 +24,15 @@ public class AppContext {
         if (component == null) {
             RyLog.i("IMPL = null");
         }
-        return component.getService(serviceName);
+        return component.getPref(serviceName);
     }
 
     public static AppSession getRepository() {
-        return component.getRepository();
+        return component.getDeviceInfo();
     }
 
     public static SharePreferenceUtils getPreferences() {
-        return component.getPreferences();
+        return component.getSharePreferenceUtils();
     }
 
     public static void setComponent(AppInitializer.AppComponent component) {
@@ -40,6 +40,6 @@ public class AppContext {
     }
 
     public static boolean isAgreed() {
-        return component.isAgreed();
+        return component.isDebugMode();
     }
 }

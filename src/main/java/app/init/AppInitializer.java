@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import app.common.ui.AnalyticsManager;
 import app.host.init.HostInitializer;
-import app.pay.PayChannel;
+import pay.PayChannel;
 import app.pay.PayUtils;
-import app.pay.bean.PayMessage;
-import app.service.PrefStore;
+import pay.core.PayMessage;
+import app.base.store.PrefStore;
 import app.session.AppSession;
 
 import com.amap.api.location.AMapLocationClient;
@@ -110,10 +110,10 @@ public class AppInitializer extends HostInitializer {
         PayChannel iPay = (PayChannel) AppContext.getService("SERVICE_PAY");
         PayMessage payMessage = new PayMessage();
         payMessage.setApp(application);
-        payMessage.setPayKey(AppContext.getRepository().getApiConfig().getPayKey());
-        payMessage.setVersionCode(AppContext.getRepository().getAppInfo().getVersionCode());
-        payMessage.setVersionName(AppContext.getRepository().getAppInfo().getVersionName());
-        payMessage.setPackageName(AppContext.getRepository().getAppInfo().getPackageName());
+        payMessage.setPayKey(AppContext.getRepository().getChannelInfo().getPayKey());
+        payMessage.setVersionCode(AppContext.getRepository().getDeviceDetails().getVersionCode());
+        payMessage.setVersionName(AppContext.getRepository().getDeviceDetails().getVersionName());
+        payMessage.setPackageName(AppContext.getRepository().getDeviceDetails().getPackageName());
         payMessage.setDev(AppContext.isAgreed());
         payMessage.setWechatAppId("YOUR_WECHAT_APP_ID");
         iPay.init(payMessage);
@@ -149,7 +149,7 @@ public class AppInitializer extends HostInitializer {
     public void initUpdate() {
         UpdateMsg updateMsg = new UpdateMsg();
         updateMsg.setApp(application);
-        updateMsg.setCurrentVersionCode(AppContext.getRepository().getAppInfo().getVersionCode());
+        updateMsg.setCurrentVersionCode(AppContext.getRepository().getDeviceDetails().getVersionCode());
         updateMsg.setIconRes(R.drawable.ry_ic_launcher);
         updateMsg.setCheckUrl("https://www.vendor.example/apk/com.example.customerapp/index.json");
         // Needs "SERVICE_UPDATE" to be bound already, which bindServices in init2 does first.
@@ -161,7 +161,7 @@ public class AppInitializer extends HostInitializer {
 
         @Override
         @NonNull
-        public AppSession getRepository() {
+        public AppSession getDeviceInfo() {
             // Builds the session on first use and returns the same one afterwards. The cast
             // requires deviceInfo to hold an AppSession.
             if (deviceInfo == null) {

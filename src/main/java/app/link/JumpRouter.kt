@@ -2,7 +2,7 @@ package app.link
 
 import android.content.Context
 import android.content.Intent
-import app.init.RyAppHelper
+import app.init.AppContext
 import app.web.launcher.WebPagePresenter
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -93,7 +93,7 @@ object JumpRouter {
      *
      */
     fun launchMiniProgram(path: String? = null, userName: String? = null, miniProgramType: Int? = null) {
-        WXAPIFactory.createWXAPI(RyAppHelper.getAppContext(), "YOUR_WX_APP_ID")
+        WXAPIFactory.createWXAPI(AppContext.getContext(), "YOUR_WX_APP_ID")
             .apply {
                 WXLaunchMiniProgram.Req().apply {
                     this.userName = if (userName.isNullOrBlank()) {
@@ -104,7 +104,7 @@ object JumpRouter {
                     if (path != null) this.path = path
                     if (null == miniProgramType) {
                         when {
-                            RyAppHelper.isAgreed()
+                            AppContext.isAgreed()
                                     && (userName == "YOUR_MINI_PROGRAM_ID"
                                     || userName.isNullOrBlank()) -> {
                                 this.miniprogramType = 2       // 体验版
@@ -147,7 +147,7 @@ object JumpRouter {
                     buildMap {
                         put(
                             "appVersion",
-                            RyAppHelper.getRepository().getAppInfo().getAppVersion()
+                            AppContext.getRepository().getDeviceDetails().getVersionName()
                         )
                         put("useScope", "3")
                         put("color", "1783DC")
@@ -157,16 +157,16 @@ object JumpRouter {
                         )
                         put(
                             "token",
-                            if (RyAppHelper.getRepository().getUserRepository().isLoggedIn()) {
-                                RyAppHelper.getRepository().getUserRepository().getUserInfo().token
+                            if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+                                AppContext.getRepository().getUserStore().getUserResponse().token
                             } else {
                                 "null"
                             }
                         )
                         put(
                             "phone",
-                            if (RyAppHelper.getRepository().getUserRepository().isLoggedIn()) {
-                                RyAppHelper.getRepository().getUserRepository().getUserInfo().userId
+                            if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+                                AppContext.getRepository().getUserStore().getUserResponse().userId
                             } else {
                                 "null"
                             }

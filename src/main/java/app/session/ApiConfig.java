@@ -21,4 +21,11 @@ public class ApiConfig extends ChannelInfo {
     public String getDefaultChannel() {
         return "release";
     }
+
+    /**
+     * No pay key is issued for this build: a placeholder, like the WeChat app id.
+     */
+    public String getPayKey() {
+        return "YOUR_PAY_KEY";
+    }
 }

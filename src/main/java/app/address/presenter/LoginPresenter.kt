@@ -309,7 +309,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             })
 
 
-        if (AppContext.isAgreed) {
+        if (AppContext.isAgreed()) {
             config.debug(true)
         }
 

@@ -78,7 +78,7 @@ import pay.core.PayCallback
 import pay.core.request.PayRequest
 import pay.core.request.WechatPayRequest
 import pay.core.request.AliPayRequest
-import pay.core.result.PayResult
+import pay.core.result.PayResponse
 import pay.core.result.ResultCode
 import wechat.sdk.WechatSdkManager
 
@@ -937,7 +937,7 @@ class ChargeConfirmPresenter(
     }
 
     private val payStatusListener = object : PayCallback {
-        override fun onPayStatusChanged(result: PayResult) {
+        override fun onResult(result: PayResponse) {
             when (result.code) {
                 ResultCode.RESULT_OK -> {
                     confirmOrderPaid()

@@ -217,7 +217,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     } else if (data.result.aliPay != null) {
                         if (data.result.payMode == 0) {
                             val aliPayRequest = AliPayRequest()
-                            aliPayRequest.setPayInfo(data.result.aliPay.appPayData)
+                            aliPayRequest.setAppPayData(data.result.aliPay.appPayData)
                             payLifecycle.requestPay(
                                 PayRequest(aliPayRequest),
                                 activityContext.getString(R.string.ry_pay_alipay_call_fail_hint),

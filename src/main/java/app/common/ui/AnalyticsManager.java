@@ -17,7 +17,7 @@ public enum AnalyticsManager {
      */
     public void preInit(Context context) {
         UMConfigure.preInit(context, AppContext.getContext().getString(R.string.umeng_analysis_key),
-            AppContext.getRepository().getConfig().getChannel());
+            AppContext.getRepository().getChannelInfo().getChannelName());
     }
 
     /**
@@ -26,7 +26,7 @@ public enum AnalyticsManager {
     public void init(Context context) {
         UMConfigure.submitPolicyGrantResult(context, true);
         UMConfigure.init(context, AppContext.getContext().getString(R.string.umeng_analysis_key),
-            AppContext.getRepository().getConfig().getChannel(),
+            AppContext.getRepository().getChannelInfo().getChannelName(),
             0, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         // SDK logging follows the agreement flag.

@@ -19,9 +19,8 @@ import app.init.AppContext;
 import app.link.DisplayUtils;
 
 import pay.core.PayCallback;
-import pay.core.PayChannel;
+import pay.PayChannel;
 import pay.core.request.PayChannelType;
-import pay.core.request.PayOrderRequest;
 import pay.core.result.PayResponse;
 import pay.core.result.ResultCode;
 
@@ -43,7 +42,7 @@ public class PayDialogHelper {
     /**
      * 发起支付请求，显示正在等待提示框，5s后若无回调，每隔5s提示传入的消息
      */
-    public void requestPay(final PayOrderRequest request, String message, final PayCallback callback) {
+    public void requestPay(final pay.core.request.PayRequest request, String message, final PayCallback callback) {
         // With no "SERVICE_PAY" service this returns silently and never calls the callback.
         final PayChannel payChannel = (PayChannel) AppContext.getService("SERVICE_PAY");
         if (payChannel == null) {

@@ -155,7 +155,7 @@ public class UploadImageManager {
         // branch.
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
         // Assumes the session holds a user; there is no null check on this chain.
-        String userId = AppContext.getRepository().getSession().getUser().getUserId();
+        String userId = AppContext.getRepository().getUserStore().getUserResponse().getUserId();
         String fileName = BitmapUtils.getFileName(imgPath);
         String suffix = BitmapUtils.getSuffix(imgPath);
         // Sent as the string "4"; the JSON map below repeats this value, so change both together.
@@ -176,7 +176,7 @@ public class UploadImageManager {
         // The same fields as JSON; this only feeds the HttpRequest passed to the monitor, not the
         // Retrofit upload.
         Map<String, String> url = new HashMap<>();
-        url.put("UserId", AppContext.getRepository().getSession().getUser().getUserId());
+        url.put("UserId", AppContext.getRepository().getUserStore().getUserResponse().getUserId());
         url.put("FileName", BitmapUtils.getFileName(imgPath));
         url.put("Suffix", BitmapUtils.getSuffix(imgPath));
         url.put("RequestSource", "4");
@@ -252,12 +252,12 @@ public class UploadImageManager {
         }else if (url.contains("rygwthird")){
             baseUrl = "https://upload-third.example/ServiceForWechat/";
         }
-        boolean loggedIn = AppContext.getRepository().getSession().isLoggedIn();
+        boolean loggedIn = AppContext.getRepository().getUserStore().isLoggedIn();
 
         if (!loggedIn) {
             return;
         }
         // 读取用户的上传地址，当前未使用
-        String uploadPath = AppContext.getRepository().getSession().getUser().getUploadPicturesAddress();
+        String uploadPath = AppContext.getRepository().getUserStore().getUserResponse().getUploadPicturesAddress();
     }
 }

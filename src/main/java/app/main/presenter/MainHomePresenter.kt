@@ -249,7 +249,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
 
                 override fun onSuccess(data: BaseJsonResponse<GetMenuConfigurationResponse?>) {
                     data.result?.let {
-                        AppContext.getInstance().setMenuConfig(it)
+                        AppContext.getRepository().setMenuConfiguration(it)
                         showMenuConfig()
                     }
                 }
@@ -470,10 +470,10 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                 "zuChe" -> JumpRouter.openPage("src/show/views/RentalCar/OfficialUseCar/OfficialUseCar")
                 "chongDian" -> intent = ChargeScanPresenter.launcher.createIntent(activityContext)
                 "huanDian" -> {
-                    val currentUser = AppContext.getInstance().getUserInfos().getCurrentUser()
+                    val currentUser = AppContext.getRepository().getUserStore().getUserResponse()
                     // The user id and token are sent as query parameters. The host is chosen by
                     // debug mode, and the page opens via oilStationUrl once permission returns.
-                    oilStationUrl = "/web/energy/PowerRecharge/Index?phone=" + AppContext.getInstance().getUserInfos().getCurrentUser().userId + "&color=0e8be2&token=" + currentUser.token
+                    oilStationUrl = "/web/energy/PowerRecharge/Index?phone=" + AppContext.getRepository().getUserStore().getUserResponse().userId + "&color=0e8be2&token=" + currentUser.token
                     if (HostGlobals.isDebugMode()) oilStationUrl =
                         "https://trip-dev.example$oilStationUrl"
                     else oilStationUrl = "https://trip.example$oilStationUrl"

@@ -74,7 +74,7 @@ class PermissionPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
                 permissionDialog!!.dismiss()
             }
         }
-        AppContext.preferences.put(R.string.ry_sp_user_permission_fail, true)
+        AppContext.getPreferences().put(R.string.ry_sp_user_permission_fail, true)
         onPermissionGranted()
     }
 

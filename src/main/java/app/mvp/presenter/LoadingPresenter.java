@@ -102,7 +102,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends BaseView<WaitDial
     }
 
     public ApiConfig getUserInfo() {
-        return getRepository().getApiConfig();
+        return getRepository().getChannelInfo();
     }
 
     public ServiceCheckResponse getServiceCheck() {

@@ -37,7 +37,7 @@ public class DefaultNetConfig implements INetConfig {
     @Override
     public String getBaseUrl() {
         // Looked up on each call rather than cached, so server config changes are picked up.
-        return HostGlobals.getDeviceInfo().getServerConfig().getBaseUrl();
+        return HostGlobals.getDeviceInfo().getChannelInfo().getBuildChannel();
     }
 
     @Override

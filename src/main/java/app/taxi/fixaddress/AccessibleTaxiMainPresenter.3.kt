@@ -17,7 +17,7 @@ import app.bridge.WebUrls
 import app.common.ui.LocationManager
 import app.common.ui.MapCameraListener
 import app.common.ui.PayDialogHelper
-import app.init.RyAppHelper
+import app.init.AppContext
 import app.link.DateUtils
 import app.link.DialogUtils
 import app.link.DisplayUtils
@@ -225,7 +225,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             orderInfo = getSerializableExtra("KEY_ORDER_INFO") as TaxiOrderInfoResponse?
         }
         startPosition = LocationManager.INSTANCE.locationInfo
-        mReGeocodeTask = (RyAppHelper.getAppService("SERVICE_MAP") as IMap).geocodeSearch()
+        mReGeocodeTask = (AppContext.getService("SERVICE_MAP") as IMap).geocodeSearch()
         mRouteTask = RouteHelper(getContext2())
         // The callback reads startPosition and endPosition when the route arrives, not when it was
         // requested.
@@ -819,7 +819,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         shareProgram.userName = "YOUR_MINI_PROGRAM_ID"
         shareProgram.title = "示例出行-出租车订单"
         shareProgram.path = "/src/show/views/RentalCar/TaxiOrderDetail/TaxiOrderDetail?isShare=1&orderNo=" + orderInfo?.orderNo
-        if (RyAppHelper.isAgreed()) {
+        if (AppContext.isAgreed()) {
             shareProgram.miniprogramType = 2
         } else {
             shareProgram.miniprogramType = 0

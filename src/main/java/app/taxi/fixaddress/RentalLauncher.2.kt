@@ -902,7 +902,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         // and the page opens as a new booking.
         orderInfo = activity.intent.getSerializableExtra("KEY_ORDER_INFO") as TaxiOrderInfoResponse?
         pickUpLocation = LocationManager.INSTANCE.locationInfo
-        val iMap = AppContext.getAppService("SERVICE_MAP") as IMap
+        val iMap = AppContext.getService("SERVICE_MAP") as IMap
         // geocodeSearch is lateinit and the camera listener calls reGeocodeLocation, so it has to
         // be assigned before the listener is added on the next line.
         geocodeSearch = iMap.geocodeSearch()

@@ -10,7 +10,7 @@ import app.address.presenter.SecurityCenterPresenter
 import app.common.ui.LocationManager
 import app.common.ui.PickerHelper
 import app.common.ui.MapCameraListener
-import app.init.RyAppHelper
+import app.init.AppContext
 import app.link.Analytics
 import app.link.DateUtils
 import app.link.DialogUtils
@@ -304,7 +304,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         orderInfo = intent.getSerializableExtra(("KEY_ORDER_INFO")) as TaxiOrderInfoResponse?
         startPosition = LocationManager.INSTANCE.locationInfo
         geocodeSearch =
-            (RyAppHelper.getAppService("SERVICE_MAP") as IMap).geocodeSearch()
+            (AppContext.getService("SERVICE_MAP") as IMap).geocodeSearch()
         mainMapPresenter.addCameraListener(cameraListener)
         // Without an order number, the screen starts in pickup selection with route mode off.
         if (orderNo.isNullOrEmpty()) view.setLocationEnabled(isLoadingOrder)

@@ -210,7 +210,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
         historyInfo!!.address = historyList
         val output = SerializeUtils.serialize(historyInfo)
         if (!NullPointUtils.isEmpty(output)) {
-            AppContext.preferences.put(R.string.ry_sp_taxi_fix_address, output)
+            AppContext.getPreferences().put(R.string.ry_sp_taxi_fix_address, output)
         }
     }
 
@@ -218,7 +218,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
      * 加载历史记录
      */
     private fun loadHistory() {
-        val input = AppContext.preferences.get(R.string.ry_sp_taxi_fix_address, "") as String
+        val input = AppContext.getPreferences().get(R.string.ry_sp_taxi_fix_address, "") as String
         if (input.isNotEmpty()) {
             // After loading, historyList is the same list object as historyInfo.address, so
             // in-place edits change both.

@@ -69,9 +69,9 @@ import app.mvp.base.WaitDialogView;
 import app.mvp.context.ActivityContext;
 import app.init.AppContext;
 import app.main.presenter2.PermissionPresenter;
-import app.pay.PayCallback;
-import app.pay.bean.request.PayRequest;
-import app.pay.bean.request.WechatPayRequest;
+import pay.core.PayCallback;
+import pay.core.request.PayRequest;
+import pay.core.request.WechatPayRequest;
 import pay.core.result.PayResponse;
 
 import java.io.File;
@@ -291,7 +291,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
                 wxPayRequest.setPartnerId(params.getPartnerId());
                 wxPayRequest.setPrepayId(params.getPrepayId());
                 wxPayRequest.setAppId(params.getAppId());
-                wxPayRequest.setPackage(params.getPackage());
+                wxPayRequest.setPackageName(params.getPackage());
                 wxPayRequest.setNonceStr(params.getNonceStr());
                 wxPayRequest.setTimestamp(params.getTimestamp());
                 wxPayRequest.setSign(params.getSign());
@@ -916,7 +916,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
 
     public PayCallback payListener = new PayCallback() {
         @Override
-        public void onPayResult(PayResponse res) {
+        public void onResult(PayResponse res) {
             // Setting payDone releases the waiting appWechatPay call. Codes other than OK and
             // cancel become PAY_FAILED.
             payDone = true;

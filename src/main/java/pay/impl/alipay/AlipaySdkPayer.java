@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.briroria.draritra.coach.client.lib3rd_pay.impl.alipay.AlipaySdkActivity;
 
-import pay.PayCallback;
+import pay.core.PayCallback;
 import pay.PayChannel;
 import pay.core.PayMessage;
 import pay.core.request.AliPayRequest;
@@ -65,7 +65,7 @@ public enum  AlipaySdkPayer implements PayChannel {
         // callback.
         mCallback=callback;
         //启动支付activity
-        Intent intent=AlipaySdkActivity.createIntent(mPayMsg.getApp(),payReq.getOrderInfo());
+        Intent intent=AlipaySdkActivity.createIntent(mPayMsg.getApp(),payReq.getAppPayData());
         // Starting an activity from a non-activity context needs a new task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mPayMsg.getApp().startActivity(intent);

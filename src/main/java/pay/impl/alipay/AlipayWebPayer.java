@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.briroria.draritra.coach.client.lib3rd_pay.impl.alipay.ApBasePayActivity;
 
 import com.alipay.sdk.util.H5PayResultModel;
-import pay.PayCallback;
+import pay.core.PayCallback;
 import pay.PayChannel;
 import pay.core.PayMessage;
 import pay.core.request.AlipayWebRequest;

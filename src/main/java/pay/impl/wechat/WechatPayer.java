@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import pay.PayCallback;
+import pay.core.PayCallback;
 import pay.PayChannel;
 import pay.core.PayMessage;
 import pay.core.request.PayChannelType;
@@ -83,9 +83,9 @@ public enum  WechatPayer implements PayChannel, IWXAPIEventHandler {
         req.prepayId = reqData.getPrepayId();
         req.partnerId = reqData.getPartnerId();
         req.appId = reqData.getAppId();
-        req.packageValue = reqData.getPackageValue();
+        req.packageValue = reqData.getPackageName();
         req.nonceStr = reqData.getNonceStr();
-        req.timeStamp = reqData.getTimeStamp();
+        req.timeStamp = reqData.getTimestamp();
         req.sign = reqData.getSign();
         req.transaction = generateTransactionId();
         mApi.sendReq(req);

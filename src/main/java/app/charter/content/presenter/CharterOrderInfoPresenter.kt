@@ -212,7 +212,7 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
     }
 
     private val payCallback = PayCallback { response ->
-        if (response.code() == ResultCode.RESULT_OK) {
+        if (response.code == ResultCode.RESULT_OK) {
             onPayOk()
         }
     }

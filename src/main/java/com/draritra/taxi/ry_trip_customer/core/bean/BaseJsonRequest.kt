@@ -17,12 +17,12 @@ open class BaseJsonRequest : BaseEntity() {
      * userId and phone empty.
      */
     init {
-        if (AppContext.repository.userSession().isLoggedIn()) {
-            userId = AppContext.repository.userSession().currentUser().userId
-            phone = AppContext.repository.userSession().currentUser().userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            userId = AppContext.getRepository().getUserStore().getUserResponse().userId
+            phone = AppContext.getRepository().getUserStore().getUserResponse().userId
         }
         // Set regardless of login state.
-        appVersion = AppContext.repository.appInfo().versionName()
+        appVersion = AppContext.getRepository().getDeviceDetails().getVersionName()
     }
 
     override fun toString(): String {

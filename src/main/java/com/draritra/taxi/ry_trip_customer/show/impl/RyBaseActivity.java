@@ -149,7 +149,7 @@ public abstract class RyBaseActivity extends RyActivity {
     @Subscribe(priority = 100, threadMode = ThreadMode.POSTING)
     public void onMessage(LogoutEvent logoutEvent) {
         EventBus.getDefault().cancelEventDelivery(logoutEvent);
-        AppContext.getInstance().getUserManager().clearUser();
+        AppContext.getRepository().getUserStore().clearUserWrapper();
         //跳转至登录页
         getContext().startActivity(LoginPresenter.navigator.createIntent(getContext()));
         finish2();

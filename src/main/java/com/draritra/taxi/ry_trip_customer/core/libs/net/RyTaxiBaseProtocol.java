@@ -29,10 +29,10 @@ public abstract class RyTaxiBaseProtocol<T> extends AppBaseProtocol<T> {
         }
 
         //添加token
-        if (AppContext.getRepository().getUserRepository().isLogin()) {
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
             // Added only while logged in. Otherwise the request goes out with no Authorization
             // head.
-            putHead(TOKEN, AppContext.getRepository().getUserRepository().getUserInfo().getToken());
+            putHead(TOKEN, AppContext.getRepository().getUserStore().getUserResponse().getToken());
         }
     }
 

@@ -39,8 +39,8 @@ import app.main.presenter2.PermissionPresenter
 import app.address.presenter.ChangePasswordPresenter
 import app.address.presenter.LoginPresenter
 import app.net.callback.ResponseCallback
-import com.vendor.client.lib.thirdparty.pay.PayChannel
-import com.vendor.client.lib.thirdparty.pay.bean.PayMessage
+import pay.PayChannel
+import pay.core.PayMessage
 import com.gyf.immersionbar.ImmersionBar
 
 class SplashActivity : RyBaseActivity() {
@@ -69,7 +69,7 @@ class SplashActivity : RyBaseActivity() {
                     // An empty serialization is not stored, so any previously saved agreement
                     // stays.
                     if (!NullPointUtils.isEmpty(string)) {
-                        AppContext.preferences.put(R.string.ry_sp_agreement, string)
+                        AppContext.getPreferences().put(R.string.ry_sp_agreement, string)
                     }
                     if (showDialogAfterRequest) {
                         showAgreementDialog()
@@ -89,34 +89,34 @@ class SplashActivity : RyBaseActivity() {
      * both are set. This runs only from onAgree.
      */
     private fun initMap() {
-        AMapLocationClient.updatePrivacyShow(AppContext.context, true, true)
-        AMapLocationClient.updatePrivacyAgree(AppContext.context, true)
+        AMapLocationClient.updatePrivacyShow(AppContext.getContext(), true, true)
+        AMapLocationClient.updatePrivacyAgree(AppContext.getContext(), true)
 
         val map = AppContext.getService("SERVICE_MAP") as IMap
         val mapMsg = MapMsg()
-        mapMsg.app = AppContext.context as Application
-        mapMsg.appKey = AppContext.context.getString(R.string.map_key)
-        mapMsg.dev = AppContext.isDebug
+        mapMsg.app = AppContext.getContext() as Application
+        mapMsg.appKey = AppContext.getContext().getString(R.string.map_key)
+        mapMsg.dev = AppContext.isAgreed()
         map.init(mapMsg)
     }
 
     private fun initPay() {
         val payChannel = AppContext.getService("SERVICE_PAY") as PayChannel
         val payMessage = PayMessage()
-        payMessage.app = AppContext.context as Application
-        payMessage.accountId = AppContext.repository.payAccount.accountId
-        payMessage.merchantId = AppContext.repository.appConfig.merchantId
-        payMessage.merchantName = AppContext.repository.appConfig.merchantName
-        payMessage.merchantKey = AppContext.repository.appConfig.merchantKey
-        payMessage.dev = AppContext.isDebug
+        payMessage.app = AppContext.getContext() as Application
+        payMessage.payKey = AppContext.getRepository().getChannelInfo().getPayKey()
+        payMessage.versionCode = AppContext.getRepository().getDeviceDetails().getVersionCode()
+        payMessage.versionName = AppContext.getRepository().getDeviceDetails().getVersionName()
+        payMessage.packageName = AppContext.getRepository().getDeviceDetails().getPackageName()
+        payMessage.dev = AppContext.isAgreed()
         payMessage.wechatAppId = "YOUR_WECHAT_APP_ID"
         payChannel.init(payMessage)
     }
 
     private fun initShare() {
         val shareMsg = ShareMsg()
-        shareMsg.app = AppContext.context as Application
-        shareMsg.dev = AppContext.isDebug
+        shareMsg.app = AppContext.getContext() as Application
+        shareMsg.dev = AppContext.isAgreed()
         shareMsg.wechatAppId = "YOUR_WECHAT_APP_ID"
         ShareUtils.init(shareMsg)
     }
@@ -129,7 +129,7 @@ class SplashActivity : RyBaseActivity() {
         agreement = AgreementListMsgResponse()
         // 默认协议
         val string = SerializeUtils.serialize(agreement)
-        AppContext.preferences.put(R.string.ry_sp_agreement, string)
+        AppContext.getPreferences().put(R.string.ry_sp_agreement, string)
     }
 
     private fun showAgreementDialog() {
@@ -138,7 +138,7 @@ class SplashActivity : RyBaseActivity() {
             // Analytics, map, pay and share SDKs start only after consent. The update check and
             // navigation then continue as in the already-agreed path.
             override fun onAgree() {
-                AnalyticsManager.INSTANCE.init(AppContext.context)
+                AnalyticsManager.INSTANCE.init(AppContext.getContext())
                 initMap()
                 initPay()
                 initShare()
@@ -159,10 +159,10 @@ class SplashActivity : RyBaseActivity() {
         // logged-out users. The key refresh below is not awaited and may finish after navigation.
         delayNavigate()
 
-        if (!AppContext.repository.userStore.isLoggedIn())
+        if (!AppContext.getRepository().userStore.isLoggedIn())
             return
         val request = GetUserCurrentKeyRequest()
-        val store = AppContext.repository.userStore
+        val store = AppContext.getRepository().userStore
         request.userToken = store.userResponse.token
         request.refreshToken = store.userResponse.refreshToken
         GetUserCurrentKeyCall().request(request, UserKeyCallback())
@@ -185,7 +185,7 @@ class SplashActivity : RyBaseActivity() {
         setContentView(R.layout.ry_main_activity_splash)
 
         val allow =
-            AppContext.preferences.get(R.string.ry_sp_user_allow_private, false) as Boolean
+            AppContext.getPreferences().get(R.string.ry_sp_user_allow_private, false) as Boolean
         if (allow) {
             // 隐私协议已被同意，提前请求定位
             LocationManager.INSTANCE.locationInfo
@@ -276,7 +276,7 @@ class SplashActivity : RyBaseActivity() {
      */
     private fun checkUpdate() {
         // Debug builds skip the update service entirely.
-        if (AppContext.isDebug) {
+        if (AppContext.isAgreed()) {
             fetchUserKey()
             return
         }
@@ -340,7 +340,7 @@ class SplashActivity : RyBaseActivity() {
     private fun delayNavigate() {
         // Login state is read when the delay fires, not when it is posted.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (AppContext.repository.userStore.isLoggedIn()) {
+            if (AppContext.getRepository().userStore.isLoggedIn()) {
                 // 检测账号是否强制修改密码
                 checkAccountType()
             } else {
@@ -366,7 +366,7 @@ class SplashActivity : RyBaseActivity() {
             // If data or loginModel is null, nothing is saved.
             data.data?.run {
                 loginModel?.run {
-                    val store = AppContext.repository.userStore
+                    val store = AppContext.getRepository().userStore
                     // The token comes from the new session. Refresh token and authorization types
                     // are copied from the stored response so saving does not drop them.
                     token = data.data?.session?.userToken

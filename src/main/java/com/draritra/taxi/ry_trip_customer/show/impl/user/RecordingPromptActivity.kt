@@ -39,11 +39,11 @@ class RecordingPromptActivity : RyBaseActivity() {
 
         // Without a signed-in user the page closes. The return keeps later code from reading the
         // lateinit userResponse, which would throw.
-        if (AppContext.getConstantInfo().userInfos.hasCurrentUser().not()) {
+        if (AppContext.getRepository().getUserStore().isLoggedIn().not()) {
             finish2()
             return
         }
-        userResponse = AppContext.getConstantInfo().userInfos.currentUser
+        userResponse = AppContext.getRepository().getUserStore().getUserResponse()
         with(findViewById<TopView>(R.id.ry_top_title)) {
             this.setTitle(getString(R.string.ry_user_travel_recording_hint))
             this.setLeftIvResource(R.drawable.ry_back)

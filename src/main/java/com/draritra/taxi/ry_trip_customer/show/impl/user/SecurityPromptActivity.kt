@@ -36,11 +36,11 @@ class SecurityPromptActivity : RyBaseActivity() {
 
         // Closes when nobody is signed in. Returning early matters because userResponse is
         // lateinit and unset on this path.
-        if (AppContext.getConstantInfo().userInfos.hasCurrentUser().not()) {
+        if (AppContext.getRepository().getUserStore().isLoggedIn().not()) {
             finish2()
             return
         }
-        userResponse = AppContext.getConstantInfo().userInfos.currentUser
+        userResponse = AppContext.getRepository().getUserStore().getUserResponse()
 
         with(findViewById<TopView>(R.id.ry_top_title))
         {

@@ -14,8 +14,8 @@ class PlaceChargeOrderIndividualProtocol : RyEnergyBaseProtocol<PlaceChargeOrder
      */
     override fun getPath(): String {
         // The user id is appended only when a user is logged in
-        return if (AppContext.repository.getUserManager().isLogin()) {
-            "/api/WeChat/Electric/PlaceChargeOrderIndividual?mobile=" + AppContext.repository.getUserManager().getUser().getUserId()
+        return if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            "/api/WeChat/Electric/PlaceChargeOrderIndividual?mobile=" + AppContext.getRepository().getUserStore().getUserResponse().getUserId()
         } else {
             "/api/WeChat/Electric/PlaceChargeOrderIndividual?mobile="
         }

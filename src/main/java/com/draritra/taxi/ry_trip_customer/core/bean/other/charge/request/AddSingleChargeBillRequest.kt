@@ -22,8 +22,8 @@ class AddSingleChargeBillRequest(
      * driverPhone argument; logged out keeps it.
      */
     init {
-        if (AppContext.repository.userSession().isLoggedIn()) {
-            driverPhone = AppContext.repository.userSession().currentUser().userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            driverPhone = AppContext.getRepository().getUserStore().getUserResponse().userId
         }
     }
 }

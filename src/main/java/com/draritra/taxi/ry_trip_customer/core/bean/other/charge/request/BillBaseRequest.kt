@@ -15,8 +15,8 @@ class BillBaseRequest(
      * stays.
      */
     init {
-        if (AppContext.repository.userSession().isLoggedIn()) {
-            driverPhone = AppContext.repository.userSession().currentUser().userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            driverPhone = AppContext.getRepository().getUserStore().getUserResponse().userId
 
         }
     }

@@ -20,8 +20,8 @@ class GetBillPlateNoListRequest(
      */
     init {
         // a logged-in user's id replaces the given mobile
-        if (AppContext.repository.account.isLogin()) {
-            mobile = AppContext.repository.account.info.userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            mobile = AppContext.getRepository().getUserStore().getUserResponse().userId
         }
     }
 }

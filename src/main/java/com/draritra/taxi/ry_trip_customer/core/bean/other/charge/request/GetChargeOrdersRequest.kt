@@ -14,7 +14,7 @@ class GetChargeOrdersRequest(
      * When logged in, mobile is replaced by the session userId, overriding any constructor value.
      */
     init {
-        if (AppContext.getRepository().userSession.isLogin)
-            mobile = AppContext.getRepository().userSession.user.userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn())
+            mobile = AppContext.getRepository().getUserStore().getUserResponse().userId
     }
 }

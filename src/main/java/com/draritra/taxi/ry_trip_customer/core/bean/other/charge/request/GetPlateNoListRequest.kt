@@ -10,7 +10,7 @@ class GetPlateNoListRequest(
      * Logged-in sessions overwrite mobile with userId; otherwise the passed value stays.
      */
     init {
-        if (AppContext.getRepository().userSession.isLogin)
-            mobile = AppContext.getRepository().userSession.user.userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn())
+            mobile = AppContext.getRepository().getUserStore().getUserResponse().userId
     }
 }

@@ -14,7 +14,7 @@ class GetShareActivityUrlRequest(
      * When logged in, mobile becomes the session userId; createTime is left as passed.
      */
     init {
-        if (AppContext.getRepository().userSession.isLogin)
-            mobile = AppContext.getRepository().userSession.user.userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn())
+            mobile = AppContext.getRepository().getUserStore().getUserResponse().userId
     }
 }

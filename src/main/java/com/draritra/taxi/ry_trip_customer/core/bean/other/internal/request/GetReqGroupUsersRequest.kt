@@ -42,9 +42,9 @@ class GetReqGroupUsersRequest : BaseJsonRequest() {
      */
     init {
         // 已登录时带上当前用户及其业务平台
-        if (AppContext.repository.getUserManager().isLogin()) {
-            user = AppContext.repository.getUserManager().getUserInfo().userId
-            val platformInfo: PlatformInfo? = AppContext.repository.getUserManager().getUserInfo().platformInfo
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            user = AppContext.getRepository().getUserStore().getUserResponse().userId
+            val platformInfo: PlatformInfo? = AppContext.getRepository().getUserStore().getUserResponse().platformInfo
             if (platformInfo != null) {
                 // If the user has no platformInfo, platformID keeps its default of 0.
                 platformID = platformInfo.platformID

@@ -7,5 +7,5 @@ class GetUserCapacityInfoRequest : BaseEntity() {
     /**
      * Read once at construction; build a new request after the user changes.
      */
-    val userId: String = AppContext.repository.userInfo.user.userId
+    val userId: String = AppContext.getRepository().getUserStore().getUserResponse().userId
 }

@@ -14,8 +14,8 @@ class PassengerCardListRequest : BaseJsonRequest() {
      * When logged out, mobile stays null; otherwise it takes userInfo.userId.
      */
     init {
-        if (AppContext.repository.user.isLogin) {
-            mobile = AppContext.repository.user.userInfo.userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            mobile = AppContext.getRepository().getUserStore().getUserResponse().userId
         }
     }
 }

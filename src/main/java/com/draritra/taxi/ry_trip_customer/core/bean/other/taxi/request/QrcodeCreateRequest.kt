@@ -41,8 +41,8 @@ class QrcodeCreateRequest : BaseJsonRequest() {
      */
     init {
         // When logged out, userPhone stays empty; otherwise it takes userInfo.userId.
-        if (AppContext.repository.user.isLogin) {
-            userPhone = AppContext.repository.user.userInfo.userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            userPhone = AppContext.getRepository().getUserStore().getUserResponse().userId
         }
         val locationInfo = LocationManager.INSTANCE.locationInfo
         underCity = locationInfo.cityName

@@ -103,8 +103,8 @@ class TaxiUserCreateRequest : BaseJsonRequest(), Serializable {
             underLng = longitude
         }
         // If not logged in, userPhone stays empty.
-        if (AppContext.getRepository().getAccountManager().isLoggedIn()) {
-            userPhone = AppContext.getRepository().getAccountManager().getUserInfo().getUserId()
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            userPhone = AppContext.getRepository().getUserStore().getUserResponse().getUserId()
         }
     }
 }

@@ -16,7 +16,7 @@ class LoginRequest : BaseJsonRequest(), Serializable {
 
     //手机识别号
     @SerializedName("GUID")
-    var gUID = AppContext.getRepository().getDeviceInfo().getGuid()
+    var gUID = AppContext.getRepository().getDeviceDetails().getDeviceId()
 
     //设备类型
     @SerializedName("SystemType")
@@ -28,13 +28,13 @@ class LoginRequest : BaseJsonRequest(), Serializable {
 
     //系统版本号
     @SerializedName("SysVersion")
-    var sysVersion = AppContext.getRepository().getDeviceInfo().getSysVersion()
+    var sysVersion = AppContext.getRepository().getDeviceDetails().getSystemVersion()
 
     //渠道id
     @SerializedName("Sponsor")
-    var sponsor = AppContext.getRepository().getDeviceInfo().getSponsor()
+    var sponsor = AppContext.getRepository().getChannelInfo().getChannelName()
 
     //手机型号
     @SerializedName("PhoneModel")
-    var phoneModel = AppContext.getRepository().getDeviceInfo().getPhoneModel()
+    var phoneModel = AppContext.getRepository().getDeviceDetails().getDeviceModel()
 }

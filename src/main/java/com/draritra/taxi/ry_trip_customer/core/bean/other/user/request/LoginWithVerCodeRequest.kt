@@ -15,7 +15,7 @@ class LoginWithVerCodeRequest : BaseJsonRequest() {
 
     //手机识别号
     @SerializedName("GUID")
-    val guid: String = AppContext.getRepository().getDeviceInfo().getGuid()
+    val guid: String = AppContext.getRepository().getDeviceDetails().getDeviceId()
 
     //入口类型
     @SerializedName("EntryType")
@@ -23,11 +23,11 @@ class LoginWithVerCodeRequest : BaseJsonRequest() {
 
     //系统版本
     @SerializedName("SysVersion")
-    val sysVersion: String = AppContext.getRepository().getDeviceInfo().getSysVersion()
+    val sysVersion: String = AppContext.getRepository().getDeviceDetails().getSystemVersion()
 
     //手机型号
     @SerializedName("PhoneModel")
-    val phoneModel: String = AppContext.getRepository().getDeviceInfo().getPhoneModel()
+    val phoneModel: String = AppContext.getRepository().getDeviceDetails().getDeviceModel()
 
     /**
      * Defaults to empty rather than null, so Gson writes this key even when unset.

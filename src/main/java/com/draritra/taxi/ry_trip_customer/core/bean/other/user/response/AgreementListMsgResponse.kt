@@ -10,7 +10,7 @@ import java.io.Serializable
 
 class AgreementListMsgResponse(
     var msg: String = "《法律条款与隐私协议》",
-    var url: String = (AppContext.getRepository().getUrlConfig().getBaseUrl() + "/web/agreement/agreementList.html?scopeGroup=0")
+    var url: String = (AppContext.getRepository().getChannelInfo().getBuildChannel() + "/web/agreement/agreementList.html?scopeGroup=0")
 ) : BaseEntity(), Serializable {
 
     /**
