@@ -91,6 +91,17 @@ public class DisplayUtils {
         return new DecimalFormat("0.00").format(kilometers.doubleValue());
     }
 
+    /**
+     * A number given as text, with two decimals: "1.5" -> "1.50"; text that is no number is kept.
+     */
+    public static String keepTwoDecimal2string(String number) {
+        try {
+            return formatKilometers(Double.parseDouble(number));
+        } catch (NumberFormatException | NullPointerException e) {
+            return number;
+        }
+    }
+
     public static double doubleAdd(double a, double b) {
         return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
     }

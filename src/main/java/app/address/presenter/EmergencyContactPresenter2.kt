@@ -30,8 +30,8 @@ class EmergencyContactPresenter2(control: ActivityContext, view: WaitDialogView<
      */
     private fun loadContacts() {
         val contactRequest = GetEmergencyContactRequest()
-        if (status.isLogin()) {
-            contactRequest.userAccount = status.getUserInfo().userId
+        if (status.isLoggedIn()) {
+            contactRequest.userAccount = status.userResponse.userId
         }
         GetEmergencyContactProtocol().request(contactRequest, ContactsCallback())
     }

@@ -90,7 +90,7 @@ class IdCardCertificationPresenter(
         request.body.identity = identity
         // When logged out, mobile is left unset.
         if (status.isLoggedIn()) {
-            request.body.mobile = status.getUserInfo().userId
+            request.body.mobile = status.userResponse.userId
         }
         SendtoCIDataCall().request(
             request,

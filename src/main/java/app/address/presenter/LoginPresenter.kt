@@ -187,7 +187,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         // attemptLogin. "不同意" leaves the flag false and does nothing.
         if (!agreementAccepted) {
             val dialog = CommonDialog(activityContext)
-            dialog.showConfirm("阅读并同意协议", "我已阅读并同意 " + agreementList.aLabel, "不同意", "同意", true,
+            dialog.showContent("阅读并同意协议", "我已阅读并同意 " + agreementList.aLabel, "不同意", "同意", true,
                 AgreementChoiceHandler(dialog, this, phone, password, verCode))
             return
         }

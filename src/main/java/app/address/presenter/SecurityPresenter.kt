@@ -49,8 +49,8 @@ class SecurityPresenter(control: ActivityContext, view: WaitDialogView<*>): Cont
         super.onViewCreated(savedInstanceState, view)
         // The user id is read only when a login is active, and nothing is shown to a logged-out
         // user.
-        if (status.isLogin()) {
-            this.view.showPasswordResult(status.getUserInfo().userId, loggedIn)
+        if (status.isLoggedIn()) {
+            this.view.showPasswordResult(status.userResponse.userId, loggedIn)
         }
     }
     inner class DestroyUserCallback: RequestCallback<BaseJsonResponseCmd<*>>(){

@@ -35,7 +35,7 @@ class SettingPresenter(control: ActivityContext, view: WaitDialogView<*>): Conte
     override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         super.onViewCreated(savedInstanceState, view)
         // The switch mirrors the login state at the moment the view is created.
-        this.view.setSwitchState(status.isLogin())
+        this.view.setSwitchState(status.isLoggedIn())
     }
 
     override fun showHomeTab() {

@@ -33,7 +33,6 @@ import app.charge.billing.contract.BillStatView
 import app.charge.billing.contract.BillingDetailPresenter
 import app.ui.dialog.AddChargeLogDialog
 import app.ui.dialog.CommonChargeDialog
-import app.passenger.client.main.business.widget.picker.TimePickerDialog
 import app.common.ui.PickerHelper
 import app.bridge.WebUrls
 import app.link.DateUtils
@@ -50,7 +49,7 @@ import java.util.Date
  */
 class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<BillStatView>(control, view), BillingDetailPresenter {
     private var pattern: String = "yyyy-MM"
-    private var datePicker: TimePickerDialog? = null
+    private var datePicker: TimePickerView? = null
     private var timePicker: TimePickerView? = null
     private var billList: ArrayList<SelectBillListResponse>? = null
     private var chargeDialog: AddChargeLogDialog? = null
@@ -287,7 +286,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
 
             datePicker = PickerHelper.createTimePicker(activityContext, "选择日期",
                     minCalendar,
-                    maxCalendar, TimePickerDialog.PickerType.YEAR_MONTH) { date, _ -> onDatePicked(date) }
+                    maxCalendar, TimePickerView.Type.YEAR_MONTH) { date, _ -> onDatePicked(date) }
             datePicker?.setDate(DateUtils.newCalendar())
         }
 

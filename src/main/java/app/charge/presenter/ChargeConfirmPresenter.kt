@@ -822,7 +822,7 @@ class ChargeConfirmPresenter(
                     payPolling = false
                     view.showError()
                     val payDialog = CommonDialog(context)
-                    payDialog.showDialog(
+                    payDialog.showContent(
                         null,
                         "是否已支付？",
                         "未支付",

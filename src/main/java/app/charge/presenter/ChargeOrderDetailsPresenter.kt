@@ -291,7 +291,7 @@ class ChargeOrderDetailsPresenter(
         if (awaitingPayReturn) {
             awaitingPayReturn = false
             val dialog = CommonDialog(activityContext)
-            dialog.show(null,
+            dialog.showContent(null,
                 "是否已支付？",
                 "未支付",
                 "已支付",

@@ -140,8 +140,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         activityContext.startActivity(
             WebPagePresenter.createWebIntent(
                 activityContext,
-                WebUrls.chargeServiceUrl + ("&token=" + status.getUserInfo().token
-                        + "&phone=" + status.getUserInfo().userId
+                WebUrls.chargeServiceUrl + ("&token=" + status.userResponse.token
+                        + "&phone=" + status.userResponse.userId
                         + "&appid=" + "YOUR_WECHAT_APP_ID")
             )
         )
@@ -378,14 +378,14 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                     val dialog = CommonDialog(activityContext)
                                     dialog.showContent("代用金不足", msg.errMsg, null,
                                         "去充值", false,
-                                        object : CommonDialog.OnDialogClickListener {
+                                        object : CommonDialog.CommonDialogListener {
                                             override fun onCancel() {}
 
                                             override fun onConfirm() {
                                                 activityContext.startActivity(
                                                     WebPagePresenter.createWebIntent(
                                                         activityContext,
-                                                        WebUrls.substituteRechargeUrl + status.getUserInfo().userId + "&token=" + status.getUserInfo().token + "&appId=YOUR_WECHAT_APP_ID"
+                                                        WebUrls.substituteRechargeUrl + status.userResponse.userId + "&token=" + status.userResponse.token + "&appId=YOUR_WECHAT_APP_ID"
                                                     )
                                                 )
                                                 dialog.dismiss()
@@ -541,7 +541,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private fun loadCouponList() {
         val requestJson = GetListOfCouponDetailInfoRequest()
         requestJson.bussinessCode = "Charge"
-        requestJson.phone = status.getUserInfo().userId
+        requestJson.phone = status.userResponse.userId
         // Only one page of up to 100 coupons is requested.
         requestJson.pageSize = 100
         GetListOfCouponDetailInfoProtocol().request(requestJson, object : LoadingPresenter<PageView>.RequestCallback<BaseJsonResponse<GetListOfCouponDetailInfoResponse>>() {
@@ -564,7 +564,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private fun loadCouponReduceConfig() {
         val requestJson = GetItemOfCouponReduceConfigRequest()
-        requestJson.phone = status.getUserInfo().userId
+        requestJson.phone = status.userResponse.userId
         requestJson.serviceId = orderInfo.serviceProviderID
         requestJson.stationId = orderInfo.stationID
         GetItemOfCouponReduceConfigProtocol().request(requestJson, object : ResponseCallback<BaseJsonResponse<GetItemOfCouponReduceConfigResponse>>() {
@@ -881,7 +881,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
      * Shown when the payment result is still pending on the second poll. onConfirm restarts result
      * polling at once. onCancel only resets the retry count and schedules no further poll.
      */
-    inner class PayConfirmDialogListener(private val presenter: ChargePresenter, private val dialog: CommonDialog) : CommonDialog.OnDialogClickListener {
+    inner class PayConfirmDialogListener(private val presenter: ChargePresenter, private val dialog: CommonDialog) : CommonDialog.CommonDialogListener {
         override fun onCancel() {
             presenter.retryCount = 0
         }

@@ -13,7 +13,7 @@ import app.mvp.presenter.ContentPresenter
 import app.mvp.contract.ContentView
 import app.ui.dialog.AmountInputDialog
 import app.ui.dialog.DescriptionDialog
-import app.util.NumberUtils
+import app.link.DisplayUtils
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request.GetGroupListOfUsableCouponTypeRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.CouponGroups
@@ -84,7 +84,7 @@ class ChargeSelectCouponPresenter(contextInterface: ActivityContext, contentView
                 // the shown discount is left unchanged.
                 checkOrGetDeductDataResponse[0].items?.forEach {
                     if (it.type == 1) {
-                        totalDiscount = NumberUtils.doubleAdd(totalDiscount, it.discount).toDouble()
+                        totalDiscount = DisplayUtils.doubleAdd(totalDiscount, it.discount).toDouble()
                     }
                 }
                 view.setDiscount(totalDiscount)

@@ -2,7 +2,6 @@ package app.charge.view
 
 import android.view.View
 import app.charge.billing.contract.ChargeListPresenter
-import app.charge.billing.contract.ChargeOrderListView
 import app.charge.presenter.ChargeOrderListPresenter
 import app.mvp.context.ActivityContext
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
@@ -17,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 class ChargeOrderView(
     control: ActivityContext,
     private val binding: RyChargeActivityChargingOrderBinding
-) : TitleView<ChargeListPresenter>(control), ChargeOrderListView {
+) : TitleView<ChargeListPresenter>(control), app.charge.billing.contract.ChargeOrderView {
 
     private val orderAdapter = OrderListAdapter(arrayListOf())
 

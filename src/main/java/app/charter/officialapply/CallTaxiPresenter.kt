@@ -347,7 +347,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
     fun requestCostRules(orderService: String?) {
         val request = CostRulesRequest()
         request.orderService = orderService
-        request.userMobile = userManager.getUserInfo().getUserId()
+        request.userMobile = status.userResponse.userId
         request.vehicleType = "ONLINE"
         request.vehicleModelId = 2
         CostRulesProtocol().request(request, CostRulesCallback())
@@ -394,7 +394,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         mCreateRequest.passengerPhone = phone
         // The tip shows the phone alone when the passenger is the user, and with a prefix when
         // calling for someone else.
-        if (phone == userManager.getUserInfo().getUserId()) {
+        if (phone == status.userResponse.userId) {
             view.showRouteTip(mCreateRequest.passengerPhone)
         } else {
             view.showRouteTip("代叫" + mCreateRequest.passengerPhone)
@@ -412,14 +412,14 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             })
             return
         }
-        if (userManager.getUserInfo().getRecordingAuthorizationType() == 0) {
+        if (status.userResponse.recordingAuthorizationType == 0) {
             context.startActivity(RecordingPromptActivity.createIntent(context))
             return
         }
         // The passenger fields are set to the current user here, whatever showStatusMessage stored
         // earlier.
-        mCreateRequest.passengers = userManager.getUserInfo().getName()
-        mCreateRequest.passengerPhone = userManager.getUserInfo().getUserId()
+        mCreateRequest.passengers = status.userResponse.name
+        mCreateRequest.passengerPhone = status.userResponse.userId
         // The lists are cleared so each tap rebuilds them from the current selection. The none
         // checks remove duplicates, so two costs from the same company add that company's id once.
         mCreateRequest.leasesCompanyIds.clear()
@@ -454,7 +454,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         mCreateRequest.underLat = locationInfo.latitude
         mCreateRequest.underLng = locationInfo.longitude
         mCreateRequest.useTime = DateUtils.formatNow("yyyy/MM/dd HH:mm:ss")
-        mCreateRequest.userPhone = userManager.getUserInfo().getUserId()
+        mCreateRequest.userPhone = status.userResponse.userId
         mCreateRequest.showUseTime = "即刻出发"
         mCreateRequest.auditMethod = auditMethod
         // Requires groupList to hold at least one entry, as loaded by UserLinkInfosCallback. An
@@ -565,14 +565,14 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
 
     fun requestEmergencyContacts() {
         val request = GetEmergencyContactRequest()
-        request.userAccount = userManager.getUserInfo().getUserId()
+        request.userAccount = status.userResponse.userId
         GetEmergencyContactProtocol().request(request, EmergencyContactCallback())
     }
 
     fun requestUserLinkInfos() {
         val request = UserLinkInfosRequest()
         request.groupType = 2
-        request.userId = userManager.getUserInfo().getUserId()
+        request.userId = status.userResponse.userId
         UserLinkInfosProtocol().request(request, UserLinkInfosCallback())
     }
 
@@ -582,17 +582,17 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         request.onCity = locationInfo.cityName
         request.lat = locationInfo.latitude
         request.lng = locationInfo.longitude
-        if (userManager.isLogin()) {
-            userManager.getUserInfo().getPlatformInfo()?.let { request.platformId = it.platformID }
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
         }
         NearServicePointProtocol().request(request, NearServicePointCallback())
     }
 
     private fun requestRouteRules(locationInfo: PositionInfo) {
         val request = InstantRouteRuleRequest()
-        if (userManager.isLogin()) {
-            userManager.getUserInfo().getPlatformInfo()?.let { request.platformId = it.platformID }
-            request.userPhone = userManager.getUserInfo().getUserId()
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
+            request.userPhone = status.userResponse.userId
         }
         request.lat = locationInfo.latitude
         request.lng = locationInfo.longitude
@@ -611,9 +611,9 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         request.useTime = DateUtils.formatCalendarLocale(
             DateUtils.addSeconds(DateUtils.newCalendar(), 10), "yyyy/MM/dd HH:mm:ss"
         )
-        if (userManager.isLogin()) {
-            userManager.getUserInfo().getPlatformInfo()?.let { request.platformId = it.platformID }
-            request.userPhone = userManager.getUserInfo().getUserId()
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
+            request.userPhone = status.userResponse.userId
         }
         RulesCostProtocol().request(request, RulesCostCallback())
     }

@@ -247,7 +247,7 @@ class InstantOrderDetailPresenter(
             context.startActivity(intent)
         } else {
             val dialog = CommonDialog(context)
-            dialog.show(
+            dialog.showContent(
                 null,
                 "当前非可下单时间，请重新选择凭证。可下单时间应与凭证申请日期一致。",
                 null,

@@ -68,7 +68,7 @@ import app.trip.order.view.StatusOverlayView
 import app.ui.dialog.AddEmergencyContactDialog
 import app.ui.dialog.CostRulesDialog
 import app.ui.dialog.SelectorDialog
-import app.ui.dialog.picker.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import java.util.Calendar
 
 class InstantTaxiPresenter(
@@ -363,7 +363,7 @@ class InstantTaxiPresenter(
     fun requestCostRules(orderService: String?) {
         val request = CostRulesRequest()
         request.orderService = orderService
-        request.userMobile = status.userInfo.userId
+        request.userMobile = status.userResponse.userId
         request.vehicleType = "ONLINE"
         request.vehicleModelId = 2
         CostRulesProtocol().request(request, CostRulesCallback())
@@ -371,7 +371,7 @@ class InstantTaxiPresenter(
 
     fun requestEmergencyContacts() {
         val request = GetEmergencyContactRequest()
-        request.userAccount = status.userInfo.userId
+        request.userAccount = status.userResponse.userId
         GetEmergencyContactProtocol().request(request, EmergencyContactCallback())
     }
 
@@ -382,16 +382,16 @@ class InstantTaxiPresenter(
             request.lat = latitude
             request.lng = longitude
         }
-        if (status.isPlatform)
-            status.userInfo.platformInfo?.let { request.platformId = it.platformID }
+        if (status.isLoggedIn())
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
         NearServicePointProtocol().request(request, NearServicePointCallback())
     }
 
     fun requestRouteRules() {
         val request = RouteRuleRequest()
-        if (status.isPlatform) {
-            status.userInfo.platformInfo?.let { request.platformId = it.platformID }
-            request.userPhone = status.userInfo.userId
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
+            request.userPhone = status.userResponse.userId
         }
         RouteRuleProtocol().request(request, RouteRuleCallback())
     }
@@ -464,9 +464,9 @@ class InstantTaxiPresenter(
         // The quote is always priced for now plus 10 seconds, whatever departure time was picked.
         request.useTime =
             DateUtils.formatCalendarLocale(DateUtils.addSeconds(DateUtils.newCalendar(), 10), "yyyy/MM/dd HH:mm:ss")
-        if (status.isPlatform) {
-            status.userInfo.platformInfo?.let { request.platformId = it.platformID }
-            request.userPhone = status.userInfo.userId
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
+            request.userPhone = status.userResponse.userId
         }
 
         RulesCostProtocol().request(request, RulesCostCallback())
@@ -485,7 +485,7 @@ class InstantTaxiPresenter(
             instantRequest.orderNo = orderNo
             // With no passenger in the intent, the current user rides, with type 1.
             passengerInfo = getSerializableExtra(KEY_PASSENGER_INFO) as PassengerInfo?
-                ?: PassengerInfo(status.userInfo.name, status.userInfo.userId, 1)
+                ?: PassengerInfo(status.userResponse.name, status.userResponse.userId, 1)
         }
 
         passengerInfo?.apply {
@@ -521,12 +521,12 @@ class InstantTaxiPresenter(
 
         // The year column is shown only when the window crosses a year, e.g. Dec 30 to Jan 2.
         val pickerType = if (DateUtils.sameYear(startDate, endDate)) {
-            TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
         } else {
-            TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
 
-        val timePickerDialog = TimePickerDialog.Builder(context) { date, _ ->
+        val timePickerDialog = TimePickerView.Builder(context) { date, _ ->
             val time = DateUtils.formatDateTime(date)
             val showTime = DateUtils.formatDate(date, "MM月dd日 HH:mm")
             isNowDeparture = false
@@ -535,10 +535,10 @@ class InstantTaxiPresenter(
             prepareInstantRequest()
         }.setSubmitColor(ContextCompat.getColor(context, R.color.ry_primary_color))
             .setCancelColor(ContextCompat.getColor(context, R.color.ry_primary_color))
-            .setTextColor(ContextCompat.getColor(context, R.color.ry_color_666666_ff))
+            .setTextColorOut(ContextCompat.getColor(context, R.color.ry_color_666666_ff))
             .setTitleColor(ContextCompat.getColor(context, R.color.ry_color_333333_ff))
-            .setPickerType(pickerType)
-            .setRange(startDate, endDate)
+            .setType(pickerType)
+            .setRangDate(startDate, endDate)
             .setTitleText(getTextString(R.string.ry_charter_tv_select_time_hint))
             .setCyclic(false)
             .build()
@@ -638,7 +638,7 @@ class InstantTaxiPresenter(
         instantRequest.passengers = name
         instantRequest.passengerPhone = phone
         // The "代叫" prefix marks a passenger whose phone differs from the account's user id.
-        if (phone == status.userInfo.userId) {
+        if (phone == status.userResponse.userId) {
             view2.showListTip(instantRequest.passengerPhone)
         } else {
             view2.showListTip("代叫" + instantRequest.passengerPhone)
@@ -657,7 +657,7 @@ class InstantTaxiPresenter(
             return
         }
 
-        if (status.userInfo.recordingAuthorizationType == 0) {
+        if (status.userResponse.recordingAuthorizationType == 0) {
             context.startActivity(RecordingPromptActivity.createIntent(context))
             return
         }
@@ -667,7 +667,7 @@ class InstantTaxiPresenter(
             return
         }
 
-        instantRequest.passengerPhone = status.userInfo.userId
+        instantRequest.passengerPhone = status.userResponse.userId
         // The lists are rebuilt on every submit, so repeated taps do not pile up ids.
         instantRequest.leasesCompanyIds.clear()
         instantRequest.vehicleModelIds.clear()

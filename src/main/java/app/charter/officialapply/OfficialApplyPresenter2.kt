@@ -17,7 +17,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.presenter.PhotoPickerPresenter
 import app.trip.order.view.OrderDetailListView
 import app.trip.order.view.RideOrderView
-import app.widget.timepicker.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.info.CarGroupInfo
@@ -281,13 +281,13 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         // The selectable range starts 10 minutes from now and ends 60 days after that.
         val startDate = DateUtils.addMinutes(DateUtils.getCurrentCalendar(), 10)
         val endDate = DateUtils.addDays(DateUtils.addMinutes(DateUtils.getCurrentCalendar(), 10), 60)
-        TimePickerDialog.Builder(context) { date, view -> onDateChosen(date, view) }
+        TimePickerView.Builder(context) { date, view -> onDateChosen(date, view) }
             .setSubmitColor(ContextCompat.getColor(context, R.color.ry_primary_color))
             .setCancelColor(ContextCompat.getColor(context, R.color.ry_primary_color))
-            .setContentTextColor(ContextCompat.getColor(context, R.color.ry_color_666666_ff))
+            .setTextColorOut(ContextCompat.getColor(context, R.color.ry_color_666666_ff))
             .setTitleColor(ContextCompat.getColor(context, R.color.ry_primary_color))
-            .setType(TimePickerDialog.Type.YEAR_MONTH_DAY)
-            .setRangeDate(startDate, endDate)
+            .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+            .setRangDate(startDate, endDate)
             .setTitleText(getString(R.string.ry_internal_tv_start_time_hint))
             .setCyclic(false)
             .build()
@@ -421,8 +421,8 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         request.onCity = positionInfo.cityName
         request.lat = positionInfo.latitude
         request.lng = positionInfo.longitude
-        // platformId is sent only when getStatus().isPlatformUser() is true and platform info exists.
-        if (getStatus().isPlatformUser()) {
+        // platformId is sent only when getStatus().isLoggedIn() is true and platform info exists.
+        if (getStatus().isLoggedIn()) {
             val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 request.platformId = platformInfo.platformID
@@ -433,7 +433,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     private fun loadRouteRule(positionInfo: PositionInfo) {
         val request = InstantRouteRuleRequest()
-        if (getStatus().isPlatformUser()) {
+        if (getStatus().isLoggedIn()) {
             val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 request.platformId = platformInfo.platformID

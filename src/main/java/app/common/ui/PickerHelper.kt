@@ -1,7 +1,6 @@
 package app.common.ui
 
 import android.content.Context
-import app.ui.dialog.TimePickerDialog
 import com.briroria.draritra.android.ry_common.picker_view.OptionsPickerView
 import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.briroria.ruyueuser.R
@@ -43,12 +42,12 @@ object PickerHelper {
         title: String?,
         startDate: Calendar?,
         endDate: Calendar?,
-        timePickerType: TimePickerDialog.PickerType,
-        listener: TimePickerDialog.OnTimeSelectListener?
-    ): TimePickerDialog {
-        // Builds the app's TimePickerDialog; createTimePickerView below builds the library
-        // TimePickerView with the same styling.
-        return TimePickerDialog.Builder(context, listener)
+        timePickerType: TimePickerView.Type,
+        listener: TimePickerView.OnTimeSelectListener?
+    ): TimePickerView {
+        // A bottom sheet; createTimePickerView below builds the same picker, styled alike, as a
+        // dialog.
+        return TimePickerView.Builder(context, listener)
             .setTitleColor(context.resources.getColor(R.color.ry_color_666666_ff))
             .setSubmitColor(context.resources.getColor(R.color.textColor_alert_button_others))
             .setCancelColor(context.resources.getColor(R.color.textColor_alert_button_cancel))

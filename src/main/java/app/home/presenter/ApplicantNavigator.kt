@@ -192,7 +192,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
 
     private fun loadNoOrderInfo(noOrderId:Int){
         val request = ServiceCheckRequest()
-        request.userId = status.userInfo.userId
+        request.userId = status.userResponse.userId
         request.noOrderId = noOrderId
         NewServiceCheckCall().request(request,ServiceCheckCallback())
     }
@@ -258,8 +258,8 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
 
                 noOrderRequest.groupingTemplateId = group.groupingTemplateId.toInt()
                 // If platformInfo is null, the field becomes the text "null".
-                noOrderRequest.platformID = status.userInfo.platformInfo?.platformID.toString()
-                noOrderRequest.organizationID = status.userInfo.organizationInfo?.organizationID.toString()
+                noOrderRequest.platformID = status.userResponse.platformInfo?.platformID.toString()
+                noOrderRequest.organizationID = status.userResponse.organizationInfo?.organizationID.toString()
 
                 noOrderRequest.serviceTypeID = selfDriveRequest!!.model.serviceTypeID
                 noOrderRequest.submitOrganizationID = selfDriveRequest!!.model.submitOrganizationID.toString()

@@ -47,8 +47,8 @@ class CarSelectPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     fun loadPlateNumbers() {
         // A missing platform or organization is sent as the text "null", as is a missing groupId.
-        plateNoRequest.platformID = status.userInfo.platformInfo?.platformID.toString()
-        plateNoRequest.organizationID = status.userInfo.organizationInfo?.organizationID.toString()
+        plateNoRequest.platformID = status.userResponse.platformInfo?.platformID.toString()
+        plateNoRequest.organizationID = status.userResponse.organizationInfo?.organizationID.toString()
         plateNoRequest.groupID = taskRequest?.groupId.toString()
 
         GetPlateNoListCall().request(

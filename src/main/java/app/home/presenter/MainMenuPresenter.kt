@@ -136,19 +136,19 @@ class MainMenuPresenter(
         super.onViewCreated(bundle, view)
         mMenuList = repository.data.insideVehicles.iconList
         // Logged out, every item keeps the isEnable value it came with.
-        if (status.isLogin) {
+        if (status.isLoggedIn()) {
             mMenuList.forEach {
                 // Actions not listed keep their isEnable; isTaskReport and isNoOrder share the
                 // isDispatch flag.
                 when (it.actionName) {
-                    "isAuditor" -> it.isEnable = status.userInfo.isAuditor == 1
-                    "isTaskReport" -> it.isEnable = status.userInfo.isDispatch == 1
-                    "isDispatch" -> it.isEnable = status.userInfo.isDispatch == 1
-                    "isPathSimplifier" -> it.isEnable = status.userInfo.isMana == 1
-                    "driverTask" -> it.isEnable = status.userInfo.isDriver == 1
-                    "isDataboard" -> it.isEnable = status.userInfo.isMana == 1
-                    "isCarLocation" -> it.isEnable = status.userInfo.isMana == 1
-                    "isNoOrder" -> it.isEnable = status.userInfo.isDispatch == 1
+                    "isAuditor" -> it.isEnable = status.userResponse.isAuditor == 1
+                    "isTaskReport" -> it.isEnable = status.userResponse.isDispatch == 1
+                    "isDispatch" -> it.isEnable = status.userResponse.isDispatch == 1
+                    "isPathSimplifier" -> it.isEnable = status.userResponse.isMana == 1
+                    "driverTask" -> it.isEnable = status.userResponse.isDriver == 1
+                    "isDataboard" -> it.isEnable = status.userResponse.isMana == 1
+                    "isCarLocation" -> it.isEnable = status.userResponse.isMana == 1
+                    "isNoOrder" -> it.isEnable = status.userResponse.isDispatch == 1
                 }
             }
         }
@@ -225,7 +225,7 @@ class MainMenuPresenter(
             "isPathSimplifier" -> {
                 // userId goes straight after the base URL and the token follows as its own
                 // parameter; both are appended as-is.
-                val requestUrl = WebUrls.PATH_SIMPLIFIER_URL + status.userInfo.userId + "&token=" + status.userInfo.token
+                val requestUrl = WebUrls.PATH_SIMPLIFIER_URL + status.userResponse.userId + "&token=" + status.userResponse.token
                 activityContext.startActivity(
                     WebPagePresenter.createWebIntent(
                         activityContext,
@@ -241,7 +241,7 @@ class MainMenuPresenter(
             )
             "isDataboard" -> activityContext.startActivity(DataBoardPresenter.launcher.createIntent(activityContext))
             "isCarLocation" -> {
-                val requestUrl = WebUrls.CAR_LOCATION_URL + status.userInfo.userId + "&token=" + status.userInfo.token
+                val requestUrl = WebUrls.CAR_LOCATION_URL + status.userResponse.userId + "&token=" + status.userResponse.token
                 activityContext.startActivity(
                     WebPagePresenter.createWebIntent(
                         activityContext, requestUrl

@@ -13,7 +13,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.trip.view.ShareView
 import app.trip.view.TripListView
-import app.ui.dialog.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import app.web.launcher.WebPagePresenter
 import com.briroria.draritra.coach.client.lib_utils.other.ListUtils
 import com.briroria.ruyueuser.R
@@ -27,7 +27,7 @@ import java.util.Date
 class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     ContentPresenter<TripListView>(control, view), ShareView {
 
-    private var dateTimePicker: TimePickerDialog? = null
+    private var dateTimePicker: TimePickerView? = null
     private val trips: MutableList<GetListOfNoOrderTripForUserResponse> = ArrayList()
     private var pageIndex: Int = 1
     private var yearMonth: String = ""
@@ -70,17 +70,17 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         // reused, and starts on the current month.
         val startDate = DateUtils.subtractYears(DateUtils.newCalendar(), 10)
         if (dateTimePicker == null) {
-            dateTimePicker = TimePickerDialog.Builder(context) { date: Date?, v: View? ->
+            dateTimePicker = TimePickerView.Builder(context) { date: Date?, v: View? ->
                 onYearMonthPicked(date, v)
             }
                 .setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
                 .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
                 .setTextColorOut(context.resources.getColor(R.color.ry_color_666666_ff))
                 .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
-                .setType(TimePickerDialog.PickerType.YEAR_MONTH)
-                .setRangeDate(startDate, null)
+                .setType(TimePickerView.Type.YEAR_MONTH)
+                .setRangDate(startDate, null)
                 .setTitleText(getString3(R.string.ry_internal_tv_select_usr_time_hint))
-                .setIsDialog(false)
+                .isDialog(false)
                 .build()
             dateTimePicker?.setDate(DateUtils.newCalendar())
         }
@@ -115,7 +115,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 WebPagePresenter.createWebIntentWithInfo(
                     context,
                     getString3(R.string.ry_internal_title_no_order),
-                    WebUrls.PATH_SIMPLIFIER_URL + status.getUserInfo().userId + "&pageType=supplement&token=" + status.getUserInfo().token + "&plateNo=" + trips[position].plateNo + "&startTime=" + DateUtils.parseTimeMillis(
+                    WebUrls.PATH_SIMPLIFIER_URL + status.userResponse.userId + "&pageType=supplement&token=" + status.userResponse.token + "&plateNo=" + trips[position].plateNo + "&startTime=" + DateUtils.parseTimeMillis(
                         trips[position].startTime
                     ) + "&endTime=" + DateUtils.parseTimeMillis(trips[position].endTime), trips[position]
                 )

@@ -78,8 +78,8 @@ class ReturnCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val request = GetOrderModeListRequest()
         request.groupID = "${response.groupId}"
         // String templates turn a null id into the text "null", and that text is what gets sent.
-        request.platformID = "${status.getUserInfo().platformInfo?.platformID}"
-        request.organizationID = "${status.getUserInfo().organizationInfo?.organizationID}"
+        request.platformID = "${status.userResponse.platformInfo?.platformID}"
+        request.organizationID = "${status.userResponse.organizationInfo?.organizationID}"
         GetOrderModeListCall().request(request, OrderModeListCallback())
     }
 

@@ -15,7 +15,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.trip.view.RecommendSelectView
 import app.trip.view.TripPositionView
-import app.ui.dialog.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.info.RoadWay
@@ -129,12 +129,12 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         request.model.expectedEndTime = expectedEndTime
         view.showOriginText(request.model.useTime)
         view.showEta(request.model.expectedEndTime)
-        if (userManager.isLoggedIn()) {
-            request.model.platformID = userManager.userInfo.platformInfo?.platformID.toString()
-            request.model.organizationID = userManager.userInfo.organizationInfo?.organizationID.toString()
-            request.model.userId = userManager.userInfo.userId
-            request.model.name = userManager.userInfo.name.toString()
-            request.model.phone = userManager.userInfo.userId
+        if (status.isLoggedIn()) {
+            request.model.platformID = status.userResponse.platformInfo?.platformID.toString()
+            request.model.organizationID = status.userResponse.organizationInfo?.organizationID.toString()
+            request.model.userId = status.userResponse.userId
+            request.model.name = status.userResponse.name.toString()
+            request.model.phone = status.userResponse.userId
         }
         // Pick-up and drop-off both start at the current location until the user or an existing
         // order changes them.
@@ -206,20 +206,20 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
         val endTime = DateUtils.addDays(DateUtils.addHours(DateUtils.parseDefaultCalendar(request.model.useTime),1),15)
         // The year column is shown only when the window crosses into the next year.
-        val type: TimePickerDialog.PickerType = if (DateUtils.sameYear(startTime,endTime)) {
-            TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
+        val type: TimePickerView.Type = if (DateUtils.sameYear(startTime,endTime)) {
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
         } else {
-            TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
-        TimePickerDialog.Builder(context, { date, v ->
+        TimePickerView.Builder(context, { date, v ->
             request.model.expectedEndTime = DateUtils.formatDateTime(date)
             view.showEta(request.model.expectedEndTime)
         }).setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
             .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
             .setTitleColor(context.resources.getColor(R.color.ry_color_666666_ff))
-            .setContentColor(context.resources.getColor(R.color.ry_color_333333_ff))
-            .setType(type).setRange(startTime,endTime)
-            .setTitle(getString(R.string.ry_internal_tv_end_time_hint))
+            .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
+            .setType(type).setRangDate(startTime,endTime)
+            .setTitleText(getString(R.string.ry_internal_tv_end_time_hint))
             .setCyclic(false)
             .build()
             .show()
@@ -279,12 +279,12 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
             DateUtils.addMinutes(DateUtils.newCalendar(), 10)
 
         val endTime = DateUtils.addDays(DateUtils.addMinutes(DateUtils.newCalendar(), 10),15)
-        val type: TimePickerDialog.PickerType = if (DateUtils.sameYear(startTime,endTime)) {
-            TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
+        val type: TimePickerView.Type = if (DateUtils.sameYear(startTime,endTime)) {
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
         } else {
-            TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
-        TimePickerDialog.Builder(context, { date, v ->
+        TimePickerView.Builder(context, { date, v ->
             request.model.useTime = DateUtils.formatDateTime(date)
             view.showOriginText(request.model.useTime)
             // Picking a start always resets the end to one hour after it, replacing any end chosen
@@ -296,9 +296,9 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         }).setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
             .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
             .setTitleColor(context.resources.getColor(R.color.ry_color_666666_ff))
-            .setContentColor(context.resources.getColor(R.color.ry_color_333333_ff))
-            .setType(type).setRange(startTime,endTime)
-            .setTitle(getString(R.string.ry_internal_tv_start_time_hint))
+            .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
+            .setType(type).setRangDate(startTime,endTime)
+            .setTitleText(getString(R.string.ry_internal_tv_start_time_hint))
             .setCyclic(false)
             .build()
             .show()

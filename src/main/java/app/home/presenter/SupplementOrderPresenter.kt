@@ -26,7 +26,7 @@ import app.mvp.presenter.ContentPresenter
 import app.mvp.presenter.LoadingPresenter
 import app.trip.view.NoOrderTripView
 import app.trip.view.RecommendListView
-import app.ui.dialog.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
@@ -71,11 +71,11 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         view.showPrice(position.addressName)
 
         if(status.isLoggedIn()) {
-            request.model.platformID=status.getUserInfo().platformInfo?.platformID.toString()
-            request.model.organizationID=status.getUserInfo().organizationInfo?.organizationID.toString()
-            request.model.userId=status.getUserInfo().userId
-            request.model.name=status.getUserInfo().name.toString()
-            request.model.phone=status.getUserInfo().userId
+            request.model.platformID=status.userResponse.platformInfo?.platformID.toString()
+            request.model.organizationID=status.userResponse.organizationInfo?.organizationID.toString()
+            request.model.userId=status.userResponse.userId
+            request.model.name=status.userResponse.name.toString()
+            request.model.phone=status.userResponse.userId
         }
 
         request.model.begining=position.addressName
@@ -104,14 +104,14 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         val c2 = DateUtils.addMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.endTime),24 * 60-10)
         // The year column is shown only when the range crosses into another year.
         val type= if(DateUtils.sameYear(c1,c2))
-            TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
-        else TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
-        val dialog = TimePickerDialog.Builder(context) { date, v -> onEndTimeSelected(date, v) }
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
+        else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
+        val dialog = TimePickerView.Builder(context) { date, v -> onEndTimeSelected(date, v) }
             .setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
             .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
-            .setOuterTextColor(context.resources.getColor(R.color.ry_color_666666_ff))
-            .setCenterTextColor(context.resources.getColor(R.color.ry_color_333333_ff))
-            .setType(type).setRange(c1,c2).setTitleText(getString(R.string.ry_internal_tv_end_time_hint)).setCancelable(false).build();
+            .setTextColorOut(context.resources.getColor(R.color.ry_color_666666_ff))
+            .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
+            .setType(type).setRangDate(c1,c2).setTitleText(getString(R.string.ry_internal_tv_end_time_hint)).setOutSideCancelable(false).build();
         dialog.show()
     }
     private fun onEndTimeSelected(date: Date, v: View) {
@@ -167,14 +167,14 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         // example, a startTime of 09:00 gives 09:00 the previous day through 08:50.
         val c1 = DateUtils.subtractDays(DateUtils.parseDefaultCalendar(noOrderTrip?.startTime),1)
         val c2 = DateUtils.subtractMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.startTime),10)
-        val type= if(DateUtils.sameYear(c1,c2)) TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
-        else TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
-        val dialog = TimePickerDialog.Builder(context) { date, v -> onStartTimeSelected(date, v) }
+        val type= if(DateUtils.sameYear(c1,c2)) TimePickerView.Type.MONTH_DAY_HOUR_MIN
+        else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
+        val dialog = TimePickerView.Builder(context) { date, v -> onStartTimeSelected(date, v) }
             .setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
             .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
-            .setOuterTextColor(context.resources.getColor(R.color.ry_color_666666_ff))
-            .setCenterTextColor(context.resources.getColor(R.color.ry_color_333333_ff))
-            .setType(type).setRange(c1,c2).setTitleText(getString(R.string.ry_internal_tv_start_time_hint)).setCancelable(false).build();
+            .setTextColorOut(context.resources.getColor(R.color.ry_color_666666_ff))
+            .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
+            .setType(type).setRangDate(c1,c2).setTitleText(getString(R.string.ry_internal_tv_start_time_hint)).setOutSideCancelable(false).build();
         dialog.show()
     }
 

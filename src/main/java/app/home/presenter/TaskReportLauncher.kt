@@ -13,7 +13,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.presenter.PhotoPickerPresenter
 import app.trip.view.AddressSearchView
 import app.trip.view.PaymentView
-import app.ui.dialog.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.request.NewTaxiRecordTaskRequest
@@ -88,11 +88,11 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
             ToastUtils.toast("请选择驾驶员")
             return
         }
-        taskRecord.userName = status.getUserInfo().name
+        taskRecord.userName = status.userResponse.name
         // Calling toString on a null result of the safe call gives the text "null", not an empty
         // string.
-        taskRecord.platformID = status.getUserInfo().platformInfo?.platformID.toString()
-        taskRecord.organizationID = status.getUserInfo().organizationInfo?.organizationID.toString()
+        taskRecord.platformID = status.userResponse.platformInfo?.platformID.toString()
+        taskRecord.organizationID = status.userResponse.organizationInfo?.organizationID.toString()
         taskRecord.remark = detail
         // 提交申请
         NewTaxiRecordTaskCall().request(taskRecord, SubmitCallback())
@@ -109,20 +109,20 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
         val start = DateUtils.addHours(DateUtils.parseDefaultCalendar(taskRecord.startTime), 3)
         val end = DateUtils.addDays(DateUtils.addHours(DateUtils.parseDefaultCalendar(taskRecord.startTime), 3), 15)
         val type = if (DateUtils.sameYear(start, end)) {
-            TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
         } else {
-            TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
-        TimePickerDialog.Builder(context) { date, _ ->
+        TimePickerView.Builder(context) { date, _ ->
             onEndTimePicked(date)
         }
-        .setConfirmColor(context.resources.getColor(R.color.ry_primary_color))
+        .setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
         .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
-        .setBackgroundColor(context.resources.getColor(R.color.ry_color_666666_ff))
+        .setTextColorOut(context.resources.getColor(R.color.ry_color_666666_ff))
         .setDividerColor(context.resources.getColor(R.color.ry_color_333333_ff))
         .setType(type)
-        .setRange(start, end)
-        .setTitle(getString3(R.string.ry_internal_tv_end_time_hint))
+        .setRangDate(start, end)
+        .setTitleText(getString3(R.string.ry_internal_tv_end_time_hint))
         .setCyclic(false)
         .build()
         .show()
@@ -133,20 +133,20 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
         val start = DateUtils.addMinutes(DateUtils.newCalendar(), 60)
         val end = DateUtils.addDays(DateUtils.addMinutes(DateUtils.newCalendar(), 60), 15)
         val type = if (DateUtils.sameYear(start, end)) {
-            TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
         } else {
-            TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
-        TimePickerDialog.Builder(context) { date, _ ->
+        TimePickerView.Builder(context) { date, _ ->
             onStartTimePicked(date)
         }
-        .setConfirmColor(context.resources.getColor(R.color.ry_primary_color))
+        .setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
         .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
-        .setBackgroundColor(context.resources.getColor(R.color.ry_color_666666_ff))
+        .setTextColorOut(context.resources.getColor(R.color.ry_color_666666_ff))
         .setDividerColor(context.resources.getColor(R.color.ry_color_333333_ff))
         .setType(type)
-        .setRange(start, end)
-        .setTitle(getString3(R.string.ry_internal_tv_start_time_hint))
+        .setRangDate(start, end)
+        .setTitleText(getString3(R.string.ry_internal_tv_start_time_hint))
         .setCyclic(false)
         .build()
         .show()

@@ -59,8 +59,8 @@ class UseCarReasonPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         super.onViewCreated(savedInstanceState, rootView)
         // The order number comes from the extra set by createIntent.
         modifyRequest.orderNo = (context as Activity).intent.getStringExtra("KEY_ORDER_NO")
-        if (status.isLogin()) {
-            modifyRequest.userName = status.user.name
+        if (status.isLoggedIn()) {
+            modifyRequest.userName = status.userResponse.name
         }
         // The image list keeps up to five URLs, with a trailing "DEFAULT_ADD" placeholder while
         // fewer than five are present.

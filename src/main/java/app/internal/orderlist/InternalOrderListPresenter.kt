@@ -19,7 +19,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.contract.PageView
 import app.mvp.presenter.BasePresenter
 import app.mvp.presenter.LoadingPresenter
-import app.ui.dialog.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import app.ui.internal.view.InternalOrderListContract
 import app.ui.internal.view.InternalOrderListView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd
@@ -48,7 +48,7 @@ import java.util.Date
 class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<InternalOrderListView>(control, view), InternalOrderListContract {
 
     // 查询日期选择弹窗
-    private var datePicker : TimePickerDialog? = null
+    private var datePicker : TimePickerView? = null
     private var mSelectedDate: Date? = null
     // 查询的月
     private var selectedMonth = ""
@@ -101,7 +101,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
         // The dialog is built and given its initial date only once; later calls reuse the same
         // instance.
         if (null == datePicker) {
-            datePicker = TimePickerDialog
+            datePicker = TimePickerView
                 .Builder(context
                 ) { date: Date, view: View ->
                     onDateSelected(date, view)
@@ -110,8 +110,8 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
                 .setCancelColor(ContextCompat.getColor(context, R.color.ry_primary_color)) // 取消按钮颜色
                 .setDividerColor(ContextCompat.getColor(context,R.color.ry_color_666666_ff)) // 分割线颜色
                 .setTextColorCenter(ContextCompat.getColor(context,R.color.ry_color_333333_ff)) // 滚轮文字颜色
-                .setType(TimePickerDialog.PickerType.YEAR_MONTH)
-                .setRangeDate(fifYearsAgo, null)
+                .setType(TimePickerView.Type.YEAR_MONTH)
+                .setRangDate(fifYearsAgo, null)
                 .setTitleText(getString(R.string.ry_internal_tv_select_usr_time_hint))
                 .setCyclic(false)
                 .build()
@@ -310,9 +310,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             }
             2 -> {
                 val request = GetProgUserDispatchOrdersRequest()
-                // Platform and organization IDs are set only when status.isPlatformUser() is true and each info
+                // Platform and organization IDs are set only when status.isLoggedIn() is true and each info
                 // object is present.
-                if(status.isPlatformUser()){
+                if(status.isLoggedIn()){
                     status.getUserResponse().platformInfo?.let { request.platformID = it.platformID }
                     status.getUserResponse().organizationInfo?.let { request.organizationID = it.organizationID }
                 }
@@ -322,7 +322,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             }
             3 -> {
                 val request = GetProgDispatchOrderHistoryRequest()
-                if(status.isPlatformUser()){
+                if(status.isLoggedIn()){
                     status.getUserResponse().platformInfo?.let { request.platformID = it.platformID }
                     status.getUserResponse().organizationInfo?.let { request.organizationID = it.organizationID }
                 }
@@ -346,7 +346,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             5-> {
                 val request = GetDriverOrderHistoryRequest()
                 request.pageNumber = pageNumber
-                if(status.isPlatformUser()){
+                if(status.isLoggedIn()){
                     status.getUserResponse().platformInfo?.let { request.platformID = it.platformID }
                 }
                 request.queryDate = selectedMonth

@@ -36,7 +36,7 @@ import app.ui.dialog.CommonDialog
 import app.ui.dialog.PaymentTipDialog
 import app.ui.dialog.ReplyPromptDialog
 import app.ui.dialog.ServiceFeeDialog
-import app.ui.picker.TimePicker
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
@@ -458,10 +458,10 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             // With no passenger chosen, the logged-in user's name, when present, and userId stand
             // in as passenger and phone.
             if (createRequest.passengerPhone.isEmpty()) {
-                getStatus().getUserInfo().name?.let {
+                getStatus().userResponse.name?.let {
                     createRequest.passengers = it
                 }
-                createRequest.passengerPhone = getStatus().getUserInfo().userId
+                createRequest.passengerPhone = getStatus().userResponse.userId
             }
             createRequest.runType = 0
             createRequest.schedulingName = "无障碍车"
@@ -555,7 +555,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
 
     fun queryDefaultCostRules() {
         val request = CostRulesRequest()
-        request.userMobile = getStatus().getUserInfo().userId
+        request.userMobile = getStatus().userResponse.userId
         request.ruleModel = 9
         request.runType = 0
         request.schedulingId = 105
@@ -568,7 +568,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
      */
     private fun queryCostRules(pageType: Int) {
         val request = CostRulesRequest()
-        request.userMobile = getStatus().getUserInfo().userId
+        request.userMobile = getStatus().userResponse.userId
         request.ruleModel = pageType
         if (pageType == 3) {
             request.runType = 0
@@ -591,7 +591,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
 
     private fun querySchedulingMode(show: Boolean) {
         val request = UserSchedulingSendingMachineModeRequest()
-        request.mobile = getStatus().getUserInfo().userId
+        request.mobile = getStatus().userResponse.userId
         request.id = 105
         UserSchedulingSendingMachineModeProtocol().request(request, SchedulingModeCallback(this, show))
     }
@@ -846,7 +846,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     fun showCancelReasonDialog(title: String, content: String, list: ArrayList<OrderCancelReasonResponse>?) {
         if (list == null) {
             val dialog = CommonDialog(activityContext)
-            dialog.show(title, content, "返回", "确定", true, object : CommonDialog.CommonDialogListener {
+            dialog.showContent(title, content, "返回", "确定", true, object : CommonDialog.CommonDialogListener {
                 override fun onConfirm() {
                     dialog.dismiss()
                     cancelOrder(null)
@@ -915,7 +915,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             // Passenger fields are copied only when the order was for someone other than the
             // logged-in user. Otherwise they stay empty, and showLoadingView fills them from the
             // user's own profile.
-            if (passengerPhone != this@AccessibleTaxiMainPresenter.getStatus().getUserInfo().userId) {
+            if (passengerPhone != this@AccessibleTaxiMainPresenter.getStatus().userResponse.userId) {
                 createRequest.passengers = passengers
                 createRequest.passengerPhone = passengerPhone
                 view.showAddress(createRequest.passengerPhone)
@@ -947,11 +947,11 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     fun showTimePicker(startTime: String?, endTime: String?) {
         val startDate = DateUtils.parseCalendar(startTime, "yyyy-MM-dd HH:mm")
         val endDate = DateUtils.parseCalendar(endTime, "yyyy-MM-dd HH:mm")
-        var timeType = TimePicker.Type.MONTH_DAY_HOUR_MIN
+        var timeType = TimePickerView.Type.MONTH_DAY_HOUR_MIN
         if (!DateUtils.sameYear(startDate, endDate)) {
-            timeType = TimePicker.Type.YEAR_MONTH_DAY_HOUR_MIN
+            timeType = TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
-        TimePicker.Builder(activityContext) { date, _ ->
+        TimePickerView.Builder(activityContext) { date, _ ->
             val requestFormat = DateUtils.formatDateTime(date)
             val showFormat = DateUtils.formatDateTime(date, "MM月dd日 HH:mm")
             view.showPlateNumber(showFormat)
@@ -959,10 +959,10 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             queryCostList()
         }.setSubmitColor(ContextCompat.getColor(activityContext, R.color.ry_primary_color))
                 .setCancelColor(ContextCompat.getColor(activityContext, R.color.ry_primary_color))
-                .setCenterTextColor(ContextCompat.getColor(activityContext, R.color.ry_color_666666_ff))
+                .setTextColorCenter(ContextCompat.getColor(activityContext, R.color.ry_color_666666_ff))
                 .setTitleColor(ContextCompat.getColor(activityContext, R.color.ry_color_333333_ff))
                 .setType(timeType)
-                .setRange(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 .setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
                 .setCyclic(false)
                 .build().show()
@@ -1009,7 +1009,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
      */
     fun showPlateMismatchDialog() {
         val dialog = CommonDialog(activityContext)
-        dialog.show("车牌信息不一致", "请扫描接单车辆终端或车内的指定二维码，如有疑问请咨询司机或联系96122", "", "返回", true, DialogDismissListener(dialog), 0L)
+        dialog.showContent("车牌信息不一致", "请扫描接单车辆终端或车内的指定二维码，如有疑问请咨询司机或联系96122", "", "返回", true, DialogDismissListener(dialog), 0L)
     }
 
     /**
@@ -1110,7 +1110,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                     DecodeOpenInvoiceDataProtocol().request(request, DecodeInvoiceCallback(this))
                 } else {
                     val dialog = CommonDialog(activityContext)
-                    dialog.show("未识别到正确信息", "请扫描终端屏幕或车内指定二维码进行支付，如有疑问请咨询司机或联系96122", "", "返回", true, ScanFailDismissListener(dialog), 0L)
+                    dialog.showContent("未识别到正确信息", "请扫描终端屏幕或车内指定二维码进行支付，如有疑问请咨询司机或联系96122", "", "返回", true, ScanFailDismissListener(dialog), 0L)
                 }
             }
         }

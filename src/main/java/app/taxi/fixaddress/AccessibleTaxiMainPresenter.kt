@@ -22,7 +22,7 @@ import app.ui.dialog.AccessibleTaxiPromptDialog
 import app.ui.dialog.CommonDialog
 
 class AccessibleTaxiMainPresenter {
-    internal class DialogDismissListener(private val dialog: CommonDialog) : CommonDialog.Listener {
+    internal class DialogDismissListener(private val dialog: CommonDialog) : CommonDialog.CommonDialogListener {
         override fun onConfirm() {
             dialog.dismiss()
         }
@@ -103,7 +103,7 @@ class AccessibleTaxiMainPresenter {
     internal class ConfirmDialogListener(
         private val dialog: CommonDialog,
         private val presenter: AccessibleTaxiMainPresenter
-    ) : CommonDialog.Listener {
+    ) : CommonDialog.CommonDialogListener {
         /**
          * The dialog is dismissed before the order is submitted.
          */
@@ -154,7 +154,7 @@ class AccessibleTaxiMainPresenter {
                     // submits the order. An empty list submits directly.
                     if (dataList.size > 0) {
                         val dialog = CommonDialog(presenter.activityContext)
-                        dialog.show(
+                        dialog.showContent(
                             dataList[0].name,
                             dataList[0].content,
                             "返回",
@@ -227,7 +227,7 @@ class AccessibleTaxiMainPresenter {
         override fun onTick(millisUntilFinished: Long) {
             // This converts the remaining milliseconds to whole seconds, for example 90500 ms to
             // 90.
-            presenter.view.showTitle(DateUtils.getCountdownTime(millisUntilFinished.toInt() / 1000))
+            presenter.view.showTitle(DateUtils.formatMinutesClock(millisUntilFinished.toInt() / 1000))
         }
 
         override fun onFinish() {

@@ -91,7 +91,7 @@ import app.net.callback.ResponseCallback
 import app.page.entry.PageLauncher
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.SelectorDialog
-import app.ui.dialog.picker.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import app.map.view.MapView
 import app.map.view.RideTypeView
 import app.map.view.RideMapView
@@ -226,12 +226,12 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
 
         // 通过 sameYear 来确定可选择的月份
         val timePickerType = if (DateUtils.sameYear(startDate, endDate)) {
-            TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
         } else {
-            TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
 
-        val wheelView = TimePickerDialog.Builder(activityContext) { date, _ ->
+        val wheelView = TimePickerView.Builder(activityContext) { date, _ ->
             val useTime = DateUtils.formatDateTime(date)
             val showTime = DateUtils.formatDateTime(date, "MM月dd日 HH:mm")
             // Picking a time always turns the ride into a scheduled one.
@@ -247,7 +247,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             .setType(timePickerType)
             .setRangDate(startDate, endDate)
             .setTitleText(getString(R.string.ry_charter_tv_select_time_hint)) //标题文字
-            .isCyclic(false) //是否循环滚动
+            .setCyclic(false) //是否循环滚动
             .build()
         wheelView.show()
     }
@@ -439,7 +439,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         // Nothing is shown until the activity detail has loaded.
         activityDetail?.apply {
             val dialog = CommonDialog(activityContext)
-            dialog.showDialog(
+            dialog.showContent(
                 "活动规则",
                 content,
                 "",

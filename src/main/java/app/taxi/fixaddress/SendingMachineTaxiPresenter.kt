@@ -26,7 +26,7 @@ import app.net.callback.ResponseCallback
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.CostRulesDialog
 import app.ui.dialog.SelectorDialog
-import app.ui.dialog.picker.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
@@ -207,9 +207,9 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         val start = DateUtils.of(DateUtils.getCurrentCalendar(), startMinute)
         val end = DateUtils.subtractMinutes(DateUtils.parseCalendar(endTime, "yyyy-MM-dd HH:mm"), 10)
         // The year column is shown only when the range crosses a year boundary.
-        val type = if (DateUtils.sameYear(start, end)) TimePickerDialog.Type.MONTH_DAY_HOUR_MIN else TimePickerDialog.Type.YEAR_MONTH_DAY_HOUR_MIN
+        val type = if (DateUtils.sameYear(start, end)) TimePickerView.Type.MONTH_DAY_HOUR_MIN else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         val pickerView =
-            TimePickerDialog.Builder(activityContext) { date, _ ->
+            TimePickerView.Builder(activityContext) { date, _ ->
                 val time = DateUtils.formatDateTime(date)
                 val format = DateUtils.formatDateTime(date, "MM月dd日 HH:mm")
                 // Picking a time always switches the ride to scheduled and requotes with the new
@@ -223,7 +223,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                 .setCancelColor(ContextCompat.getColor(activityContext, R.color.ry_primary_color))
                 .setTextColorOut(ContextCompat.getColor(activityContext, R.color.ry_color_666666_ff))
                 .setTextColorCenter(ContextCompat.getColor(activityContext, R.color.ry_color_333333_ff))
-                .setType(type).setRangeDate(start, end).setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
+                .setType(type).setRangDate(start, end).setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
                 .setCyclic(false).build()
         pickerView.show()
     }
@@ -281,8 +281,8 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
             return
         }
         if (createRequest.passengerPhone.isEmpty()) {
-            status.userInfo.name?.let { createRequest.passengers = it }
-            createRequest.passengerPhone = status.userInfo.userId
+            status.userResponse.name?.let { createRequest.passengers = it }
+            createRequest.passengerPhone = status.userResponse.userId
         }
         if (isImmediate) {
             createRequest.runType = 1
@@ -327,14 +327,14 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
 
     private fun fetchSchedulingModes(response: TaxiOrderInfoResponse?) {
         val request = UserSchedulingSendingMachineModeRequest()
-        request.mobile = status.userInfo.userId
+        request.mobile = status.userResponse.userId
         request.id = 100
         UserSchedulingSendingMachineModeProtocol().request(request, SchedulingModesCallback(response))
     }
 
     private fun fetchCostRules(type: Int, qrcode: String = "") {
         val request = CostRulesRequest()
-        request.userMobile = status.userInfo.userId
+        request.userMobile = status.userResponse.userId
         request.ruleModel = type
         // A qrcode ride is always quoted as runType 1. Submission (type 3) follows the immediate
         // flag. Type 1 leaves runType unset.
@@ -347,7 +347,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
 
     private fun fetchRedActivity(qrcode: String, type: Int) {
         val request = RedActivityTrackingNewRequest()
-        request.sessionKey  = status.userInfo.sessionKey
+        request.sessionKey  = status.userResponse.sessionKey
         request.excludeTop = 1
         // orderChannels is -1 for the type 1 coupon view. For submission it is 1 with a qrcode and
         // 0 without one.
@@ -373,7 +373,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
     ) {
         val request = GetTaxiCouponListRequest()
         request.bussinessCode = "Taxi"
-        request.phone = status.userInfo.userId
+        request.phone = status.userResponse.userId
         request.pageSize = 100
         request.serviceType = 100
         val locationInfo = LocationManager.INSTANCE.locationInfo
@@ -706,7 +706,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
             view.setLocationEnabled(isLoadingOrder)
             // Passenger fields are copied only when the order was for someone else. Otherwise
             // submitOrder falls back to the current user.
-            if (response.passengerPhone != status.userInfo.userId) {
+            if (response.passengerPhone != status.userResponse.userId) {
                 createRequest.passengers = response.passengers
                 createRequest.passengerPhone = response.passengerPhone
                 view.showAddress(createRequest.passengerPhone)
@@ -904,7 +904,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                     // submission goes straight on to the red envelope step.
                     3 -> if (size > 0) {
                         val dialog = CommonDialog(activityContext)
-                        dialog.showConfirm(this[0].name, this[0].content, "返回",
+                        dialog.showContent(this[0].name, this[0].content, "返回",
                             "我同意", true,
                             CostRulesDialogListener(dialog), 6000L, false)
                     }

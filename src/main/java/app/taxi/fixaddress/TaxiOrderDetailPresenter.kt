@@ -334,7 +334,7 @@ class TaxiOrderDetailPresenter : LoadingPresenter<TaxiOrderDetailView>() {
 
         override fun onTick(millisUntilFinished: Long) {
             // Milliseconds are truncated to whole seconds, so 179500 ms shows as 179.
-            view.showTitle(DateUtils.getCountdownTime(millisUntilFinished.toInt() / 1000))
+            view.showTitle(DateUtils.formatMinutesClock(millisUntilFinished.toInt() / 1000))
         }
     }
 

@@ -150,9 +150,9 @@ public class WebPresenter<IV extends WebPageView> extends PhotoPickerPresenter<W
             result.put(name, uri.getQueryParameter(name));
         }
         if (url.contains("phone=null"))
-            result.put("phone", getStatus().getLoginInfo().getUserId());
+            result.put("phone", getStatus().getUserResponse().getUserId());
         if (url.contains("token=null"))
-            result.put("token", getStatus().getLoginInfo().getToken());
+            result.put("token", getStatus().getUserResponse().getToken());
         Uri.Builder uriBuilder = uri.buildUpon().clearQuery();
         for (Map.Entry<String, Object> entry :
                 result.entrySet()) {

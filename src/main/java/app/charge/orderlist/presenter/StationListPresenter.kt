@@ -261,8 +261,8 @@ class StationListPresenter(control: ActivityContext, view: WaitDialogView<*>) :
      * 查询充电中的订单数量
      */
     private fun loadChargingCount() {
-        // When status is not ready no request is sent, and chargingIds keeps its last value.
-        if (!status.isReady) {
+        // When logged out no request is sent, and chargingIds keeps its last value.
+        if (!status.isLoggedIn()) {
             return
         }
         val request = GetCountOfChargingRequest()

@@ -253,7 +253,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val request = GroupAuditProcessTemplateListRequest()
         request.groupId = group.groupId
         request.groupingTemplateId = group.groupingTemplateId
-        request.userId = status.getUser().userId
+        request.userId = status.userResponse.userId
         GroupAuditProcessTemplateListProtocol().request(request, GroupAuditCallback())
     }
 
@@ -261,14 +261,14 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val request = CanAuditorsRequest()
         request.groupId = group.groupId
         request.groupingTemplateId = group.groupingTemplateId
-        request.userId = status.getUser().userId
+        request.userId = status.userResponse.userId
         CanAuditorsProtocol().request(request, CanAuditorsCallback())
     }
 
     private fun requestUserLinkInfos() {
         val request = UserLinkInfosRequest()
         request.groupType = 2
-        request.userId = status.getUser().userId
+        request.userId = status.userResponse.userId
         UserLinkInfosProtocol().request(request, UserLinkInfosCallback())
     }
 

@@ -210,7 +210,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
         coupons.clear()
         GetListOfCouponDetailInfoRequest().apply {
             bussinessCode = "CharteredBusCoupon" //优惠券code
-            phone = status.currentUser()?.userId
+            phone = status.userResponse?.userId
             // Only one page of up to 100 coupons is fetched.
             pageSize = 100
         }.apply {
@@ -420,7 +420,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
         //填充数据
         charterRequest.passengers = name
         charterRequest.passengerPhone = phone
-        charterRequest.userPhone = status.currentUser()?.userId //当前用户
+        charterRequest.userPhone = status.userResponse?.userId //当前用户
         charterRequest.tripeRemark = remark //备注
 
         //提交优惠券

@@ -41,7 +41,7 @@ class CharterListPresenter(
 
         val request = UserLinkInfosRequest()
         request.groupType = 2
-        request.userId = status.currentUser().userId
+        request.userId = status.userResponse.userId
         UserLinkInfosProtocol().request(request, UserLinkCallback())
     }
 
@@ -78,10 +78,10 @@ class CharterListPresenter(
     }
 
     private fun queryCarList(request: CarListRequest) {
-        if (status.isPlatformUser()) {
+        if (status.isLoggedIn()) {
             // The !! throws if a platform user has no platformInfo.
             request.platformID =
-                status.currentUser().platformInfo?.platformID!!
+                status.userResponse.platformInfo?.platformID!!
         }
         CarListProtocol().request(
             request,

@@ -11,7 +11,7 @@ import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.BasePresenter
 import app.net.callback.ResponseCallback
-import app.ui.dialog.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.request.CarListRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.request.CheckTransferRequest
@@ -130,17 +130,17 @@ internal class CharterOrderPresenter(
         val endDate = DateUtils.addMonths(startJumpDate, 6)
         // 半年内是否为同一年
         val sameYear = DateUtils.sameYear(startJumpDate, endDate)
-        val builder = TimePickerDialog.Builder(
+        val builder = TimePickerView.Builder(
             context
         ) { millseconds, v -> onTimeSelected(millseconds, v) }
-            .setThemeColor(ContextCompat.getColor(context, R.color.ry_primary_color))
-            .setSubmitTextColor(ContextCompat.getColor(context, R.color.ry_primary_color))
-            .setNormalTextColor(ContextCompat.getColor(context, R.color.ry_color_666666_ff))
-            .setSelectedTextColor(ContextCompat.getColor(context, R.color.ry_color_333333_ff))
-            .setType(if (sameYear) TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN else TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN)
-            .setRange(startJumpDate, endDate)
-            .setTitle(getString(R.string.ry_charter_tv_select_time_hint))
-            .setCancelable(false)
+            .setCancelColor(ContextCompat.getColor(context, R.color.ry_primary_color))
+            .setSubmitColor(ContextCompat.getColor(context, R.color.ry_primary_color))
+            .setTextColorOut(ContextCompat.getColor(context, R.color.ry_color_666666_ff))
+            .setTextColorCenter(ContextCompat.getColor(context, R.color.ry_color_333333_ff))
+            .setType(if (sameYear) TimePickerView.Type.MONTH_DAY_HOUR_MIN else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
+            .setRangDate(startJumpDate, endDate)
+            .setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
+            .setOutSideCancelable(false)
         val dialog = builder.build()
         dialog.show()
     }

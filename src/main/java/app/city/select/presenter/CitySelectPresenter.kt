@@ -79,7 +79,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
             cityListRequest.lng = startPosition!!.longitude
         }
         // platformId is sent only when the status check passes and platform info exists.
-        if (getStatus().isPlatformUser()) {
+        if (getStatus().isLoggedIn()) {
             val platformInfo = getStatus().getUserResponse().platformInfo
             if (platformInfo != null) {
                 cityListRequest.platformId = platformInfo.platformID

@@ -17,8 +17,7 @@ import app.route.view.RouteNavigationView
 import app.online.rules.CostNode
 import app.online.rules.RulesCostNode
 import app.map.view.MapView
-import app.ride.client.core.feature.ui.dialog.TimePickerDialog
-import app.ride.client.core.feature.ui.dialog.TimePickerDialog.PickerType
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
@@ -218,19 +217,19 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
         val min = calendar
         val max = DateUtils.addMonths(min, 6)
         val pickerType = if (DateUtils.sameYear(min, max)) {
-            PickerType.MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.MONTH_DAY_HOUR_MIN
         } else {
-            PickerType.YEAR_MONTH_DAY_HOUR_MIN
+            TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         }
-        TimePickerDialog.Builder(context) { date, view -> onDateSelected(date, view)}
+        TimePickerView.Builder(context) { date, view -> onDateSelected(date, view)}
             .setSubmitColor(context.resources.getColor(R.color.ry_primary_color))
             .setCancelColor(context.resources.getColor(R.color.ry_primary_color))
             .setTextColorOut(context.resources.getColor(R.color.ry_color_666666_ff))
             .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
             .setType(pickerType)
-            .setRangeDate(min, null)
+            .setRangDate(min, null)
             .setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
-            .setDialogMode(false)
+            .isDialog(false)
             .build()
             .show()
     }
@@ -321,7 +320,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
 
     override fun startNavigation() {
         // The user phone field is filled from userId.
-        userCreateRequest.userPhone = status.getUserInfo().userId
+        userCreateRequest.userPhone = status.userResponse.userId
         userCreateRequest.leasesCompanyIds.clear()
         userCreateRequest.vehicleModelIds.clear()
         // Collects the company and model ids of every selected cost without duplicates; model ids
@@ -498,8 +497,8 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
             it.lng = location.longitude
         }
         // platformId is only sent when logged in and platform info exists.
-        if (status.isLogin()) {
-            status.getUserInfo().platformInfo?.let {
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let {
                 requestData.platformId = it.platformID
             }
         }
@@ -524,12 +523,12 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
      */
     fun loadRouteRules() {
         val requestData: RouteRuleRequest = RouteRuleRequest()
-        if (status.isLogin()) {
-            status.getUserInfo().platformInfo?.let {
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let {
                 requestData.platformId = it.platformID
             }
             // userPhone is only sent for a logged-in user.
-            requestData.userPhone = status.getUserInfo().userId
+            requestData.userPhone = status.userResponse.userId
         }
 
         RouteRuleProtocol().request(requestData, object :
@@ -555,11 +554,11 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
             it.offAddressList = userCreateRequest.offAddressList
             it.useTime = userCreateRequest.useTime
         }
-        if (status.isLogin()) {
-            status.getUserInfo().platformInfo?.let {
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let {
                 requestData.platformId = it.platformID
             }
-            requestData.userPhone = status.getUserInfo().userId
+            requestData.userPhone = status.userResponse.userId
         }
         RulesCostProtocol().request(requestData, object :
             RequestCallback<BaseJsonResponse<ArrayList<RulesCostResponse>>>() {

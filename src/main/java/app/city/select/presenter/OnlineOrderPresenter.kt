@@ -297,7 +297,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                         DateUtils.secondsUntil(time) * 1000, 1000
                                     ) {
                                         override fun onTick(millisUntilFinished: Long) {
-                                            view.showError(DateUtils.getCountdownTime(time))
+                                            view.showError(DateUtils.formatMinutesClock(time))
                                         }
 
                                         override fun onFinish() {
@@ -331,7 +331,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                             if (it.runType == 0) {
                                                 view.showCancelReason("-1")
                                             } else {
-                                                view.showCancelReason("预计需等待 ${DateUtils.getCountdownTime(time)}")
+                                                view.showCancelReason("预计需等待 ${DateUtils.formatMinutesClock(time)}")
                                             }
                                         }
 

@@ -358,7 +358,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         binding.ryBtnCancelUseCar.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 val cancelDialog = CommonDialog(activityContext)
-                cancelDialog.show(
+                cancelDialog.showContent(
                     null, "确定取消用车？", "确定取消", "再等等",
                     false, CancelTripDialogListener(this@InstantOrderDetailView, cancelDialog)
                 )

@@ -27,7 +27,7 @@ import app.taxi.fixaddress.AccessibleTaxiMainPresenter
 import app.taxi.fixaddress.TaxiOrderDetailPresenter
 import app.ui.dialog.ChargeEvaluateDialog
 import app.ui.dialog.ShareImageDialog
-import app.ui.dialog.picker.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request.ChargeOrderEvaluateRequest
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<OrderListView>(control, view),
     OrderItemListener {
 
-    var picker: TimePickerDialog? = null
+    var picker: TimePickerView? = null
     var dialog: ChargeEvaluateDialog? = null
 
     companion object Factory {
@@ -299,9 +299,9 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         // The picker is built once and then reused. Its ten-year range either side of now is fixed
         // at that first build, even though the dates are recomputed on every call.
         if (picker == null) {
-            val builder: TimePickerDialog.Builder = TimePickerDialog.Builder(context) { date, _ ->
+            val builder: TimePickerView.Builder = TimePickerView.Builder(context) { date, _ ->
                 queryRequest.queryDate = DateUtils.formatDateTime(date, "yyyy-MM")
-                view.setTitle(queryRequest.queryDate)
+                view.setTitleText(queryRequest.queryDate)
                 view.refreshList()
                 refreshList()
             }
@@ -310,8 +310,8 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
                 .setCancelColor(ContextCompat.getColor(context, R.color.ry_primary_color))
                 .setTextColorOut(ContextCompat.getColor(context, R.color.ry_color_666666_ff))
                 .setTextColorCenter(ContextCompat.getColor(context, R.color.ry_color_333333_ff))
-                .setType(TimePickerDialog.PickerType.YEAR_MONTH)
-                .setRange(startDate, endDate)
+                .setType(TimePickerView.Type.YEAR_MONTH)
+                .setRangDate(startDate, endDate)
                 .setTitleText(getString(R.string.ry_internal_tv_select_usr_time_hint))
                 .setCyclic(false)
             picker = builder.build()

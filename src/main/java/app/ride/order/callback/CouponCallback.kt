@@ -7,8 +7,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.Coupon
  */
 interface CouponCallback {
     /**
-     * Called with the coupon the user picked. The parameter is non-null, so this callback cannot
-     * report that a selection was cleared.
+     * Called with the coupon the user picked, or null when the selection was cleared.
      */
-    fun onCouponSelected(coupon: CouponInfo)
+    fun onCouponSelected(coupon: CouponInfo?)
 }

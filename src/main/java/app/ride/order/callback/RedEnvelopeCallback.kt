@@ -7,8 +7,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.Red
  */
 interface RedEnvelopeCallback {
     /**
-     * Called with the red envelope the user picked. The parameter is non-null, so this callback
-     * cannot report that a selection was cleared.
+     * Called with the red envelope the user picked, or null when the selection was cleared.
      */
-    fun onRedEnvelopeSelected(redEnvelope: RedEnvelopeInfo)
+    fun onRedEnvelopeSelected(redEnvelope: RedEnvelopeInfo?)
 }

@@ -29,7 +29,7 @@ import app.online.rules.RulesCostNode
 import app.ui.dialog.AddEmergencyContactDialog
 import app.ui.dialog.CostRulesDialog
 import app.ui.dialog.SelectorDialog
-import app.ui.dialog.picker.TimePickerDialog
+import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
 import com.amap.api.maps.model.LatLng
@@ -194,8 +194,8 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         mainMapPresenter.addCameraListener(mapCallback)
         this.view.setCallingState(routeSelected)
         // The account holder is the default passenger until callDriver replaces them.
-        createRequest.passengerPhone = status.user.userId
-        createRequest.passengers = status.user.name
+        createRequest.passengerPhone = status.userResponse.userId
+        createRequest.passengers = status.userResponse.name
         //请求联系人信息
         requestLinkInfos()
         //请求接送点
@@ -212,7 +212,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
      */
     private fun requestEmergencyContacts() {
         val request = GetEmergencyContactRequest().apply {
-            userAccount = status.user.userId
+            userAccount = status.userResponse.userId
         }
         GetEmergencyContactProtocol().request(
                 request,
@@ -229,8 +229,8 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             onCity = locationInfo.cityName
             lat = locationInfo.latitude
             lng = locationInfo.longitude
-            if (status.isLogin) {
-                status.user.platformInfo?.let { platformId = it.platformID }
+            if (status.isLoggedIn()) {
+                status.userResponse.platformInfo?.let { platformId = it.platformID }
             }
         }
         NearServicePointProtocol().request(
@@ -243,9 +243,9 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             locationInfo: PositionInfo
     ) {
         val request = InstantRouteRuleRequest()
-        if (status.isLogin) {
-            status.user.platformInfo?.let { request.platformId = it.platformID }
-            request.userPhone = status.user.userId
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
+            request.userPhone = status.userResponse.userId
         }
         request.lat = locationInfo.latitude
         request.lng = locationInfo.longitude
@@ -266,9 +266,9 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         request.onAddrLng = createRequest.onAddrLng
         request.offAddressList = createRequest.offAddressList
 
-        if (status.isLogin) {
-            status.user.platformInfo?.let { request.platformId = it.platformID }
-            request.userPhone = status.user.userId
+        if (status.isLoggedIn()) {
+            status.userResponse.platformInfo?.let { request.platformId = it.platformID }
+            request.userPhone = status.userResponse.userId
         }
 
         RulesCostProtocol().request(
@@ -326,7 +326,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
     private fun requestLinkInfos() {
         val request = UserLinkInfosRequest()
         request.groupType = 2
-        request.userId = status.user.userId
+        request.userId = status.userResponse.userId
         UserLinkInfosProtocol().request(
                 request,
                 UserLinkInfosCallback()
@@ -351,8 +351,8 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         // A fresh request drops the addresses, time and cost choices; the passenger defaults are
         // restored as in onViewCreated.
         createRequest = PersonalUserCreateRequest()
-        createRequest.passengerPhone = status.user.userId
-        createRequest.passengers = status.user.name
+        createRequest.passengerPhone = status.userResponse.userId
+        createRequest.passengers = status.userResponse.name
         rulesCostNodes.clear()
         view.setRulesCosts(rulesCostNodes)
         val locationInfo = LocationManager.INSTANCE.locationInfo
@@ -368,13 +368,13 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         val minTime = addMinutes(newCalendar(), 10)
         val maxTime = addMinutes(newCalendar(), 4330)
         val pickerType =
-                if (sameYear(minTime, maxTime)) TimePickerDialog.PickerType.MONTH_DAY_HOUR_MIN else TimePickerDialog.PickerType.YEAR_MONTH_DAY_HOUR_MIN
-        TimePickerDialog.Builder(
+                if (sameYear(minTime, maxTime)) TimePickerView.Type.MONTH_DAY_HOUR_MIN else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
+        TimePickerView.Builder(
                 context
         ) { date, pickerView ->
             onTimeChosen(position, date, pickerView)
         }
-                .setConfirmColor(
+                .setSubmitColor(
                         ContextCompat
                                 .getColor(
                                         context,
@@ -395,16 +395,16 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
                                         R.color.ry_color_666666_ff
                                 )
                 )
-                .setItemColor(
+                .setTextColorCenter(
                         ContextCompat
                                 .getColor(
                                         context,
                                         R.color.ry_color_333333_ff
                                 )
                 )
-                .setPickerType(pickerType)
-                .setDateRange(minTime, maxTime)
-                .setTitle(getString(R.string.ry_charter_tv_select_time_hint))
+                .setType(pickerType)
+                .setRangDate(minTime, maxTime)
+                .setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
                 .setCyclic(false)
                 .build()
                 .show()
@@ -548,7 +548,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
     private fun requestCostRules(orderService: String) {
         val request = CostRulesRequest()
         request.orderService = orderService
-        request.userMobile = status.user.userId
+        request.userMobile = status.userResponse.userId
         request.vehicleType = "ONLINE"
         request.vehicleModelId = 2
         CostRulesProtocol().request(
@@ -572,11 +572,11 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             }
             return
         }
-        if (status.user.recordingAuthorizationType == 0) {
+        if (status.userResponse.recordingAuthorizationType == 0) {
             context.startActivity(RecordingPromptActivity.IntentFactory.newIntent(context))
             return
         }
-        createRequest.userPhone = status.user.userId
+        createRequest.userPhone = status.userResponse.userId
         // Immediate orders also force audit to false; scheduled orders leave audit unchanged.
         createRequest.payModel = 5
         if (orderType == 0) {
@@ -603,8 +603,8 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             }
             // A scheduled order always goes out under the account holder, replacing any passenger
             // set through callDriver.
-            createRequest.passengerPhone = status.user.userId
-            createRequest.passengers = status.user.name
+            createRequest.passengerPhone = status.userResponse.userId
+            createRequest.passengers = status.userResponse.name
         }
 
         // The three lists are rebuilt on every submit from whichever CostNodes are currently

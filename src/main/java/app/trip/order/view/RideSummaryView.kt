@@ -37,7 +37,7 @@ interface RideSummaryView : StatusView {
      */
     fun zoomToSpan(from: PositionInfo?, to: PositionInfo?, routeList: ArrayList<OrderDrivingRoute>? = null)
     fun showSummaryBadge(plate: String?, completedCount: Int)
-    fun showSummaryTip(text: String?, value: Int)
+    fun showSummaryLine(text: String?, value: Int)
     fun showRouteSummary(summary: ArrayList<OrderDrivingRoute>?, startText: String?, endText: String?)
     fun showSummaryEmpty()
     fun showLocationStep(type: Int, location: OrderLocationResponse?)

@@ -115,7 +115,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             } else {
                 // 非凭证申请当天，不允许下单
                 val dialog = CommonDialog(context)
-                dialog.show(null, "当前非可下单时间，请重新选择凭证。可下单时间应与凭证申请日期一致。",
+                dialog.showContent(null, "当前非可下单时间，请重新选择凭证。可下单时间应与凭证申请日期一致。",
                     null, "我知道了", false, DialogDismissListener(dialog))
             }
 
@@ -129,7 +129,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
 
     override fun showPayPage(position: Int) {
         val dialog = CommonDialog(context)
-        dialog.show(null, "您是否要取消此次凭证？？",
+        dialog.showContent(null, "您是否要取消此次凭证？？",
             "取消凭证", "再想想", false, object : CommonDialogListener {
                 override fun onDismiss() {
                     dialog.dismiss()

@@ -200,9 +200,9 @@ class ApplyOfficialView(
 
         // Applicant text is set only for a logged-in user; otherwise it keeps its layout default.
         // Format is name（userId） with full-width parentheses.
-        if (charterRequest.userManager().isLogin()) {
+        if (charterRequest.userStore.isLoggedIn()) {
             binding.ryTvApplicant.text =
-                "${charterRequest.userManager().currentUser().name}（${charterRequest.userManager().currentUser().userId}）"
+                "${charterRequest.userStore.userResponse.name}（${charterRequest.userStore.userResponse.userId}）"
         }
     }
 

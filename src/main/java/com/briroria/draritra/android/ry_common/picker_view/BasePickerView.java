@@ -51,6 +51,9 @@ abstract class BasePickerView {
         if (options.titleBgRes != 0) {
             root.findViewById(R.id.ry_common_picker_top_bar).setBackgroundResource(options.titleBgRes);
         }
+        if (options.titleBgColor != 0) {
+            root.findViewById(R.id.ry_common_picker_top_bar).setBackgroundColor(options.titleBgColor);
+        }
         columns = root.findViewById(R.id.ry_common_picker_columns);
         rowHeight = (int) (TEXT_HEIGHT_DP * context.getResources().getDisplayMetrics().density * options.lineSpacingMultiplier);
         // The middle row, framed by two lines; a wheel shows three rows.
@@ -118,7 +121,7 @@ abstract class BasePickerView {
      * Shows rows on wheel and selects index (kept within them); the wheel's value is the row's
      * index.
      */
-    static void setRows(NumberPicker wheel, String[] rows, int index) {
+    void setRows(NumberPicker wheel, String[] rows, int index) {
         if (rows.length == 0) {
             rows = new String[]{""};
         }
@@ -127,7 +130,7 @@ abstract class BasePickerView {
         wheel.setMaxValue(rows.length - 1);
         wheel.setDisplayedValues(rows);
         wheel.setValue(Math.max(0, Math.min(index, rows.length - 1)));
-        wheel.setWrapSelectorWheel(false);
+        wheel.setWrapSelectorWheel(options.cyclic);
     }
 
     private static void setColor(TextView view, int color) {

@@ -7,6 +7,7 @@ class PickerOptions {
     String title;
     int titleColor;
     int titleBgRes;
+    int titleBgColor;
     boolean titleBold;
     int submitColor;
     int cancelColor;
@@ -20,4 +21,6 @@ class PickerOptions {
     /** Shown in the middle of the screen, or as a sheet at the bottom. */
     boolean isDialog;
     boolean outSideCancelable = true;
+    /** Wheels wrap around from the last row to the first. */
+    boolean cyclic;
 }

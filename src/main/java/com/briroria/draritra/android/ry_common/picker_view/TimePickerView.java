@@ -17,7 +17,11 @@ public class TimePickerView extends BasePickerView {
 
     /** The fields shown, from the largest down. */
     public enum Type {
-        YEAR_MONTH_DAY_HOUR_MIN(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE);
+        YEAR_MONTH_DAY_HOUR_MIN(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE),
+        /** Within one year: the year is the range's. */
+        MONTH_DAY_HOUR_MIN(Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE),
+        YEAR_MONTH_DAY(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH),
+        YEAR_MONTH(Calendar.YEAR, Calendar.MONTH);
 
         private final int[] fields;
 
@@ -87,7 +91,9 @@ public class TimePickerView extends BasePickerView {
      * larger ones allow (31 March, moved to February, becomes the 28th or 29th).
      */
     private void readWheels() {
+        int year = selected.get(Calendar.YEAR);
         selected.clear();
+        selected.set(Calendar.YEAR, year);
         for (int i = 0; i < fields.length; i++) {
             int value = lows[i] + wheels[i].getValue();
             selected.set(fields[i], Math.min(value, selected.getActualMaximum(fields[i])));
@@ -159,6 +165,16 @@ public class TimePickerView extends BasePickerView {
 
         public Builder setTitleColor(int color) {
             options.titleColor = color;
+            return this;
+        }
+
+        public Builder setTitleBgColor(int color) {
+            options.titleBgColor = color;
+            return this;
+        }
+
+        public Builder setCyclic(boolean cyclic) {
+            options.cyclic = cyclic;
             return this;
         }
 

@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.briroria.draritra.coach.client.lib_img.IImageLoader
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
-import lib.core.module.service.base.registry.api.ServiceManager
+import app.init.AppContext
 import app.mvp.listener.ClickListener
 
 /**
@@ -24,9 +24,9 @@ class PhotoBrowseDialog(context: Context, picList: ArrayList<String>) : Dialog(c
     lateinit var viewPager: ViewPager
 
     /**
-     * Looked up from ServiceManager on every access rather than held in a field.
+     * Looked up from AppContext on every access rather than held in a field.
      */
-    private val imageLoader get() = ServiceManager.getService("SERVICE_IMAGE_LOADER") as IImageLoader
+    private val imageLoader get() = AppContext.getService("SERVICE_IMAGE_LOADER") as IImageLoader
 
     /**
      * The page is set before show(), so the dialog opens on that picture. If it is already

@@ -29,7 +29,7 @@ import app.link.DisplayUtils
 import app.ui.dialog.CouponConfirmDialog
 import app.ui.dialog.CouponDialog
 import app.ui.dialog.RedEnvelopeConfirmDialog
-import app.client.core.base.ui.ride.order.callback.CouponCallback
+import app.ride.order.callback.CouponCallback
 import app.ride.order.callback.RedEnvelopeCallback
 import app.taxi.fixaddress.CouponListPresenter
 import app.taxi.fixaddress.RedEnvelopePresenter

@@ -15,8 +15,8 @@ import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
 import com.briroria.ruyueuser.R
 import app.link.DisplayUtils
-import com.lib.app.core.widget.dialog.ConfirmDialog
-import com.ui.base.click.listener.BaseClickListener
+import app.ui.dialog.CommonDialog
+import app.mvp.listener.ClickListener
 
 /**
  * Picks at most one red envelope and reports it, or null, through OnEnvelopeSelectListener.
@@ -42,19 +42,19 @@ class SelectRedEnvelopeDialog(context: Context) : Dialog(context, R.style.ry_dia
 
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.ry_dialog_select_red_envelope)
-        findViewById<View>(R.id.ry_btn_confirm).setOnClickListener(object : BaseClickListener() {
+        findViewById<View>(R.id.ry_btn_confirm).setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 // With nothing selected the user must confirm before ordering; choosing cancel
                 // leaves the dialog open.
                 if (selectedEnvelope == null) {
-                    val confirmDialog = ConfirmDialog(context)
-                    confirmDialog.showConfirm(
+                    val confirmDialog = CommonDialog(context)
+                    confirmDialog.showContent(
                         null,
                         "您未选择任何红包活动，是否确定下单？",
                         "我再想想",
                         "确定",
                         false,
-                        object : ConfirmDialog.OnConfirmListener {
+                        object : CommonDialog.CommonDialogListener {
                             override fun onConfirm() {
                                 // Always reports null here, so listeners must accept a null
                                 // envelope.

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityChargingOrderBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import module.customer.app.core.feature.business.charge.mvp.view.ChargeOrderView
+import app.charge.view.ChargeOrderView
 
 class ChargeChargingOrderActivity : RyBaseActivity() {
 

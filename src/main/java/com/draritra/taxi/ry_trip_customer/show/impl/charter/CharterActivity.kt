@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.charter.ui.order.confirm.CharterTabView
 import com.draritra.taxi.ry_trip_customer.databinding.RyCharterActivityCharterBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import trip.widget.statusbar.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 
 class CharterActivity : RyBaseActivity() {
     lateinit var binding: RyCharterActivityCharterBinding
@@ -22,10 +22,10 @@ class CharterActivity : RyBaseActivity() {
     }
 
     /**
-     * Overrides the base status bar setup with a bare ActivityUtils init call.
+     * Overrides the base status bar setup with a bare ImmersionBar init call.
      */
     override fun initStatusBar() {
-        ActivityUtils.with(this)
+        ImmersionBar.with(this)
             .init()
     }
 }

@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.main
 
 import android.os.Bundle
 import android.view.WindowManager
-import app.customer.ride.client.feature.mvp.main.home.view.ChatView
+import app.main.view2.ChatView
 import com.draritra.taxi.ry_trip_customer.databinding.RyMainActivityChatBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 

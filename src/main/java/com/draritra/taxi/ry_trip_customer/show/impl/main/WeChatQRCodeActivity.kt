@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.ui.dialog.ToastDialog
-import app.module.core.common.util.view.PointConverter
+import com.king.mlkit.vision.camera.util.PointUtils
 import app.mvp.listener.ClickListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -144,7 +144,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
                 val centerY = (point0.y + point1.y + point2.y + point3.y) / 4
                 // Maps the centre from the image's size to the viewfinder's size, so the marker
                 // lands over the code on screen.
-                val point = PointConverter.transform(centerX, centerY,
+                val point = PointUtils.transform(centerX, centerY,
                     result.bitmap.width, result.bitmap.height, mViewfinderView.width, mViewfinderView.height)
                 points.add(point)
             }

@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.taxi
 
 import android.os.Bundle
 import android.view.KeyEvent
-import app.trip.customer.client.ui.page.taxi.main.view.CancelReasonView
+import app.charter.chooseaddress.CancelReasonView
 import com.draritra.taxi.ry_trip_customer.databinding.RyTaxiActivityOrderCancelReasonBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 import com.briroria.draritra.coach.client.lib_log.RyLog

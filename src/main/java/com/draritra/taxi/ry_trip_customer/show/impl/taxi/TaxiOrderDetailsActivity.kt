@@ -7,11 +7,11 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyTaxiActivityOrderDetails
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 
 import app.map.view.OrderFinishView
-import app.customer.main.module.ui.page.taxi.mvp.view.OrderDetailsView
+import app.charter.chooseaddress.TaxiOrderDetailsView
 
 class TaxiOrderDetailsActivity : RyBaseActivity() {
     lateinit var binding: RyTaxiActivityOrderDetailsBinding
-    lateinit var mView: OrderDetailsView
+    lateinit var mView: TaxiOrderDetailsView
 
     override fun initPresenter() {
         presenterDispatcher.addPresenter(mView)
@@ -21,7 +21,7 @@ class TaxiOrderDetailsActivity : RyBaseActivity() {
         // binding and mView are set before super.onCreate, so both exist if attachView is reached
         // from there; reading an unset lateinit throws.
         binding = RyTaxiActivityOrderDetailsBinding.inflate(layoutInflater)
-        mView = OrderDetailsView(this, binding)
+        mView = TaxiOrderDetailsView(this, binding)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }

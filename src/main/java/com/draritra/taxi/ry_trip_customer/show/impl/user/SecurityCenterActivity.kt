@@ -3,7 +3,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.user
 import android.os.Bundle
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivitySecurityCenterBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import modules.view.statusbar.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 import app.user.auth.view.SecurityCenterView
 
 class SecurityCenterActivity : RyBaseActivity() {
@@ -19,10 +19,10 @@ class SecurityCenterActivity : RyBaseActivity() {
     }
 
     /**
-     * Replaces the base status bar setup with ActivityUtils for this page only.
+     * Replaces the base status bar setup with ImmersionBar for this page only.
      */
     override fun initStatusBar() {
-        ActivityUtils.from(this).setup()
+        ImmersionBar.with(this).init()
     }
 
     override fun initPresenter() {

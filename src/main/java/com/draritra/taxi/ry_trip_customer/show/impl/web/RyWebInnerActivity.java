@@ -11,7 +11,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity;
 import com.briroria.ruyueuser.R;
 
 import ui.web.inner.WebInnerPresenter;
-import trip.customer.core.module.show.presenter.web.page.WebPagePresenter;
+import app.web.launcher.WebPagePresenter;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;

@@ -15,7 +15,7 @@ class PlaceChargeOrderIndividualProtocol : RyEnergyBaseProtocol<PlaceChargeOrder
     override fun getPath(): String {
         // The user id is appended only when a user is logged in
         return if (AppContext.getRepository().getUserStore().isLoggedIn()) {
-            "/api/WeChat/Electric/PlaceChargeOrderIndividual?mobile=" + AppContext.getRepository().getUserStore().getUserResponse().getUserId()
+            "/api/WeChat/Electric/PlaceChargeOrderIndividual?mobile=" + AppContext.getRepository().getUserStore().getUserResponse().userId
         } else {
             "/api/WeChat/Electric/PlaceChargeOrderIndividual?mobile="
         }

@@ -9,7 +9,7 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyOrderFragmentOrderListBi
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseFragment
 
 import app.order.list.ui.OrderItemListener
-import app.user.client.main.module.show.order.list.mvp.view.OrderListView
+import app.order.list.ui2.OrderListView
 
 class OrderListFragment : RyBaseFragment() {
     private lateinit var orderListView : OrderListView

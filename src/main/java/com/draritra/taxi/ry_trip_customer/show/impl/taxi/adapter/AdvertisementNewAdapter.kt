@@ -16,19 +16,19 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import app.template.JumpConfig
-import lib.app.client.common.base.service.registry.ServiceRegistry
+import app.init.AppContext
 import app.link.DisplayUtils
 
 class AdvertisementNewAdapter(data: ArrayList<BaseAdvEntity>) :
     BaseMultiItemQuickAdapter<BaseAdvEntity, BaseViewHolder>(data) {
 
     /**
-     * Resolved from ServiceRegistry on every access, so each image load looks the service up
+     * Resolved from AppContext on every access, so each image load looks the service up
      * again. The cast throws if the service is missing or has another type, so it must be
      * registered before any item binds.
      */
     val imageLoader: IImageLoader
-        get() = ServiceRegistry.getService("SERVICE_IMAGE_LOADER") as IImageLoader
+        get() = AppContext.getService("SERVICE_IMAGE_LOADER") as IImageLoader
 
     @JvmField
     var advClickListener: OnAdvClickListener? = null

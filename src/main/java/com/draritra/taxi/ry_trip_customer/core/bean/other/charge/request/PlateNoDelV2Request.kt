@@ -1,7 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
-import data.kit.app.account.base.bridge.access.AppManager
+import app.init.AppContext
 
 class PlateNoDelV2Request(
     var mobile: String = "",
@@ -13,8 +13,8 @@ class PlateNoDelV2Request(
      */
     init {
         // A logged-in user is identified by user id instead of the given mobile
-        if (AppManager.getInstance().getUserManager().isLogin()) {
-            mobile = AppManager.getInstance().getUserManager().getUserInfo().userId
+        if (AppContext.getRepository().getUserStore().isLoggedIn()) {
+            mobile = AppContext.getRepository().getUserStore().getUserResponse().userId
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
-import common.lib.base.utils.number.format.NumberFormatUtils.keepTwoDecimal2string
+import app.link.DisplayUtils.keepTwoDecimal2string
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**

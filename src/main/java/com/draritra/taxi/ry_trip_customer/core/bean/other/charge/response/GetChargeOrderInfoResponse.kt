@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
-import dev.kit.app.core.base.util.DoubleUtils
+import app.link.DisplayUtils
 
 /**
  * ChargeDetails defaults to null while ConnectorInfo defaults to an instance, so only
@@ -64,10 +64,10 @@ class GetChargeOrderInfoResponse(
     var Points: Double = 0.0
 ): BaseEntity() {
 
-    // Recomputed on every read as Discount plus payQuota through DoubleUtils, e.g. 3.5 + 1.2 gives
+    // Recomputed on every read as Discount plus payQuota through DisplayUtils, e.g. 3.5 + 1.2 gives
     // 4.7.
     val totalDiscount: Double
-        get() = DoubleUtils.doubleAdd(Discount, payQuota).toDouble()
+        get() = DisplayUtils.doubleAdd(Discount, payQuota).toDouble()
 
     // Refreshed from WaiverStatus on each read; unknown statuses keep the last stored text
     var waiverStatusStr: String = ""

@@ -104,7 +104,7 @@ class TaxiUserCreateRequest : BaseJsonRequest(), Serializable {
         }
         // If not logged in, userPhone stays empty.
         if (AppContext.getRepository().getUserStore().isLoggedIn()) {
-            userPhone = AppContext.getRepository().getUserStore().getUserResponse().getUserId()
+            userPhone = AppContext.getRepository().getUserStore().getUserResponse().userId
         }
     }
 }

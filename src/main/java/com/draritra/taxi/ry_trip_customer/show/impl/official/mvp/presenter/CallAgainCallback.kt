@@ -3,7 +3,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import app.mvp.presenter.BasePresenter
 import app.mvp.contract.BaseView
-import lib.common.app.module.ui.dialog.TipDialog
+import app.ui.dialog.CommonDialog
 
 /**
  * 再次叫车 API 回调
@@ -15,11 +15,11 @@ internal class CallAgainCallback(
     override fun onResponse(data: BaseJsonResponse<String>) {
         // Any code other than 1 is ignored, so there is no tip and no refresh.
         if (data.code == 1) {
-            val dialogUtils = TipDialog(presenter.activityContext)
-            dialogUtils.showTip(
+            val dialogUtils = CommonDialog(presenter.activityContext)
+            dialogUtils.showContent(
                 "", "已为您再次叫车，附近车辆较少，请等待", null, "我知道了",
                 false,
-                object : TipDialog.OnDialogClickListener {
+                object : CommonDialog.CommonDialogListener {
                     // Confirm only dismisses the tip, and cancel does nothing.
                     override fun onConfirm() = dialogUtils.dismiss()
                     override fun onCancel() {}

@@ -1,7 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import android.os.CountDownTimer
-import app.client.core.shared.ui.page.official.mvp.view.IOfficialVehiclesOrderDetailView
+import app.trip.order.view.RideSummaryView
 
 class ConfirmCountdown(
     private val presenter: OfficialVehiclesOrderDetailPresenter,
@@ -19,6 +19,6 @@ class ConfirmCountdown(
         // Badge text is whole seconds left. For example, 4999 ms shows "4s".
         val offset = millisUntilFinished.toInt() / 1000
         val infix = "${offset}s"
-        (presenter.view2 as IOfficialVehiclesOrderDetailView).showSummaryBadge(infix, offset)
+        (presenter.view2 as RideSummaryView).showSummaryBadge(infix, offset)
     }
 }

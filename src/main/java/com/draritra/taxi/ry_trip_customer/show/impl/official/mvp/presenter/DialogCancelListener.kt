@@ -1,11 +1,11 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
-import app.client.core.shared.ui.dialog.ConfirmDialog
+import app.ui.dialog.CommonDialog
 
 /**
  * Confirm only dismisses the dialog. Cancel has no effect here.
  */
-class DialogCancelListener(private val dialog: ConfirmDialog) : ConfirmDialog.Listener {
+class DialogCancelListener(private val dialog: CommonDialog) : CommonDialog.CommonDialogListener {
 
     override fun onConfirm() {
         dialog.dismiss()

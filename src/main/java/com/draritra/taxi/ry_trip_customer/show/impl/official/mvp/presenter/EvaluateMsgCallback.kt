@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import app.mvp.presenter.BasePresenter
 import app.mvp.contract.BaseView
-import app.client.core.shared.ui.page.official.mvp.view.IOfficialVehiclesOrderDetailView
+import app.trip.order.view.RideSummaryView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEvaluateMsgListResponse
 import java.util.ArrayList
@@ -20,9 +20,9 @@ class EvaluateMsgCallback(
         data.result?.let {
             presenter.evaluateMsgList = it
             if (evaluate) {
-                (presenter.view2 as IOfficialVehiclesOrderDetailView).showOrderEvaluation(presenter.evaluate!!, presenter.evaluateMsgList)
+                (presenter.view2 as RideSummaryView).showOrderEvaluation(presenter.evaluate!!, presenter.evaluateMsgList)
             } else {
-                (presenter.view2 as IOfficialVehiclesOrderDetailView).showEvaluateList(presenter.evaluateMsgList, score, flag)
+                (presenter.view2 as RideSummaryView).showEvaluateList(presenter.evaluateMsgList, score, flag)
             }
         }
     }

@@ -2,8 +2,8 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import app.mvp.presenter.BasePresenter
 import app.mvp.contract.BaseView
-import app.client.core.shared.common.util.TimeUtils
-import app.client.core.shared.ui.page.official.mvp.view.IOfficialVehiclesOrderDetailView
+import app.link.DateUtils
+import app.trip.order.view.RideSummaryView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.response.GetInstantOrderDetailResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
@@ -25,7 +25,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
         // runs.
         presenter.orderDetail = data.result
         presenter.orderDetail?.let {
-            (presenter.view2 as IOfficialVehiclesOrderDetailView).showOrderFare(it)
+            (presenter.view2 as RideSummaryView).showOrderFare(it)
             // Rebuilt on every response so entries never pile up across refreshes. A null
             // auditList leaves it empty.
             presenter.auditors.clear()
@@ -36,12 +36,12 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
             // non-zero useType. Its deadline is underTime offset by 15. The old timer is cancelled
             // before a new one starts, so two never tick together.
             if (it.orderStatus == -3 && it.paymentOrder == 2 && it.paymentStatus == 0 && it.useType != 0) {
-                val result = TimeUtils.secondsUntilOffset(it.underTime, 15)
+                val result = DateUtils.secondsUntilOffset(it.underTime, 15)
                 if (result > 0) {
                     presenter.routeTimer?.cancel()
                     presenter.routeTimer = AutoCancelCountdown(presenter, result * 1000)
                     presenter.routeTimer?.start()
-                } else (presenter.view2 as IOfficialVehiclesOrderDetailView).showSummaryLine("", 0)
+                } else (presenter.view2 as RideSummaryView).showSummaryLine("", 0)
             }
             if (it.orderStatus == 0 || it.orderStatus == 1 ||
                 (it.orderStatus == -3 && it.useType == 0 && it.auditMethod == 2)) {
@@ -53,9 +53,9 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                     // runType 0 uses a fixed offset of 1 from underTime. Other run types use the
                     // estimated wait from costResponse.
                     times = if (it.runType == 0) {
-                        TimeUtils.secondsUntilOffset(it.underTime, 1)
+                        DateUtils.secondsUntilOffset(it.underTime, 1)
                     } else {
-                        TimeUtils.secondsUntilOffset(it.underTime, it.costResponse.estimateWaitTimeToMin)
+                        DateUtils.secondsUntilOffset(it.underTime, it.costResponse.estimateWaitTimeToMin)
                     }
                     // A passed deadline shows the header without a countdown instead of starting a
                     // timer.
@@ -64,14 +64,14 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                         presenter.orderTimer = ResponseCountdown(presenter, it, times * 1000)
                         presenter.orderTimer?.start()
                     } else {
-                        (presenter.view2 as IOfficialVehiclesOrderDetailView).showOrderHeader(it, "", 0)
+                        (presenter.view2 as RideSummaryView).showOrderHeader(it, "", 0)
                     }
                 }
             }
             // Statuses 3 and 4 arm a silent timer that reloads the order once forbidCancelTime
             // past orderTime has elapsed.
             if (it.orderStatus == 3 || it.orderStatus == 4) {
-                val times = TimeUtils.secondsUntilOffset(it.orderTime, it.costResponse.forbidCancelTime)
+                val times = DateUtils.secondsUntilOffset(it.orderTime, it.costResponse.forbidCancelTime)
                 if (times > 0) {
                     presenter.locationTimer?.cancel()
                     presenter.locationTimer = ForbidCancelCountdown(presenter, times * 1000)
@@ -82,7 +82,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
             // (offset 5) leads to the score prompt. After confirmation, any running timer is
             // cancelled and cleared.
             if (it.orderStatus == 11 && it.auditMethod == 3) {
-                val uploadTime = TimeUtils.secondsUntilOffset(it.completeTime, 5)
+                val uploadTime = DateUtils.secondsUntilOffset(it.completeTime, 5)
                 if (it.confirmAmountStatus == 0) {
                     if (uploadTime > 0 && it.appealStatus == 0) {
                         presenter.refreshTimer?.cancel()
@@ -137,7 +137,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
             when (it.orderStatus) {
                 // Shows only the pickup point at zoom 16.
                 2, 3, 4 -> {
-                    (presenter.view2 as IOfficialVehiclesOrderDetailView).let { view ->
+                    (presenter.view2 as RideSummaryView).let { view ->
                         view.drawSummaryLine(presenter.startPosition, null)
                         view.moveSummaryCamera(presenter.startPosition, 16f)
                     }
@@ -147,7 +147,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                 // Shows only the drop-off point. Without one, an empty line is drawn and the
                 // camera stays put.
                 5, 6 -> {
-                    (presenter.view2 as IOfficialVehiclesOrderDetailView).let { view ->
+                    (presenter.view2 as RideSummaryView).let { view ->
                         if (presenter.endPosition == null) {
                             view.drawSummaryLine(null, null)
                         } else {
@@ -160,7 +160,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                 }
                 // Draws both ends, fits the camera to them and loads the recorded trajectory.
                 7, 9, 10 -> {
-                    (presenter.view2 as IOfficialVehiclesOrderDetailView).let { view ->
+                    (presenter.view2 as RideSummaryView).let { view ->
                         view.drawSummaryLine(presenter.startPosition, presenter.endPosition)
                         view.fitSummaryCamera(presenter.startPosition, presenter.endPosition)
                     }
@@ -172,7 +172,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                     if (presenter.startPosition != null && presenter.endPosition != null) {
                         presenter.mRouteTask.searchDrive(it.onAddrLat, it.onAddrLng, it.offAddrLat, it.offAddrLng)
                     }
-                    (presenter.view2 as IOfficialVehiclesOrderDetailView).let { view ->
+                    (presenter.view2 as RideSummaryView).let { view ->
                         view.drawSummaryLine(presenter.startPosition, presenter.endPosition)
                         view.fitSummaryCamera(presenter.startPosition, presenter.endPosition)
                     }
@@ -180,7 +180,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                 11 -> {
                     // Without both ends nothing is drawn; the case is only logged.
                     if (presenter.startPosition != null && presenter.endPosition != null) {
-                        (presenter.view2 as IOfficialVehiclesOrderDetailView).drawSummaryLine(presenter.startPosition, presenter.endPosition)
+                        (presenter.view2 as RideSummaryView).drawSummaryLine(presenter.startPosition, presenter.endPosition)
                         presenter.mRouteTask.searchDrive(it.onAddrLat, it.onAddrLng, it.offAddrLat, it.offAddrLng)
                     } else {
                         RyLog.e("其他状态")
@@ -190,7 +190,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                     // With an end missing, the available point is drawn directly. With both ends,
                     // a driving route search is requested instead.
                     if (presenter.startPosition == null || presenter.endPosition == null) {
-                        (presenter.view2 as IOfficialVehiclesOrderDetailView).let { view ->
+                        (presenter.view2 as RideSummaryView).let { view ->
                             view.drawSummaryLine(presenter.startPosition, presenter.endPosition)
                             view.moveSummaryCamera(presenter.startPosition, 16f)
                         }

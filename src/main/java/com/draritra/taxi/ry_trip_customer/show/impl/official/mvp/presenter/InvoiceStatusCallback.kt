@@ -3,8 +3,8 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import app.mvp.presenter.BasePresenter
 import app.mvp.contract.BaseView
-import lib.common.app.module.base.util.LinkUtils
-import lib.common.app.module.ui.page.web.activity.WebActivity
+import app.link.DisplayUtils
+import app.web.launcher.WebPagePresenter
 
 /**
  * 发票状态 API 回调
@@ -21,11 +21,11 @@ internal class InvoiceStatusCallback(
                 // The flag is set only for status 1, before the in-app web page opens.
                 presenter.pendingRefresh = true
                 presenter.activityContext.startActivity(
-                    WebActivity.createIntent(presenter.activityContext, "开具发票", data.result)
+                    WebPagePresenter.createWebIntentWithTitle(presenter.activityContext, "开具发票", data.result)
                 )
             }
-            // Status 2 passes the returned link to LinkUtils instead.
-            2 -> LinkUtils.open(presenter.activityContext, data.result)
+            // Status 2 opens the returned link outside the app instead.
+            2 -> DisplayUtils.openUrl(presenter.activityContext, data.result)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import app.mvp.presenter.BasePresenter
 import app.mvp.contract.BaseView
-import lib.common.app.module.ui.dialog.TipDialog
+import app.ui.dialog.CommonDialog
 
 /**
  * 重新叫车 API 回调
@@ -16,11 +16,11 @@ internal class RecallCarCallback(
         // A null response or any code other than 1 is ignored, so neither the tip nor the refresh
         // happens.
         if (response != null && response.code == 1) {
-            val dialogUtils = TipDialog(presenter.activityContext)
-            dialogUtils.showTip(
+            val dialogUtils = CommonDialog(presenter.activityContext)
+            dialogUtils.showContent(
                 "", "已为您重新叫车，附近车辆较少，请等待", null, "我知道了",
                 false,
-                object : TipDialog.OnDialogClickListener {
+                object : CommonDialog.CommonDialogListener {
                     override fun onConfirm() = dialogUtils.dismiss()
                     override fun onCancel() {}
                 }

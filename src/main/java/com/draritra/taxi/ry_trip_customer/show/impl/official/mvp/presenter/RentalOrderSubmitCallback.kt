@@ -4,7 +4,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import app.mvp.presenter.BasePresenter
 import app.mvp.contract.BaseView
-import lib.common.app.module.base.util.TrackUtils
+import app.link.Analytics
 
 /**
  * 出租车订单 API 回调：提示消息、上报订单信息并刷新订单
@@ -18,7 +18,7 @@ internal class RentalOrderSubmitCallback(
         // Runs whatever the response code. useType 1 picks the corporate label, and any other
         // value picks personal. runType 0 picks reservation, and anything else, including a null
         // detail, picks real-time.
-        TrackUtils.getInstance().trackOrder(
+        Analytics.getInstance().trackOrder(
             presenter.orderDetail?.thirdOrderId,
             "出租车",
             if (presenter.orderDetail?.useType == 1) "对公" else "个人",

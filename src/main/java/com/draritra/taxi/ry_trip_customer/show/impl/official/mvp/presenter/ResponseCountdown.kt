@@ -1,8 +1,8 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import android.os.CountDownTimer
-import app.client.core.shared.common.util.TimeUtils
-import app.client.core.shared.ui.page.official.mvp.view.IOfficialVehiclesOrderDetailView
+import app.link.DateUtils
+import app.trip.order.view.RideSummaryView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.response.GetInstantOrderDetailResponse
 
 /**
@@ -19,13 +19,13 @@ class ResponseCountdown(
      * At zero, clears the header countdown and reloads the order.
      */
     override fun onFinish() {
-        (presenter.view2 as IOfficialVehiclesOrderDetailView).showOrderHeader(detail, "", 0)
+        (presenter.view2 as RideSummaryView).showOrderHeader(detail, "", 0)
         presenter.fetchOrderDetailAction()
     }
 
     override fun onTick(millisUntilFinished: Long) {
         val offset = millisUntilFinished.toInt() / 1000
-        val time = TimeUtils.getCountdownTime(offset)
-        (presenter.view2 as IOfficialVehiclesOrderDetailView).showOrderHeader(detail, time, offset)
+        val time = DateUtils.formatMinutesClock(offset)
+        (presenter.view2 as RideSummaryView).showOrderHeader(detail, time, offset)
     }
 }

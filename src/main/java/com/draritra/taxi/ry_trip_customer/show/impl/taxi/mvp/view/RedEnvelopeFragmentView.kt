@@ -59,7 +59,7 @@ class RedEnvelopeFragmentView(
             if (canSelect) {
                 if (needsConfirm) {
                     val dialog = CommonDialog(activityContext)
-                    dialog.show(null, "优惠不可叠加使用，是否切换为当前优惠？", "取消", "确定", false, object :
+                    dialog.showContent(null, "优惠不可叠加使用，是否切换为当前优惠？", "取消", "确定", false, object :
                         CommonDialog.CommonDialogListener {
                         override fun onConfirm() {
                             needsConfirm = false

@@ -64,7 +64,7 @@ import app.charter.chooseaddress.LocationMapPresenter
 import app.taxi.fixaddress.RentalLauncher
 import app.ui.dialog.ContactDialogHelper
 import app.ui.dialog.RedEnvelopeCouponDialog
-import lib.customer.app.base.show.widget.RoundCornerBitmapDrawable
+import app.ui.dialog.RoundedBitmapDrawable
 import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 
@@ -738,9 +738,9 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
                             transition: Transition<in Bitmap>?
                         ) {
                             binding.ryIvTaxiSuspension.setImageDrawable(
-                                RoundCornerBitmapDrawable(
+                                RoundedBitmapDrawable(
                                     resource,
-                                    DisplayUtils.dp2px(activityContext, 12f)
+                                    DisplayUtils.dp2px(activityContext, 12f).toFloat()
                                 )
                             )
                         }

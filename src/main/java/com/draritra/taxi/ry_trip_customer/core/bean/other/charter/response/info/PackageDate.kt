@@ -1,7 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.info
 
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
-import lib.common.base.utils.date.format.DateFormatUtils
+import app.link.DateUtils
 
 class PackageDate(var originalDate: String?) : BaseEntity(), Cloneable {
     /**
@@ -9,7 +9,7 @@ class PackageDate(var originalDate: String?) : BaseEntity(), Cloneable {
      */
     fun getShowDate(): String {
         // Reads originalDate as yyyy/MM/dd HH:mm:ss and shows only month and day.
-        return DateFormatUtils.formatDateTime(
+        return DateUtils.reformatDate(
             originalDate,
             "yyyy/MM/dd HH:mm:ss","MM月dd日"
         )
@@ -20,7 +20,7 @@ class PackageDate(var originalDate: String?) : BaseEntity(), Cloneable {
      */
     fun getSubmitDate(): String {
         // Same input pattern, cut to the date for submission.
-        return DateFormatUtils.formatDateTime(
+        return DateUtils.reformatDate(
             originalDate,
             "yyyy/MM/dd HH:mm:ss","yyyy/MM/dd"
         )
