@@ -19,6 +19,8 @@ import app.taxi.contract.TaxiOrderDetailView
 import app.link.Analytics
 import app.link.DateUtils
 import java.net.URLDecoder
+import android.graphics.Bitmap
+import com.amap.api.maps.AMap
 
 class TaxiOrderDetailPresenter : LoadingPresenter<TaxiOrderDetailView>() {
     companion object {
@@ -338,4 +340,29 @@ class TaxiOrderDetailPresenter : LoadingPresenter<TaxiOrderDetailView>() {
         }
     }
 
+    /**
+     * Only the single-argument screenshot callback passes the bitmap on to showQrCode; the
+     * overload with the extra int does nothing.
+     */
+    internal class MapScreenshotListener(private val presenter: TaxiOrderDetailPresenter) : AMap.OnMapScreenShotListener {
+        override fun onMapScreenShot(bitmap: Bitmap) {
+            presenter.showQrCode(bitmap)
+        }
+
+        override fun onMapScreenShot(bitmap: Bitmap, i: Int) {
+
+        }
+
+    }
+
+    internal class DialogDismissListener(private val dialog: CommonDialog) : CommonDialog.CommonDialogListener {
+
+        override fun dismissDialog() {
+            dialog.dismiss()
+        }
+
+        override fun onCancel() {
+
+        }
+    }
 }
