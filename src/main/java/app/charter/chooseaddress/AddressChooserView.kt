@@ -27,17 +27,17 @@ class AddressChooserView(control: ActivityContext, var binding: RyTaxiActivityFi
     override fun initView(root: View) {
         super.initView(root)
         getTopTitle().setTitle(getString(R.string.ry_charter_tv_title_choose_address_hint))
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryTvCity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.clearPickerInput()
             }
         })
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryTvCommonAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showPickerEmpty()
             }
         })
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.ryEtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             // Every text change goes to the presenter as a new keyword, including the programmatic
             // clear in showRecentEmpty.
@@ -47,12 +47,12 @@ class AddressChooserView(control: ActivityContext, var binding: RyTaxiActivityFi
 
             override fun afterTextChanged(editable: Editable) {}
         })
-        binding.d.setLayoutManager(RyLinearLayoutManager(context))
-        binding.d.setAdapter(chooseAdapter)
+        binding.ryRvAddress.setLayoutManager(RyLinearLayoutManager(context))
+        binding.ryRvAddress.setAdapter(chooseAdapter)
         chooseAdapter.setOnItemClickListener { adapter, view, position ->
             presenter.onItemClick(position)
         }
-        binding.e.setLayoutManager(RyLinearLayoutManager(context))
+        binding.ryRvHistoryAddress.setLayoutManager(RyLinearLayoutManager(context))
         // A child-view click on a recent row goes to showPickerPageIndex, and a whole-row click
         // goes to setPickerSelectedIndex. Both pass the adapter position.
         historyAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -60,13 +60,13 @@ class AddressChooserView(control: ActivityContext, var binding: RyTaxiActivityFi
                 position
             )
         }
-        binding.e.setAdapter(historyAdapter)
+        binding.ryRvHistoryAddress.setAdapter(historyAdapter)
         historyAdapter.setOnItemClickListener { adapter, view, position ->
             presenter.setPickerSelectedIndex(
                 position
             )
         }
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.ryTvClearHistoryAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showPickerLocation()
             }
@@ -78,29 +78,29 @@ class AddressChooserView(control: ActivityContext, var binding: RyTaxiActivityFi
     }
 
     /**
-     * Showing results always hides h, g and e. showRecentAddresses is what brings them back.
+     * Showing results always hides the recent header, its clear button and its list. showRecentAddresses is what brings them back.
      */
     override fun showRecentList(positionInfoList: ArrayList<PositionInfo>?) {
         chooseAdapter.setList(positionInfoList)
-        binding.h.setVisibility(View.GONE)
-        binding.g.setVisibility(View.GONE)
-        binding.e.setVisibility(View.GONE)
+        binding.ryTvHistoryAddress.setVisibility(View.GONE)
+        binding.ryTvClearHistoryAddress.setVisibility(View.GONE)
+        binding.ryRvHistoryAddress.setVisibility(View.GONE)
     }
 
     override fun showRecentAddresses(positionInfoList: ArrayList<PositionInfo>) {
-        // An empty list hides h, g and e. Any entry shows all three.
-        binding.h.setVisibility(if (positionInfoList.isNotEmpty()) View.VISIBLE else View.GONE)
-        binding.g.setVisibility(if (positionInfoList.isNotEmpty()) View.VISIBLE else View.GONE)
-        binding.e.setVisibility(if (positionInfoList.isEmpty()) View.GONE else View.VISIBLE)
+        // An empty list hides the recent header, clear button and list. Any entry shows all three.
+        binding.ryTvHistoryAddress.setVisibility(if (positionInfoList.isNotEmpty()) View.VISIBLE else View.GONE)
+        binding.ryTvClearHistoryAddress.setVisibility(if (positionInfoList.isNotEmpty()) View.VISIBLE else View.GONE)
+        binding.ryRvHistoryAddress.setVisibility(if (positionInfoList.isEmpty()) View.GONE else View.VISIBLE)
         historyAdapter.setList(positionInfoList)
     }
 
     override fun showRecentName(cityName: String?) {
-        binding.f.setText(cityName)
+        binding.ryTvCity.setText(cityName)
     }
 
     override fun showRecentEmpty() {
         // Clearing the text fires onTextChanged, which sends an empty keyword to the presenter.
-        binding.b.setText("")
+        binding.ryEtSearch.setText("")
     }
 }

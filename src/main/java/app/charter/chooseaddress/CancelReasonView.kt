@@ -54,24 +54,24 @@ class CancelReasonView(
     ) {
         adapter.setList(buildGroups(result))
         if (title != null) {
-            binding.p.text = title
+            binding.ryTvTitle.text = title
         }
         // A blank or null reminder falls back to a fixed warning text.
         if (reminder.isNullOrBlank()) {
-            binding.o.text = "频繁取消可能会被平台限制下单"
+            binding.ryTvReminder.text = "频繁取消可能会被平台限制下单"
         } else {
             // A reminder with a closing anchor tag goes through HtmlLinkFormatter. Any other text
             // is parsed by Html.fromHtml, using compact mode from API 24 on.
             if (reminder.contains("</a>")) {
                 val text = HtmlLinkFormatter.format(context, reminder)
-                binding.o.setText(text)
+                binding.ryTvReminder.setText(text)
             } else {
                 // 处理 HTML 内容（适配新版安卓）
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    binding.o.text = Html.fromHtml(reminder, Html.FROM_HTML_MODE_COMPACT)
+                    binding.ryTvReminder.text = Html.fromHtml(reminder, Html.FROM_HTML_MODE_COMPACT)
                 } else {
                     // 兼容旧版本（已废弃但仍需考虑）
-                    binding.o.text = Html.fromHtml(reminder)
+                    binding.ryTvReminder.text = Html.fromHtml(reminder)
                 }
             }
 
@@ -114,9 +114,9 @@ class CancelReasonView(
                     groupPosition = position
                     if (otherReasonExpanded) {
                         otherReasonExpanded = false
-                        binding.d.visibility = View.GONE
-                        binding.q.text = "展开"
-                        ViewCompat.animate(binding.g)
+                        binding.ryLlOtherReason.visibility = View.GONE
+                        binding.ryTvExpand.text = "展开"
+                        ViewCompat.animate(binding.ryIvOtherArrow)
                             .setDuration(200)
                             .setInterpolator(DecelerateInterpolator())
                             .rotation(0f)
@@ -153,10 +153,10 @@ class CancelReasonView(
                 // input off and clears its text.
                 if (inputEnabled) {
                     inputEnabled = false
-                    binding.l.isEnabled = false
-                    binding.l.setFocusableInTouchMode(false)
-                    binding.l.setText("")
-                    binding.h.setImageResource(R.drawable.ry_taxi_order_cancel_check_no)
+                    binding.ryEtOtherReason.isEnabled = false
+                    binding.ryEtOtherReason.setFocusableInTouchMode(false)
+                    binding.ryEtOtherReason.setText("")
+                    binding.ryIvOtherCheck.setImageResource(R.drawable.ry_taxi_order_cancel_check_no)
                 }
                 // The new child is marked first, then the earlier one in the same group is
                 // cleared. The earlier one is skipped when it is -1 or was already cleared above.
@@ -173,17 +173,17 @@ class CancelReasonView(
         })
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.n.layoutManager = layoutManager
-        binding.n.adapter = adapter
-        binding.m.setOnClickListener(View.OnClickListener { onOtherExpandClick(it) })
-        binding.i.setOnClickListener(View.OnClickListener { onInputToggleClick(it) })
-        binding.l.isEnabled = false
-        binding.l.setFocusableInTouchMode(false)
+        binding.ryRvCancelReason.layoutManager = layoutManager
+        binding.ryRvCancelReason.adapter = adapter
+        binding.ryLlOtherTitle.setOnClickListener(View.OnClickListener { onOtherExpandClick(it) })
+        binding.ryLlOtherInput.setOnClickListener(View.OnClickListener { onInputToggleClick(it) })
+        binding.ryEtOtherReason.isEnabled = false
+        binding.ryEtOtherReason.setFocusableInTouchMode(false)
         // Caps typed length at maxInputLength, e.g. 100 characters, which the counter shows as
         // "100/100".
-        binding.l.filters = arrayOf(InputFilter.LengthFilter(maxInputLength))
+        binding.ryEtOtherReason.filters = arrayOf(InputFilter.LengthFilter(maxInputLength))
         // 监听输入内容变化
-        binding.l.addTextChangedListener(object : TextWatcher {
+        binding.ryEtOtherReason.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int,
                 count: Int, after: Int
@@ -205,24 +205,24 @@ class CancelReasonView(
                         // setText re-enters this watcher with exactly maxInputLength characters.
                         // That pass updates the counter, which is why this branch returns without
                         // doing so.
-                        binding.l.setText(truncated)
-                        binding.l.setSelection(maxInputLength) // 光标移到最后
+                        binding.ryEtOtherReason.setText(truncated)
+                        binding.ryEtOtherReason.setSelection(maxInputLength) // 光标移到最后
                         ToastUtils.toast("最多只能输入${maxInputLength}个字")
                         return
                     }
                     // 更新数字显示：当前字数 / 最大字数
-                    binding.f.text = "${it.length}/${maxInputLength}"
+                    binding.ryTvInputCount.text = "${it.length}/${maxInputLength}"
                 }
             }
         })
 
-        binding.b.setOnClickListener { v: View -> onSubmitClick(v) }
-        binding.c.setOnClickListener(object : app.ui.widget.fixaddress.AddressSearchView.ClickListener() {
+        binding.ryBtnNotCancel.setOnClickListener { v: View -> onSubmitClick(v) }
+        binding.ryBtnConfirm.setOnClickListener(object : app.ui.widget.fixaddress.AddressSearchView.ClickListener() {
             protected override fun onViewClick(view: View) {
                 // An empty text is rejected only while the input is enabled. With no choice at
                 // all, msg stays "" and is still submitted.
                 if (inputEnabled) {
-                    val input = binding.l.getText()
+                    val input = binding.ryEtOtherReason.getText()
                     if (input.isNullOrBlank()) {
                         ToastUtils.toast("请输入具体原因")
                         return
@@ -240,7 +240,7 @@ class CancelReasonView(
                     }
                 } else {
                     if (inputEnabled) {
-                        msg = "其他原因-${binding.l.getText()}"
+                        msg = "其他原因-${binding.ryEtOtherReason.getText()}"
                     }
                 }
                 submitCancelReason(2, msg)
@@ -259,18 +259,18 @@ class CancelReasonView(
                         // The spacer height is taken from the first opening only. Later openings
                         // reuse it even though the height is measured again.
                         if (!keyboardShown) {
-                            val layoutParams: ViewGroup.LayoutParams = binding.e.layoutParams
+                            val layoutParams: ViewGroup.LayoutParams = binding.ryViewKeyboard.layoutParams
                             layoutParams.height = height
-                            binding.e.setLayoutParams(layoutParams)
+                            binding.ryViewKeyboard.setLayoutParams(layoutParams)
                             keyboardShown = true
                         }
-                        binding.e.visibility = View.VISIBLE
+                        binding.ryViewKeyboard.visibility = View.VISIBLE
                         // Posted so the scroll runs after the spacer becomes visible and is laid
                         // out.
-                        binding.k.post { scrollToBottom() }
+                        binding.ryScrollView.post { scrollToBottom() }
                     } else {
                         RyLog.e("软键盘关闭")
-                        binding.e.visibility = View.GONE
+                        binding.ryViewKeyboard.visibility = View.GONE
                     }
                 }
             })
@@ -289,7 +289,7 @@ class CancelReasonView(
 
 
     private fun scrollToBottom() {
-        binding.k.fullScroll(View.FOCUS_DOWN)
+        binding.ryScrollView.fullScroll(View.FOCUS_DOWN)
     }
 
 
@@ -310,18 +310,18 @@ class CancelReasonView(
         // 2. 切换展开/折叠状态
         if (otherReasonExpanded) {
             // 折叠
-            binding.d.visibility = View.GONE
-            binding.q.text = "展开"
-            ViewCompat.animate(binding.g)
+            binding.ryLlOtherReason.visibility = View.GONE
+            binding.ryTvExpand.text = "展开"
+            ViewCompat.animate(binding.ryIvOtherArrow)
                 .setDuration(200)
                 .setInterpolator(DecelerateInterpolator())
                 .rotation(0f)
                 .start()
         } else {
             // 展开
-            binding.d.visibility = View.VISIBLE
-            binding.q.text = "关闭"
-            ViewCompat.animate(binding.g)
+            binding.ryLlOtherReason.visibility = View.VISIBLE
+            binding.ryTvExpand.text = "关闭"
+            ViewCompat.animate(binding.ryIvOtherArrow)
                 .setDuration(200)
                 .setInterpolator(DecelerateInterpolator())
                 .rotation(180f)
@@ -336,21 +336,21 @@ class CancelReasonView(
             // ====================== 关闭输入框 ======================
 
             // 1. 禁用输入
-            binding.l.isEnabled = false
-            binding.l.setFocusableInTouchMode(false)
+            binding.ryEtOtherReason.isEnabled = false
+            binding.ryEtOtherReason.setFocusableInTouchMode(false)
 
             // 2. 清空输入内容
-            binding.l.setText("")
+            binding.ryEtOtherReason.setText("")
 
             // 3. 图标恢复：未选中样式
-            binding.h.setImageResource(R.drawable.ry_taxi_order_cancel_check_no)
+            binding.ryIvOtherCheck.setImageResource(R.drawable.ry_taxi_order_cancel_check_no)
 
         } else {
             // ====================== 打开输入框 ======================
-            binding.l.setEnabled(true)
-            binding.l.setFocusableInTouchMode(true)
+            binding.ryEtOtherReason.setEnabled(true)
+            binding.ryEtOtherReason.setFocusableInTouchMode(true)
 
-            binding.h.setImageResource(R.drawable.ry_taxi_order_cancel_check) // 选中状态icon
+            binding.ryIvOtherCheck.setImageResource(R.drawable.ry_taxi_order_cancel_check) // 选中状态icon
 
             // Switching free text on drops any checked listed reason, the mirror of the child
             // listener above.

@@ -31,7 +31,7 @@ class StartAddressView(control: ActivityContext, var binding: RyTaxiActivityFixA
         getTopTitle().setTitle("修改起点")
         // If mapListener is null at this point, location is not enabled.
         mapListener?.enableMyLocation(true)
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showRefundNotice()
             }
@@ -84,7 +84,7 @@ class StartAddressView(control: ActivityContext, var binding: RyTaxiActivityFixA
                     + minutes.toString().length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.h.text = builder
+        binding.ryTvDriverInfo.text = builder
     }
 
     @SuppressLint("SetTextI18n")
@@ -102,29 +102,30 @@ class StartAddressView(control: ActivityContext, var binding: RyTaxiActivityFixA
                     regeocodeAddress.streetNumber.street + regeocodeAddress.streetNumber.number, ""
                 )
         }
-        binding.f.text = address
+        binding.ryTvAddress.text = address
         // If nothing remains, the code falls back to building, then neighborhood, then township,
         // then the full formatted address.
         if (subAddress.isBlank()) {
             subAddress =
                 if (regeocodeAddress.building.isNotBlank()) regeocodeAddress.building else if (regeocodeAddress.neighborhood.isNotBlank()) regeocodeAddress.neighborhood else if (regeocodeAddress.township.isNotBlank()) regeocodeAddress.township else regeocodeAddress.formatAddress
         }
-        binding.g.text = subAddress
+        binding.ryTvSubAddress.text = subAddress
         mapListener?.showAddress(subAddress)
     }
 
     override fun setMapLoading(isLoading: Boolean) {
-        binding.b.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
+        binding.ryViewLoading.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
     }
 
     /**
-     * e is always shown opposite to g and f. c accepts clicks only while the overlay is visible.
+     * The locating hint is always shown opposite to the two address lines. The confirm button
+     * accepts clicks only while the overlay is visible.
      */
     override fun setMapOverlayVisible(isOverlayVisible: Boolean) {
-        binding.e.setVisibility(if (isOverlayVisible) View.GONE else View.VISIBLE)
-        binding.g.setVisibility(if (isOverlayVisible) View.VISIBLE else View.GONE)
-        binding.f.setVisibility(if (isOverlayVisible) View.VISIBLE else View.GONE)
-        binding.c.isEnabled = isOverlayVisible
+        binding.ryTvLocating.setVisibility(if (isOverlayVisible) View.GONE else View.VISIBLE)
+        binding.ryTvSubAddress.setVisibility(if (isOverlayVisible) View.VISIBLE else View.GONE)
+        binding.ryTvAddress.setVisibility(if (isOverlayVisible) View.VISIBLE else View.GONE)
+        binding.ryBtnConfirm.isEnabled = isOverlayVisible
     }
 
     override fun bindMap(aMap: AMap?) {
