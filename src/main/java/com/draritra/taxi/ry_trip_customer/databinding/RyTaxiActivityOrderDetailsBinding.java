@@ -3,7 +3,6 @@ package com.draritra.taxi.ry_trip_customer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,36 +12,47 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.briroria.ruyueuser.R;
 import com.draritra.taxi.ry_trip_customer.show.common.NoScrollRecyclerView;
 import com.draritra.taxi.ry_trip_customer.show.common.RyLinearLayout;
 import com.draritra.taxi.ry_trip_customer.show.common.TransparentScrollView;
-import com.briroria.ruyueuser.R;
 
 /**
- * Holds direct references to the views of the order details layout, so callers skip their own
- * lookups. Once bind returns, every field refers to a view that was found.
+ * The taxi order page: the map, its buttons, the top status bar and the bottom sheet with the ongoing-order bar, the order card and advertising.
  */
 public final class RyTaxiActivityOrderDetailsBinding implements ViewBinding {
   @NonNull
-  public final CoordinatorLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final RyRlSecurityBinding included;
+  public final LinearLayout ryLlTopInfo;
 
   @NonNull
-  public final TransparentScrollView ryBottomSheet;
+  public final TextView ryTvOrderStatus;
 
   @NonNull
-  public final CoordinatorLayout ryCl;
+  public final TextView ryTvPlateNo;
 
   @NonNull
-  public final FrameLayout ryFlMap;
+  public final RyTaxiLayoutNetworkErrorBinding ryLayoutNetworkError;
+
+  @NonNull
+  public final LinearLayout ryLlMapButtons;
+
+  @NonNull
+  public final ImageView ryIvNetworkState;
 
   @NonNull
   public final ImageView ryIvCustomer;
 
   @NonNull
-  public final ImageView ryIvLocation;
+  public final TransparentScrollView ryBottomSheet;
+
+  @NonNull
+  public final LinearLayout ryLayoutContent;
+
+  @NonNull
+  public final RyLinearLayout ryLlSheetHeader;
 
   @NonNull
   public final RyTaxiLayoutOngoingOrderBinding ryLayoutOngoingOrder;
@@ -51,41 +61,31 @@ public final class RyTaxiActivityOrderDetailsBinding implements ViewBinding {
   public final RyTaxiLayoutOrderInfoBinding ryLayoutOrderInfo;
 
   @NonNull
-  public final RyLinearLayout ryLlBottom;
-
-  @NonNull
-  public final LinearLayout ryLlTopInfo;
-
-  @NonNull
   public final NoScrollRecyclerView ryRvAdvertisement;
 
-  @NonNull
-  public final TextView ryTvTopOrderStatus;
-
-  @NonNull
-  public final TextView ryTvTopPlateNo;
-
-  public RyTaxiActivityOrderDetailsBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull RyRlSecurityBinding included, @NonNull TransparentScrollView ryBottomSheet,
-      @NonNull CoordinatorLayout ryCl, @NonNull FrameLayout ryFlMap, @NonNull ImageView ryIvCustomer,
-      @NonNull ImageView ryIvLocation, @NonNull RyTaxiLayoutOngoingOrderBinding ryLayoutOngoingOrder,
-      @NonNull RyTaxiLayoutOrderInfoBinding ryLayoutOrderInfo, @NonNull RyLinearLayout ryLlBottom,
-      @NonNull LinearLayout ryLlTopInfo, @NonNull NoScrollRecyclerView ryRvAdvertisement,
-      @NonNull TextView ryTvTopOrderStatus, @NonNull TextView ryTvTopPlateNo) {
+  private RyTaxiActivityOrderDetailsBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayout ryLlTopInfo, @NonNull TextView ryTvOrderStatus,
+      @NonNull TextView ryTvPlateNo, @NonNull RyTaxiLayoutNetworkErrorBinding ryLayoutNetworkError,
+      @NonNull LinearLayout ryLlMapButtons, @NonNull ImageView ryIvNetworkState,
+      @NonNull ImageView ryIvCustomer, @NonNull TransparentScrollView ryBottomSheet,
+      @NonNull LinearLayout ryLayoutContent, @NonNull RyLinearLayout ryLlSheetHeader,
+      @NonNull RyTaxiLayoutOngoingOrderBinding ryLayoutOngoingOrder,
+      @NonNull RyTaxiLayoutOrderInfoBinding ryLayoutOrderInfo,
+      @NonNull NoScrollRecyclerView ryRvAdvertisement) {
     this.rootView = rootView;
-    this.included = included;
-    this.ryBottomSheet = ryBottomSheet;
-    this.ryCl = ryCl;
-    this.ryFlMap = ryFlMap;
+    this.ryLlTopInfo = ryLlTopInfo;
+    this.ryTvOrderStatus = ryTvOrderStatus;
+    this.ryTvPlateNo = ryTvPlateNo;
+    this.ryLayoutNetworkError = ryLayoutNetworkError;
+    this.ryLlMapButtons = ryLlMapButtons;
+    this.ryIvNetworkState = ryIvNetworkState;
     this.ryIvCustomer = ryIvCustomer;
-    this.ryIvLocation = ryIvLocation;
+    this.ryBottomSheet = ryBottomSheet;
+    this.ryLayoutContent = ryLayoutContent;
+    this.ryLlSheetHeader = ryLlSheetHeader;
     this.ryLayoutOngoingOrder = ryLayoutOngoingOrder;
     this.ryLayoutOrderInfo = ryLayoutOrderInfo;
-    this.ryLlBottom = ryLlBottom;
-    this.ryLlTopInfo = ryLlTopInfo;
     this.ryRvAdvertisement = ryRvAdvertisement;
-    this.ryTvTopOrderStatus = ryTvTopOrderStatus;
-    this.ryTvTopPlateNo = ryTvTopPlateNo;
   }
 
   @Override
@@ -96,18 +96,13 @@ public final class RyTaxiActivityOrderDetailsBinding implements ViewBinding {
 
   @NonNull
   public static RyTaxiActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    // With no parent, the layout parameters declared on the root element are not resolved against
-    // any container.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RyTaxiActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // The root is inflated detached and added by hand below. The parent, if given, still supplies
-    // the layout parameters.
+  public static RyTaxiActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
     View root = inflater.inflate(R.layout.ry_taxi_activity_order_details, parent, false);
-    // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,98 +111,29 @@ public final class RyTaxiActivityOrderDetailsBinding implements ViewBinding {
 
   @NonNull
   public static RyTaxiActivityOrderDetailsBinding bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first missing view.
-    int id;
-    missingId: {
-      id = R.id.included;
-      View included = rootView.findViewById(id);
-      if (included == null) {
-        break missingId;
-      }
-      // The nested binding checks its own child views and throws its own missing-view error before
-      // the remaining lookups run.
-      RyRlSecurityBinding binding_included = RyRlSecurityBinding.bind(included);
+    return new RyTaxiActivityOrderDetailsBinding((CoordinatorLayout) rootView,
+        find(rootView, R.id.ry_ll_top_info),
+        find(rootView, R.id.ry_tv_order_status),
+        find(rootView, R.id.ry_tv_plate_no),
+        RyTaxiLayoutNetworkErrorBinding.bind(find(rootView, R.id.ry_layout_network_error)),
+        find(rootView, R.id.ry_ll_map_buttons),
+        find(rootView, R.id.ry_iv_network_state),
+        find(rootView, R.id.ry_iv_customer),
+        find(rootView, R.id.ry_bottom_sheet),
+        find(rootView, R.id.ry_layout_content),
+        find(rootView, R.id.ry_ll_sheet_header),
+        RyTaxiLayoutOngoingOrderBinding.bind(find(rootView, R.id.ry_layout_ongoing_order)),
+        RyTaxiLayoutOrderInfoBinding.bind(find(rootView, R.id.ry_layout_order_info)),
+        find(rootView, R.id.ry_rv_advertisement));
+  }
 
-      id = R.id.ry_bottom_sheet;
-      TransparentScrollView ryBottomSheet = rootView.findViewById(id);
-      if (ryBottomSheet == null) {
-        break missingId;
-      }
-
-      // ryCl is the root itself, not a child found by id, so it and rootView are the same object.
-      // A root of another type fails here with ClassCastException, not the missing-view error.
-      CoordinatorLayout ryCl = (CoordinatorLayout) rootView;
-
-      id = R.id.ry_fl_map;
-      FrameLayout ryFlMap = rootView.findViewById(id);
-      if (ryFlMap == null) {
-        break missingId;
-      }
-
-      id = R.id.ry_iv_customer;
-      ImageView ryIvCustomer = rootView.findViewById(id);
-      if (ryIvCustomer == null) {
-        break missingId;
-      }
-
-      id = R.id.ry_iv_location;
-      ImageView ryIvLocation = rootView.findViewById(id);
-      if (ryIvLocation == null) {
-        break missingId;
-      }
-
-      id = R.id.ry_layout_ongoing_order;
-      View ryLayoutOngoingOrder = rootView.findViewById(id);
-      if (ryLayoutOngoingOrder == null) {
-        break missingId;
-      }
-      RyTaxiLayoutOngoingOrderBinding binding_ryLayoutOngoingOrder = RyTaxiLayoutOngoingOrderBinding.bind(ryLayoutOngoingOrder);
-
-      id = R.id.ry_layout_order_info;
-      View ryLayoutOrderInfo = rootView.findViewById(id);
-      if (ryLayoutOrderInfo == null) {
-        break missingId;
-      }
-      RyTaxiLayoutOrderInfoBinding binding_ryLayoutOrderInfo = RyTaxiLayoutOrderInfoBinding.bind(ryLayoutOrderInfo);
-
-      id = R.id.ry_ll_bottom;
-      RyLinearLayout ryLlBottom = rootView.findViewById(id);
-      if (ryLlBottom == null) {
-        break missingId;
-      }
-
-      id = R.id.ry_ll_top_info;
-      LinearLayout ryLlTopInfo = rootView.findViewById(id);
-      if (ryLlTopInfo == null) {
-        break missingId;
-      }
-
-      id = R.id.ry_rv_advertisement;
-      NoScrollRecyclerView ryRvAdvertisement = rootView.findViewById(id);
-      if (ryRvAdvertisement == null) {
-        break missingId;
-      }
-
-      id = R.id.ry_tv_top_order_status;
-      TextView ryTvTopOrderStatus = rootView.findViewById(id);
-      if (ryTvTopOrderStatus == null) {
-        break missingId;
-      }
-
-      id = R.id.ry_tv_top_plate_no;
-      TextView ryTvTopPlateNo = rootView.findViewById(id);
-      if (ryTvTopPlateNo == null) {
-        break missingId;
-      }
-
-      return new RyTaxiActivityOrderDetailsBinding((CoordinatorLayout) rootView, binding_included,
-          ryBottomSheet, ryCl, ryFlMap, ryIvCustomer, ryIvLocation, binding_ryLayoutOngoingOrder,
-          binding_ryLayoutOrderInfo, ryLlBottom, ryLlTopInfo, ryRvAdvertisement, ryTvTopOrderStatus,
-          ryTvTopPlateNo);
+  /** The view with this id, or a NullPointerException naming the id, as generated bindings do. */
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
     }
-    // The message names the resource rather than the raw number. For example, a layout without
-    // ry_fl_map gives a message ending in "id/ry_fl_map".
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return view;
   }
 }
