@@ -28,6 +28,8 @@ final class TaxiApi {
     static final class Order {
         transient String owner;
         transient String reason;
+        /** Address changes made, pick-up [0] and destination [1]. */
+        transient int[] edits = new int[2];
         String orderNo;
         String thirdOrderId;
         String onCity;
@@ -171,6 +173,25 @@ final class TaxiApi {
                 near.add(device);
             }
             return near;
+        });
+        server.path("/order/taxi/changeDepartureCheck", r -> {
+            Order order = order(r, "tripOrderNo");
+            if (order.orderStatus < 2 || order.orderStatus > 3) {
+                throw new StubServer.Failure("当前订单状态不可修改上车点");
+            }
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("remainingTimes", remaining(order, 0));
+            check.put("range", data.get("departureRange").getAsInt());
+            return check;
+        });
+        server.path("/order/taxi/changeDestinationCheck", r -> {
+            Order order = order(r, "tripOrderNo");
+            if (order.orderStatus >= 8) {
+                throw new StubServer.Failure("当前订单状态不可修改目的地");
+            }
+            Map<String, Object> check = new LinkedHashMap<>();
+            check.put("remainingTimes", remaining(order, 1));
+            return check;
         });
         server.path("/order/taxi/editAddress", this::editAddress);
         server.path("/order/taxi/passengerCardList", r -> {
@@ -439,13 +460,17 @@ final class TaxiApi {
         if (!r.body.has("address") || !r.body.get("address").isJsonObject()) {
             throw new StubServer.Failure("address 不能为空");
         }
-        if (order.orderStatus == 8 || order.orderStatus >= 9 || (type == 0 && order.orderStatus >= 5)) {
+        if (order.orderStatus == 8 || order.orderStatus >= 9 || (type == 0 && order.orderStatus >= 4)) {
             throw new StubServer.Failure("当前订单状态不可修改地址");
         }
+        if (remaining(order, type) <= 0) {
+            throw new StubServer.Failure("修改次数已用完");
+        }
+        order.edits[type]++;
         JsonObject a = r.body.getAsJsonObject("address");
-        double lat = a.get("latitude").getAsDouble();
-        double lng = a.get("longitude").getAsDouble();
-        String name = a.get("addressName").getAsString();
+        double lat = a.get("addrLat").getAsDouble();
+        double lng = a.get("addrLng").getAsDouble();
+        String name = a.get("address").getAsString();
         if (type == 0) {
             order.onAddress = name;
             order.onAddrLat = lat;
@@ -463,6 +488,10 @@ final class TaxiApi {
             order.offAddressList.add(off);
         }
         return null;
+    }
+
+    private int remaining(Order order, int type) {
+        return data.get("addressEdits").getAsInt() - order.edits[type];
     }
 
     /** The discount of the chosen coupons on the amount, each coupon's threshold checked. */

@@ -1,34 +1,632 @@
 package app.taxi.fixaddress
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
 import android.os.CountDownTimer
-import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.other.main.MenuItemInfo
-import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEvaluateMsgListResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetOrderEvaluateResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.DecodeOpenInvoiceDataResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.OrderCancelReasonResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.OrderCancelRuleResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.TaxiOrderInfoResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
-import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import app.address.presenter.SecurityCenterPresenter
+import app.bridge.WebUrls
+import app.common.ui.LocationManager
+import app.common.ui.MapCameraListener
+import app.common.ui.PayDialogHelper
+import app.init.AppContext
+import app.link.Analytics
+import app.link.BannerHitReporter
+import app.link.DateUtils
+import app.link.DisplayUtils
+import app.link.JumpRouter
+import app.link.UrlParser
+import app.location.RouteHelper
+import app.main.menu.MainMenuConfig
+import app.main.presenter2.ChatPresenter
+import app.map.view.MapView
+import app.map.view.OrderFinishView
+import app.map.view.RouteTrackView
+import app.mvp.base.WaitDialogView
+import app.mvp.context.ActivityContext
+import app.mvp.presenter.ContentPresenter
+import app.net.callback.ResponseCallback
+import app.ui.dialog.CommonDialog
+import app.ui.dialog.ReplyPromptDialog
+import app.ui.dialog.ServiceFeeDialog
+import com.amap.api.maps.AMap
+import com.briroria.draritra.coach.client.lib3rd_share.ShareUtils
+import com.briroria.draritra.coach.client.lib3rd_share.bean.request.ShareRequest
+import com.briroria.draritra.coach.client.lib3rd_share.bean.request.wechat.WechatShareMiniProgram
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import app.mvp.presenter.LoadingPresenter
-import app.ui.dialog.CommonDialog
-import app.taxi.contract.TaxiOrderDetailView
-import app.link.Analytics
-import app.link.DateUtils
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.global.event.ScanResultEvent
+import com.draritra.taxi.ry_trip_customer.core.bean.other.chat.request.ChatNewestChatRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.chat.request.ChatNotViewCountRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.chat.request.ChatUpdateViewStatusRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.chat.response.ChatNewestChatResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.main.MenuItemInfo
+import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.CreateOrderEvaluateRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.GetEvaluateTagsRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.GetOrderEvaluateRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEvaluateMsgListResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetOrderEvaluateResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.ChangeDepartureCheckRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.ChangeDestinationCheckRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.DecodeOpenInvoiceDataRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.DeviceTrajectoryRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.GetOrderStatusRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.OrderCancelReasonRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.OrderCancelRuleRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.OrderLocationRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.TaxiCancelOrderRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.TaxiOrderInfoRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.ChangeDepartureCheckResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.ChangeDestinationCheckResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.DecodeOpenInvoiceDataResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.DeviceTrajectoryResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.GetTaxiReassignmentResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.OrderCancelReasonResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.OrderCancelRuleResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.OrderLocationResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.TaxiOrderInfoResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatNewestChatProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatNotViewCountProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatUpdateViewStatusProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluateProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluateMsgListProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluateProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.ChangeDepartureCheckProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.ChangeDestinationCheckProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.DecodeOpenInvoiceDataProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.DeviceTrajectoryProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.GetTaxiReassignmentProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.OrderCancelReasonProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.OrderCancelRuleProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.OrderLocationProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.TaxiCancelOrderProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.TaxiOrderInfoProtocol
+import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
+import com.draritra.taxi.ry_trip_customer.show.common.MoreFeaturesDialog
+import com.draritra.taxi.ry_trip_customer.show.impl.main.WeChatQRCodeActivity
+import com.draritra.taxi.ry_trip_customer.show.impl.taxi.TaxiOrderDetailsActivity
+import com.draritra.taxi.ry_trip_customer.show.impl.taxi.event.FixAddressResultEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.taxi.event.OrderCancelReasonEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.net.URLDecoder
-import android.graphics.Bitmap
-import com.amap.api.maps.AMap
 
-class TaxiOrderDetailPresenter : LoadingPresenter<TaxiOrderDetailView>() {
+/**
+ * 出租车订单详情：订单状态轮询、司机位置、取消、修改上下车点、支付、评价
+ */
+class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>) :
+    ContentPresenter<RouteTrackView>(control, view), OrderFinishView {
     companion object {
         const val MSG_REFRESH_ORDER = 0x01
         const val MSG_REFRESH_CANCEL_COUNT_DOWN = 0x02
         const val MSG_REFRESH_ORDER_CHAT_MSGS = 0x03
         const val MSG_REFRESH_AFTER_CANCEL = 0x04
+
+        /**
+         * @param orderNo 订单号
+         */
+        fun createIntent(context: Context, orderNo: String?): Intent {
+            val intent = Intent(context, TaxiOrderDetailsActivity::class.java)
+            intent.putExtra("KEY_ORDER_NO", orderNo)
+            return intent
+        }
     }
+
+    private val mapControl = getActivityHost().getActivity().getPresenter(MapView::class.java) as MapView
+    private lateinit var mRouteTask: RouteHelper
+    private var aMap: AMap? = null
+    private var orderNo: String? = null
+    private var orderInfo: TaxiOrderInfoResponse? = null
+    private var onAddressLocation: PositionInfo? = null
+    private var offAddressLocation: PositionInfo? = null
+    private var preLocation: PositionInfo? = null
+    private var cancelReasons: ArrayList<OrderCancelReasonResponse>? = null
+    private var orderEvaluate: GetOrderEvaluateResponse? = null
+    private var evaluateMsgs = ArrayList<GetEvaluateMsgListResponse>()
+    private var menuItems = ArrayList<MenuItemInfo>()
+    private var moreDialog: MoreFeaturesDialog? = null
+    private var countDownTimer: CountDownTimer? = null
+    private var upgradeDialog: ServiceFeeDialog? = null
+    private var chatDialog: ReplyPromptDialog? = null
+    private var unreadCount = 0
+    private val payHelper = PayDialogHelper(activityContext)
+
+    /**
+     * All polling runs on the main looper, one queued message per code: the car's position, the
+     * order status, unread chat and the cancel reasons.
+     */
+    private val handler = Handler(Looper.getMainLooper()) { msg ->
+        when (msg.what) {
+            MSG_REFRESH_ORDER -> callLoadOrderLocation()
+            MSG_REFRESH_CANCEL_COUNT_DOWN -> callLoadOrderStatus()
+            MSG_REFRESH_ORDER_CHAT_MSGS -> callLoadUnreadChat()
+            MSG_REFRESH_AFTER_CANCEL -> callLoadCancelReasons()
+        }
+        true
+    }
+
+    private val mapListener = object : MapCameraListener() {
+        override fun onMapReady(map: AMap) {
+            aMap = map
+            view.bindMap(map)
+        }
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?, rootView: View?) {
+        super.onViewCreated(savedInstanceState, rootView)
+        orderNo = (activityContext as Activity).intent.getStringExtra("KEY_ORDER_NO")
+        mRouteTask = RouteHelper(getContext2())
+        mRouteTask.setCallback { drivePath, startLatLonPoint, endLatLonPoint, _, _ ->
+            view.drawPathPlan(drivePath, startLatLonPoint, endLatLonPoint, onAddressLocation?.addressName, offAddressLocation?.addressName)
+        }
+        mapControl.addCameraListener(mapListener)
+        menuItems = MainMenuConfig.buildMenuItems(activityContext)
+        callLoadOrderInfo()
+        callLoadCancelReasons()
+    }
+
+    //region View => Presenter
+
+    override fun showDriverInfo() {
+        activityContext.startActivity(WeChatQRCodeActivity.buildIntent(activityContext, 3))
+    }
+
+    override fun showQrCode(bitmap: Bitmap) {
+        val shareProgram = WechatShareMiniProgram()
+        shareProgram.webpageUrl = "1"
+        shareProgram.userName = "YOUR_MINI_PROGRAM_ID"
+        shareProgram.title = "示例出行-出租车订单"
+        shareProgram.path = "/src/show/views/RentalCar/TaxiOrderDetail/TaxiOrderDetail?isShare=1&orderNo=" + orderInfo?.orderNo
+        shareProgram.miniprogramType = if (AppContext.isAgreed()) 2 else 0
+        shareProgram.thumb = bitmap
+        shareProgram.sizeLimit = 120
+        ShareUtils.requestShare(ShareRequest(shareProgram), null)
+    }
+
+    override fun setRatingScore(score: Float) = callLoadEvaluateMsgs(score, true, false)
+
+    override fun showRouteLoading() {
+        orderInfo?.let { view.showOrderDetail(it) }
+    }
+
+    /**
+     * Cancelling asks for the cancel rule first; the reasons loaded beforehand go along with it.
+     */
+    override fun showEvaluatePage() {
+        val request = OrderCancelRuleRequest()
+        request.tripOrderNo = orderInfo?.orderNo
+        OrderCancelRuleProtocol().request(request, CancelRuleCallback(cancelReasons ?: ArrayList()))
+    }
+
+    override fun refreshOrderStatus() {
+        orderInfo?.run {
+            DisplayUtils.callPhone(activityContext, if (driverPsgMobile.isNullOrEmpty()) driverPhone else driverPsgMobile)
+        }
+    }
+
+    override fun submitEvaluate(request: CreateOrderEvaluateRequest) {
+        request.thirdOrderId = orderInfo?.thirdOrderId
+        CreateOrderEvaluateProtocol().request(request, RentalOrderSubmitCallback())
+    }
+
+    override fun showProgress(miles: Int, moneys: Int) {
+        BannerHitReporter.getInstance().reportHit(miles)
+    }
+
+    /**
+     * The upgrade-fee dialog of an order waiting for its fee (-4): a chosen equity card pays in the
+     * mini program, like every other payment here.
+     */
+    override fun showPickupTip() {
+        orderInfo?.let { info ->
+            if (upgradeDialog == null) {
+                upgradeDialog = ServiceFeeDialog(activityContext)
+            }
+            upgradeDialog?.showPrice(info.costResponse.upgradePrice.toString(), object : ServiceFeeDialog.PayServiceFeeListener {
+                override fun onEquityCardClick() {
+                    JumpRouter.openWebPage(activityContext, WebUrls.CHOOSE_MEMBERSHIP_CARD_URL)
+                }
+
+                override fun onPayClick() {
+                    callSubmitOrder(3)
+                }
+            })
+        }
+    }
+
+    override fun showCompleteView() {
+        unreadCount = 0
+        activityContext.startActivity(ChatPresenter.buildIntent(activityContext, orderInfo))
+    }
+
+    override fun showNetworkError() {
+        if (onAddressLocation != null || offAddressLocation != null) {
+            view.drawDrivingRoute(onAddressLocation, offAddressLocation)
+        } else {
+            view.moveCamera(LocationManager.INSTANCE.locationInfo, 16F)
+        }
+    }
+
+    override fun showEmptyState() {
+        activityContext.startActivity(SecurityCenterPresenter.launcher.buildIntent(activityContext))
+    }
+
+    override fun showOrderFinished() = callLoadOrderInfo()
+
+    /**
+     * 重新叫车：出租车页带着本单的上下车点重新打开
+     */
+    override fun showCallDriverDialog() {
+        activityContext.startActivity(RentalLauncher.createIntentWithOrder(activityContext, orderInfo))
+        finish2()
+    }
+
+    override fun showCancelDialog() {
+        if (moreDialog == null) {
+            moreDialog = MoreFeaturesDialog(activityContext)
+            moreDialog?.setItemClickListener(object : MoreFeaturesDialog.MenuItemClickListener {
+                override fun onItemClick(position: Int) {
+                    when (menuItems[position].itemName) {
+                        getString(R.string.ry_taxi_share_order) -> aMap?.getMapScreenShot(MapScreenshotListener(this@TaxiOrderDetailPresenter))
+                        getString(R.string.ry_taxi_send_message) -> showCompleteView()
+                        getString(R.string.ry_taxi_call_driver) -> refreshOrderStatus()
+                        getString(R.string.ry_taxi_call_customer) -> showRetryView()
+                        getString(R.string.ry_taxi_cancel_order) -> {
+                            moreDialog?.dismiss()
+                            showEvaluatePage()
+                        }
+                        getString(R.string.ry_taxi_fix_address_start) -> {
+                            moreDialog?.dismiss()
+                            callCheckDeparture()
+                        }
+                        getString(R.string.ry_taxi_fix_address_end) -> {
+                            moreDialog?.dismiss()
+                            callCheckDestination()
+                        }
+                    }
+                }
+            })
+        }
+        moreDialog?.updateMenu(menuItems)
+    }
+
+    override fun showPaymentPage() = callSubmitOrder(1)
+
+    override fun showWaitingTip() {
+        if (orderInfo?.evaluateStatus == 0) {
+            callLoadEvaluateMsgs(5F, false, false)
+        } else if (orderEvaluate == null) {
+            val request = GetOrderEvaluateRequest()
+            request.thirdOrderId = orderInfo?.thirdOrderId
+            GetOrderEvaluateProtocol().request(request, OrderEvaluateCallback())
+        } else {
+            view.showOrderEvaluate(orderEvaluate!!, evaluateMsgs)
+        }
+    }
+
+    override fun showRetryView() {
+        DisplayUtils.callPhone(activityContext, "96122")
+    }
+
+    //endregion
+
+    //region Event Update
+
+    /**
+     * Type 2 cancels with the chosen reason; type 1 (back from the reasons page) keeps the order.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessage(event: OrderCancelReasonEvent) {
+        if (event.className == "出租车" && event.type == 2) {
+            callCancelOrder(event.reason)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessage(event: FixAddressResultEvent) {
+        callLoadOrderInfo()
+    }
+
+    /**
+     * Scan type 3 pays: a plate code must be this order's car, else invoice data is decoded.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessage(event: ScanResultEvent) {
+        if (event.type != 3) {
+            return
+        }
+        val plateResult = UrlParser.getInstance().parsePlateNo(event.result)
+        if (plateResult.second) {
+            val plateNo = plateResult.first ?: return
+            if (plateNo != orderInfo?.plateNo && URLDecoder.decode(plateNo, "UTF-8") != orderInfo?.plateNo) {
+                callShowPlateMismatchDialog()
+            } else {
+                callSubmitOrder(1)
+            }
+        } else {
+            val invoiceResult = UrlParser.getInstance().parseInvoiceData(event.result)
+            if (invoiceResult.second) {
+                val request = DecodeOpenInvoiceDataRequest()
+                request.data = invoiceResult.first!!
+                DecodeOpenInvoiceDataProtocol().request(request, InvoiceDecodeCallback())
+            } else {
+                ToastUtils.toast("未识别到正确信息")
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        payHelper.dismissAll()
+        countDownTimer?.cancel()
+        handler.removeMessages(MSG_REFRESH_CANCEL_COUNT_DOWN)
+        handler.removeMessages(MSG_REFRESH_ORDER)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        payHelper.pausePayCallbacks()
+        handler.removeMessages(MSG_REFRESH_ORDER_CHAT_MSGS)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        payHelper.resumePayCallbacks()
+        handler.removeMessages(MSG_REFRESH_ORDER_CHAT_MSGS)
+        handler.sendEmptyMessage(MSG_REFRESH_ORDER_CHAT_MSGS)
+    }
+
+    //endregion
+
+    //region Presenter Method
+
+    fun callLoadOrderInfo() {
+        val request = TaxiOrderInfoRequest()
+        request.orderNo = orderNo
+        TaxiOrderInfoProtocol().request(request, OrderStatusCallback())
+    }
+
+    private fun callLoadOrderStatus() {
+        val request = GetOrderStatusRequest()
+        request.orderNo = orderNo
+        GetTaxiReassignmentProtocol().request(request, object : ResponseCallback<BaseJsonResponse<GetTaxiReassignmentResponse>>() {
+            override fun onError(errorMsg: ErrorMsg?) {
+                handler.removeMessages(MSG_REFRESH_CANCEL_COUNT_DOWN)
+                handler.sendEmptyMessageDelayed(MSG_REFRESH_CANCEL_COUNT_DOWN, 5000)
+            }
+
+            override fun onSuccess(jsonResponse: BaseJsonResponse<GetTaxiReassignmentResponse>) {
+                val status = jsonResponse.result ?: return
+                if (status.orderStatus != -4) {
+                    upgradeDialog?.dismiss()
+                }
+                if (status.orderStatus == orderInfo?.orderStatus) {
+                    handler.removeMessages(MSG_REFRESH_CANCEL_COUNT_DOWN)
+                    handler.sendEmptyMessageDelayed(MSG_REFRESH_CANCEL_COUNT_DOWN, 5000)
+                } else {
+                    callLoadOrderInfo()
+                }
+            }
+        })
+    }
+
+    /**
+     * The car's position, redrawn every 3 s while it comes (3, 4) or drives (5, 6).
+     */
+    private fun callLoadOrderLocation() {
+        val request = OrderLocationRequest()
+        request.tripOrderNo = orderInfo?.orderNo
+        request.tripCarpoolNo = orderInfo?.carPoolNo
+        OrderLocationProtocol().request(request, object : ResponseCallback<BaseJsonResponse<OrderLocationResponse>>() {
+            override fun onError(errorMsg: ErrorMsg?) {
+                super.onError(errorMsg)
+                handler.removeMessages(MSG_REFRESH_ORDER)
+                handler.sendEmptyMessageDelayed(MSG_REFRESH_ORDER, 3000)
+            }
+
+            override fun onSuccess(jsonResponse: BaseJsonResponse<OrderLocationResponse>) {
+                handler.removeMessages(MSG_REFRESH_ORDER)
+                handler.sendEmptyMessageDelayed(MSG_REFRESH_ORDER, 3000)
+                val location = jsonResponse.result ?: return
+                if (location.latitude <= 0.0) return
+                orderInfo?.let { location.orderStatusInt = it.orderStatus }
+                location.isHasEndAddress = !orderInfo?.offAddressList.isNullOrEmpty()
+                if (preLocation == null) {
+                    preLocation = PositionInfo()
+                    preLocation?.latitude = location.latitude
+                    preLocation?.longitude = location.longitude
+                }
+                location.prePositionInfo = preLocation
+                view.showOrderLocation(location)
+                preLocation?.latitude = location.latitude
+                preLocation?.longitude = location.longitude
+            }
+        })
+    }
+
+    private fun callLoadCancelReasons() {
+        OrderCancelReasonProtocol().request(OrderCancelReasonRequest(), CancelReasonCallback())
+    }
+
+    fun callLoadDeviceTrajectory() {
+        val request = DeviceTrajectoryRequest()
+        request.driverPhone = orderInfo?.driverPhone
+        request.startTime = orderInfo?.startTime
+        request.endTime = orderInfo?.endTime
+        DeviceTrajectoryProtocol().request(request, object : ResponseCallback<BaseJsonResponse<DeviceTrajectoryResponse>>() {
+            override fun onSuccess(jsonResponse: BaseJsonResponse<DeviceTrajectoryResponse>) {
+                jsonResponse.result?.let { view.showDeviceTrack(it) }
+            }
+
+            override fun shouldShowLoading() = false
+        })
+    }
+
+    /**
+     * With reasons the reasons page opens; without, a plain confirm cancels with no reason.
+     */
+    fun callShowCancelDialog(title: String, content: String, reasons: ArrayList<OrderCancelReasonResponse>) {
+        if (reasons.isEmpty()) {
+            val dialog = CommonDialog(activityContext)
+            dialog.showContent(title, content, "返回", "确定", true, object : CommonDialog.CommonDialogListener {
+                override fun onConfirm() {
+                    dialog.dismiss()
+                    callCancelOrder(null)
+                }
+
+                override fun onCancel() {}
+            })
+        } else {
+            OrderCancelReasonPresenter.launch(activityContext, "出租车", title, content, reasons)
+        }
+    }
+
+    fun callCancelOrder(reason: String?) {
+        val request = TaxiCancelOrderRequest()
+        request.orderNo = orderInfo?.orderNo
+        reason?.let { request.reason = it }
+        TaxiCancelOrderProtocol().request(request, ActionDoneCallback())
+    }
+
+    fun callShowPlateMismatchDialog() {
+        val dialog = CommonDialog(activityContext)
+        dialog.showContent("车牌信息不一致", "请扫描接单车辆终端或车内的指定二维码，如有疑问请咨询司机或联系96122", "", "返回", true, DialogDismissListener(dialog), 0L)
+    }
+
+    /**
+     * Payment happens in the mini program; entrance is the payer type (1 passenger, 3 upgrade fee).
+     */
+    fun callSubmitOrder(entrance: Int) {
+        upgradeDialog?.dismiss()
+        JumpRouter.launchMiniProgram("src/show/views/MiniPayment/MiniPayment?entrance=taxi&orderNo=${orderInfo?.orderNo}&orderSource=00&payObjectType=$entrance")
+    }
+
+    fun getEvaluateTags() = evaluateMsgs
+
+    /**
+     * Loads the evaluation tags ahead, quietly, so the evaluation dialog opens at once.
+     */
+    fun callLoadEvaluateTags() {
+        val request = GetEvaluateTagsRequest()
+        request.overallEvaluation = 5
+        GetEvaluateMsgListProtocol().request(request, object : ResponseCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
+            override fun onSuccess(jsonResponse: BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>) {
+                jsonResponse.result?.let { evaluateMsgs = it }
+            }
+
+            override fun shouldShowLoading() = false
+        })
+    }
+
+    /**
+     * isFirst shows the order's own evaluation; otherwise the tags for the score, flag telling a
+     * re-score from a new evaluation.
+     */
+    fun callLoadEvaluateMsgs(score: Float, flag: Boolean, isFirst: Boolean) {
+        val request = GetEvaluateTagsRequest()
+        request.overallEvaluation = score.toInt()
+        GetEvaluateMsgListProtocol().request(request, EvaluateListCallback(isFirst, score, flag))
+    }
+
+    /**
+     * The driver has the order: the newest chat message is offered as a reply prompt.
+     */
+    fun showNewChat() {
+        val request = ChatNewestChatRequest()
+        request.tripOrderNo = orderInfo?.orderNo
+        ChatNewestChatProtocol().request(request, object : ResponseCallback<BaseJsonResponse<ChatNewestChatResponse>>() {
+            override fun onSuccess(jsonResponse: BaseJsonResponse<ChatNewestChatResponse>) {
+                val newest = jsonResponse.result ?: return
+                if (chatDialog == null) {
+                    chatDialog = ReplyPromptDialog(activityContext)
+                    chatDialog?.setListener(object : ReplyPromptDialog.ReplyListener {
+                        override fun onNotReply() {
+                            chatDialog?.dismiss()
+                            showCompleteView()
+                        }
+
+                        override fun onReply(lastMsgId: String) {
+                            val update = ChatUpdateViewStatusRequest()
+                            update.tripOrderNo = orderInfo?.orderNo
+                            update.msgId = lastMsgId
+                            ChatUpdateViewStatusProtocol().request(update, ActionDoneCallback())
+                        }
+                    })
+                }
+                chatDialog?.showMessage(newest.content, newest.msgId)
+            }
+
+            override fun shouldShowLoading() = false
+        })
+    }
+
+    private fun callLoadUnreadChat() {
+        handler.removeMessages(MSG_REFRESH_ORDER_CHAT_MSGS)
+        handler.sendEmptyMessageDelayed(MSG_REFRESH_ORDER_CHAT_MSGS, 3000)
+        val status = orderInfo?.orderStatus ?: return
+        if (status < 2 || status == 8 || status == 11) {
+            return
+        }
+        val request = ChatNotViewCountRequest()
+        request.tripOrderNo = orderInfo?.orderNo
+        ChatNotViewCountProtocol().request(request, object : ResponseCallback<BaseJsonResponse<Int>>() {
+            override fun onSuccess(jsonResponse: BaseJsonResponse<Int>) {
+                val count = jsonResponse.result ?: return
+                menuItems.forEach { if (it.itemName == getString(R.string.ry_taxi_send_message)) it.unread = count }
+                moreDialog?.setMenuList(menuItems)
+                view.showDistance(count)
+                if (count > unreadCount) {
+                    unreadCount = count
+                    showNewChat()
+                }
+            }
+
+            override fun shouldShowLoading() = false
+        })
+    }
+
+    /**
+     * 修改上车点：先问剩余修改次数和可改范围
+     */
+    private fun callCheckDeparture() {
+        val info = orderInfo ?: return
+        val request = ChangeDepartureCheckRequest()
+        request.tripOrderNo = info.orderNo ?: ""
+        ChangeDepartureCheckProtocol().request(request, object : RequestCallback<BaseJsonResponse<ChangeDepartureCheckResponse>>() {
+            override fun onSuccess(data: BaseJsonResponse<ChangeDepartureCheckResponse>) {
+                val check = data.result ?: return
+                activityContext.startActivity(FixAddressPresenter.createIntent(activityContext, info.orderNo ?: "", info.carPoolNo ?: "",
+                    onAddressLocation, check.remainingTimes, check.range.toFloat()))
+            }
+        })
+    }
+
+    /**
+     * 修改目的地：先问剩余修改次数
+     */
+    private fun callCheckDestination() {
+        val info = orderInfo ?: return
+        val request = ChangeDestinationCheckRequest()
+        request.tripOrderNo = info.orderNo ?: ""
+        ChangeDestinationCheckProtocol().request(request, object : RequestCallback<BaseJsonResponse<ChangeDestinationCheckResponse>>() {
+            override fun onSuccess(data: BaseJsonResponse<ChangeDestinationCheckResponse>) {
+                val check = data.result ?: return
+                val on = onAddressLocation ?: PositionInfo()
+                activityContext.startActivity(TaxiFixAddressPresenter.createIntent(activityContext, info.schedulingId, info.orderNo ?: "", on, check.remainingTimes))
+            }
+        })
+    }
+
+    //endregion
 
     /**
      * Only closing dismisses the dialog; cancelling leaves it open.
@@ -37,7 +635,7 @@ class TaxiOrderDetailPresenter : LoadingPresenter<TaxiOrderDetailView>() {
         override fun onCancel() {
         }
 
-        override fun onClose() {
+        override fun onConfirm() {
             dialog.dismiss()
         }
     }
@@ -228,12 +826,12 @@ class TaxiOrderDetailPresenter : LoadingPresenter<TaxiOrderDetailView>() {
                 }
                 7, 9, 10,11 -> {
                     view.moveCameraToSpan(onAddressLocation,offAddressLocation)
-                    view.moveCameraToBounds(onAddressLocation, offAddressLocation)
+                    view.drawDrivingRoute(onAddressLocation, offAddressLocation)
                     callLoadDeviceTrajectory()
                 }
                 8 -> {
                   view.moveCameraToSpan(onAddressLocation,offAddressLocation)
-                    view.moveCameraToBounds(onAddressLocation, offAddressLocation)
+                    view.drawDrivingRoute(onAddressLocation, offAddressLocation)
                 }
             }
         }
@@ -357,7 +955,7 @@ class TaxiOrderDetailPresenter : LoadingPresenter<TaxiOrderDetailView>() {
 
     internal class DialogDismissListener(private val dialog: CommonDialog) : CommonDialog.CommonDialogListener {
 
-        override fun dismissDialog() {
+        override fun onConfirm() {
             dialog.dismiss()
         }
 
