@@ -130,7 +130,7 @@ class CommonDialog2(context: Context) : Dialog(context, R.style.ry_dialog_style)
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division floors the value: 3500 ms left shows 3 seconds.
                     val seconds = (millisUntilFinished / 1000).toString()
-                    confirmButton.text = "$confirmText （$seconds秒） "
+                    confirmButton.text = "$confirmText （${seconds}秒） "
                 }
 
                 // Expiry restores the plain label and confirms automatically, but leaves the

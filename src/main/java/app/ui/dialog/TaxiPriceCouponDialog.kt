@@ -73,12 +73,12 @@ class TaxiPriceCouponDialog(context: Context) : Dialog(context, R.style.ry_dialo
         for (list in response.getListOfWechatCouponDeductRecordList) {
             // Only coupons with a positive deduction get a row, shown as negative, so 5.0 becomes
             // "-5.0元".
-            if (list.discountAmount > 0.0) {
+            if (list.DiscountAmount > 0.0) {
                 view = LayoutInflater.from(context).inflate(R.layout.ry_dialog_taxi_price_and_coupon_item, null, false)
                 tvName = view.findViewById(R.id.ry_tv_coupon_name)
                 tvPrice = view.findViewById(R.id.ry_tv_road_price)
-                tvName.text = list.displayName
-                tvPrice.text = "-" + list.discountAmount + "元"
+                tvName.text = list.DisplayName
+                tvPrice.text = "-" + list.DiscountAmount + "元"
                 couponContainer.addView(view)
             }
         }

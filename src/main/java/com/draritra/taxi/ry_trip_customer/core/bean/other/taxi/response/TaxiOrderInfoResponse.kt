@@ -134,7 +134,7 @@ open class TaxiOrderInfoResponse : BaseEntity(), Serializable {
 
     var couponCode = ""
 
-    var getListOfWechatCouponDeductRecordList = arrayListOf<CouponDeductRecord?>()
+    var getListOfWechatCouponDeductRecordList = arrayListOf<CouponDeductRecord>()
 
     var orderCenterPayModel = ""
 
