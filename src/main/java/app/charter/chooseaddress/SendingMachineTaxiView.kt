@@ -86,12 +86,12 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
                 presenter.showNoNetwork()
             }
         })
-        binding.includedSecurity.securityEntry.setOnClickListener(object : ClickListener() {
+        binding.included.ryRlSecurity.setOnClickListener(object : ClickListener() {
             override fun onClickView(v: View) {
                 presenter.hideLoadingIndicator()
             }
         })
-        binding.locationIcon.setOnClickListener(object : ClickListener() {
+        binding.ryIvLocation.setOnClickListener(object : ClickListener() {
             override fun onClickView(v: View) {
                 presenter.showLoadingIndicator()
             }
@@ -159,7 +159,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
 
         // Init bottom sheet behavior
         mBottomSheetBehavior = BottomSheetBehavior.from(binding.ryBottomSheet)
-        binding.bottomLayout.setOnHeightChangedListener(object : RyLinearLayout.OnHeightChangedListener {
+        binding.ryLlBottom.setOnHeightChangedListener(object : RyLinearLayout.OnHeightChangedListener {
             override fun onHeightChanged(height: Int) {
                 updateBottomSheetPeek(height)
             }
@@ -203,7 +203,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         spannable.setSpan(bold, 3, time.length + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         val absoluteSizeSpan: AbsoluteSizeSpan = AbsoluteSizeSpan(16, true)
         spannable.setSpan(absoluteSizeSpan, 3, time.length + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        binding.estimateTimeText.setText(spannable)
+        binding.ryTvEstimateTime.setText(spannable)
     }
 
     override fun showTip(mileage: String) {
@@ -214,7 +214,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         spannable.setSpan(bold, 3, mileage.length + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         val absoluteSizeSpan: AbsoluteSizeSpan = AbsoluteSizeSpan(16, true)
         spannable.setSpan(absoluteSizeSpan, 3, mileage.length + 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        binding.totalMileageText.setText(spannable)
+        binding.ryTvTotalMileage.setText(spannable)
     }
 
     /**
@@ -412,7 +412,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         var marginBottomPx = marginBottomPx
         // Posted so that the icon heights read below come from a finished layout rather than from
         // before measurement.
-        binding.mapContainer.post(Runnable {
+        binding.ryFlMap.post(Runnable {
             // The peek height changes only when adverts are present. With no adverts, the sheet
             // keeps its previous peek and only the map margin is recalculated.
             if (advertisementAdapter != null && !advertisementAdapter!!.getData().isEmpty()) {
@@ -420,7 +420,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
                 marginBottomPx = marginBottomPx + 130
                 mBottomSheetBehavior.setPeekHeight(marginBottomPx, true)
             }
-            val lp = binding.mapContainer.getLayoutParams() as CoordinatorLayout.LayoutParams
+            val lp = binding.ryFlMap.getLayoutParams() as CoordinatorLayout.LayoutParams
             if (binding.ryIvMachine.getVisibility() == View.VISIBLE) {
                 marginBottomPx -= binding.ryIvMachine.getHeight()
             }
@@ -435,7 +435,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
             // and 220, gives a 330px bottom margin.
             marginBottomPx -= 220
             lp.setMargins(0, 0, 0, marginBottomPx)
-            binding.mapContainer.requestLayout()
+            binding.ryFlMap.requestLayout()
         })
     }
 
