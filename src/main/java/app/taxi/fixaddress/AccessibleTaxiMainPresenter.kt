@@ -201,8 +201,8 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     private var passengerNum = 1
 
     companion object IntentBuilder {
-        fun buildIntent(context: Context): Intent {
-            return buildOrderNoIntent(context, null)
+        fun createIntent(context: Context): Intent {
+            return createIntent(context, null)
         }
 
         fun buildOrderIntent(context: Context, orderInfo: TaxiOrderInfoResponse?): Intent {
@@ -214,7 +214,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         /**
          * @param orderNo 订单号
          */
-        fun buildOrderNoIntent(context: Context, orderNo: String?): Intent {
+        fun createIntent(context: Context, orderNo: String?): Intent {
             val intent = Intent(context, AccessibleTaxiMainActivity::class.java)
             intent.putExtra("KEY_ORDER_NO", orderNo)
             return intent
@@ -274,7 +274,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 finish2()
             }
         } else {
-            val intent = PermissionPresenter.buildIntent(activityContext)
+            val intent = PermissionPresenter.createIntent(activityContext)
             activityContext.startActivity(intent)
             finish2()
         }
@@ -337,7 +337,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
 
     override fun showCompleteView() {
         unreadCount = 0
-        activityContext.startActivity(ChatPresenter.buildIntent(activityContext, orderInfo))
+        activityContext.startActivity(ChatPresenter.createIntent(activityContext, orderInfo!!))
     }
 
     override fun showArrivalNotice() {
@@ -345,7 +345,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     }
 
     override fun showDriverInfo() {
-        activityContext.startActivity(WeChatQRCodeActivity.buildIntent(activityContext, 3))
+        activityContext.startActivity(WeChatQRCodeActivity.createIntent(activityContext, 3))
     }
 
     /**
@@ -355,13 +355,13 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
      */
     override fun dismissDialog() {
         if (orderNo.isNullOrEmpty() && orderInfo == null || orderInfo?.orderStatus == -99) {
-            activityContext.startActivity(ChooseAddressPresenter.factory.buildIntent(activityContext, "TYPE_GET_ON", 105))
+            activityContext.startActivity(ChooseAddressPresenter.createIntent(activityContext, "TYPE_GET_ON", 105))
         }
     }
 
     override fun showToast() {
         if (orderNo.isNullOrEmpty() && orderInfo == null || orderInfo?.orderStatus == -99) {
-            activityContext.startActivity(ChooseAddressPresenter.factory.buildIntent(activityContext, "TYPE_GET_OFF", 105))
+            activityContext.startActivity(ChooseAddressPresenter.createIntent(activityContext, "TYPE_GET_OFF", 105))
         }
     }
 
@@ -479,7 +479,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     }
 
     override fun showEmptyState() {
-        val intent = SecurityCenterPresenter.launcher.buildIntent(activityContext)
+        val intent = SecurityCenterPresenter.createIntent(activityContext)
         activityContext.startActivity(intent)
     }
 
@@ -984,7 +984,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 override fun onNotReply() {
                     unreadCount = 0
                     chatDialog?.dismiss()
-                    activityContext.startActivity(ChatPresenter.buildIntent(activityContext, orderInfo))
+                    activityContext.startActivity(ChatPresenter.createIntent(activityContext, orderInfo!!))
                 }
 
                 override fun onReply(lastMsgId: String) {

@@ -177,7 +177,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
     //region View => Presenter
 
     override fun showDriverInfo() {
-        activityContext.startActivity(WeChatQRCodeActivity.buildIntent(activityContext, 3))
+        activityContext.startActivity(WeChatQRCodeActivity.createIntent(activityContext, 3))
     }
 
     override fun showQrCode(bitmap: Bitmap) {
@@ -245,7 +245,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
 
     override fun showCompleteView() {
         unreadCount = 0
-        activityContext.startActivity(ChatPresenter.buildIntent(activityContext, orderInfo))
+        activityContext.startActivity(ChatPresenter.createIntent(activityContext, orderInfo!!))
     }
 
     override fun showNetworkError() {
@@ -257,7 +257,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
     }
 
     override fun showEmptyState() {
-        activityContext.startActivity(SecurityCenterPresenter.launcher.buildIntent(activityContext))
+        activityContext.startActivity(SecurityCenterPresenter.createIntent(activityContext))
     }
 
     override fun showOrderFinished() = callLoadOrderInfo()
