@@ -37,7 +37,7 @@ class SelectCityView(
     }
 
     override fun showCityHint(cityHintText: String?) {
-        binding.currentCityText.text = cityHintText
+        binding.ryTvCurrentCity.text = cityHintText
     }
 
     /**
@@ -46,8 +46,8 @@ class SelectCityView(
      */
     override fun showCityIndex(pinyinBeanList: ArrayList<BaseIndexPinyinBean>, cityInfoList: ArrayList<CityInfo>) {
         // The city list goes to the index bar's helper before the adapter gets it.
-        binding.indexBar.dataHelper.setSourceData(cityInfoList)
-        binding.indexBar.setIndexData(pinyinBeanList).invalidate()
+        binding.ryIndexBar.dataHelper.setSourceData(cityInfoList)
+        binding.ryIndexBar.setIndexData(pinyinBeanList).invalidate()
         suspensionDecoration.setDatas(pinyinBeanList)
         adapter.setList(cityInfoList)
     }
@@ -56,7 +56,7 @@ class SelectCityView(
         super.initView(root)
         topTitle.title = "选择城市"
         layoutManager = RyLinearLayoutManager(context)
-        binding.cityList.layoutManager = layoutManager
+        binding.ryRvList.layoutManager = layoutManager
         // Empty at first; showCityIndex replaces the decoration's data.
         val titleDatas = ArrayList<BaseIndexPinyinBean>()
         // 30 dp in pixels, truncated: at density 3.0 this is 90 px.
@@ -66,7 +66,7 @@ class SelectCityView(
         ).toInt()
 
         adapter = SelectCityAdapter(ArrayList())
-        binding.cityList.adapter = adapter
+        binding.ryRvList.adapter = adapter
         suspensionDecoration = SuspensionDecoration(context, titleDatas)
             .setTitleHeight(titleHeight)
             .setTitleBgColor(context.resources.getColor(R.color.ry_default_bg_color))
@@ -79,10 +79,10 @@ class SelectCityView(
             .setTitleFontColor(context.resources.getColor(android.R.color.black))
 
         // Added before the divider, so RecyclerView draws it first.
-        binding.cityList.addItemDecoration(
+        binding.ryRvList.addItemDecoration(
             suspensionDecoration
         )
-        binding.cityList.addItemDecoration(
+        binding.ryRvList.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -93,17 +93,17 @@ class SelectCityView(
             presenter.setPageIndex(position)
         }
         // Uses the list's own layout manager, so touching the bar scrolls the city list.
-        binding.indexBar
-            .setHintTextView(binding.sideBarHintText)
+        binding.ryIndexBar
+            .setHintTextView(binding.ryTvSideBarHint)
             .setNeedRealIndex(true)
             .setLayoutManager(layoutManager)
         // Plain text in upper case, without suggestions
-        binding.cityInput.setInputType(
+        binding.ryEdtInputCity.setInputType(
             InputType.TYPE_CLASS_TEXT
                     or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         )
-        binding.cityInput.addTextChangedListener(object : TextWatcher {
+        binding.ryEdtInputCity.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
