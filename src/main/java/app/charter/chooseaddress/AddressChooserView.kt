@@ -80,7 +80,7 @@ class AddressChooserView(control: ActivityContext, var binding: RyTaxiActivityFi
     /**
      * Showing results always hides the recent header, its clear button and its list. showRecentAddresses is what brings them back.
      */
-    override fun showRecentList(positionInfoList: ArrayList<PositionInfo>?) {
+    override fun showRecentList(positionInfoList: ArrayList<PositionInfo>) {
         chooseAdapter.setList(positionInfoList)
         binding.ryTvHistoryAddress.setVisibility(View.GONE)
         binding.ryTvClearHistoryAddress.setVisibility(View.GONE)
@@ -95,7 +95,7 @@ class AddressChooserView(control: ActivityContext, var binding: RyTaxiActivityFi
         historyAdapter.setList(positionInfoList)
     }
 
-    override fun showRecentName(cityName: String?) {
+    override fun showRecentName(cityName: String) {
         binding.ryTvCity.setText(cityName)
     }
 

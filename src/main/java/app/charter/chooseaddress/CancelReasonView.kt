@@ -18,6 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.link.HtmlLinkFormatter
 import app.map.view.ErrorCodeView
+import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
 import app.taxi.fixaddress.OrderCancelReasonPresenter
 import app.ui.tree.CheckableItem
@@ -217,8 +218,8 @@ class CancelReasonView(
         })
 
         binding.ryBtnNotCancel.setOnClickListener { v: View -> onSubmitClick(v) }
-        binding.ryBtnConfirm.setOnClickListener(object : app.ui.widget.fixaddress.AddressSearchView.ClickListener() {
-            protected override fun onViewClick(view: View) {
+        binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
+            override fun onViewClick(view: View) {
                 // An empty text is rejected only while the input is enabled. With no choice at
                 // all, msg stays "" and is still submitted.
                 if (inputEnabled) {

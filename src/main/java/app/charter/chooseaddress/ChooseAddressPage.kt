@@ -43,22 +43,22 @@ class ChooseAddressPage(
         topTitle.setTitle(getString(R.string.ry_charter_tv_title_choose_address_hint))
         binding.tvPoiName.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onPoiNameClick()
+                presenter.clearSearchInput()
             }
         })
         binding.tvPickFromMap.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onPickFromMapClick()
+                presenter.showMapLoading()
             }
         })
         binding.tvStartNavi.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onStartNaviClick()
+                presenter.showSearchEmpty()
             }
         })
         binding.ryTvClearHistoryAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onClearHistoryClick()
+                presenter.showAddressSearch()
             }
         })
         // Only onTextChanged reports to the presenter. Every edit goes through it, including the
@@ -78,7 +78,7 @@ class ChooseAddressPage(
                 i1: Int,
                 i2: Int,
             ) {
-                presenter.onSearchTextChanged(charSequence.toString())
+                presenter.showSearchKeyword(charSequence.toString())
             }
 
             override fun afterTextChanged(editable: Editable) {
@@ -95,25 +95,25 @@ class ChooseAddressPage(
         )
         binding.ryRvHistoryAddress.layoutManager = RyLinearLayoutManager(getContext())
         // Clicks on a registered child view go here; clicks elsewhere on the row go to
-        // onHistoryItemClick.
+        // setSelectedIndex.
         historyAdapter.setOnItemChildClickListener(
             OnItemChildClickListener { adapter, view, position ->
-                presenter.onHistoryChildClick(position)
+                presenter.showPageIndex(position)
             },
         )
         binding.ryRvHistoryAddress.adapter = historyAdapter
         historyAdapter.setOnItemClickListener(
             OnItemClickListener { adapter, view, position ->
-                presenter.onHistoryItemClick(position)
+                presenter.setSelectedIndex(position)
             },
         )
     }
 
     /**
      * Search results fill the suggestion list, and the recent-address block is hidden while they
-     * show. A null list is handed to setList as is.
+     * show.
      */
-    override fun showHistoryPoints(list: ArrayList<PositionInfo>?) {
+    override fun showHistoryPoints(list: ArrayList<PositionInfo>) {
         chooseAdapter.setList(list)
         binding.ryTvHistoryAddress.isVisible = false
         binding.ryTvClearHistoryAddress.isVisible = false
@@ -130,7 +130,7 @@ class ChooseAddressPage(
         historyAdapter.setList(list)
     }
 
-    override fun showPointName(name: String?) {
+    override fun showPointName(name: String) {
         binding.tvPoiName.text = name
     }
 

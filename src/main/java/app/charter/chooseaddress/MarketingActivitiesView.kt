@@ -56,13 +56,13 @@ class MarketingActivitiesView(
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
 
-        // An empty result also ends with the refreshLayout call that hideMarketingLoading makes.
+        // An empty result also ends with the refreshLayout call that hideMarketingDialog makes.
         if (list.isEmpty()){
             binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
-    override fun hideMarketingLoading() {
+    override fun hideMarketingDialog() {
         binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 

@@ -36,7 +36,7 @@ class SelectCityView(
         return CitySelectPresenter(hostControl, this)
     }
 
-    override fun showCityHint(cityHintText: String?) {
+    override fun showCityHint(cityHintText: String) {
         binding.ryTvCurrentCity.text = cityHintText
     }
 

@@ -11,11 +11,11 @@ interface CancelReasonView : StatusView {
     /**
      * Shows the result of a cancellation, passed as plain text.
      */
-    fun showCancelResult(reason: String)
+    fun showCancelResult(reason: String?)
 
     /**
-     * Shows the reason list under a title and description. All three are non-null, so an empty
-     * list is the only way to offer no reasons.
+     * Shows the reason list under a title and description; either text may be missing, the list
+     * may not, so an empty list is the only way to offer no reasons.
      */
-    fun showCancelReasons(title: String, des: String, reasons: ArrayList<OrderCancelReasonResponse>)
+    fun showCancelReasons(title: String?, des: String?, reasons: ArrayList<OrderCancelReasonResponse>)
 }

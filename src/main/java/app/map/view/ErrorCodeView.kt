@@ -7,7 +7,7 @@ import app.mvp.contract.ContentView
  */
 interface ErrorCodeView : ContentView {
     /**
-     * Shows a message together with its numeric code. Both values are required and non-null.
+     * Shows a message together with its numeric code; the message may be missing.
      */
-    fun showToastWithCode(code: Int, message: String)
+    fun showToastWithCode(code: Int, message: String?)
 }

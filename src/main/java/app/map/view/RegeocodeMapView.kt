@@ -19,7 +19,7 @@ interface RegeocodeMapView : StatusView {
     /**
      * 绑定地图
      */
-    fun bindMap(map: AMap)
+    fun bindMap(map: AMap?)
 
     /**
      * 设置地图加载中显示
@@ -29,7 +29,7 @@ interface RegeocodeMapView : StatusView {
     /**
      * 移动地图摄像机到指定位置
      */
-    fun moveCamera(center: PositionInfo, mapZoomLevel: Float)
+    fun moveCamera(center: PositionInfo?, mapZoomLevel: Float)
 
     /**
      * 显示带标题的位置信息

@@ -146,7 +146,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
      * Removes the recent entry at position, saves the list and redraws it. Out-of-range positions
      * are ignored.
      */
-    override fun showRecentPoints(position: Int) {
+    override fun showPageIndex(position: Int) {
         if (ListUtils.checkPositionRight(position, historyAddresses)) {
             historyAddresses.removeAt(position)
             saveHistory()
@@ -154,7 +154,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         }
     }
 
-    override fun showHistoryPoints(position: Int) {
+    override fun setSelectedIndex(position: Int) {
         if (ListUtils.checkPositionRight(position, historyAddresses)) {
             selectedPosition = historyAddresses[position]
             EventBus.getDefault().post(ChooseAddressEvent(type, selectedPosition))

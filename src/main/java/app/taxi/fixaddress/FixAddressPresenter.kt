@@ -343,7 +343,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             }
         }
 
-        override fun shouldShowLoading3(): Boolean {
+        override fun shouldShowLoading(): Boolean {
             return false
         }
 

@@ -45,7 +45,7 @@ class MarketingActivitiesPresenter(control: ActivityContext, view: WaitDialogVie
                     activities.addAll(it)
                     // A page shorter than 20 items is the last one
                     if (it.size < 20) {
-                        view2.showNoMoreData()
+                        (view2 as MarketingView).hideMarketingDialog()
                     }
                     (view2 as MarketingView).showMarketingActivities(activities)
                 }
@@ -53,7 +53,7 @@ class MarketingActivitiesPresenter(control: ActivityContext, view: WaitDialogVie
 
             override fun onError(msg: ErrorMsg?) {
                 super.onError(msg)
-                view2.showLoadError()
+                (view2 as MarketingView).showMarketingEmpty()
             }
         })
     }
