@@ -82,54 +82,54 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         // 卡券Icon动画播放
         Glide.with(activityContext).asGif().load(R.drawable.ry_reward_ic).into(binding.ryIvCoupon)
         binding.ryIvCoupon.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showNoNetwork()
             }
         })
         binding.included.ryRlSecurity.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.hideLoadingIndicator()
             }
         })
         binding.ryIvLocation.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showLoadingIndicator()
             }
         })
         binding.ryIvCustomer.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showRefreshFailed()
             }
         })
         binding.ryIvMachine.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showCountdown(1)
             }
         })
         binding.ryLayoutTimeAndPassenger.timeText.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.hideRedEnvelopeList()
 
             }
         })
         binding.ryLayoutTimeAndPassenger.passengerText.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showRedEnvelopeList()
 
             }
         })
         binding.ryLayoutTimeAndPassenger.confirmButton.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showRefreshDone()
             }
         })
         binding.ryLayoutAddress.startAddressView.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showEmptyList()
             }
         })
         binding.ryLayoutAddress.endAddressView.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showTipDialog()
             }
         })
@@ -146,13 +146,13 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
 
         binding.ryLayoutTimeAndPassenger.linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.ryLayoutTimeAndPassenger.linkText.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showCouponExpired()
             }
         })
         binding.ryLayoutTimeAndPassenger.extraLinkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.ryLayoutTimeAndPassenger.extraLinkText.setOnClickListener(object : ClickListener() {
-            override fun onClickView(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.showCouponList()
             }
         })
@@ -173,7 +173,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         return SendingMachineTaxiPresenter(hostControl, this)
     }
 
-    override fun setConfirmEnabled(enabled: Boolean) {
+    override fun setCallButtonVisible(enabled: Boolean) {
         // Background and enabled state are changed together so the button's look matches whether
         // it can be pressed.
         if (enabled) {
@@ -221,7 +221,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
      * 显示出发地址，地址部分高亮
      * @param address
      */
-    override fun showStartAddress(address: String) {
+    override fun showEstimate(address: String) {
         val spannable = SpannableString("从 $address 出发")
         // The colour runs from index 1 up to, but not including, the two characters of "出发", so
         // both spaces around the address are coloured. For example, "T1" gives "从 T1 出发" (length
@@ -336,7 +336,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         }
     }
 
-    override fun onPathLoaded(steps: ArrayList<Steps>, startName: String?, endName: String?) {
+    override fun showRouteSteps(steps: ArrayList<Steps>, startName: String?, endName: String?) {
         // One overlay is created lazily and reused. removeFromMap runs before setRoute so the
         // previous route is not left drawn. setRoute needs a bound map and throws if bindMap has
         // not supplied one.
@@ -442,7 +442,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
     // 展示红包与优惠券选择弹窗
     override fun showActivityTracking(
         redActivityTracking: RedActivityTrackingNewResponse?,
-        listCustomerCouponInfo: java.util.ArrayList<CouponInfo?>?,
+        listCustomerCouponInfo: java.util.ArrayList<CouponInfo>?,
         isUseCoupon: Boolean,
         code: String?,
         useCouponIndex: Int,

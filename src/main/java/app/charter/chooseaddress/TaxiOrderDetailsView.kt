@@ -652,7 +652,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         topTitle.setTitle(getString(R.string.ry_taxi_title_taxi))
         binding.ryLayoutNetworkError.ryBtnReload.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter.hideNetworkError()
+                presenter.showOrderFinished()
             }
         })
         binding.ryIvNetworkState.setOnClickListener(object : ClickListener() {
@@ -700,7 +700,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         })
         binding.ryLayoutOrderInfo.ryBtnReorder.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.showDriverCallTip()
+                presenter.showCallDriverDialog()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnEvaluation.setOnClickListener(object : ClickListener() {

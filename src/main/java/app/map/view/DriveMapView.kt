@@ -25,7 +25,7 @@ interface DriveMapView : StatusView {
     /**
      * 绑定地图
      */
-    fun bindMap(map: AMap)
+    fun bindMap(map: AMap?)
 
     /**
      * 显示订单地址
@@ -70,17 +70,17 @@ interface DriveMapView : StatusView {
     /**
      * 显示乘客卡列表
      */
-    fun showPassengerCards(order: TaxiOrderInfoResponse, cards: PassengerCardListResponse)
+    fun showPassengerCards(order: TaxiOrderInfoResponse?, cards: PassengerCardListResponse?)
 
     /**
      * 显示驾驶路线
      */
-    fun drawDrivingRoute(startPoint: PositionInfo, endPoint: PositionInfo, orderDrivingRoutes: ArrayList<OrderDrivingRoute>? = null)
+    fun drawDrivingRoute(startPoint: PositionInfo?, endPoint: PositionInfo?, orderDrivingRoutes: ArrayList<OrderDrivingRoute>? = null)
 
     /**
      * 移动摄像机以显示两点范围
      */
-    fun moveCameraToSpan(start: PositionInfo, end: PositionInfo)
+    fun moveCameraToSpan(start: PositionInfo?, end: PositionInfo?)
 
     /**
      * 显示设备轨迹
@@ -90,12 +90,12 @@ interface DriveMapView : StatusView {
     /**
      * 显示附近设备
      */
-    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>)
+    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>?)
 
     /**
      * 绘制路径规划线路
      */
-    fun drawPathPlan(drivePath: DrivePath, start: LatLonPoint, end: LatLonPoint, startPoi: String, endPoi: String)
+    fun drawPathPlan(drivePath: DrivePath, start: LatLonPoint, end: LatLonPoint, startPoi: String?, endPoi: String?)
 
     /**
      * 设置交通信息开关
@@ -105,7 +105,7 @@ interface DriveMapView : StatusView {
     /**
      * 移动摄像机
      */
-    fun moveCamera(center: PositionInfo, mapZoomLevel: Float)
+    fun moveCamera(center: PositionInfo?, mapZoomLevel: Float)
 
     /**
      * 设置定位图层开关
@@ -120,7 +120,7 @@ interface DriveMapView : StatusView {
     /**
      * 显示订单评价
      */
-    fun showOrderEvaluate(evaluate: GetOrderEvaluateResponse?, evaluateMsgLists: ArrayList<GetEvaluateMsgListResponse>)
+    fun showOrderEvaluate(evaluate: GetOrderEvaluateResponse, evaluateMsgLists: ArrayList<GetEvaluateMsgListResponse>)
 
     /**
      * 显示评价列表
@@ -130,7 +130,7 @@ interface DriveMapView : StatusView {
     /**
      * 显示路径规划
      */
-    fun showRouteSteps(steps: ArrayList<Steps>, startName: String, endName: String)
+    fun showRouteSteps(steps: ArrayList<Steps>, startName: String?, endName: String?)
 
     /**
      * 显示订单信息

@@ -17,7 +17,7 @@ interface OrderDetailView : ContentView {
     /**
      * 显示二维码
      */
-    fun showQrCode(bitmap: Bitmap)
+    fun showQrCode(bitmap: Bitmap?)
 
     /**
      * 显示路线加载中

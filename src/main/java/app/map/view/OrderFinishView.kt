@@ -17,7 +17,7 @@ interface OrderFinishView : ContentView {
     /**
      * 显示二维码
      */
-    fun showQrCode(bitmap: Bitmap)
+    fun showQrCode(bitmap: Bitmap?)
 
     /**
      * 设置评分

@@ -23,7 +23,7 @@ interface RideMapView : StatusView {
     /**
      * 绑定地图
      */
-    fun bindMap(map: AMap)
+    fun bindMap(map: AMap?)
 
     /**
      * 显示地址
@@ -73,12 +73,12 @@ interface RideMapView : StatusView {
     /**
      * 显示驾驶路线
      */
-    fun drawDrivingRoute(start: PositionInfo, end: PositionInfo, routes: ArrayList<OrderDrivingRoute>? = null)
+    fun drawDrivingRoute(start: PositionInfo?, end: PositionInfo?, routes: ArrayList<OrderDrivingRoute>? = null)
 
     /**
      * 显示路径规划
      */
-    fun showRouteSteps(steps: ArrayList<Steps>, startName: String, endName: String)
+    fun showRouteSteps(steps: ArrayList<Steps>, startName: String?, endName: String?)
 
     /**
      * 展示关键词列表
@@ -108,17 +108,17 @@ interface RideMapView : StatusView {
     /**
      * 显示红包和优惠券
      */
-    fun showRedEnvelopesAndCoupons(redEnvelopes: ArrayList<RedEnvelopeInfo>, coupons: ArrayList<CouponInfo>)
+    fun showRedEnvelopesAndCoupons(redEnvelopes: ArrayList<RedEnvelopeInfo>?, coupons: ArrayList<CouponInfo>?)
 
     /**
      * 显示营销活动数据
      */
-    fun showActivityTracking(redActivityTracking: RedActivityTrackingNewResponse, promotionsList: ArrayList<CouponInfo>, isJoinShow: Boolean, actStrJoined: String, num: Int, joinedContent: String)
+    fun showActivityTracking(redActivityTracking: RedActivityTrackingNewResponse?, promotionsList: ArrayList<CouponInfo>?, isJoinShow: Boolean, actStrJoined: String?, num: Int, joinedContent: String)
 
     /**
      * 显示附近设备
      */
-    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>)
+    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>?)
 
     /**
      * 设置交通信息开关
@@ -138,7 +138,7 @@ interface RideMapView : StatusView {
     /**
      * 移动地图摄像机到指定位置
      */
-    fun moveCamera(center: PositionInfo, mapZoomLevel: Float)
+    fun moveCamera(center: PositionInfo?, mapZoomLevel: Float)
 
     /**
      * 设置动态按钮显示

@@ -63,7 +63,7 @@ interface RideTypeView : ContentView {
     /**
      * 显示消息
      */
-    fun showMessage(timeoutAt: Int, uuid: String, eventSn: String)
+    fun showMessage(timeoutAt: Int, uuid: String, eventSn: String?)
 
     /**
      * 显示通知

@@ -19,12 +19,12 @@ interface RouteMapView : StatusView {
     /**
      * 绑定地图
      */
-    fun bindMap(map: AMap)
+    fun bindMap(map: AMap?)
 
     /**
      * 移动地图摄像机到指定位置
      */
-    fun moveCamera(center: PositionInfo, mapZoomLevel: Float)
+    fun moveCamera(center: PositionInfo?, mapZoomLevel: Float)
 
     /**
      * 显示司机电话
@@ -34,12 +34,12 @@ interface RouteMapView : StatusView {
     /**
      * 显示附近设备
      */
-    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>)
+    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>?)
 
     /**
      * 绘制驾驶路线
      */
-    fun drawDrivingRoute(startPoint: PositionInfo, endPoint: PositionInfo, orderDrivingRoutes: ArrayList<OrderDrivingRoute>? = null)
+    fun drawDrivingRoute(startPoint: PositionInfo?, endPoint: PositionInfo?, orderDrivingRoutes: ArrayList<OrderDrivingRoute>? = null)
 
     /**
      * 设置交通信息开关
@@ -87,7 +87,7 @@ interface RouteMapView : StatusView {
     /**
      * 显示路径规划
      */
-    fun showRouteSteps(steps: ArrayList<Steps>, startName: String, endName: String)
+    fun showRouteSteps(steps: ArrayList<Steps>, startName: String?, endName: String?)
 
     /**
      * 设置拨打电话按钮显示
@@ -102,6 +102,6 @@ interface RouteMapView : StatusView {
     /**
      * 显示营销活动数据
      */
-    fun showActivityTracking(redActivityTracking: RedActivityTrackingNewResponse, promotionsList: ArrayList<CouponInfo>, isJoinShow: Boolean, actStrJoined: String, num: Int, joinedContent: String)
+    fun showActivityTracking(redActivityTracking: RedActivityTrackingNewResponse?, promotionsList: ArrayList<CouponInfo>?, isJoinShow: Boolean, actStrJoined: String?, num: Int, joinedContent: String)
 
 }

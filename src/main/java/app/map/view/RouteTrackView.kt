@@ -24,7 +24,7 @@ interface RouteTrackView : StatusView {
     /**
      * 绘制路径规划线路
      */
-    fun drawPathPlan(drivePath: DrivePath?, start: LatLonPoint, end: LatLonPoint, startPoi: String, endPoi: String)
+    fun drawPathPlan(drivePath: DrivePath, start: LatLonPoint, end: LatLonPoint, startPoi: String?, endPoi: String?)
 
     /**
      * 显示标题
@@ -59,12 +59,12 @@ interface RouteTrackView : StatusView {
     /**
      * 显示订单评价
      */
-    fun showOrderEvaluate(evaluate: GetOrderEvaluateResponse?, evaluateMsgLists: ArrayList<GetEvaluateMsgListResponse>)
+    fun showOrderEvaluate(evaluate: GetOrderEvaluateResponse, evaluateMsgLists: ArrayList<GetEvaluateMsgListResponse>)
 
     /**
      * 显示驾驶路线
      */
-    fun drawDrivingRoute(start: PositionInfo, end: PositionInfo, routes: ArrayList<OrderDrivingRoute>? = null)
+    fun drawDrivingRoute(start: PositionInfo?, end: PositionInfo?, routes: ArrayList<OrderDrivingRoute>? = null)
 
     /**
      * 显示评价列表
@@ -79,7 +79,7 @@ interface RouteTrackView : StatusView {
     /**
      * 绑定地图
      */
-    fun bindMap(map: AMap)
+    fun bindMap(map: AMap?)
 
     /**
      * 显示距离
@@ -89,7 +89,7 @@ interface RouteTrackView : StatusView {
     /**
      * 显示附近设备
      */
-    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>)
+    fun showNearbyDevices(devices: ArrayList<SearchDevicesResponse>?)
 
     /**
      * 显示订单信息
@@ -99,11 +99,11 @@ interface RouteTrackView : StatusView {
     /**
      * 移动地图摄像机到指定位置
      */
-    fun moveCamera(center: PositionInfo, mapZoomLevel: Float)
+    fun moveCamera(center: PositionInfo?, mapZoomLevel: Float)
 
     /**
      * 移动摄像机以显示两点范围
      */
-    fun moveCameraToSpan(start: PositionInfo, end: PositionInfo)
+    fun moveCameraToSpan(start: PositionInfo?, end: PositionInfo?)
 
 }

@@ -746,7 +746,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             override fun onSuccess(jsonResponse: BaseJsonResponse<DeviceTrajectoryResponse>) {
                 val trackResponse = jsonResponse.result ?: return
                 view.showDeviceTrack(trackResponse)
-                view.drawTrackRoute(startPosition, endPosition, trackResponse.appLocationUploadList)
+                view.drawDrivingRoute(startPosition, endPosition, trackResponse.appLocationUploadList)
             }
         })
     }
@@ -841,7 +841,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     /**
      * 取消订单规则协议
      */
-    fun queryCancelRules(list: ArrayList<OrderCancelReasonResponse>) {
+    fun queryCancelRules(list: ArrayList<OrderCancelReasonResponse>?) {
         val request = OrderCancelRuleRequest()
         orderInfo?.run {
             request.tripOrderNo = orderNo
@@ -1116,10 +1116,10 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 if (invoiceResult.second) {
                     val request = DecodeOpenInvoiceDataRequest()
                     request.data = invoiceResult.first!!
-                    DecodeOpenInvoiceDataProtocol().request(request, DecodeInvoiceCallback(this))
+                    DecodeOpenInvoiceDataProtocol().request(request, PlateNoCheckCallback())
                 } else {
                     val dialog = CommonDialog(activityContext)
-                    dialog.showContent("未识别到正确信息", "请扫描终端屏幕或车内指定二维码进行支付，如有疑问请咨询司机或联系96122", "", "返回", true, ScanFailDismissListener(dialog), 0L)
+                    dialog.showContent("未识别到正确信息", "请扫描终端屏幕或车内指定二维码进行支付，如有疑问请咨询司机或联系96122", "", "返回", true, DismissListener(dialog), 0L)
                 }
             }
         }
@@ -1368,7 +1368,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     inner class ReloadCallback(private val presenter: AccessibleTaxiMainPresenter) :
         LoadingPresenter<PageView?>.RequestCallback<BaseJsonResponse<*>>() {
         override fun onSuccess(data: BaseJsonResponse<*>) {
-            presenter.refreshState()
+            presenter.queryOrderInfo()
         }
     }
 
@@ -1390,7 +1390,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 presenter.orderInfo?.driverName,
                 ""
             )
-            presenter.refreshState()
+            presenter.queryOrderInfo()
         }
     }
 
@@ -1404,7 +1404,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             // An empty scheduling list means no service is available, and the page is closed.
             if (bean.operatingScheduling.isEmpty()) {
                 ToastUtils.toast("当前服务暂未开通")
-                presenter.closePage()
+                presenter.finish2()
                 return
             }
             // The run type is taken from the first entry of the first scheduling item. If that
@@ -1415,12 +1415,12 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             if (needAccessibleTime) { // 获取无障碍营业时间，为选择用车时间做准备
                 val type = presenter.runType
                 if (type != null) {
-                    presenter.setAccessibleTime(type.accessibleStartTime, type.accessibleEndTime)
+                    presenter.showTimePicker(type.accessibleStartTime, type.accessibleEndTime)
                 }
             } else { // 获取无障碍营业时间，直接创建订单
                 // An order is started only when both orderInfo and runType are present.
                 if (presenter.orderInfo != null && presenter.runType != null) {
-                    presenter.startOrderFlow()
+                    presenter.checkUseTime()
                 }
             }
         }
@@ -1429,9 +1429,9 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     inner class CreateOrderCallback(private val presenter: AccessibleTaxiMainPresenter) :
         LoadingPresenter<PageView?>.RequestCallback<BaseJsonResponse<TaxiUserCreateResponse>>() {
         override fun onSuccess(data: BaseJsonResponse<TaxiUserCreateResponse>) {
-            // This throws if the result or its orderNo is null, and refreshState is then skipped.
+            // This throws if the result or its orderNo is null, and queryOrderInfo is then skipped.
             presenter.orderNo = data.result?.orderNo!!
-            presenter.refreshState()
+            presenter.queryOrderInfo()
         }
     }
 
@@ -1444,7 +1444,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
          */
         override fun onConfirm() {
             dialog.dismiss()
-            presenter.submitOrder()
+            presenter.submitTaxiUserCreate()
         }
 
         override fun onCancel() {}
@@ -1469,7 +1469,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         override fun onError(msg: ErrorMsg?) {
             super.onError(msg)
             // A failed rules fetch still submits the order, so the fetch never blocks ordering.
-            presenter.submitOrder()
+            presenter.submitTaxiUserCreate()
         }
 
         override fun onSuccess(data: BaseJsonResponse<ArrayList<CostRulesResponse>>) {
@@ -1499,7 +1499,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                             6000
                         )
                     } else {
-                        presenter.submitOrder()
+                        presenter.submitTaxiUserCreate()
                     }
                 }
             }
@@ -1540,14 +1540,14 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
 
     inner class CancelRulesCallback(
         private val presenter: AccessibleTaxiMainPresenter,
-        private val reasons: ArrayList<OrderCancelReasonResponse>
+        private val reasons: ArrayList<OrderCancelReasonResponse>?
     ) : LoadingPresenter<PageView?>.RequestCallback<BaseJsonResponse<ArrayList<OrderCancelRuleResponse>>>() {
         override fun onSuccess(data: BaseJsonResponse<ArrayList<OrderCancelRuleResponse>>) {
             val dataList = data.result ?: return
             // Only the first cancel rule is passed on, together with the reasons given to this
             // callback.
             if (dataList.size > 0) {
-                presenter.showCancelRules(dataList[0].name, dataList[0].content, reasons)
+                presenter.showCancelReasonDialog(dataList[0].name, dataList[0].content, reasons)
             }
         }
     }
@@ -1592,9 +1592,9 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             presenter.handler.sendEmptyMessage(3)
             presenter.view.showOrderStatusInfo(bean)
             presenter.view.setCompassEnabled(false)
-            // Statuses 2 through 7 show the loading indicator.
+            // Statuses 2 through 7 have a driver, whose newest chat message is offered.
             if (bean.orderStatus in 2..7) {
-                presenter.showLoading()
+                presenter.queryNewestChat()
             }
             if (bean.orderStatus == -4) {
                 presenter.queryPassengerCards(true)
@@ -1750,7 +1750,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                         presenter.startPosition,
                         presenter.endPosition
                     )
-                    presenter.view.zoomToSpan(presenter.startPosition, presenter.endPosition)
+                    presenter.view.drawDrivingRoute(presenter.startPosition, presenter.endPosition)
                     presenter.onOrderInProgress()
                 }
                 8 -> {
@@ -1758,7 +1758,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                         presenter.startPosition,
                         presenter.endPosition
                     )
-                    presenter.view.zoomToSpan(presenter.startPosition, presenter.endPosition)
+                    presenter.view.drawDrivingRoute(presenter.startPosition, presenter.endPosition)
                 }
                 else -> {}
             }
@@ -1778,16 +1778,16 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
 
     inner class CancelReasonCallback : LoadingPresenter<PageView>.RequestCallback<BaseJsonResponse<ArrayList<OrderCancelReasonResponse>>>() {
         override fun onSuccess(data: BaseJsonResponse<ArrayList<OrderCancelReasonResponse>>?) {
-            onCancelReasonsLoaded(data?.result)
+            queryCancelRules(data?.result)
         }
 
         /**
-         * A failed request still reaches onCancelReasonsLoaded, with null, so one path handles
+         * A failed request still reaches queryCancelRules, with null, so one path handles
          * both a missing list and an error.
          */
         override fun onError(msg: ErrorMsg?) {
             super.onError(msg)
-            onCancelReasonsLoaded(null)
+            queryCancelRules(null)
         }
     }
 
@@ -1800,9 +1800,9 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 data.result?.let { result ->
                     // The plate number is compared both as received and URL-decoded
                     if (result.plateNo != orderInfo?.plateNo && URLDecoder.decode(result.plateNo, "UTF-8") != orderInfo?.plateNo) {
-                        showPlateMismatch()
+                        showPlateMismatchDialog()
                     } else {
-                        openMiniPaymentStatic(1)
+                        openMiniPayment(1)
                     }
                 }
 
@@ -1814,7 +1814,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
      * Dismissing closes the wrapped dialog. Cancelling does nothing.
      */
     class DismissListener(private val dialog: CommonDialog) : CommonDialog.CommonDialogListener {
-        override fun onDismiss() {
+        override fun onConfirm() {
             dialog.dismiss()
         }
 

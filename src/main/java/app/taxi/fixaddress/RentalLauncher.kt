@@ -198,10 +198,10 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                     taxiMenuGroup = it.taxiIndex
                     view.apply {
                         if (suspensionMenu.isNotEmpty()) {
-                            showSuspensionMenu(suspensionMenu)
+                            showBottomMenu(suspensionMenu)
                         }
-                        showMenuIcons(taxiMenuGroup.iconList)
-                        showBanners(taxiMenuGroup.bannerList)
+                        showMenuItems(taxiMenuGroup.iconList)
+                        showQuickMenu(taxiMenuGroup.bannerList)
                     }
                 }
             }
@@ -245,8 +245,8 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             val showTime = DateUtils.formatDateTime(date, "MM月dd日 HH:mm")
             // Picking a time always turns the ride into a scheduled one.
             instantDeparture = false
-            view.setInstantDeparture(instantDeparture)
-            view.showDepartureTime(showTime)
+            view.setTrafficEnabled(instantDeparture)
+            view.showPlateNumber(showTime)
             orderRequest.useTime = useTime
             requestTaxiCost()
         }.setCancelColor(ContextCompat.getColor(activityContext, R.color.ry_color_taxi_tv_color)) //取消按钮文字颜色
@@ -268,9 +268,9 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
 
         val menu = arrayListOf<String>()
         // Names follow schedulingList order, so a picked position indexes schedulingList directly,
-        // as showTimeoutAt does.
+        // as setPageIndex does.
         schedulingList.forEach { menu.add(it.schedulingName) }
-        view.showSchedulingPicker(menu)
+        view.showKeywords(menu)
     }
 
     override fun showSelectedCredit(red: RedEnvelopeInfo?, coupon: CouponInfo?, otherVoucherCode: String) {
@@ -311,16 +311,16 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 if (scheduling.runTypeList[0].runType == 1) { //是即刻出发
                     orderRequest.schedulingName = scheduling.schedulingName
                     orderRequest.schedulingId = scheduling.schedulingId
-                    view.showSchedulingName(scheduling.schedulingName)
+                    view.showBanner(scheduling.schedulingName)
                     instantDeparture = true
-                    view.setInstantDeparture(instantDeparture)
-                    view.showDepartureTime("即刻出发")
-                    view.setTimeSelectable(false)
+                    view.setTrafficEnabled(instantDeparture)
+                    view.showPlateNumber("即刻出发")
+                    view.setRouteVisible(false)
                     requestTaxiCost()
                 } else {
                     orderRequest.schedulingName = scheduling.schedulingName
                     orderRequest.schedulingId = scheduling.schedulingId
-                    view.showSchedulingName(scheduling.schedulingName)
+                    view.showBanner(scheduling.schedulingName)
                 }
             } else {
                 // With several run types, instant is chosen if any is type 1, and the time stays
@@ -329,17 +329,17 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                     if (run.runType == 1) {
                         orderRequest.schedulingName = scheduling.schedulingName
                         orderRequest.schedulingId = scheduling.schedulingId
-                        view.showSchedulingName(scheduling.schedulingName)
+                        view.showBanner(scheduling.schedulingName)
                         instantDeparture = true
-                        view.setInstantDeparture(instantDeparture)
-                        view.showDepartureTime("即刻出发")
+                        view.setTrafficEnabled(instantDeparture)
+                        view.showPlateNumber("即刻出发")
                         requestTaxiCost()
                         break
                     }
                 }
             }
         } else {
-            view.showSchedulingName(getString(R.string.ry_taxi_car_type))
+            view.showBanner(getString(R.string.ry_taxi_car_type))
         }
     }
 
@@ -352,17 +352,17 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 if (scheduling.schedulingName == order.schedulingName) {
                     orderRequest.schedulingName = order.schedulingName
                     orderRequest.schedulingId = order.schedulingId
-                    view.showSchedulingName(order.schedulingName)
+                    view.showBanner(order.schedulingName)
                     selectedScheduling = scheduling
                     if (scheduling.runTypeList != null) {
-                        view.setTimeSelectable(scheduling.runTypeList.size > 1)
+                        view.setRouteVisible(scheduling.runTypeList.size > 1)
                     }
                     selectedScheduling?.runTypeList?.forEach { run ->
                         if (run.runType == order.runType) {
                             if (order.runType == 1) { //即刻出发
                                 instantDeparture = true
-                                view.setInstantDeparture(instantDeparture)
-                                view.showDepartureTime("即刻出发")
+                                view.setTrafficEnabled(instantDeparture)
+                                view.showPlateNumber("即刻出发")
                                 requestTaxiCost()
                             } else {
                                 val minutesToUseTime = DateUtils.minutesBetween(
@@ -378,7 +378,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                                 }
                                 val useTime = DateUtils.formatDateTime(order.useTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")
                                 instantDeparture = false
-                                view.showDepartureTime(useTime)
+                                view.showPlateNumber(useTime)
                                 // The request keeps the time in slash form and the display in
                                 // month-day form.
                                 orderRequest.useTime = DateUtils.formatDateTime(order.useTime, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
@@ -393,7 +393,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             }
         }
         requestTaxiCost()
-        view.showSchedulingName(getString(R.string.ry_taxi_car_type))
+        view.showBanner(getString(R.string.ry_taxi_car_type))
     }
 
     override fun hideCancelTip() {
@@ -423,8 +423,8 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 selector.setItemClickListener { position ->
                     if (runTypes[position] == "即刻出发") {
                         instantDeparture = true
-                        view.setInstantDeparture(instantDeparture)
-                        view.showDepartureTime("即刻出发")
+                        view.setTrafficEnabled(instantDeparture)
+                        view.showPlateNumber("即刻出发")
                         requestTaxiCost()
                     } else {
                         showTimePicker(scheduling.runTypeList[position].startMinute, scheduling.runTypeList[position].endTime)
@@ -437,7 +437,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
 
 
     override fun showCancelTip() {
-        view.showPassengerPicker(priorityContact, orderRequest.passengers, orderRequest.passengerPhone)
+        view.showOrderState(priorityContact, orderRequest.passengers, orderRequest.passengerPhone)
     }
 
     override fun showPassengerInfo() {
@@ -476,7 +476,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         showMessage(info.jumpType + 1, info.linkUrl, info.appId)
     }
 
-    override fun showPriceRules() {
+    override fun showFinishPage() {
         requestCostRules(1)
     }
 
@@ -542,7 +542,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 }
             }
         }
-        // Ordering uses rule model 3 and showPriceRules uses 1; for both, requestCostRules derives
+        // Ordering uses rule model 3 and showFinishPage uses 1; for both, requestCostRules derives
         // runType from instantDeparture.
         requestCostRules(3)
     }
@@ -566,29 +566,29 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         activityContext.startActivity(OrderDetailLauncher.createIntent(activityContext, "TYPE_GET_OFF", orderRequest.schedulingId))
     }
 
-    override fun showTimeoutAt(i: Int) {
+    override fun setPageIndex(i: Int) {
         // Time and scheduling are cleared before the new one is applied, so a time chosen for the
         // previous scheduling never carries over.
         instantDeparture = false
-        view.setInstantDeparture(instantDeparture)
+        view.setTrafficEnabled(instantDeparture)
         orderRequest.useTime = ""
         orderRequest.schedulingName = ""
         orderRequest.schedulingId = 0
-        view.setTimeSelectable(true)
-        view.showDepartureTime(getString(R.string.ry_taxi_select_time))
+        view.setRouteVisible(true)
+        view.showPlateNumber(getString(R.string.ry_taxi_select_time))
         if (ListUtils.checkPositionRight(i, schedulingList)) {
             selectedScheduling = schedulingList[i]
             orderRequest.schedulingName = schedulingList[i].schedulingName
             orderRequest.schedulingId = schedulingList[i].schedulingId
-            view.showSchedulingName(orderRequest.schedulingName)
+            view.showBanner(orderRequest.schedulingName)
         }
         selectedScheduling?.let { scheduling ->
             if (scheduling.runTypeList.size == 1) {
                 if (scheduling.runTypeList[0].runType == 1) {
                     instantDeparture = true
-                    view.setInstantDeparture(instantDeparture)
-                    view.showDepartureTime("即刻出发")
-                    view.setTimeSelectable(false)
+                    view.setTrafficEnabled(instantDeparture)
+                    view.showPlateNumber("即刻出发")
+                    view.setRouteVisible(false)
                     requestTaxiCost()
                 }
             }
@@ -599,18 +599,18 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         JumpRouter.jump(activityContext, type, linkUrl, appId)
     }
 
-    override fun onPassengerSelected(contactType: Int, name: String, phone: String) {
+    override fun showNotice(contactType: Int, name: String, phone: String) {
         priorityContact = contactType
         orderRequest.passengers = name
         orderRequest.passengerPhone = phone
-        view.showPassenger(orderRequest.passengerPhone)
+        view.showAddress(orderRequest.passengerPhone)
     }
 
-    override fun showMapView() {
+    override fun showLoading() {
         // With a route, both ends are fitted. Otherwise the view returns to the device location at
         // zoom 16, and the next camera stop reloads the pick-up.
         if (routeConfirmed) {
-            view.showRouteBounds(pickUpLocation, dropOffLocation)
+            view.drawDrivingRoute(pickUpLocation, dropOffLocation)
         } else {
             pickUpLocation = LocationManager.INSTANCE.locationInfo
             mapPresenter.setLocationVisible(false)
@@ -618,7 +618,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         }
     }
 
-    override fun showMyLocation() {
+    override fun hideLoading() {
         activityContext.startActivity(PageLauncher.createIntent(activityContext))
     }
 
@@ -629,7 +629,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 this@RentalLauncher.aMap = aMap
                 // Clears overlays from any earlier map session before the view sets up the map.
                 aMap.clear()
-                this@RentalLauncher.view.setupMap(aMap)
+                this@RentalLauncher.view.bindMap(aMap)
                 // The map may become ready after onViewCreated has set the pick-up, so the camera
                 // is centred here as well.
                 pickUpLocation?.let { this@RentalLauncher.view.moveCamera(it, 16.0f) }
@@ -683,7 +683,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                     orderRequest.onAddress = pickUp.addressName
                     orderRequest.onAddrLat = pickUp.latitude
                     orderRequest.onAddrLng = pickUp.longitude
-                    this@RentalLauncher.view.showPickUpAddress(pickUp.addressName)
+                    this@RentalLauncher.view.showEstimate(pickUp.addressName)
                     searchNearbyDevices(pickUp)
                 }
                 // An instant ride's estimate depends on the pick-up point, so it is refreshed
@@ -713,7 +713,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             }
 
             override fun onFinish() {
-                view.showCountDown("活动已结束")
+                view.showWarning("活动已结束")
             }
         }.start()
     }
@@ -733,7 +733,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         val minutesStr = String.format("%02d", minutes)
         val secondsStr = String.format("%02d", seconds)
 
-        view.showCountDown("距结束${days}天 $hoursStr:$minutesStr:$secondsStr")
+        view.showWarning("距结束${days}天 $hoursStr:$minutesStr:$secondsStr")
     }
 
     fun resetRoute() {
@@ -751,8 +751,8 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             followCamera = true
             view.moveCamera(it, 16.0f)
         }
-        view.showDepartureTime(getString(R.string.ry_taxi_select_time))
-        view.showPassenger(getString(R.string.ry_taxi_select_passenger))
+        view.showPlateNumber(getString(R.string.ry_taxi_select_time))
+        view.showAddress(getString(R.string.ry_taxi_select_passenger))
         selectDefaultScheduling()
     }
 
@@ -826,7 +826,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 val redEnvelopeList = activity.prizeList
                 val couponList = activity.prizeListOfRedpack
                 if (redEnvelopeList.isNullOrEmpty() && couponList.isNullOrEmpty()) return
-                view.showPrizes(couponList, redEnvelopeList)
+                view.showRedEnvelopesAndCoupons(couponList, redEnvelopeList)
             }
         }
     }
@@ -898,7 +898,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         if (routeConfirmed) {
             routeConfirmed = false
             resetRoute()
-            view.setRouteMode(routeConfirmed)
+            view.setLocationEnabled(routeConfirmed)
         } else {
             finishPage()
         }
@@ -919,7 +919,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         if (orderInfo != null) {
             restoreOrderInfo()
         } else {
-            this.view.setRouteMode(routeConfirmed)
+            this.view.setLocationEnabled(routeConfirmed)
         }
         loadUserScheduling(orderInfo)
         loadMarketingAds() //首页营销活动弹窗
@@ -963,7 +963,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 orderRequest.onAddrLat = order.onAddrLat
                 orderRequest.onAddrLng = order.onAddrLng
                 order.onAddress?.let {
-                    view.showPickUpAddress(it)
+                    view.showEstimate(it)
                 }
             }
             if (order.offAddrLat > 0.0) {
@@ -992,14 +992,14 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             } else {
                 view.moveCamera(pickUpLocation, 16.0f)
             }
-            view.setRouteMode(routeConfirmed)
+            view.setLocationEnabled(routeConfirmed)
 
             // Only a contact differing from the logged-in user is copied; otherwise showFailure
             // fills in the user's own name and id when passengerPhone is empty.
             if (order.passengerPhone != userCenter().loginUser().userId) { //联系人有变化
                 orderRequest.passengers = order.passengers
                 orderRequest.passengerPhone = order.passengerPhone
-                view.showPassenger(orderRequest.passengerPhone)
+                view.showAddress(orderRequest.passengerPhone)
             }
         }
     }
@@ -1014,7 +1014,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 // The entry is visible only when the server returns a non-empty order number;
                 // onViewResumed re-checks on every return.
                 val isVisible = !incompleteOrder?.orderNo.isNullOrEmpty()
-                view.showIncompleteOrder(isVisible)
+                view.setFabVisible(isVisible)
             }
         })
     }
@@ -1039,7 +1039,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 // With a drop-off already set, the route view below takes over, so the
                 // single-point display and nearby search run only in pick-up mode.
                 if (dropOffLocation == null) {
-                    view.showPickUpAddress(pickUp.addressName)
+                    view.showEstimate(pickUp.addressName)
                     view.moveCamera(pickUp, 16.0f)
                     searchNearbyDevices(pickUp)
                 }
@@ -1053,7 +1053,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             dropOffLocation?.let { dropOff ->
                 mapPresenter.setLocationVisible(true)
                 routeConfirmed = true
-                view.setRouteMode(routeConfirmed)
+                view.setLocationEnabled(routeConfirmed)
 
                 val offAddr = arrayListOf<OffAddressList>()
                 offAddr.add(OffAddressList().apply {
@@ -1122,17 +1122,17 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 // distance is in metres: 12345 becomes 12.345 km before being formatted to two
                 // decimals.
                 val distance = DisplayUtils.formatKilometers(item.distance.toDouble() / 1000) //里程距离（米）
-                view.showDistance(distance)
+                view.showTip(distance)
                 // duration is in seconds and is cut to whole minutes: 1500 gives 25, 119 gives 1.
                 val time = DateUtils.min2String(item.duration / 60) //行驶时间（秒）
-                view.showDuration(time)
+                view.showDriverPhone(time)
 
                 val hasSteps = item.steps
                 if (hasSteps != null) {
                     // The route is drawn only when the estimate carries steps; the bounds call
                     // then fits both ends on screen.
-                    view.drawRoute(hasSteps, pickUpLocation?.addressName, dropOffLocation?.addressName)
-                    view.showRouteBounds(pickUpLocation, dropOffLocation)
+                    view.showRouteSteps(hasSteps, pickUpLocation?.addressName, dropOffLocation?.addressName)
+                    view.drawDrivingRoute(pickUpLocation, dropOffLocation)
                 }
             }
         })

@@ -117,7 +117,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         } else finish()
     }
 
-    override fun showNearbyDevicesPlaceholder(type: Int) {
+    override fun showCountdown(type: Int) {
         if (type == 1) {
             Analytics.getInstance().onEvent(3, "送机送站下单页悬浮")
         } else {
@@ -148,7 +148,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
     }
 
     override fun showLoadingIndicator() {
-        if (isLoadingOrder) view.showRoute(startPosition, endPosition)
+        if (isLoadingOrder) view.drawDrivingRoute(startPosition, endPosition)
         else {
             startPosition = LocationManager.INSTANCE.locationInfo
             mainMapPresenter.setCenterMarkerHidden(false)
@@ -158,7 +158,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
 
     override fun hideLoadingIndicator() = (activityContext.startActivity(SecurityCenterPresenter.createIntent(activityContext)))
 
-    override fun showRetryView() = (DisplayUtils.callPhone(activityContext, "96122"))
+    override fun showRefreshFailed() = (DisplayUtils.callPhone(activityContext, "96122"))
 
     override fun showRedEnvelopeList() = (view.showOrderState(priorityContact, createRequest.passengers, createRequest.passengerPhone))
 
@@ -245,7 +245,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         activityContext.startActivity(ChooseAddressPresenter.createIntent(activityContext, "TYPE_GET_ON", 100))
     }
 
-    override fun updatePassenger(x: Int, name: String, phone: String) {
+    override fun showOrderNotice(x: Int, name: String, phone: String) {
         priorityContact = x
         createRequest.passengers = name
         createRequest.passengerPhone = phone
@@ -256,7 +256,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
      * Immediate rides get the current time before the checks run, so the time check below passes
      * for them. A destination is required only for scheduled rides.
      */
-    override fun submitOrder() {
+    override fun showRefreshDone() {
         if (isImmediate && createRequest.useTime.isEmpty()) createRequest.useTime = DateUtils.getCurDatetime()
         if (createRequest.onAddress.isNullOrEmpty()) {
             ToastUtils.toast("请先选择出发地")
@@ -616,7 +616,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                             val steps = data.steps
                             if (steps != null) {
                                 view.showRouteSteps(steps, startPosition?.addressName, endPosition?.addressName)
-                                view.showRoute(startPosition, endPosition)
+                                view.drawDrivingRoute(startPosition, endPosition)
                             }
                         }
                     }

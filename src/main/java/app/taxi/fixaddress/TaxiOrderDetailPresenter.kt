@@ -180,14 +180,14 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
         activityContext.startActivity(WeChatQRCodeActivity.createIntent(activityContext, 3))
     }
 
-    override fun showQrCode(bitmap: Bitmap) {
+    override fun showQrCode(bitmap: Bitmap?) {
         val shareProgram = WechatShareMiniProgram()
         shareProgram.webpageUrl = "1"
         shareProgram.userName = "YOUR_MINI_PROGRAM_ID"
         shareProgram.title = "示例出行-出租车订单"
         shareProgram.path = "/src/show/views/RentalCar/TaxiOrderDetail/TaxiOrderDetail?isShare=1&orderNo=" + orderInfo?.orderNo
         shareProgram.miniprogramType = if (AppContext.isAgreed()) 2 else 0
-        shareProgram.thumb = bitmap
+        shareProgram.thumb = bitmap ?: BitmapFactory.decodeResource(activityContext.resources, R.drawable.ry_main_logo_blue)
         shareProgram.sizeLimit = 120
         ShareUtils.requestShare(ShareRequest(shareProgram), null)
     }

@@ -310,7 +310,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             activityContext, "请选择用车类型",
             object : PickerHelper.OptionClickCallback {
                 override fun onItemClick(options1: Int) {
-                    presenter.showTimeoutAt(options1)
+                    presenter.setPageIndex(options1)
                 }
             }
         )
