@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.request
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -8,17 +9,30 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
  */
 class GetTaxiCouponListRequest(
     // 只查询网约车的，
-    val UseScope: Int = 3, // 发放场景，网约车用 3
-    var BussinessCode: String = "", //  只查询网约车的
-    var Phone: String? = "", // 乘车人订单手机号 ，券列表界面传空
-    var Status: ArrayList<Int> = arrayListOf(0), // 领取状态（0：全部；1：可领取；：2：待用；：3：已使用） 不传默认都查。可传多个
-    var PageIndex: Int = 1, // 默认1
-    var PageSize: Int = 20, // 默认 20
-    var ServiceType: Int = 106, // 服务类型编码 网约车默认106，根据实际业务调整
-    val MapType: Int = 1, // 地图类型 高德 1，其他类型在说
-    var Latitude: Double? = 0.0,    // 乘车用车位纬度
-    var Longitude: Double? = 0.0,// 乘车用车位经度
-    var DestinationLatitude: Double? = null, // 目的地纬度(下车坐标)
-    var DestinationLongitude: Double? = null,// 目的地经度（下车坐标）
-    var VehicleUsageTime: String? = "" // 用车时间 yyyy-MM-dd HH:mm:ss
+    @SerializedName("UseScope")
+    val useScope: Int = 3, // 发放场景，网约车用 3
+    @SerializedName("BussinessCode")
+    var bussinessCode: String = "", //  只查询网约车的
+    @SerializedName("Phone")
+    var phone: String? = "", // 乘车人订单手机号 ，券列表界面传空
+    @SerializedName("Status")
+    var status: ArrayList<Int> = arrayListOf(0), // 领取状态（0：全部；1：可领取；：2：待用；：3：已使用） 不传默认都查。可传多个
+    @SerializedName("PageIndex")
+    var pageIndex: Int = 1, // 默认1
+    @SerializedName("PageSize")
+    var pageSize: Int = 20, // 默认 20
+    @SerializedName("ServiceType")
+    var serviceType: Int = 106, // 服务类型编码 网约车默认106，根据实际业务调整
+    @SerializedName("MapType")
+    val mapType: Int = 1, // 地图类型 高德 1，其他类型在说
+    @SerializedName("Latitude")
+    var latitude: Double? = 0.0,    // 乘车用车位纬度
+    @SerializedName("Longitude")
+    var longitude: Double? = 0.0,// 乘车用车位经度
+    @SerializedName("DestinationLatitude")
+    var destinationLatitude: Double? = null, // 目的地纬度(下车坐标)
+    @SerializedName("DestinationLongitude")
+    var destinationLongitude: Double? = null,// 目的地经度（下车坐标）
+    @SerializedName("VehicleUsageTime")
+    var vehicleUsageTime: String? = "" // 用车时间 yyyy-MM-dd HH:mm:ss
 ) : BaseEntity()

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.CouponInfo
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.RedEnvelopeInfo
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
@@ -12,22 +13,35 @@ class GetDetailOfActivityResponse : BaseEntity() {
      * Names mix capitalised and camelCase forms; renaming one changes the key a name-based JSON
      * mapping looks for.
      */
-    var ActivityId: String = ""
-    var Title: String = ""
-    var Content: String = ""
-    var EndTime: String = ""
+    @SerializedName("ActivityId")
+    var activityId: String = ""
+    @SerializedName("Title")
+    var title: String = ""
+    @SerializedName("Content")
+    var content: String = ""
+    @SerializedName("EndTime")
+    var endTime: String = ""
     /**
      * Times are kept as strings; nothing here parses them.
      */
-    var CurrentTime: String = ""
+    @SerializedName("CurrentTime")
+    var currentTime: String = ""
 
-    var Status: Int = 0
+    @SerializedName("Status")
 
-    var JoinFlag = 0
+    var status: Int = 0
 
-    var NumberOfOrderByNewOne: String = ""
+    @SerializedName("JoinFlag")
 
-    var ActivityStatus = 0
+    var joinFlag = 0
+
+    @SerializedName("NumberOfOrderByNewOne")
+
+    var numberOfOrderByNewOne: String = ""
+
+    @SerializedName("ActivityStatus")
+
+    var activityStatus = 0
 
     /**
      * These lists default to null, not empty, so check them before iterating.
@@ -35,13 +49,23 @@ class GetDetailOfActivityResponse : BaseEntity() {
     var activityPrizeList: ArrayList<PrizeInfo>? = null
     var totalCompleteNum = 0.0
 
-    var NextOrderQuantity = ""
-    var NextPrize = ""
-    var ReachFinalGoalFlag = 0
-    var PrizeList: ArrayList<CouponInfo>? = null
-    var SettingsOfOrderSucceed: ArrayList<PrizeInfo>? = null
-    var SettingsOfPaid: ArrayList<PrizeInfo>? = null
-    var ConditionFlagOfActivityType3 = 0
-    var SumPaidAmount = 0.0
-    var PrizeListOfRedpack: ArrayList<RedEnvelopeInfo>? = null
+    @SerializedName("NextOrderQuantity")
+
+    var nextOrderQuantity = ""
+    @SerializedName("NextPrize")
+    var nextPrize = ""
+    @SerializedName("ReachFinalGoalFlag")
+    var reachFinalGoalFlag = 0
+    @SerializedName("PrizeList")
+    var prizeList: ArrayList<CouponInfo>? = null
+    @SerializedName("SettingsOfOrderSucceed")
+    var settingsOfOrderSucceed: ArrayList<PrizeInfo>? = null
+    @SerializedName("SettingsOfPaid")
+    var settingsOfPaid: ArrayList<PrizeInfo>? = null
+    @SerializedName("ConditionFlagOfActivityType3")
+    var conditionFlagOfActivityType3 = 0
+    @SerializedName("SumPaidAmount")
+    var sumPaidAmount = 0.0
+    @SerializedName("PrizeListOfRedpack")
+    var prizeListOfRedpack: ArrayList<RedEnvelopeInfo>? = null
 }

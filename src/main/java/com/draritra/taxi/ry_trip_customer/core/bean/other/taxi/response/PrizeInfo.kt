@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 // 折扣信息实体
@@ -9,10 +10,12 @@ class PrizeInfo : BaseEntity(){
     var isComplete = false
 
     // 完成情况
-    var TotalOfSuccess = ""
+    @SerializedName("TotalOfSuccess")
+    var totalOfSuccess = ""
 
     // 活动描述
-    var DisaccountTypeDesc = ""
+    @SerializedName("DisaccountTypeDesc")
+    var disaccountTypeDesc = ""
 
     // 是否为最后一个完成节点
     var isLastCompleteNode = false

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.user.response
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.RedEnvelopeInfo
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
@@ -13,11 +14,14 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
  */
 class RedActivityTrackingNewResponse(
     // 可用
-    var ListForAvailable: ArrayList<RedEnvelopeInfo>? = null,
+    @SerializedName("ListForAvailable")
+    var listForAvailable: ArrayList<RedEnvelopeInfo>? = null,
 
     // 权重低
-    var ListForLowWeight: ArrayList<RedEnvelopeInfo>? = null,
+    @SerializedName("ListForLowWeight")
+    var listForLowWeight: ArrayList<RedEnvelopeInfo>? = null,
 
     // 不可用
-    var ListForUnavailable: ArrayList<RedEnvelopeInfo>? = null
+    @SerializedName("ListForUnavailable")
+    var listForUnavailable: ArrayList<RedEnvelopeInfo>? = null
 ) : BaseEntity()
