@@ -6,6 +6,7 @@
  */
 package com.king.wechat.qrcode;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BinaryBitmap;
@@ -24,6 +25,10 @@ import java.util.List;
 public final class WeChatQRCodeDetector {
 
     private WeChatQRCodeDetector() {
+    }
+
+    /** The real one loads the WeChat detector's model files; zxing needs none, so there is nothing to load. */
+    public static void init(Context context) {
     }
 
     public static List<String> detectAndDecode(Bitmap bitmap) {
