@@ -1,19 +1,20 @@
 /*
- * Stand-in for AppUpdate 3.x's UpdateConfiguration (com.azhon.appupdate.config); Maven Central
- * serves only AppUpdate 4.x, whose API differs: the settings of the update dialog and download.
+ * Stand-in for AppUpdate (com.azhon.appupdate 2.x, azhon/AppUpdate), which Maven Central does not
+ * serve: the options of the update dialog and download.
  */
 package com.azhon.appupdate.config;
 
 import com.azhon.appupdate.listener.OnButtonClickListener;
 
 public class UpdateConfiguration {
-    boolean enableLog;
+
+    boolean enableLog = true;
     boolean jumpInstallPage = true;
     int dialogButtonTextColor = -1;
     boolean showNotification = true;
     boolean showBgdToast = true;
-    boolean forcedUpgrade;
-    OnButtonClickListener buttonClickListener;
+    boolean forcedUpgrade = false;
+    OnButtonClickListener onButtonClickListener;
 
     public UpdateConfiguration setEnableLog(boolean enableLog) {
         this.enableLog = enableLog;
@@ -25,9 +26,8 @@ public class UpdateConfiguration {
         return this;
     }
 
-    /** -1 leaves the button's own colour. */
-    public UpdateConfiguration setDialogButtonTextColor(int dialogButtonTextColor) {
-        this.dialogButtonTextColor = dialogButtonTextColor;
+    public UpdateConfiguration setDialogButtonTextColor(int color) {
+        this.dialogButtonTextColor = color;
         return this;
     }
 
@@ -46,36 +46,20 @@ public class UpdateConfiguration {
         return this;
     }
 
-    public UpdateConfiguration setButtonClickListener(OnButtonClickListener buttonClickListener) {
-        this.buttonClickListener = buttonClickListener;
+    public UpdateConfiguration setButtonClickListener(OnButtonClickListener listener) {
+        this.onButtonClickListener = listener;
         return this;
-    }
-
-    public boolean isEnableLog() {
-        return enableLog;
     }
 
     public boolean isJumpInstallPage() {
         return jumpInstallPage;
     }
 
-    public int getDialogButtonTextColor() {
-        return dialogButtonTextColor;
-    }
-
-    public boolean isShowNotification() {
-        return showNotification;
-    }
-
-    public boolean isShowBgdToast() {
-        return showBgdToast;
-    }
-
     public boolean isForcedUpgrade() {
         return forcedUpgrade;
     }
 
-    public OnButtonClickListener getButtonClickListener() {
-        return buttonClickListener;
+    public OnButtonClickListener getOnButtonClickListener() {
+        return onButtonClickListener;
     }
 }

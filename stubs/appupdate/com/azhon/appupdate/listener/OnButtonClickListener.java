@@ -1,11 +1,11 @@
 /*
- * Stand-in for AppUpdate 3.x's OnButtonClickListener (com.azhon.appupdate.listener); Maven
- * Central serves only AppUpdate 4.x, whose API differs: which button of the update dialog was
- * clicked.
+ * Stand-in for AppUpdate (com.azhon.appupdate 2.x, azhon/AppUpdate), which Maven Central does not
+ * serve: the update dialog's button listener.
  */
 package com.azhon.appupdate.listener;
 
 public interface OnButtonClickListener {
+
     int UPDATE = 0;
     int CANCEL = 1;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the QQ open SDK's IUiListener (com.tencent.tauth), which Maven Central does not
- * serve: what a QQ request reports back to the app.
+ * Stand-in for the QQ open SDK (com.tencent.tauth, qqopensdk), which Maven Central does not serve:
+ * the listener a share reports its outcome to.
  */
 package com.tencent.tauth;
 

@@ -1,10 +1,11 @@
 /*
- * Stand-in for the QQ open SDK's UiError (com.tencent.tauth), which Maven Central does not
- * serve: the code, message and detail of a failed QQ request.
+ * Stand-in for the QQ open SDK (com.tencent.tauth, qqopensdk), which Maven Central does not serve:
+ * the error a share reports.
  */
 package com.tencent.tauth;
 
 public class UiError {
+
     public int errorCode;
     public String errorMessage;
     public String errorDetail;
