@@ -23,13 +23,13 @@ class LoginView(control: ActivityContext, val binding: RyUserActivityLoginBindin
     }
 
     override fun initView(view: View) {
-        // A phone change sends the current code from f along with it, so the presenter always sees
+        // A phone change sends the current code from ryEtCode along with it, so the presenter always sees
         // both values. A code change sends only the code.
-        binding.e.setOnTextChangeListener { phone ->
-            presenter?.showTripFare(phone, binding.f.text.toString())
+        binding.ryEvPhone.setOnTextChangeListener { phone ->
+            presenter?.showTripFare(phone, binding.ryEtCode.text.toString())
         }
 
-        binding.f.addTextChangedListener(object : TextWatcher {
+        binding.ryEtCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
 
             }
@@ -45,21 +45,21 @@ class LoginView(control: ActivityContext, val binding: RyUserActivityLoginBindin
 
         // The phone input is capped at 11 characters. LengthFilter drops anything typed or pasted
         // beyond that.
-        binding.e.editText.filters = arrayOf(InputFilter.LengthFilter(11))
+        binding.ryEvPhone.editText.filters = arrayOf(InputFilter.LengthFilter(11))
 
         // CompoundButton also fires this listener when setAgreementEnabled changes the checked
         // state, so the presenter hears about programmatic changes too.
-        binding.d.setOnCheckedChangeListener { buttonView, isChecked -> presenter?.setTripRefreshing(isChecked) }
+        binding.ryCbAgreement.setOnCheckedChangeListener { buttonView, isChecked -> presenter?.setTripRefreshing(isChecked) }
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryTvGetCode.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter?.showTripEmpty()
             }
         })
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryTvLogin.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
-                var phone = binding.e.text
-                var code = binding.f.text.toString()
+                var phone = binding.ryEvPhone.text
+                var code = binding.ryEtCode.text.toString()
                 // The middle argument is always an empty string from this view.
                 presenter?.showTripDetail(phone, "", code)
             }
@@ -71,26 +71,26 @@ class LoginView(control: ActivityContext, val binding: RyUserActivityLoginBindin
         var spanStr: SpannableStringBuilder = HtmlLinkFormatter.format(context, "我已阅读并同意 " + list.aLabel + "。若您的手机没有注册，将为您直接注册示例应用账号")
 
         // Without LinkMovementMethod, the link spans in the agreement text do not respond to taps.
-        binding.i.movementMethod = LinkMovementMethod.getInstance()
-        binding.i.setText(spanStr)
+        binding.ryTvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.ryTvAgreement.setText(spanStr)
     }
 
     override fun showAgreementResult(enabled: Boolean, label: String?) {
-        binding.b.isEnabled = enabled
-        binding.b.text = label
+        binding.ryTvGetCode.isEnabled = enabled
+        binding.ryTvGetCode.text = label
     }
 
     /**
      * The parameter drives c.isEnabled, the submit button, not a checkbox.
      */
     override fun setAgreementChecked(enabled: Boolean) {
-        binding.c.isEnabled = enabled
+        binding.ryTvLogin.isEnabled = enabled
     }
 
     /**
      * The parameter sets d.isChecked, which in turn fires d's change listener.
      */
     override fun setAgreementEnabled(checked: Boolean) {
-        binding.d.isChecked = checked
+        binding.ryCbAgreement.isChecked = checked
     }
 }
