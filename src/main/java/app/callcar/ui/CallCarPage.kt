@@ -223,7 +223,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         binding.ryRvRulesCost.adapter = rulesCostAdapter
         rulesCostAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty view stays on until setRulesCosts receives a non-empty list.
-        rulesCostAdapter.setUseEmpty(true)
+        rulesCostAdapter.isUseEmpty = true
     }
 
 

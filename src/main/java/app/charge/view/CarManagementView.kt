@@ -82,12 +82,12 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
         carAdapter.setEmptyView(R.layout.ry_charge_none_data)
         // The empty view stays off until the first result arrives, so the placeholder does not
         // show before loading finishes.
-        carAdapter.setUseEmpty(false)
+        carAdapter.isUseEmpty = false
         binding.ryIncludeList.refreshLayout.autoRefresh()
     }
 
     override fun showPlateNoList(list: ArrayList<GetBillPlateNoListResponse>) {
-        carAdapter.setUseEmpty(true)
+        carAdapter.isUseEmpty = true
         carAdapter.setList(list)
         binding.ryIncludeList.refreshLayout.finishRefresh()
     }
@@ -96,7 +96,7 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
      * Empties the list with the empty view switched on, so the placeholder replaces the old rows.
      */
     override fun showEmpty2() {
-        carAdapter.setUseEmpty(true)
+        carAdapter.isUseEmpty = true
         carAdapter.setList(ArrayList())
         binding.ryIncludeList.refreshLayout.finishRefresh()
     }

@@ -42,7 +42,7 @@ class ChargeBillView(
         binding.ryTvImproveMileage.visibility = View.GONE
         // The empty view is turned on only once a list has been delivered; initView keeps it off
         // until then.
-        logAdapter.setUseEmpty(true)
+        logAdapter.isUseEmpty = true
         logAdapter.setList(list)
         // Counts rows with positive mileage. A null list leaves it at 0, which disables analysis.
         var num = 0
@@ -174,7 +174,7 @@ class ChargeBillView(
         }
         // The empty view is registered here but kept off until the first showBillList enables it.
         logAdapter.setEmptyView(R.layout.ry_charge_none_data)
-        logAdapter.setUseEmpty(false)
+        logAdapter.isUseEmpty = false
     }
 
 }

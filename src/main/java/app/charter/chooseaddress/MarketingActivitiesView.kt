@@ -44,14 +44,14 @@ class MarketingActivitiesView(
 
     override fun showMarketingEmpty() {
         // Enabled before setList so an empty list shows the empty view.
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         adapter.setList(arrayListOf())
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
 
     override fun showMarketingActivities(list: ArrayList<GetMarketingActivitiesListResponse>) {
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         adapter.setList(list)
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
@@ -89,6 +89,6 @@ class MarketingActivitiesView(
         binding.recyclerView.adapter = adapter
         adapter.setEmptyView(createEmptyView())
         // The empty view is only shown once a result has been delivered
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
     }
 }

@@ -56,7 +56,7 @@ class ChooseCarActivityView(
         // The empty view is switched on the first time an empty list arrives and is never switched
         // off here.
         if (NullPointUtils.isEmpty(list)) {
-            mAdapter.setUseEmpty(true)
+            mAdapter.isUseEmpty = true
         }
         mAdapter.setList(list)
     }
@@ -139,6 +139,6 @@ class ChooseCarActivityView(
         // The empty layout is attached but disabled, so it stays hidden until showCarList receives
         // an empty list.
         mAdapter.setEmptyView(R.layout.ry_none_data)
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
     }
 }

@@ -47,7 +47,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
      */
     override fun showCarTypeCars(cars: ArrayList<CarInfo>) {
         if (NullPointUtils.isEmpty(cars))
-            carAdapter.setUseEmpty(true)
+            carAdapter.isUseEmpty = true
         carAdapter.setList(cars)
         binding.f.finishRefresh()
         binding.f.finishLoadMore()
@@ -131,7 +131,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
         // The empty layout is attached now but stays hidden until showCarTypeCars receives an
         // empty list.
         carAdapter.setEmptyView(R.layout.ry_none_data)
-        carAdapter.setUseEmpty(false)
+        carAdapter.isUseEmpty = false
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -49,7 +49,7 @@ class ChooseTaskCarView(
     ) {
         // As in the car list, the empty view is only ever switched on here, never off.
         if (infos.isEmpty()) {
-            mAdapter.setUseEmpty(true)
+            mAdapter.isUseEmpty = true
         }
         mAdapter.setList(infos)
         // These refresh-layout calls run only after the new list is in the adapter.
@@ -105,7 +105,7 @@ class ChooseTaskCarView(
         binding.ryIncludeList.ryRecyclerView.adapter = mAdapter
         // The empty layout stays hidden until showCarInfos gets an empty list.
         mAdapter.setEmptyView(R.layout.ry_none_data)
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         // Called last, so anything it triggers finds the listener and adapter already attached.
         binding.ryIncludeList.ryRefreshLayout.autoRefresh()
     }

@@ -37,7 +37,7 @@ class NoOrderPage(
     override fun showTripList(trips: ArrayList<GetListOfNoOrderTripForUserResponse>) {
         // Empty view is enabled from the first delivered list on, so an empty result shows
         // ry_none_data instead of a blank list.
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         adapter.setList(trips)
         binding.ryIncludeList.ryRefreshLayout.finishRefresh()
         binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
@@ -105,7 +105,7 @@ class NoOrderPage(
         adapter.setEmptyView(R.layout.ry_none_data)
         // The empty view is registered but switched off here, so "no data" does not show before
         // the first result arrives. showTripList switches it on.
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
         binding.ryIncludeList.ryRefreshLayout.autoRefresh()
     }
 

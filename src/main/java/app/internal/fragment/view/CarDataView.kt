@@ -101,7 +101,7 @@ class CarDataView : ButterKnifeBaseView<LoadMoreListener>, VehicleStatisticsView
         mCarStatusListAdapter.setEmptyView(R.layout.ry_internal_none_data)
         // The empty view stays off until the first showVehicleList call, so no "no data" layout
         // flashes before loading ends.
-        mCarStatusListAdapter.setUseEmpty(false)
+        mCarStatusListAdapter.isUseEmpty = false
         binding.ryTvLoadMore.setOnClickListener(object : ClickListener(){
             override fun onViewClick(v: View?) {
                 presenter.onLoadMore()

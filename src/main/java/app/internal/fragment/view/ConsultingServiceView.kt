@@ -55,7 +55,7 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
         binding.ryIncludeList.ryRecyclerView.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty view stays off until data arrives, so a fresh tab shows no placeholder.
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         binding.ryEdtInputQuestion.visibility = if(position == 1) View.VISIBLE else View.GONE
         binding.ryTvClassFilter.visibility = if(position == 1 )View.VISIBLE else View.GONE
         binding.ryBtnToConsultingService.visibility = if(position == 3) View.GONE else View.VISIBLE
@@ -71,7 +71,7 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
 
     override fun showQuestions(list: ArrayList<QuestionInfo>) {
         // This runs on each result, so an empty list now shows ry_none_data.
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
         mAdapter.setList(list)
 
         binding.ryIncludeList.ryRefreshLayout.finishRefresh()

@@ -130,7 +130,7 @@ class DriverDataView : ButterKnifeBaseView<InternalListLoader>, DriverStatistics
         mAdapter.setEmptyView(R.layout.ry_internal_none_data)
         // The empty view stays off until the first showDriverStatistics call, so no placeholder
         // shows while loading.
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         // Pages are requested only through this label, which setLoading shows or hides.
         binding.ryTvLoadMore.setOnClickListener(object : ClickListener(){
             override fun onViewClick(v: View?) {

@@ -104,7 +104,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
             mInternalTaskListAdapter.setEmptyView(R.layout.ry_none_data)
             // The empty view stays off until showOrders delivers data. This keeps the placeholder
             // from showing before the first load.
-            mInternalTaskListAdapter.setUseEmpty(false)
+            mInternalTaskListAdapter.isUseEmpty = false
         } else {
             mInternalOrderListAdapter = InternalOrderListAdapter(arrayListOf(), tabType)
             mInternalOrderListAdapter.setOnItemClickListener { _, _, position ->
@@ -113,7 +113,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
 
             binding.ryIncludeList.ryRecyclerView.adapter = mInternalOrderListAdapter
             mInternalOrderListAdapter.setEmptyView(R.layout.ry_none_data)
-            mInternalOrderListAdapter.setUseEmpty(false)
+            mInternalOrderListAdapter.isUseEmpty = false
         }
         binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
         binding.ryTvDateFilter.visibility = if (tabType == 1
@@ -146,10 +146,10 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
     override fun showOrders(orders: ArrayList<InternalOrderListInfo>) {
         if (tabType == 4 || tabType == 5
             || tabType == 6) {
-            mInternalTaskListAdapter.setUseEmpty(true)
+            mInternalTaskListAdapter.isUseEmpty = true
             mInternalTaskListAdapter.setList(orders)
         } else {
-            mInternalOrderListAdapter.setUseEmpty(true)
+            mInternalOrderListAdapter.isUseEmpty = true
             mInternalOrderListAdapter.setList(orders)
         }
         binding.ryIncludeList.ryRefreshLayout.finishRefresh()

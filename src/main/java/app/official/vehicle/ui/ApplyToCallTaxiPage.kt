@@ -127,7 +127,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         // The empty placeholder is registered but kept off, so it does not appear before the first
         // data arrives.
         rulesCostAdapter.setEmptyView(R.layout.ry_none_data)
-        rulesCostAdapter.setUseEmpty(false)
+        rulesCostAdapter.isUseEmpty = false
 
         binding.callCarButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {

@@ -94,7 +94,7 @@ class CallTaxiView(
         mRulesCostAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty placeholder stays off until the first rule list arrives, so it does not flash
         // before data loads.
-        mRulesCostAdapter.setUseEmpty(false)
+        mRulesCostAdapter.isUseEmpty = false
 
         //呼叫车辆
         this.binding.callCarButton.setOnClickListener(object : ClickListener(){

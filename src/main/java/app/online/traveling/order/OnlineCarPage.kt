@@ -297,7 +297,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         binding.ryLayoutChargeRule.rulesCostList.adapter = mRulesCostAdapter
         mRulesCostAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty view is registered but kept hidden until showNodes receives an empty list.
-        mRulesCostAdapter.setUseEmpty(false)
+        mRulesCostAdapter.isUseEmpty = false
 
         // 单选切换监听
         binding.ryLayoutChargeRule.payTypeGroup.setOnCheckedChangeListener { group, checkedId ->

@@ -78,7 +78,7 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
     override fun showOrders(list: ArrayList<OrderListInfo>) {
         // The empty view is switched on only once data arrives, so the placeholder never shows
         // before the first load.
-        orderAdapter.setUseEmpty(true)
+        orderAdapter.isUseEmpty = true
         orderAdapter.setList(list)
         binding.ryLayoutList.ryRefreshLayout.finishRefresh()
         binding.ryLayoutList.ryRefreshLayout.finishLoadMore()
@@ -112,7 +112,7 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
         binding.ryLayoutList.ryRecyclerView.setAdapter(orderAdapter)
         // The empty layout is registered here but kept hidden until showOrders enables it.
         orderAdapter.setEmptyView(R.layout.ry_none_data)
-        orderAdapter.setUseEmpty(false)
+        orderAdapter.isUseEmpty = false
         binding.ryTvOrderBusinessType.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("订单中心-业务类型")

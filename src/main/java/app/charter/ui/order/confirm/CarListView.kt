@@ -82,7 +82,7 @@ class CarListView(
     override fun showTaxiTypeModels(typeModels: ArrayList<TaxiTypeModel>?) {
         // The empty view is turned on only when the result is null or empty. initView keeps it
         // off, so the placeholder does not flash before the first load.
-        if (NullPointUtils.isEmpty(typeModels)) carListAdapter.setUseEmpty(true)
+        if (NullPointUtils.isEmpty(typeModels)) carListAdapter.isUseEmpty = true
         carListAdapter.setList(typeModels)
     }
 
@@ -126,6 +126,6 @@ class CarListView(
         binding.ryRvCarList.adapter = carListAdapter
         // Set here but disabled right away. showTaxiTypeModels enables it on an empty result.
         carListAdapter.setEmptyView(R.layout.ry_none_data)
-        carListAdapter.setUseEmpty(false)
+        carListAdapter.isUseEmpty = false
     }
 }
