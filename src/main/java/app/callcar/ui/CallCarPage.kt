@@ -108,7 +108,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
 
     override fun setRulesCosts(list: List<BaseNode>) {
         // The empty view shows only for an empty list, so it is hidden again once rows arrive.
-        rulesCostAdapter.setUseEmpty(list.isEmpty())
+        rulesCostAdapter.isUseEmpty = list.isEmpty()
         rulesCostAdapter.setList(list)
     }
 

@@ -45,7 +45,7 @@ class CarDataView : ButterKnifeBaseView<LoadMoreListener>, VehicleStatisticsView
     override fun showVehicleList(list: ArrayList<GetListOfVehResponse>?) {
         // The empty placeholder is switched on only when the result is null or empty. A list with
         // items never shows it, and no result at all leaves it off.
-        mCarStatusListAdapter.setUseEmpty(list.isNullOrEmpty())
+        mCarStatusListAdapter.isUseEmpty = list.isNullOrEmpty()
         mCarStatusListAdapter.setList(list)
     }
 

@@ -39,7 +39,7 @@ class DriverDataView : ButterKnifeBaseView<InternalListLoader>, DriverStatistics
 
     override fun showDriverStatistics(list: ArrayList<GetStatisticsDataOfDriverResponse>?) {
         // The empty placeholder appears only when the result is null or empty.
-        mAdapter.setUseEmpty(list.isNullOrEmpty())
+        mAdapter.isUseEmpty = list.isNullOrEmpty()
         mAdapter.setList(list)
     }
 

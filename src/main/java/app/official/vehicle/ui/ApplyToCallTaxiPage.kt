@@ -253,7 +253,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
     override fun showTreeNodes(list: List<BaseNode>) {
         // The placeholder is switched on only for an empty list and set before setList, so an
         // empty result shows it and a non-empty one hides it.
-        rulesCostAdapter.setUseEmpty(list.isEmpty())
+        rulesCostAdapter.isUseEmpty = list.isEmpty()
         rulesCostAdapter.setList(list)
     }
 

@@ -180,7 +180,7 @@ class CallTaxiView(
 
     override fun showNodeList(rules: List<BaseNode>) {
         // Set before the list, so the empty placeholder is enabled only for an empty rule list.
-        mRulesCostAdapter.setUseEmpty(rules.isEmpty())
+        mRulesCostAdapter.isUseEmpty = rules.isEmpty()
         mRulesCostAdapter.setList(rules)
     }
 

@@ -179,7 +179,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
     override fun showNodes(nodes: MutableList<out BaseNode>) {
         // The empty flag is set from the incoming list, so an empty list shows the ry_none_data
         // layout instead of blank rows.
-        mRulesCostAdapter.setUseEmpty(nodes.isEmpty())
+        mRulesCostAdapter.isUseEmpty = nodes.isEmpty()
         mRulesCostAdapter.setList(nodes)
     }
 
