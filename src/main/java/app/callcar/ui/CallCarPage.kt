@@ -166,7 +166,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
     override fun initView(root: View) {
         super.initView(root)
 
-        topTitle.setTitle(getString2(R.string.ry_online_title_online))
+        topTitle.setTitle(getString(R.string.ry_online_title_online))
         binding.ryLayoutBottom.ryBtnConfirm.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
                 presenter.onConfirmClick()

@@ -34,7 +34,7 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
     override fun initView(view: View) {
         super.initView(view)
         topTitle.initTitleBar()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_car_management))
+        topTitle.setTitle(getString(R.string.ry_charge_title_car_management))
         binding.ryEtSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
             }

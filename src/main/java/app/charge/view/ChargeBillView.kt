@@ -126,7 +126,7 @@ class ChargeBillView(
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_bill))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charge_bill))
         binding.selectCarText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View) {
                 presenter.loadBillDetail()

@@ -173,7 +173,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
                 binding.e.isEnabled = false
                 binding.d.setText(response.currentDefStartAmount)
                 binding.Z.text = "使用微信支付分，订单超过190元将自动结束充电"
-                binding.d0.text = getString2(R.string.ry_charge_tv_reminder)
+                binding.d0.text = getString(R.string.ry_charge_tv_reminder)
             }
 
             2 -> {
@@ -254,7 +254,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
     override fun initView(view: View?) {
         super.initView(view)
         topTitle.initTitleBar()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_confirm))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charge_confirm))
         binding.Y.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.cancelCard()

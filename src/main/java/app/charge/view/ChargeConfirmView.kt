@@ -178,7 +178,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
                 // When startAmount is 0 or less, the field is left empty instead of showing "0".
                 binding.ryEdtAmount.setText(if (response.startAmount > 0) response.startAmount.toString() else "")
                 binding.ryTvPaymentTips.text = "使用微信支付分，订单超过190元将自动结束充电"
-                binding.ryTvReminder.text = getString2(R.string.ry_charge_tv_reminder)
+                binding.ryTvReminder.text = getString(R.string.ry_charge_tv_reminder)
             }
 
             2 -> {
@@ -205,7 +205,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
                 binding.ryEdtAmount.isEnabled = false
                 binding.ryEdtAmount.setText(if (response.startAmount > 0) response.startAmount.toString() else "")
                 binding.ryTvPaymentTips.text = "完成充电后，将自动选用符合使用条件的优惠"
-                binding.ryTvReminder.text = getString2(R.string.ry_charge_tv_reminder3)
+                binding.ryTvReminder.text = getString(R.string.ry_charge_tv_reminder3)
             }
         }
     }
@@ -219,7 +219,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_confirm))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charge_confirm))
         binding.ryTvCostDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.cancelPay()

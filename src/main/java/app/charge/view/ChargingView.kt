@@ -72,7 +72,7 @@ class ChargingView(
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charging))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charging))
         binding.confirmButton.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
                 presenter.confirmOperation()

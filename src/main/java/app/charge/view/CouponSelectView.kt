@@ -71,7 +71,7 @@ class CouponSelectView constructor(control: ActivityContext, binding: RyChargeAc
     override fun initView(rootView: View?) {
         super.initView(rootView)
         topTitle.setDefaultStyle()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_select_coupon))
+        topTitle.setTitle(getString(R.string.ry_charge_title_select_coupon))
         binding.let {
             it.c.layoutManager = RyLinearLayoutManager(activityContext)
             mAdapter = ChargeSelectCouponAdapter(arrayListOf())

@@ -40,7 +40,7 @@ class DeviceDetailsView(
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_device_details_details))
+        topTitle.setTitle(getString(R.string.ry_charge_title_device_details_details))
         // The title and list are set up once here; the adapter keeps no data until the presenter
         // delivers connectors.
         binding.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)

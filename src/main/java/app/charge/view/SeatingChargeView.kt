@@ -54,7 +54,7 @@ class SeatingChargeView constructor(control: ActivityContext, binding: RyChargeA
     override fun initView(rootView: View?) {
         super.initView(rootView)
         topTitle.setDefaultStyle()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_seating))
+        topTitle.setTitle(getString(R.string.ry_charge_title_seating))
 
         binding.d.setOnClickListener(object : ClickListener() {
             override fun onClicked(v: View?) {

@@ -42,7 +42,7 @@ class StationEnvironmentView constructor(control: ActivityContext, binding: RyCh
     override fun initView(rootView: View?) {
         super.initView(rootView)
         topTitle.setDefaultStyle()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_station_environment))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charge_station_environment))
         picAdapter.setOnItemClickListener { _, _, position ->
             presenter.onItemClick(position)
         }

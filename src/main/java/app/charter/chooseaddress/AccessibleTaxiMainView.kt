@@ -291,7 +291,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
     }
 
     override fun setTrafficEnabled(enabled: Boolean) {
-        binding.ryLayoutOrderAddress.ryTvEndAddress.hint = if (enabled) getString2(R.string.ry_taxi_end_address_optional_hint) else getString2(R.string.ry_taxi_end_address_hint)
+        binding.ryLayoutOrderAddress.ryTvEndAddress.hint = if (enabled) getString(R.string.ry_taxi_end_address_optional_hint) else getString(R.string.ry_taxi_end_address_hint)
     }
 
     override fun showOrderInfo(response: TaxiOrderInfoResponse) {
@@ -493,10 +493,10 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
                 binding.ryLayoutOrderInfo.ryTvAdvancePrice.text = response.costResponse.upgradePrice.toString()
             } else if (response.orderStatus < 2) {
                 Glide.with(activityContext).asGif().load(R.drawable.ry_taxi_gif_search_car).into(binding.ryLayoutOrderInfo.ryIvSearchCar)
-                binding.ryLayoutOrderInfo.ryTvSearchCar.text = getString2(R.string.ry_taxi_search_car_search_hint)
+                binding.ryLayoutOrderInfo.ryTvSearchCar.text = getString(R.string.ry_taxi_search_car_search_hint)
             } else if (response.orderStatus == 8) {
                 binding.ryLayoutOrderInfo.ryIvSearchCar.setImageResource(R.drawable.ry_taxi_ic_no_driver)
-                binding.ryLayoutOrderInfo.ryTvSearchCar.text = getString2(R.string.ry_taxi_search_car_no_car_hint)
+                binding.ryLayoutOrderInfo.ryTvSearchCar.text = getString(R.string.ry_taxi_search_car_no_car_hint)
             }
         } else {
             binding.ryLayoutOrderInfo.ryLlVehicleInfo.visibility = View.VISIBLE
@@ -510,7 +510,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         binding.ryLayoutOrderInfo.ryIvElseCallCar.visibility = if (response.passengerPhone != charterRequest.userManager().currentUser().userId) View.VISIBLE else View.GONE
         binding.ryLayoutOrderInfo.ryBtnReorder.visibility = if (response.orderStatus == 8) View.VISIBLE else View.GONE
         binding.ryLayoutOrderInfo.ryBtnEvaluation.visibility = if (response.orderStatus == 11 && response.useType == 2) View.VISIBLE else View.GONE
-        binding.ryLayoutOrderInfo.ryBtnEvaluation.text = if (response.evaluateStatus == 0) getString2(R.string.ry_taxi_btn_service_evaluation) else getString2(R.string.ry_taxi_btn_view_service_evaluation)
+        binding.ryLayoutOrderInfo.ryBtnEvaluation.text = if (response.evaluateStatus == 0) getString(R.string.ry_taxi_btn_service_evaluation) else getString(R.string.ry_taxi_btn_view_service_evaluation)
         binding.ryLayoutOrderInfo.ryTvCancelOrder.visibility = if (response.orderStatus < 5) View.VISIBLE else View.GONE
         // The function row shows from 2 upward except at 8 and 11.
         binding.ryLayoutOrderInfo.ryViewFunctionLine.visibility = if (response.orderStatus != 8 && response.orderStatus != 11 && response.orderStatus >= 2) View.VISIBLE else View.GONE
@@ -527,7 +527,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         // Only scene code "105" changes the payment button label. Other codes keep the current
         // text.
         if (response.sceneCode == "105") {
-            binding.ryLayoutOrderInfo.ryBtnPayment.text = getString2(R.string.ry_taxi_btn_call_service_fee)
+            binding.ryLayoutOrderInfo.ryBtnPayment.text = getString(R.string.ry_taxi_btn_call_service_fee)
         }
     }
 
@@ -570,7 +570,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
      */
     override fun initView(root: View) {
         super.initView(root)
-        topTitle.setTitle(getString2(R.string.ry_taxi_title_accessible_car))
+        topTitle.setTitle(getString(R.string.ry_taxi_title_accessible_car))
         binding.ryLayoutFunction.ryLlSecurity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.showEmptyState()

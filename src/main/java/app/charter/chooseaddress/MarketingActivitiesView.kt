@@ -33,12 +33,11 @@ class MarketingActivitiesView(
         val view = LayoutInflater.from(context)
             .inflate(R.layout.ry_none_data2, binding.recyclerView, false)
         view.findViewById<ImageView>(R.id.ry_iv_none_data_img).setImageResource(R.drawable.ry_none_data_img)
-        view.findViewById<TextView>(R.id.ry_tv_none_data_text).text = getString2(R.string.ry_taxi_marketing_activities_no_data)
+        view.findViewById<TextView>(R.id.ry_tv_none_data_text).text = getString(R.string.ry_taxi_marketing_activities_no_data)
         return view
     }
 
     override fun createView(): MarketingActivitiesPresenter {
-        val hostControl = getActivityContext()
         return MarketingActivitiesPresenter(hostControl, this)
     }
 

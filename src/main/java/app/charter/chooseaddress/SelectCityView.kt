@@ -32,7 +32,6 @@ class SelectCityView(
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun createView(): CitySelectPresenter {
-        val hostControl = getActivityContext()
         return CitySelectPresenter(hostControl, this)
     }
 

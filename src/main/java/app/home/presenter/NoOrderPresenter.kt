@@ -79,7 +79,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
                 .setType(TimePickerDialog.PickerType.YEAR_MONTH)
                 .setRangeDate(startDate, null)
-                .setTitleText(getString3(R.string.ry_internal_tv_select_usr_time_hint))
+                .setTitleText(getString(R.string.ry_internal_tv_select_usr_time_hint))
                 .setIsDialog(false)
                 .build()
             dateTimePicker?.setDate(DateUtils.newCalendar())
@@ -114,7 +114,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             context.startActivity(
                 WebPagePresenter.createWebIntentWithInfo(
                     context,
-                    getString3(R.string.ry_internal_title_no_order),
+                    getString(R.string.ry_internal_title_no_order),
                     WebUrls.PATH_SIMPLIFIER_URL + status.getUserInfo().userId + "&pageType=supplement&token=" + status.getUserInfo().token + "&plateNo=" + trips[position].plateNo + "&startTime=" + DateUtils.parseTimeMillis(
                         trips[position].startTime
                     ) + "&endTime=" + DateUtils.parseTimeMillis(trips[position].endTime), trips[position]

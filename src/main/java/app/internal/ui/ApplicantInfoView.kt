@@ -43,7 +43,7 @@ class ApplicantInfoView(control: ActivityContext, binding: RyInternalActivityApp
 
     override fun initView(view: View?) {
         super.initView(view)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_applicant_info))
+        topTitle.setTitle(getString(R.string.ry_internal_title_applicant_info))
 
         binding.ryEdtInputName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -34,7 +34,7 @@ class ApplyCarView(control: ActivityContext, binding: RyInternalActivityApplyCar
 
     override fun initView(view: View?) {
         super.initView(view)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_basic_car_info))
+        topTitle.setTitle(getString(R.string.ry_internal_title_basic_car_info))
 
         //type
         binding.ryRgDriver.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { group, checkedId ->

@@ -86,7 +86,7 @@ class ChooseCarActivityView(
 
     override fun initView(view: View?) {
         super.initView(view)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_choose_car))
+        topTitle.setTitle(getString(R.string.ry_internal_title_choose_car))
 
         binding.ryEdtInputModelName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(

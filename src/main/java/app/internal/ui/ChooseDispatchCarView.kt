@@ -74,7 +74,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_choose_car))
+        topTitle.setTitle(getString(R.string.ry_internal_title_choose_car))
         binding.d.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }

@@ -59,7 +59,7 @@ class ChooseTaskCarView(
 
     override fun initView(view: View?) {
         super.initView(view)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_choose_car))
+        topTitle.setTitle(getString(R.string.ry_internal_title_choose_car))
 
         binding.ryEdtInputPlateNo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(

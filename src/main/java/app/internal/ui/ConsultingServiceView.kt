@@ -33,7 +33,7 @@ class ConsultingServiceView(control: ActivityContext, binding: RyInternalActivit
 
     override fun initView(root: View) {
         super.initView(root)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_consulting_service))
+        topTitle.setTitle(getString(R.string.ry_internal_title_consulting_service))
         binding.ryLlEntry.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.showPayEntry()

@@ -47,7 +47,7 @@ class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDat
 
     override fun initView(rootView: View) {
         super.initView(rootView)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_data_board))
+        topTitle.setTitle(getString(R.string.ry_internal_title_data_board))
         binding.b.setOnCheckedChangeListener { radioGroup, i -> handleTabChecked(radioGroup, i) }
         // This order fixes the page indices used in handleTabChecked. Reordering one without the
         // other shows the wrong page.

@@ -62,7 +62,7 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_driver_info))
+        topTitle.setTitle(getString(R.string.ry_internal_title_driver_info))
         binding.d.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }

@@ -36,7 +36,7 @@ class UseCarReasonView(control: ActivityContext, binding: RyInternalActivityUseC
 
     override fun initView(view: View?) {
         super.initView(view)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_use_car_reason_supplement))
+        topTitle.setTitle(getString(R.string.ry_internal_title_use_car_reason_supplement))
 
         binding.ryEdtReason.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -118,7 +118,7 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
         return (P) super.getView();
     }
 
-    public String getString2(int resId) {
+    public String getString(int resId) {
         return getContext().getString(resId);
     }
 

@@ -81,7 +81,7 @@ public class LoadingPresenter<IV extends LoadingView2> extends BaseView<WaitDial
         isVisible = true;
     }
 
-    public String getString3(int id) {
+    public String getString(int id) {
         return getContext().getString(id);
     }
 

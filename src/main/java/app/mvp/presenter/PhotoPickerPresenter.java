@@ -83,9 +83,9 @@ public class PhotoPickerPresenter<IV extends PhotoPickerView> extends ContentPre
         }
 
         if (isStorageRequest) {
-            ToastUtils.toastInCenter(getString3(R.string.ry_core_storage_permission_fail_hint));
+            ToastUtils.toastInCenter(getString(R.string.ry_core_storage_permission_fail_hint));
         } else {
-            ToastUtils.toastInCenter(getString3(R.string.ry_core_camera_permission_fail_hint));
+            ToastUtils.toastInCenter(getString(R.string.ry_core_camera_permission_fail_hint));
         }
     }
 

@@ -67,7 +67,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
     override fun initView(view: View?) {
         super.initView(view)
 
-        topTitle.setTitle(getString2(R.string.ry_online_title_online))
+        topTitle.setTitle(getString(R.string.ry_online_title_online))
 
         binding.security.securityButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {

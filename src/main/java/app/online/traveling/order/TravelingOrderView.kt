@@ -59,7 +59,7 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
     override fun initView(root: View) {
         super.initView(root)
 
-        topTitle.setTitle(getString2(R.string.ry_online_title_order_info))
+        topTitle.setTitle(getString(R.string.ry_online_title_order_info))
 
         binding.ryLayoutMapControl.ryIvLocation.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View?) {
@@ -192,12 +192,12 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
             } else {
                 binding.ryLayoutOrderInfo.ryLlSearchCar.visibility = View.VISIBLE
                 Glide.with(activityContext).asGif().load(R.drawable.ry_taxi_gif_search_car).into(binding.ryLayoutOrderInfo.ryIvSearchCar)
-                binding.ryLayoutOrderInfo.ryTvSearchCarHint.text = getString2(R.string.ry_online_search_car_search_hint)
+                binding.ryLayoutOrderInfo.ryTvSearchCarHint.text = getString(R.string.ry_online_search_car_search_hint)
             }
         } else if (response.orderStatus == 8) {
             binding.ryLayoutOrderInfo.ryLlSearchCar.visibility = View.VISIBLE
             binding.ryLayoutOrderInfo.ryIvSearchCar.setImageResource(R.drawable.ry_taxi_ic_no_driver)
-            binding.ryLayoutOrderInfo.ryTvSearchCarHint.text = getString2(R.string.ry_online_search_car_no_car_hint)
+            binding.ryLayoutOrderInfo.ryTvSearchCarHint.text = getString(R.string.ry_online_search_car_no_car_hint)
         } else if (response.orderStatus == 11) {
             // At status 11, paymentStatus 0 shows the pay button and 1 shows price detail and
             // evaluation. Any other value hides all three and leaves the label empty.
@@ -207,12 +207,12 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
             binding.ryLayoutOrderInfo.ryTvPriceDetail.visibility = if (response.paymentStatus == 1) View.VISIBLE else View.GONE
             binding.ryLayoutOrderInfo.ryBtnServiceEvaluation.visibility = if (response.paymentStatus == 1) View.VISIBLE else View.GONE
             binding.ryLayoutOrderInfo.ryBtnServiceEvaluation.text =
-                    if (response.evaluateStatus == 0) getString2(R.string.ry_online_btn_service_evaluation) else getString2(R.string.ry_online_btn_view_service_evaluation)
+                    if (response.evaluateStatus == 0) getString(R.string.ry_online_btn_service_evaluation) else getString(R.string.ry_online_btn_view_service_evaluation)
             // invoiceStatus 0 hides the invoice button, 1 labels it "to invoice", and any other
             // value labels it "view invoice".
             binding.ryLayoutOrderInfo.ryBtnToInvoice.visibility = if (response.invoiceStatus == 0) View.GONE else View.VISIBLE
             binding.ryLayoutOrderInfo.ryBtnToInvoice.text =
-                    if (response.invoiceStatus == 1) getString2(R.string.ry_online_btn_to_invoice) else getString2(R.string.ry_online_btn_view_invoice)
+                    if (response.invoiceStatus == 1) getString(R.string.ry_online_btn_to_invoice) else getString(R.string.ry_online_btn_view_invoice)
         }
         // Cancelling is offered for statuses 0 to 4, so it is not offered for 8 or 11.
         if (response.orderStatus < 5) {

@@ -83,7 +83,7 @@ class CharterOrderConfirmPage(
     override fun initView(rootView: View) {
         super.initView(rootView)
 
-        titleView.setTitle(getString2(R.string.ry_charter_tv_title_order_confirm_hint))
+        titleView.setTitle(getString(R.string.ry_charter_tv_title_order_confirm_hint))
 
         binding.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {

@@ -36,7 +36,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
 
     override fun initView(v: View) {
         super.initView(v)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_internal_car))
+        topTitle.setTitle(getString(R.string.ry_internal_title_internal_car))
         // Banner height keeps a 375:110 ratio to the screen width
         val screenWidth: Double = activityContext.resources.displayMetrics.widthPixels.toDouble()
         val params: ViewGroup.LayoutParams = binding.e.layoutParams

@@ -114,7 +114,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
 
     override fun setTrafficEnabled(enable: Boolean) {
         // Only the destination hint changes here. enable selects the optional-destination wording.
-        mBinding.ryTvEndAddress.hint = if (enable) getString2(R.string.ry_taxi_end_address_optional_hint) else getString2(R.string.ry_taxi_end_address_hint)
+        mBinding.ryTvEndAddress.hint = if (enable) getString(R.string.ry_taxi_end_address_optional_hint) else getString(R.string.ry_taxi_end_address_hint)
     }
 
     override fun showRouteSteps(steps: ArrayList<Steps>, startAddr: String?, endAddr: String?) {
@@ -359,7 +359,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
     override fun initView(root: View) {
         super.initView(root)
 
-        topTitle.setTitle(getString2(R.string.ry_taxi_title_taxi))
+        topTitle.setTitle(getString(R.string.ry_taxi_title_taxi))
 
         mBottomSheetBehavior = BottomSheetBehavior.from(mBinding.ryBottomSheet)
         mBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

@@ -402,7 +402,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         val emptyView: View =  LayoutInflater.from(context)
             .inflate(R.layout.ry_charge_none_data, binding.ryRvStations, false)
         val tvText = emptyView.findViewById<TextView>(R.id.ry_tv_none_data_text)
-        tvText.text = getString2(R.string.ry_charge_none_data)
+        tvText.text = getString(R.string.ry_charge_none_data)
         return emptyView
     }
 
