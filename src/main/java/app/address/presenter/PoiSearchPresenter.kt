@@ -158,7 +158,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     }
 
     override fun showInvoiceForm() {
-        finish()
+        finish2()
     }
 
     /**
@@ -170,7 +170,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             return
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(ChooseAddressEvent(keyType, selectedPosition))
-        finish()
+        finish2()
     }
 
     /**

@@ -81,7 +81,7 @@ class SelectCommonAddressPresenter(control: ActivityContext, view: WaitDialogVie
         info.setLatitude(lovedAddressResponse.gdLat)
         info.setLongitude(lovedAddressResponse.gdLon)
         EventBus.getDefault().post(ChooseAddressEvent(keyType, info))
-        finish()
+        finish2()
     }
 
     private fun loadLovedAddresses() {

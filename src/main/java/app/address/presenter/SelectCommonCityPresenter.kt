@@ -90,7 +90,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
             cityInfo = cityInfos[status]
         }
         EventBus.getDefault().post(SelectCityEvent(cityInfo))
-        finish()
+        finish2()
     }
 
     override fun showItemText(text: String) {

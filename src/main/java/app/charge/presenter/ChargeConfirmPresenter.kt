@@ -257,7 +257,7 @@ class ChargeConfirmPresenter(
                 if (msg != null) {
                     // Error 3000 closes the page. Other errors only get the default handling.
                     if (msg.errCode == 3000) {
-                        finish()
+                        finish2()
                     }
                 }
             }
@@ -402,7 +402,7 @@ class ChargeConfirmPresenter(
             override fun onSuccess(data: BaseJsonResponse<Any>) {
                 if (shouldRetry) {
                     ToastUtils.toast("订单已取消，请重新扫码")
-                    finish()
+                    finish2()
                 }
             }
 
@@ -492,7 +492,7 @@ class ChargeConfirmPresenter(
                     override fun onError(msg: ErrorMsg?) {
                         super.onError(msg)
                         if (msg != null && msg.errCode == 3000) {
-                            finish()
+                            finish2()
                         }
                     }
                 })
@@ -735,22 +735,22 @@ class ChargeConfirmPresenter(
                     1 -> {
                         context.startActivity(ChargeStartingPresenter.createIntent(context, orderNo))
                         view.showEmpty()
-                        finish()
+                        finish2()
                     }
                     2 -> {
                         context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
                         view.showEmpty()
-                        finish()
+                        finish2()
                     }
                     3 -> {
                         view.showEmpty()
-                        finish()
+                        finish2()
                     }
                     4 -> {
                         view.showEmpty()
                         ToastUtils.toast("交易已取消，请重新扫描设备二维码")
                         Handler().postDelayed({
-                            finish()
+                            finish2()
                         }, 2000)
                     }
                     else -> {
@@ -762,7 +762,7 @@ class ChargeConfirmPresenter(
                         }
                     }
                 }
-                // This still runs after finish() was requested for statuses 1 to 4.
+                // This still runs after finish2() was requested for statuses 1 to 4.
                 view.showOrderInfo(chargeOrderInfo)
             }
 

@@ -238,7 +238,7 @@ class ChargeSelectCouponPresenter(contextInterface: ActivityContext, contentView
         if (couponGroups != null) {
             EventBus.getDefault().post(SelectCouponResultEvent(couponGroups!!))
         }
-        finish()
+        finish2()
     }
 
     inner class CouponListCallback : RequestCallback<BaseJsonResponse<ArrayList<GetGroupListOfUsableCouponTypeResponse>>>() {

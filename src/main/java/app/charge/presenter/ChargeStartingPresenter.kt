@@ -69,16 +69,16 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Co
                         handler.removeMessages(1)
                         if (pollCount >= 100) {
                             context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
-                            finish()
+                            finish2()
                         }
                     }
                     3 -> {
                         context.startActivity(ChargeOrderDetailsPresenter.createIntent(context, orderNo))
-                        finish()
+                        finish2()
                     }
                     4 -> {
                         ToastUtils.toast("充电设备启动失败，请重试。")
-                        finish()
+                        finish2()
                     }
                 }
             }
@@ -112,7 +112,7 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Co
                 val handler = Handler()
                 handler.postDelayed({
                     context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
-                    finish()
+                    finish2()
                 }, 1000)
             }
             return

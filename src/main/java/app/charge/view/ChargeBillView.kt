@@ -82,29 +82,29 @@ class ChargeBillView(
     override fun showStatOnRy(response: GetChargeBillStatOnRyResponse) {
         binding.run {
             totalCostText.text =
-                getFormattedString2(R.string.ry_charge_tv_total_cost, response.totalPaid)
+                getFormattedString(R.string.ry_charge_tv_total_cost, response.totalPaid)
             averageCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_average_cost,
                     response.perPowerMoney
                 )
             electricityCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_electricity_cost,
                     response.elecMoney
                 )
             serviceCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_service_cost,
                     response.serviceMoney
                 )
             discountAmountText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_discount_amount,
                     response.disaccountAmount
                 )
             seatCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_seat_cost2,
                     response.incrementAmount
                 )

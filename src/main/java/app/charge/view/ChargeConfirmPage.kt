@@ -98,7 +98,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             nowChargeBusinessPolicy?.let {
                 binding.R.text = "(当前计费时段:${it.startTime}-${it.endTime})"
                 binding.Q.text = it.discountTotalPrice
-                binding.X.text = getFormattedString2(
+                binding.X.text = getFormattedString(
                     R.string.ry_charge_tv_electricity_cost_and_service_cost,
                     it.elecPrice
                 )
@@ -188,7 +188,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
                 val reminder =
                     "${response.startAmount}元起充，当充电期间订单费用超过${response.currentDefStartAmount.toInt() - response.thresholdOfStopAutoCharging}元时，将自动结束充电。订单确费后根据订单实付金额多退少补。"
                 binding.Z.text = reminder
-                binding.d0.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
+                binding.d0.text = getFormattedString(R.string.ry_charge_tv_reminder2, reminder)
             }
 
             // This branch sets neither Z nor d, so they keep whatever text an earlier call left.
@@ -203,7 +203,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
                 binding.e.hint = "${response.startAmount}积分起充，请输入会员积分"
                 val reminder =
                     "${response.startAmount}积分起充，订单确费后根据订单实付金额多退少补。"
-                binding.d0.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
+                binding.d0.text = getFormattedString(R.string.ry_charge_tv_reminder2, reminder)
             }
         }
     }

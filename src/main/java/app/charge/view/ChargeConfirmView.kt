@@ -96,7 +96,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
             connectorInfo.nowChargeBusinessPolicy?.also { policy ->
                 binding.ryTvBillingPeriod.text = "(当前计费时段:${policy.startTime}-${policy.endTime})"
                 binding.ryTvDiscountTotalPrice.text = policy.discountTotalPrice
-                binding.ryTvElectricityPrice.text = getFormattedString2(R.string.ry_charge_tv_electricity_cost_and_service_cost, policy.elecPrice)
+                binding.ryTvElectricityPrice.text = getFormattedString(R.string.ry_charge_tv_electricity_cost_and_service_cost, policy.elecPrice)
                 binding.ryTvServicePrice.text = "￥${policy.servicePrice}"
                 if (policy.discountServicePrice.toDouble() < policy.servicePrice.toDouble()) {
                     binding.ryTvServicePrice.paintFlags = binding.ryTvServicePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -194,7 +194,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
                 // stop at "超过45元".
                 val txt1 = "${response.startAmount}元起充，当充电期间订单费用超过${response.startAmount - response.thresholdOfStopAutoCharging}元时，将自动结束充电。订单确费后根据订单实付金额多退少补。"
                 binding.ryTvPaymentTips.text = txt1
-                binding.ryTvReminder.text = getFormattedString2(R.string.ry_charge_tv_reminder2, txt1)
+                binding.ryTvReminder.text = getFormattedString(R.string.ry_charge_tv_reminder2, txt1)
             }
 
             3 -> {

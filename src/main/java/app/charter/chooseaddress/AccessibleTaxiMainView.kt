@@ -249,7 +249,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
     }
 
     override fun showDriverPhone(time: String) {
-        binding.ryTvEstimateTime.text = getFormattedString2(R.string.ry_taxi_estimate_time, time)
+        binding.ryTvEstimateTime.text = getFormattedString(R.string.ry_taxi_estimate_time, time)
     }
 
     override fun createView(): AccessibleTaxiMainPresenter {
@@ -557,7 +557,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
     }
 
     override fun showTip(mileage: String) {
-        binding.ryTvTotalMileage.text = getFormattedString2(R.string.ry_taxi_total_mileage, mileage)
+        binding.ryTvTotalMileage.text = getFormattedString(R.string.ry_taxi_total_mileage, mileage)
     }
 
     override fun showTitle(text: String) {

@@ -73,7 +73,7 @@ class SelectPassengerPresenter(
             inEditMode = false
             getView().setSelectAll(inEditMode)
         } else {
-            finish()
+            finish2()
         }
     }
 
@@ -170,7 +170,7 @@ class SelectPassengerPresenter(
     override fun hideInvoice() {
         // The chosen list is posted before finish so subscribers receive it as the screen closes.
         EventBus.getDefault().post(ConfirmPassengersEvent(selectedPassengers))
-        finish()
+        finish2()
     }
 
     override fun showInvoiceTitle(str: String) {

@@ -56,7 +56,7 @@ class ConsultingServiceView(control: ActivityContext, binding: RyInternalActivit
                 // The counter shows the current length of the remark text. The !! relies on the
                 // platform always passing non-null text to this callback.
                 binding.ryTvRemarkCount.setText(
-                    getFormattedString2(
+                    getFormattedString(
                         R.string.ry_internal_tv_remark_max_text_hint,
                         s!!.length
                     )
@@ -70,7 +70,7 @@ class ConsultingServiceView(control: ActivityContext, binding: RyInternalActivit
         // Seeds the counter with 0, because the watcher only fires on a change and the label would
         // stay unfilled until the first keystroke.
         binding.ryTvRemarkCount.setText(
-            getFormattedString2(
+            getFormattedString(
                 R.string.ry_internal_tv_remark_max_text_hint,
                 0
             )

@@ -46,7 +46,7 @@ class UseCarReasonView(control: ActivityContext, binding: RyInternalActivityUseC
             // through here, so the count stays correct.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.ryTvRemarkCount.setText(
-                    getFormattedString2(
+                    getFormattedString(
                         R.string.ry_internal_tv_remark_max_text_hint,
                         s!!.length
                     )
@@ -58,7 +58,7 @@ class UseCarReasonView(control: ActivityContext, binding: RyInternalActivityUseC
         })
         // Seeds the counter with 0, because the watcher has not fired yet.
         binding.ryTvRemarkCount.setText(
-            getFormattedString2(
+            getFormattedString(
                 R.string.ry_internal_tv_remark_max_text_hint,
                 0
             )

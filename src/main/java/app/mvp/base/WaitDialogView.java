@@ -122,7 +122,7 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
         return getContext().getString(resId);
     }
 
-    public String getFormattedString2(@StringRes int resId, Object... formatArgs) {
+    public String getFormattedString(@StringRes int resId, Object... formatArgs) {
         return getContext().getString(resId, formatArgs);
     }
 

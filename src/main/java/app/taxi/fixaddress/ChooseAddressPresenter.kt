@@ -158,7 +158,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         if (ListUtils.checkPositionRight(position, historyAddresses)) {
             selectedPosition = historyAddresses[position]
             EventBus.getDefault().post(ChooseAddressEvent(type, selectedPosition))
-            finish()
+            finish2()
         }
     }
 
@@ -174,7 +174,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         if (ListUtils.checkPositionRight(position, poiResults)) {
             selectedPosition = poiResults[position]
             EventBus.getDefault().post(ChooseAddressEvent(type, selectedPosition))
-            finish()
+            finish2()
         }
     }
 
@@ -227,7 +227,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         if (event != null) {
             val positionInfo = event.positionInfo
             if (positionInfo != null) {
-                // Matching is by addressName only. A duplicate returns before finish(), so the
+                // Matching is by addressName only. A duplicate returns before finish2(), so the
                 // screen stays open in that case.
                 for (info in historyAddresses) {
                     if (positionInfo.addressName == info.addressName) {
@@ -239,7 +239,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
                 saveHistory()
             }
         }
-        finish()
+        finish2()
     }
 
     companion object {

@@ -88,7 +88,7 @@ class CitySelectPresenter(context: ActivityContext, view: WaitDialogView<*>) : C
             }
         }
         EventBus.getDefault().post(SelectCityEvent(city))
-        finish()
+        finish2()
     }
 
     /**

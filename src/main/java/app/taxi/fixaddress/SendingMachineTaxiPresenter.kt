@@ -108,13 +108,13 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
     override fun refreshContent() {
         // Opened for an existing order: back always closes the screen. In route mode, back first
         // returns to pickup selection, and only the next back closes the screen.
-        if (!orderNo.isNullOrEmpty()) finish()
+        if (!orderNo.isNullOrEmpty()) finish2()
         else if (isLoadingOrder) {
             isLoadingOrder = false
             resetOrderState()
             view.setLocationEnabled(isLoadingOrder)
             view.setCallButtonVisible(false)
-        } else finish()
+        } else finish2()
     }
 
     override fun showNearbyDevicesPlaceholder(type: Int) {
@@ -878,7 +878,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                 // An empty list shows a toast and closes the screen.
                 if (operatingScheduling.isEmpty()) {
                     ToastUtils.toast("当前服务暂未开通")
-                    finish()
+                    finish2()
                 }
                 schedulings = operatingScheduling
                 if (this@SchedulingModesCallback.response != null) selectSchedulingFromOrder()
@@ -974,7 +974,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                 // instead.
                 if (orderNo.isNotEmpty()) {
                     activityContext.startActivity(TaxiOrderDetailPresenter.createIntent(activityContext, orderNo))
-                    finish()
+                    finish2()
                 } else DialogUtils.showDialog(title, tip, activityContext, "返回", null)
             }
         }

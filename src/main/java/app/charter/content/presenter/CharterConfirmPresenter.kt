@@ -447,7 +447,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
                     // The order number may be null when the result is missing. This screen closes
                     // after the order info screen is opened.
                     context.startActivity(CharterOrderInfoPresenter.createIntent(context, data.result?.carPoolOrderNo, true))
-                    finish()
+                    finish2()
                 }
             })
         }

@@ -90,7 +90,7 @@ class CharterListPresenter(
     }
 
     override fun onCloseClick() {
-        finish()
+        finish2()
     }
 
     private inner class UserLinkCallback :

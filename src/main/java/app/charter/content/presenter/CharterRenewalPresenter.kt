@@ -278,7 +278,7 @@ class CharterRenewalPresenter(
     private inner class RenewalCallback :
         RequestCallback<BaseJsonResponse<*>>() {
         override fun onSuccess(data: BaseJsonResponse<*>) {
-            finish()
+            finish2()
         }
     }
 

@@ -269,7 +269,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             this.selectedPosition = positions[position]
             EventBus.getDefault()
                 .post(ChooseAddressEvent(this.type, this.selectedPosition))
-            finish()
+            finish2()
         }
     }
 
@@ -278,7 +278,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         if (ListUtils.checkPositionRight(position, addresses)) {
             this.selectedPosition = addresses[position]
             EventBus.getDefault().post(ChooseAddressEvent(this.type, this.selectedPosition))
-            finish()
+            finish2()
         }
     }
 
@@ -424,7 +424,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
                 while (currentIter.hasNext()) {
                     val address = currentIter.next()
                     // History entries are unique by addressName. This return leaves the whole
-                    // method, not just the lambda, so finish() is not reached when the name is
+                    // method, not just the lambda, so finish2() is not reached when the name is
                     // already stored.
                     if (it2.addressName == address.addressName) {
                         return
@@ -437,6 +437,6 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         }
 
         // Reached when the event or its position is null, or when a new entry was added.
-        finish()
+        finish2()
     }
 }

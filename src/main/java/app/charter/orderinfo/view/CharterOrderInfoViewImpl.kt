@@ -66,13 +66,13 @@ class CharterOrderInfoViewImpl(
         binding.durationText.text = DateUtils.formatDuration(response.consumingTime)
 
         //超 总价 格
-        binding.overTotalPriceText.text = getFormattedString2(
+        binding.overTotalPriceText.text = getFormattedString(
             R.string.ry_charter_tv_over_total_price_hint,
             response.shouldSurcharge
         )
 
         //升级(升舱)
-        binding.upgradePriceText.text = getFormattedString2(
+        binding.upgradePriceText.text = getFormattedString(
             R.string.ry_charter_tv_price_unit_hint,
             response.costResponse.upgradePrice
         )
@@ -86,22 +86,22 @@ class CharterOrderInfoViewImpl(
         ) else 0
         // DisplayUtils.doubleSub is called only when mileage exceeds initialMile. Otherwise the extra
         // mileage shown is 0.
-        binding.overMileagePriceText.text = getFormattedString2(R.string.ry_charter_tv_over_mileage_price_detail_hint,response.costResponse.rangePrice,diffValue)
+        binding.overMileagePriceText.text = getFormattedString(R.string.ry_charter_tv_over_mileage_price_detail_hint,response.costResponse.rangePrice,diffValue)
         //超时间费
         val diffMinutes = if (response.consumingTime > response.costResponse.initialMinute) response.consumingTime - response.costResponse.initialMinute else 0
         // Extra minutes never go negative. With initialMinute 180, a consumingTime of 200 gives 20
         // and 150 gives 0.
-        binding.overTimePriceText.text = getFormattedString2(R.string.ry_charter_tv_over_time_price_detail_hint,response.costResponse.timePrice,diffMinutes)
+        binding.overTimePriceText.text = getFormattedString(R.string.ry_charter_tv_over_time_price_detail_hint,response.costResponse.timePrice,diffMinutes)
 
         //超时费合计
-        binding.sumTimePriceText.text = getFormattedString2(R.string.ry_charter_tv_price_unit_hint, response.costResponse.sumTimePrice)
+        binding.sumTimePriceText.text = getFormattedString(R.string.ry_charter_tv_price_unit_hint, response.costResponse.sumTimePrice)
         //超里程费合计
         if (response.costResponse.overDistanceType == 0){
             // An overDistanceType of 0 shows a dash in place of a price. Any other value shows
             // sumRangePrice.
             binding.overDistancePriceText.text = "——"
         }else{
-            binding.overDistancePriceText.text = getFormattedString2(R.string.ry_charter_tv_price_unit_hint, response.costResponse.sumRangePrice)
+            binding.overDistancePriceText.text = getFormattedString(R.string.ry_charter_tv_price_unit_hint, response.costResponse.sumRangePrice)
         }
 
         // Only service type 1 shows the over-time hint and package rows. The fee text below is set
@@ -112,7 +112,7 @@ class CharterOrderInfoViewImpl(
         //超时打包
         binding.ryLlOverTimePackage.visibility = if (timeOutContain) View.VISIBLE else View.GONE
         //超时打包费用
-        binding.queenServiceFeeText.text = getFormattedString2(R.string.ry_charter_tv_price_unit_hint, response.costResponse.queenOfDaughterKingdomServiceFee)
+        binding.queenServiceFeeText.text = getFormattedString(R.string.ry_charter_tv_price_unit_hint, response.costResponse.queenOfDaughterKingdomServiceFee)
         //过路费
         binding.extraCostRecycler.layoutManager = RyLinearLayoutManager(context)
 
@@ -128,7 +128,7 @@ class CharterOrderInfoViewImpl(
         //夜间费用
         binding.ryLlNightPrice.visibility = if (response.costResponse.nightFee > 0.0) View.VISIBLE else View.GONE
         // The text is set even when the night row is hidden.
-        binding.nightPriceText.text = getFormattedString2(R.string.ry_charter_tv_price_unit_hint, response.costResponse.nightFee)
+        binding.nightPriceText.text = getFormattedString(R.string.ry_charter_tv_price_unit_hint, response.costResponse.nightFee)
     }
 
 }

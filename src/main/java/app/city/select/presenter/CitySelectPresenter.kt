@@ -120,7 +120,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
             EventBus.getDefault().post(SelectCityEvent(cityInfo))
         }
         // Both paths close the picker.
-        finish()
+        finish2()
     }
 
     override fun onSearchTextChanged(key: String) {

@@ -295,7 +295,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
             // 重置方案
             resetOrder()
         } else {
-            finish()
+            finish2()
         }
     }
 

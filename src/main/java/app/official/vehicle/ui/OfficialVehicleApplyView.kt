@@ -168,13 +168,13 @@ class OfficialVehicleApplyView(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The counter is refreshed on every change with the current length of the remark.
-                binding.ryTvRemarkCount.text = getFormattedString2(R.string.ry_internal_tv_remark_max_text_hint, s!!.length)
+                binding.ryTvRemarkCount.text = getFormattedString(R.string.ry_internal_tv_remark_max_text_hint, s!!.length)
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
         // The watcher only fires on edits, so the counter is seeded with 0 here.
-        binding.ryTvRemarkCount.text = getFormattedString2(R.string.ry_internal_tv_remark_max_text_hint, 0)
+        binding.ryTvRemarkCount.text = getFormattedString(R.string.ry_internal_tv_remark_max_text_hint, 0)
 
         // 选择图片接口监听
         binding.ryRvPic.layoutManager = RyGridLayoutManager(activityContext, 3)

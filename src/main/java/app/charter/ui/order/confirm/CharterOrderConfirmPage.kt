@@ -148,13 +148,13 @@ class CharterOrderConfirmPage(
                 // The counter shows the current character count of the remark, including
                 // whitespace.
                 binding.ryTvRemarkCount.text =
-                    getFormattedString2(R.string.ry_charter_tv_remark_max_text_hint, s.length)
+                    getFormattedString(R.string.ry_charter_tv_remark_max_text_hint, s.length)
             }
         })
 
         // Sets the counter to 0 before any typing, because the watcher fires only on change.
         binding.ryTvRemarkCount.text =
-            getFormattedString2(R.string.ry_charter_tv_remark_max_text_hint, 0)
+            getFormattedString(R.string.ry_charter_tv_remark_max_text_hint, 0)
 
         packageListAdapter = PackageListAdapter(ArrayList())
         binding.ryRvPackage.layoutManager = RyLinearLayoutManager(activityContext)

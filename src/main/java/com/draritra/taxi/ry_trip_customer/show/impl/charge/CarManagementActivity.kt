@@ -36,7 +36,7 @@ class CarManagementActivity : RyBaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (view.presenter2 as BillingListPresenter).onBackPressed()
+            (view.presenter as BillingListPresenter).onBackPressed()
             return true;
         }
         return super.onKeyDown(keyCode, event)

@@ -36,7 +36,7 @@ class ChargeConfirmActivity : RyBaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (view.presenter2 as PayPresenter).onBackPressed()
+            (view.presenter as PayPresenter).onBackPressed()
             return true;
         }
         return super.onKeyDown(keyCode, event)

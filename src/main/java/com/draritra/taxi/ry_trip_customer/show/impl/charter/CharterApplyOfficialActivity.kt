@@ -60,11 +60,11 @@ class CharterApplyOfficialActivity : RyBaseActivity() {
      */
     @PermissionSuccess(requestCode = 9999)
     fun onCameraPermissionSuccess() {
-        (applyOfficialView.presenter2 as PermissionView).onPermissionGranted()
+        (applyOfficialView.presenter as PermissionView).onPermissionGranted()
     }
 
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        (applyOfficialView.presenter2 as PermissionView).showPermissionDenied()
+        (applyOfficialView.presenter as PermissionView).showPermissionDenied()
     }
 }

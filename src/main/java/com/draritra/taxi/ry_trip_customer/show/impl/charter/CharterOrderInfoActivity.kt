@@ -29,7 +29,7 @@ class CharterOrderInfoActivity : RyBaseActivity() {
         // Back is always consumed, so the default handling never finishes the activity; onBackKey
         // decides. presenter2 must be a CharterActionView or the cast throws.
         return if(keyCode == KeyEvent.KEYCODE_BACK) {
-            (orderInfoView.presenter2 as CharterActionView).onBackKey()
+            (orderInfoView.presenter as CharterActionView).onBackKey()
             true
         } else super.onKeyDown(keyCode, event)
     }

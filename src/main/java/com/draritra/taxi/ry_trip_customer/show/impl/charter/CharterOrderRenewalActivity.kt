@@ -60,11 +60,11 @@ class CharterOrderRenewalActivity : RyBaseActivity() {
      */
     @PermissionSuccess(requestCode = 9999)
     fun onCameraPermissionSuccess() {
-        (orderRenewalView.presenter2 as CharterDatePickerView).onPermissionGranted()
+        (orderRenewalView.presenter as CharterDatePickerView).onPermissionGranted()
     }
 
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        (orderRenewalView.presenter2 as CharterDatePickerView).showPermissionDenied()
+        (orderRenewalView.presenter as CharterDatePickerView).showPermissionDenied()
     }
 }

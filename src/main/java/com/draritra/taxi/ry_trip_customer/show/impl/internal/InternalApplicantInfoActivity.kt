@@ -36,7 +36,7 @@ class InternalApplicantInfoActivity : RyBaseActivity() {
         // Back is consumed, so the screen is not closed here; the content is refreshed instead.
         // presenter2 must be a TripStatusView or the cast throws.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (mView.presenter2 as TripStatusView).refreshContent()
+            (mView.presenter as TripStatusView).refreshContent()
             return true
         }
         // Keys other than back keep the default handling.

@@ -39,7 +39,7 @@ class InternalCommitApplyActivity : RyBaseActivity() {
      */
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        (mInternalCommitApplyView.presenter2 as ServiceView).showPermissionDenied()
+        (mInternalCommitApplyView.presenter as ServiceView).showPermissionDenied()
 
     }
 
@@ -49,7 +49,7 @@ class InternalCommitApplyActivity : RyBaseActivity() {
      */
     @PermissionSuccess(requestCode = 9999)
     fun onCameraPermissionSuccess() {
-        (mInternalCommitApplyView.presenter2 as ServiceView).onPermissionGranted()
+        (mInternalCommitApplyView.presenter as ServiceView).onPermissionGranted()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class InternalDriverInfoActivity : RyBaseActivity() {
         // Back is consumed and the content is refreshed, so the screen is not closed here.
         // presenter2 must be a PayView or the cast throws.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (view.presenter2 as PayView).refreshContent()
+            (view.presenter as PayView).refreshContent()
             return true
         }
         return super.onKeyDown(keyCode, event)

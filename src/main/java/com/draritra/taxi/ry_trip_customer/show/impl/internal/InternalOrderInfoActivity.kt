@@ -35,7 +35,7 @@ class InternalOrderInfoActivity : RyBaseActivity() {
         // Back is consumed and the order detail is refreshed instead of closing the screen.
         // presenter2 must be an OrderDetailView or the cast throws.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (mInternalOrderInfoView.presenter2 as OrderDetailView).refreshContent()
+            (mInternalOrderInfoView.presenter as OrderDetailView).refreshContent()
             return true
         }
         return super.onKeyDown(keyCode, event)

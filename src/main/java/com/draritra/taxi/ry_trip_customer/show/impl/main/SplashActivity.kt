@@ -35,7 +35,7 @@ import app.net.user.GetUserCurrentKeyCall
 import app.common.ui.AnalyticsManager
 import app.common.ui.LocationManager
 import com.taxi.customer.app.ui.dialog.AgreementDialog
-import app.main.presenter2.PermissionPresenter
+import app.main.presenter.PermissionPresenter
 import app.address.presenter.ChangePasswordPresenter
 import app.address.presenter.LoginPresenter
 import app.net.callback.ResponseCallback

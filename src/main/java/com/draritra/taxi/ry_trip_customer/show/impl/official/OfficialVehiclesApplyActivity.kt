@@ -55,13 +55,13 @@ class OfficialVehiclesApplyActivity : RyBaseActivity() {
     )
     fun onCameraPermissionSuccess() {
         // presenter2 must be a RideOrderView here, or the cast throws ClassCastException.
-        val applyView = mApplyView.presenter2 as RideOrderView;
+        val applyView = mApplyView.presenter as RideOrderView;
         applyView.onPermissionGranted()
     }
 
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        val applyView = mApplyView.presenter2 as RideOrderView;
+        val applyView = mApplyView.presenter as RideOrderView;
         applyView.showPermissionDenied()
     }
 

@@ -27,7 +27,7 @@ class OfficialVehiclesApplyDetailActivity : RyBaseActivity() {
         // Back is consumed: the activity is not finished by this key, only its content is
         // refreshed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mView.presenter2.refreshContent()
+            mView.presenter.refreshContent()
             return true
         }
         return super.onKeyDown(keyCode, event)

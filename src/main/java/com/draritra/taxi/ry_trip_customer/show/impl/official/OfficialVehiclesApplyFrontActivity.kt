@@ -57,13 +57,13 @@ class OfficialVehiclesApplyFrontActivity : RyBaseActivity() {
     )
     fun onCameraPermissionSuccess() {
         // presenter2 must be a RideOrderEventView here, or the cast throws ClassCastException.
-        val applyView = mApplyView.presenter2 as RideOrderEventView;
+        val applyView = mApplyView.presenter as RideOrderEventView;
         applyView.onPermissionGranted()
     }
 
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        val applyView = mApplyView.presenter2 as RideOrderEventView;
+        val applyView = mApplyView.presenter as RideOrderEventView;
         applyView.showPermissionDenied()
     }
 

@@ -29,7 +29,7 @@ class OfficialVehiclesApplyFrontToCallTaxiActivity : RyBaseActivity() {
         // Back is consumed and the activity stays open. presenter2 must be a BaseStatusEventView,
         // or the cast throws.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val applyView: BaseStatusEventView = mToCallTaxiView.presenter2 as BaseStatusEventView
+            val applyView: BaseStatusEventView = mToCallTaxiView.presenter as BaseStatusEventView
 
             applyView.refreshContent()
             return true

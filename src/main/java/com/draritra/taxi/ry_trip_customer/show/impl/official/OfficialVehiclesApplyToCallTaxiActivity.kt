@@ -29,7 +29,7 @@ class OfficialVehiclesApplyToCallTaxiActivity : RyBaseActivity() {
         // Back is consumed and the activity stays open. presenter2 must be a StatusOverlayView, or
         // the cast throws.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val applyView: StatusOverlayView = mView.presenter2 as StatusOverlayView;
+            val applyView: StatusOverlayView = mView.presenter as StatusOverlayView;
             applyView.refreshContent()
             return true
         }

@@ -30,7 +30,7 @@ class TaxiMainActivity : RyBaseActivity() {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 // The back key is handled by the page's presenter
-                (mView.presenter2() as RideTypeView).refreshContent()
+                (mView.presenter as RideTypeView).refreshContent()
                 // Back is always consumed, so the default back handling never runs here.
                 return true
             }

@@ -32,7 +32,7 @@ class TaxiOrderDetailsActivity : RyBaseActivity() {
             // the default back handling from running.
             KeyEvent.KEYCODE_BACK -> {
                 // The back key is handled by the page's presenter
-                (mView.presenter2() as OrderFinishView).refreshContent()
+                (mView.presenter as OrderFinishView).refreshContent()
                 return true
             }
         }

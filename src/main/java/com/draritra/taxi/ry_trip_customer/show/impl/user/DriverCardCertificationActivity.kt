@@ -33,12 +33,12 @@ class DriverCardCertificationActivity : RyBaseActivity() {
      */
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        (mDriverCardCertificationView.presenter2 as DriverCardCertificationViewHelper).showPermissionDenied()
+        (mDriverCardCertificationView.presenter as DriverCardCertificationViewHelper).showPermissionDenied()
     }
 
     @PermissionSuccess(requestCode = 9999)
     fun onCameraPermissionSuccess() {
-        (mDriverCardCertificationView.presenter2 as DriverCardCertificationViewHelper).onPermissionGranted()
+        (mDriverCardCertificationView.presenter as DriverCardCertificationViewHelper).onPermissionGranted()
     }
 
     /**

@@ -31,12 +31,12 @@ class IdCardCertificationActivity : RyBaseActivity() {
      */
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        (mIdCardCertificationView.presenter2 as ProfileViewHelper).showPermissionDenied()
+        (mIdCardCertificationView.presenter as ProfileViewHelper).showPermissionDenied()
     }
 
     @PermissionSuccess(requestCode = 9999)
     fun onCameraPermissionSuccess() {
-        (mIdCardCertificationView.presenter2 as ProfileViewHelper).onPermissionGranted()
+        (mIdCardCertificationView.presenter as ProfileViewHelper).onPermissionGranted()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

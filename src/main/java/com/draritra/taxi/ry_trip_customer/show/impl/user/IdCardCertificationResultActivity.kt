@@ -31,7 +31,7 @@ class IdCardCertificationResultActivity : RyBaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         return when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                (mIdCardCertificationResultView.presenter2 as HelpView).refreshContent()
+                (mIdCardCertificationResultView.presenter as HelpView).refreshContent()
                 //拦截按键
                 return true
             }

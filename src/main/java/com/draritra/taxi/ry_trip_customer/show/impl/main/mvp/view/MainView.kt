@@ -9,7 +9,7 @@ import app.link.Analytics
 import app.main.presenter.MainHomePresenter
 import app.main.presenter.MePresenter
 import app.main.presenter.OrderPresenter
-import app.main.presenter2.PermissionPresenter
+import app.main.presenter.PermissionPresenter
 import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
 import app.presenter.contract.HomeView

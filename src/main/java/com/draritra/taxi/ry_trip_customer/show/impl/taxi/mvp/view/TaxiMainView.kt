@@ -142,7 +142,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
     }
 
     override fun showDriverPhone(time: String) {
-        mBinding.ryTvEstimateTime.text = getFormattedString2(R.string.ry_taxi_estimate_time, time)
+        mBinding.ryTvEstimateTime.text = getFormattedString(R.string.ry_taxi_estimate_time, time)
     }
 
     override fun showRedEnvelopesAndCoupons(redInfos: ArrayList<RedEnvelopeInfo>?, couponInfos: ArrayList<CouponInfo>?) {
@@ -302,7 +302,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
      * 显示总里程。
      */
     override fun showTip(mileage: String) {
-        mBinding.ryTvTotalMileage.text = getFormattedString2(R.string.ry_taxi_total_mileage, mileage)
+        mBinding.ryTvTotalMileage.text = getFormattedString(R.string.ry_taxi_total_mileage, mileage)
     }
 
     override fun showKeywords(list: ArrayList<String>) {
