@@ -82,29 +82,29 @@ class ChargeBillView(
     override fun showStatOnRy(response: GetChargeBillStatOnRyResponse) {
         binding.run {
             totalCostText.text =
-                getFormattedString2(R.string.ry_charge_tv_total_cost, response.totalPaid)
+                getFormattedString(R.string.ry_charge_tv_total_cost, response.totalPaid)
             averageCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_average_cost,
                     response.perPowerMoney
                 )
             electricityCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_electricity_cost,
                     response.elecMoney
                 )
             serviceCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_service_cost,
                     response.serviceMoney
                 )
             discountAmountText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_discount_amount,
                     response.disaccountAmount
                 )
             seatCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_seat_cost2,
                     response.incrementAmount
                 )
@@ -126,7 +126,7 @@ class ChargeBillView(
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_bill))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charge_bill))
         binding.selectCarText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View) {
                 presenter.loadBillDetail()

@@ -118,11 +118,11 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
         return (P) super.getView();
     }
 
-    public String getString2(int resId) {
+    public String getString(int resId) {
         return getContext().getString(resId);
     }
 
-    public String getFormattedString2(@StringRes int resId, Object... formatArgs) {
+    public String getFormattedString(@StringRes int resId, Object... formatArgs) {
         return getContext().getString(resId, formatArgs);
     }
 
