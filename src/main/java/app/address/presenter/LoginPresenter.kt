@@ -61,10 +61,10 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         updateCountdown(false)
 
         // 已登录则直接进入下一步，否则清除本地用户信息
-        if (repository.isLoggedIn) {
+        if (repository.getUserStore().isLoggedIn()) {
             navigateToNextStep()
         } else {
-            repository.clearUserWrapper()
+            repository.getUserStore().clearUserWrapper()
         }
 
         try {
@@ -368,7 +368,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 userResponse?.setRecordingAuthorizationType(loginResponse.recordingAuthorizationType)
                 userResponse?.setSaveAuthorizationType(loginResponse.saveAuthorizationType)
             }
-            repository.saveUserResponse(userResponse)
+            repository.getUserStore().saveUserResponse(userResponse)
 
             presenter.view2!!.hideLoading()
 

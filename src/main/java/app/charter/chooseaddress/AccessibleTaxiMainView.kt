@@ -507,7 +507,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         }
         // passengerPhone is compared with the current user's userId, and the icon shows when they
         // differ.
-        binding.ryLayoutOrderInfo.ryIvElseCallCar.visibility = if (response.passengerPhone != charterRequest.userStore.userResponse.userId) View.VISIBLE else View.GONE
+        binding.ryLayoutOrderInfo.ryIvElseCallCar.visibility = if (response.passengerPhone != charterRequest.getUserStore().userResponse.userId) View.VISIBLE else View.GONE
         binding.ryLayoutOrderInfo.ryBtnReorder.visibility = if (response.orderStatus == 8) View.VISIBLE else View.GONE
         binding.ryLayoutOrderInfo.ryBtnEvaluation.visibility = if (response.orderStatus == 11 && response.useType == 2) View.VISIBLE else View.GONE
         binding.ryLayoutOrderInfo.ryBtnEvaluation.text = if (response.evaluateStatus == 0) getString2(R.string.ry_taxi_btn_service_evaluation) else getString2(R.string.ry_taxi_btn_view_service_evaluation)

@@ -571,7 +571,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
             binding.ryTvPlateNo.text = order.plateNo // 车牌号
         }
 
-        binding.ryLayoutOrderInfo.ryIvElseCallCar.visibility = if (order.passengerPhone != charterRequest.userStore.userResponse.userId) View.VISIBLE else View.GONE
+        binding.ryLayoutOrderInfo.ryIvElseCallCar.visibility = if (order.passengerPhone != charterRequest.getUserStore().userResponse.userId) View.VISIBLE else View.GONE
         RyLog.e("订单状态:$orderStatus")
         binding.ryLayoutOrderInfo.ryBtnReorder.visibility = if (orderStatus == 8) View.VISIBLE else View.GONE // 无人接单时显示
         // 完成订单并且支付了的显示评价

@@ -134,7 +134,7 @@ class MainMenuPresenter(
 
     override fun onViewCreated(bundle: Bundle?, view: View?) {
         super.onViewCreated(bundle, view)
-        mMenuList = repository.data.insideVehicles.iconList
+        mMenuList = repository.getMenuConfiguration().insideVehicles.iconList
         // Logged out, every item keeps the isEnable value it came with.
         if (status.isLoggedIn()) {
             mMenuList.forEach {

@@ -289,7 +289,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         ServiceContractCall().request(object :
             RequestCallback<BaseJsonResponseCmd<ServiceContractResponse>>() {
             override fun onSuccess(data: BaseJsonResponseCmd<ServiceContractResponse>) {
-                repository.saveServiceContract(data.data)
+                repository.setServiceContract(data.data)
             }
         })
     }
@@ -355,7 +355,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
     }
 
     fun showMenuConfig() {
-        mMenuGroup = repository.getHomeConfig().index
+        mMenuGroup = repository.getMenuConfiguration().index
         view.showMenuItems(mMenuGroup.bannerList)
         // iconList is reset from config on every call, and loadUserCapacity then re-applies the
         // "jiShi" filter, so a filtered item can reappear until that response arrives.
@@ -365,9 +365,9 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         // The floating entry is the first suspension icon. With an empty list it is hidden and
         // pointInfo stays null.
         pointInfo = null
-        val pointIsShow = repository.getHomeConfig().indexSuspension.iconList.isNotEmpty()
+        val pointIsShow = repository.getMenuConfiguration().indexSuspension.iconList.isNotEmpty()
         if (pointIsShow) {
-            pointInfo = repository.getHomeConfig().indexSuspension.iconList[0]
+            pointInfo = repository.getMenuConfiguration().indexSuspension.iconList[0]
         }
         view.updateMenuItem(pointIsShow, pointInfo)
         loadUserCapacity()

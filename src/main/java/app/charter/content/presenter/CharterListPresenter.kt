@@ -73,7 +73,7 @@ class CharterListPresenter(
         // Tab 1 queries accountStatus 0 and any other tab queries 1.
         val accountStatus = if (tabType == 1) 0 else 1
 
-        repository.carListFilter().accountStatus = accountStatus
+        repository.getCharterUserRequest().accountStatus = accountStatus
         queryCarList(event.carListRequest)
     }
 

@@ -200,9 +200,9 @@ class ApplyOfficialView(
 
         // Applicant text is set only for a logged-in user; otherwise it keeps its layout default.
         // Format is name（userId） with full-width parentheses.
-        if (charterRequest.userStore.isLoggedIn()) {
+        if (charterRequest.getUserStore().isLoggedIn()) {
             binding.ryTvApplicant.text =
-                "${charterRequest.userStore.userResponse.name}（${charterRequest.userStore.userResponse.userId}）"
+                "${charterRequest.getUserStore().userResponse.name}（${charterRequest.getUserStore().userResponse.userId}）"
         }
     }
 

@@ -188,7 +188,7 @@ class CharterOrderConfirmPage(
     ) {
         // The name and id are filled only when a current user exists. Otherwise the fields keep
         // whatever text they already hold.
-        charterRequest.userStore.userResponse?.let {
+        charterRequest.getUserStore().userResponse?.let {
             binding.ryEtPassengerName.setText(it.name)
             binding.ryEtPassengerId.setText(it.userId)
         }

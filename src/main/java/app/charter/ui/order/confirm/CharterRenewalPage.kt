@@ -129,8 +129,8 @@ class CharterRenewalPage(control: ActivityContext, val binding: RyCharterActivit
 
         // Shown only for a logged-in user, as the name followed by the userId in full-width
         // brackets.
-        if (charterRequest.userStore.isLoggedIn()){
-            binding.ryTvApplicant.text = charterRequest.userStore.userResponse.name + "（${charterRequest.userStore.userResponse.userId }）"
+        if (charterRequest.getUserStore().isLoggedIn()){
+            binding.ryTvApplicant.text = charterRequest.getUserStore().userResponse.name + "（${charterRequest.getUserStore().userResponse.userId }）"
         }
 
         // 套餐

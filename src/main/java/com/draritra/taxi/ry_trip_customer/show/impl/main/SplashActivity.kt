@@ -159,10 +159,10 @@ class SplashActivity : RyBaseActivity() {
         // logged-out users. The key refresh below is not awaited and may finish after navigation.
         delayNavigate()
 
-        if (!AppContext.getRepository().userStore.isLoggedIn())
+        if (!AppContext.getRepository().getUserStore().isLoggedIn())
             return
         val request = GetUserCurrentKeyRequest()
-        val store = AppContext.getRepository().userStore
+        val store = AppContext.getRepository().getUserStore()
         request.userToken = store.userResponse.token
         request.refreshToken = store.userResponse.refreshToken
         GetUserCurrentKeyCall().request(request, UserKeyCallback())
@@ -340,7 +340,7 @@ class SplashActivity : RyBaseActivity() {
     private fun delayNavigate() {
         // Login state is read when the delay fires, not when it is posted.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (AppContext.getRepository().userStore.isLoggedIn()) {
+            if (AppContext.getRepository().getUserStore().isLoggedIn()) {
                 // 检测账号是否强制修改密码
                 checkAccountType()
             } else {
@@ -366,7 +366,7 @@ class SplashActivity : RyBaseActivity() {
             // If data or loginModel is null, nothing is saved.
             data.data?.run {
                 loginModel?.run {
-                    val store = AppContext.getRepository().userStore
+                    val store = AppContext.getRepository().getUserStore()
                     // The token comes from the new session. Refresh token and authorization types
                     // are copied from the stored response so saving does not drop them.
                     token = data.data?.session?.userToken
