@@ -205,7 +205,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
                     auditorInfo.accountId = item.accountId
                     auditorInfo.name = item.name
                     auditorInfo.phone = item.phone
-                    auditorInfo.canDelete = true
+                    auditorInfo.isCanDelete = true
                     selectedGroup.customAuditors.add(auditorInfo)
                 }
             }

@@ -416,7 +416,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
         auditorCandidates = group.canAuditors
         if(auditorCandidates != null){
             for (item in auditorCandidates!!) {
-                item.canDelete = true
+                item.isCanDelete = true
             }
         }
         view.showTimeText(group.groupStr)
@@ -616,7 +616,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
                     // that list too. A placeholder row is appended at the end.
                     selectedAuditors = orderInfo!!.auditList
                     for (item in selectedAuditors) {
-                        item.canDelete = true
+                        item.isCanDelete = true
                     }
                     selectedAuditors.add(AuditorInfo())
                     this.view.showAuditors(selectedAuditors)
