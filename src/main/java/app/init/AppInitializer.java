@@ -22,6 +22,7 @@ import com.briroria.draritra.coach.client.lib3rd_share.bean.ShareMsg;
 import com.briroria.draritra.coach.client.lib3rd_update.IUpdate;
 import com.briroria.draritra.coach.client.lib3rd_update.UpdateUtils;
 import com.briroria.draritra.coach.client.lib3rd_update.bean.UpdateMsg;
+import com.briroria.draritra.coach.client.lib_img.impl.ProxyGlide;
 import com.briroria.draritra.coach.client.lib_log.RyLog;
 import com.briroria.draritra.coach.client.lib_log.bean.LogLevel;
 import com.briroria.draritra.coach.client.lib_log.impl.OptimizeLog;
@@ -99,6 +100,7 @@ public class AppInitializer extends HostInitializer {
         PrefStore.INSTANCE.bindService("SERVICE_UPDATE", UpdateUtils.INSTANCE);
         PrefStore.INSTANCE.bindService("SERVICE_MAP", MapUtils.INSTANCE);
         PrefStore.INSTANCE.bindService("SERVICE_PAY", PayUtils.INSTANCE);
+        PrefStore.INSTANCE.bindService("SERVICE_IMAGE_LOADER", new ProxyGlide(application));
     }
 
     public void initLog() {

@@ -163,8 +163,8 @@ class SplashActivity : RyBaseActivity() {
             return
         val request = GetUserCurrentKeyRequest()
         val store = AppContext.getRepository().getUserStore()
-        request.userToken = store.userResponse.token
-        request.refreshToken = store.userResponse.refreshToken
+        request.UserToken = store.userResponse.token
+        request.RefreshToken = store.userResponse.refreshToken
         GetUserCurrentKeyCall().request(request, UserKeyCallback())
     }
 
@@ -363,13 +363,13 @@ class SplashActivity : RyBaseActivity() {
         override fun shouldShowErrorToast(): Boolean = false
 
         override fun onSuccess(data: BaseJsonResponseCmd<GetUserCurrentKeyResponse>) {
-            // If data or loginModel is null, nothing is saved.
+            // If data or LoginModel is null, nothing is saved.
             data.data?.run {
-                loginModel?.run {
+                LoginModel?.run {
                     val store = AppContext.getRepository().getUserStore()
                     // The token comes from the new session. Refresh token and authorization types
                     // are copied from the stored response so saving does not drop them.
-                    token = data.data?.session?.userToken
+                    token = data.data?.Session?.UserToken
                     refreshToken = store.userResponse.refreshToken
                     recordingAuthorizationType = store.userResponse.recordingAuthorizationType
                     saveAuthorizationType = store.userResponse.saveAuthorizationType
