@@ -108,7 +108,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
 
     override fun setRulesCosts(list: List<BaseNode>) {
         // The empty view shows only for an empty list, so it is hidden again once rows arrive.
-        rulesCostAdapter.setUseEmpty(list.isEmpty())
+        rulesCostAdapter.isUseEmpty = list.isEmpty()
         rulesCostAdapter.setList(list)
     }
 
@@ -166,7 +166,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
     override fun initView(root: View) {
         super.initView(root)
 
-        topTitle.setTitle(getString2(R.string.ry_online_title_online))
+        topTitle.setTitle(getString(R.string.ry_online_title_online))
         binding.ryLayoutBottom.ryBtnConfirm.setOnClickListener(object :ClickListener(){
             override fun onViewClick(view: View) {
                 presenter.onConfirmClick()
@@ -223,7 +223,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         binding.ryRvRulesCost.adapter = rulesCostAdapter
         rulesCostAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty view stays on until setRulesCosts receives a non-empty list.
-        rulesCostAdapter.setUseEmpty(true)
+        rulesCostAdapter.isUseEmpty = true
     }
 
 

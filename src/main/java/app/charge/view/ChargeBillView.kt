@@ -42,7 +42,7 @@ class ChargeBillView(
         binding.ryTvImproveMileage.visibility = View.GONE
         // The empty view is turned on only once a list has been delivered; initView keeps it off
         // until then.
-        logAdapter.setUseEmpty(true)
+        logAdapter.isUseEmpty = true
         logAdapter.setList(list)
         // Counts rows with positive mileage. A null list leaves it at 0, which disables analysis.
         var num = 0
@@ -82,29 +82,29 @@ class ChargeBillView(
     override fun showStatOnRy(response: GetChargeBillStatOnRyResponse) {
         binding.run {
             totalCostText.text =
-                getFormattedString2(R.string.ry_charge_tv_total_cost, response.totalPaid)
+                getFormattedString(R.string.ry_charge_tv_total_cost, response.totalPaid)
             averageCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_average_cost,
                     response.perPowerMoney
                 )
             electricityCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_electricity_cost,
                     response.elecMoney
                 )
             serviceCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_service_cost,
                     response.serviceMoney
                 )
             discountAmountText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_discount_amount,
                     response.disaccountAmount
                 )
             seatCostText.text =
-                getFormattedString2(
+                getFormattedString(
                     R.string.ry_charge_tv_seat_cost2,
                     response.incrementAmount
                 )
@@ -126,7 +126,7 @@ class ChargeBillView(
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_bill))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charge_bill))
         binding.selectCarText.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View) {
                 presenter.loadBillDetail()
@@ -174,7 +174,7 @@ class ChargeBillView(
         }
         // The empty view is registered here but kept off until the first showBillList enables it.
         logAdapter.setEmptyView(R.layout.ry_charge_none_data)
-        logAdapter.setUseEmpty(false)
+        logAdapter.isUseEmpty = false
     }
 
 }

@@ -96,7 +96,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
             connectorInfo.nowChargeBusinessPolicy?.also { policy ->
                 binding.ryTvBillingPeriod.text = "(当前计费时段:${policy.startTime}-${policy.endTime})"
                 binding.ryTvDiscountTotalPrice.text = policy.discountTotalPrice
-                binding.ryTvElectricityPrice.text = getFormattedString2(R.string.ry_charge_tv_electricity_cost_and_service_cost, policy.elecPrice)
+                binding.ryTvElectricityPrice.text = getFormattedString(R.string.ry_charge_tv_electricity_cost_and_service_cost, policy.elecPrice)
                 binding.ryTvServicePrice.text = "￥${policy.servicePrice}"
                 if (policy.discountServicePrice.toDouble() < policy.servicePrice.toDouble()) {
                     binding.ryTvServicePrice.paintFlags = binding.ryTvServicePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -178,7 +178,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
                 // When startAmount is 0 or less, the field is left empty instead of showing "0".
                 binding.ryEdtAmount.setText(if (response.startAmount > 0) response.startAmount.toString() else "")
                 binding.ryTvPaymentTips.text = "使用微信支付分，订单超过190元将自动结束充电"
-                binding.ryTvReminder.text = getString2(R.string.ry_charge_tv_reminder)
+                binding.ryTvReminder.text = getString(R.string.ry_charge_tv_reminder)
             }
 
             2 -> {
@@ -194,7 +194,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
                 // stop at "超过45元".
                 val txt1 = "${response.startAmount}元起充，当充电期间订单费用超过${response.startAmount - response.thresholdOfStopAutoCharging}元时，将自动结束充电。订单确费后根据订单实付金额多退少补。"
                 binding.ryTvPaymentTips.text = txt1
-                binding.ryTvReminder.text = getFormattedString2(R.string.ry_charge_tv_reminder2, txt1)
+                binding.ryTvReminder.text = getFormattedString(R.string.ry_charge_tv_reminder2, txt1)
             }
 
             3 -> {
@@ -205,7 +205,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
                 binding.ryEdtAmount.isEnabled = false
                 binding.ryEdtAmount.setText(if (response.startAmount > 0) response.startAmount.toString() else "")
                 binding.ryTvPaymentTips.text = "完成充电后，将自动选用符合使用条件的优惠"
-                binding.ryTvReminder.text = getString2(R.string.ry_charge_tv_reminder3)
+                binding.ryTvReminder.text = getString(R.string.ry_charge_tv_reminder3)
             }
         }
     }
@@ -219,7 +219,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setup()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_charge_confirm))
+        topTitle.setTitle(getString(R.string.ry_charge_title_charge_confirm))
         binding.ryTvCostDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.cancelPay()

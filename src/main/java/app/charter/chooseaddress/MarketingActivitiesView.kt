@@ -33,25 +33,24 @@ class MarketingActivitiesView(
         val view = LayoutInflater.from(context)
             .inflate(R.layout.ry_none_data2, binding.recyclerView, false)
         view.findViewById<ImageView>(R.id.ry_iv_none_data_img).setImageResource(R.drawable.ry_none_data_img)
-        view.findViewById<TextView>(R.id.ry_tv_none_data_text).text = getString2(R.string.ry_taxi_marketing_activities_no_data)
+        view.findViewById<TextView>(R.id.ry_tv_none_data_text).text = getString(R.string.ry_taxi_marketing_activities_no_data)
         return view
     }
 
     override fun createView(): MarketingActivitiesPresenter {
-        val hostControl = getActivityContext()
         return MarketingActivitiesPresenter(hostControl, this)
     }
 
     override fun showMarketingEmpty() {
         // Enabled before setList so an empty list shows the empty view.
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         adapter.setList(arrayListOf())
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
 
     override fun showMarketingActivities(list: ArrayList<GetMarketingActivitiesListResponse>) {
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         adapter.setList(list)
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
@@ -89,6 +88,6 @@ class MarketingActivitiesView(
         binding.recyclerView.adapter = adapter
         adapter.setEmptyView(createEmptyView())
         // The empty view is only shown once a result has been delivered
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
     }
 }

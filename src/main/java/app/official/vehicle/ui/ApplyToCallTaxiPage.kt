@@ -67,7 +67,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
     override fun initView(view: View?) {
         super.initView(view)
 
-        topTitle.setTitle(getString2(R.string.ry_online_title_online))
+        topTitle.setTitle(getString(R.string.ry_online_title_online))
 
         binding.security.securityButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
@@ -127,7 +127,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         // The empty placeholder is registered but kept off, so it does not appear before the first
         // data arrives.
         rulesCostAdapter.setEmptyView(R.layout.ry_none_data)
-        rulesCostAdapter.setUseEmpty(false)
+        rulesCostAdapter.isUseEmpty = false
 
         binding.callCarButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
@@ -253,7 +253,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
     override fun showTreeNodes(list: List<BaseNode>) {
         // The placeholder is switched on only for an empty list and set before setList, so an
         // empty result shows it and a non-empty one hides it.
-        rulesCostAdapter.setUseEmpty(list.isEmpty())
+        rulesCostAdapter.isUseEmpty = list.isEmpty()
         rulesCostAdapter.setList(list)
     }
 

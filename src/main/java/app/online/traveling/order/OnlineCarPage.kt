@@ -179,7 +179,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
     override fun showNodes(nodes: MutableList<out BaseNode>) {
         // The empty flag is set from the incoming list, so an empty list shows the ry_none_data
         // layout instead of blank rows.
-        mRulesCostAdapter.setUseEmpty(nodes.isEmpty())
+        mRulesCostAdapter.isUseEmpty = nodes.isEmpty()
         mRulesCostAdapter.setList(nodes)
     }
 
@@ -248,7 +248,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
      */
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.setTitle(getString2(R.string.ry_online_title_online))
+        topTitle.setTitle(getString(R.string.ry_online_title_online))
         binding.security.securityButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 presenter.dismissLoading()
@@ -297,7 +297,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         binding.ryLayoutChargeRule.rulesCostList.adapter = mRulesCostAdapter
         mRulesCostAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty view is registered but kept hidden until showNodes receives an empty list.
-        mRulesCostAdapter.setUseEmpty(false)
+        mRulesCostAdapter.isUseEmpty = false
 
         // 单选切换监听
         binding.ryLayoutChargeRule.payTypeGroup.setOnCheckedChangeListener { group, checkedId ->

@@ -83,7 +83,7 @@ class CharterOrderConfirmPage(
     override fun initView(rootView: View) {
         super.initView(rootView)
 
-        titleView.setTitle(getString2(R.string.ry_charter_tv_title_order_confirm_hint))
+        titleView.setTitle(getString(R.string.ry_charter_tv_title_order_confirm_hint))
 
         binding.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
@@ -148,13 +148,13 @@ class CharterOrderConfirmPage(
                 // The counter shows the current character count of the remark, including
                 // whitespace.
                 binding.ryTvRemarkCount.text =
-                    getFormattedString2(R.string.ry_charter_tv_remark_max_text_hint, s.length)
+                    getFormattedString(R.string.ry_charter_tv_remark_max_text_hint, s.length)
             }
         })
 
         // Sets the counter to 0 before any typing, because the watcher fires only on change.
         binding.ryTvRemarkCount.text =
-            getFormattedString2(R.string.ry_charter_tv_remark_max_text_hint, 0)
+            getFormattedString(R.string.ry_charter_tv_remark_max_text_hint, 0)
 
         packageListAdapter = PackageListAdapter(ArrayList())
         binding.ryRvPackage.layoutManager = RyLinearLayoutManager(activityContext)
@@ -188,7 +188,7 @@ class CharterOrderConfirmPage(
     ) {
         // The name and id are filled only when a current user exists. Otherwise the fields keep
         // whatever text they already hold.
-        charterRequest.userStore.userResponse?.let {
+        charterRequest.getUserStore().userResponse?.let {
             binding.ryEtPassengerName.setText(it.name)
             binding.ryEtPassengerId.setText(it.userId)
         }
