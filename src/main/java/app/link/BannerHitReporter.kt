@@ -18,9 +18,8 @@ class BannerHitReporter {
 
     // 添加相应轮播内容的点击信息
     fun reportHit(id: Int) {
-        val request = AddSildersHitsRequest().apply {
-            setId(id)
-        }
+        val request = AddSildersHitsRequest()
+        request.id = id
         AddSildersHitsProtocol().request(request, HitCallback())
     }
 

@@ -305,8 +305,8 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
      * for a positive distance.
      */
     fun updateDriverMarkerInfo(response: OrderLocationResponse) {
-        driverMarker?.title = "距离" + DisplayUtils.formatKilometers(response.distance / 1000) + "公里，预计" + DateUtils.formatDuration(response.time / 60)
-        driverMarker?.isInfoWindowEnable = response.distance > 0.0d
+        driverMarker?.title = "距离" + DisplayUtils.formatKilometers(response.distance / 1000) + "公里，预计" + DateUtils.formatMinutesText(response.time / 60)
+        driverMarker?.isInfoWindowEnable = response.distance > 0.0
         driverMarker?.showInfoWindow()
     }
 
@@ -316,7 +316,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
      */
     override fun showRouteSteps(steps: ArrayList<Steps>, startAddress: String?, endAddress: String?) {
         if (stepsRouteOverlay == null) {
-            stepsRouteOverlay = RouteOverlay(appContext)
+            stepsRouteOverlay = RouteOverlay(context)
         }
         stepsRouteOverlay!!.clear()
         stepsRouteOverlay!!.loadSteps(map!!, steps)
@@ -543,7 +543,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
     override fun drawPathPlan(drivePath: DrivePath, startLatLonPoint: LatLonPoint, endLatLonPoint: LatLonPoint, startAddress: String?, endAddress: String?) {
         map?.clear()
         drivingRouteOverlay?.clear()
-        drivingRouteOverlay = DriveRouteOverlay(appContext, map, drivePath, startLatLonPoint, endLatLonPoint, null)
+        drivingRouteOverlay = DriveRouteOverlay(context, map, drivePath, startLatLonPoint, endLatLonPoint, null)
         drivingRouteOverlay!!.setStartAddress(startAddress)
         drivingRouteOverlay!!.setEndAddress(endAddress)
         drivingRouteOverlay?.setRouteTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
@@ -652,7 +652,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
             }
         })
         evaluationDialog = OnlineEvaluationDialog(activityContext)
-        evaluationDialog.setListener(object : OnlineEvaluationDialog.EvaluationListener {
+        evaluationDialog.listener = object : OnlineEvaluationDialog.EvaluationListener {
             override fun onSubmit(request: CreateOrderEvaluateRequest) {
                 presenter.submitEvaluate(request)
             }
@@ -660,7 +660,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
             override fun onOverallRating(rating: Float) {
                 presenter.setRatingScore(rating)
             }
-        })
+        }
         binding.ryLayoutOrderInfo.ryTvShare.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 // The callback forwards the screenshot to presenter.showQrCode. Nothing happens

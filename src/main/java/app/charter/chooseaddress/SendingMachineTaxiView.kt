@@ -337,25 +337,25 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
     }
 
     override fun showRouteSteps(steps: ArrayList<Steps>, startName: String?, endName: String?) {
-        // One overlay is created lazily and reused. removeFromMap runs before setRoute so the
-        // previous route is not left drawn. setRoute needs a bound map and throws if bindMap has
+        // One overlay is created lazily and reused. clear runs before loadSteps so the
+        // previous route is not left drawn. loadSteps needs a bound map and throws if bindMap has
         // not supplied one.
         if (routeOverlay == null) {
-            routeOverlay = RouteOverlay(appContext)
+            routeOverlay = RouteOverlay(context)
         }
-        routeOverlay?.removeFromMap()
-        routeOverlay?.setRoute(aMap!!, steps)
-        routeOverlay?.setStartName(startName)
-        routeOverlay?.setEndName(endName)
-        routeOverlay?.setArrowIcon(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
+        routeOverlay?.clear()
+        routeOverlay?.loadSteps(aMap!!, steps)
+        routeOverlay?.setStartAddress(startName)
+        routeOverlay?.setEndAddress(endName)
+        routeOverlay?.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
         // 0 为起点，1 为终点
-        routeOverlay?.setOnAddressClickListener { index ->
+        routeOverlay?.setClickListener { index ->
             when (index) {
                 0 -> presenter.showEmptyList()
                 1 -> presenter.showTipDialog()
             }
         }
-        routeOverlay?.addToMap()
+        routeOverlay?.refresh()
     }
 
     override fun drawDrivingRoute(
@@ -415,7 +415,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         binding.ryFlMap.post(Runnable {
             // The peek height changes only when adverts are present. With no adverts, the sheet
             // keeps its previous peek and only the map margin is recalculated.
-            if (advertisementAdapter != null && !advertisementAdapter!!.getData().isEmpty()) {
+            if (advertisementAdapter != null && !advertisementAdapter!!.data.isEmpty()) {
                 // 130 is added in raw pixels, not dp.
                 marginBottomPx = marginBottomPx + 130
                 mBottomSheetBehavior.setPeekHeight(marginBottomPx, true)
@@ -473,7 +473,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         }
         couponDialog =
             SelectRedEnvelopeAndCouponDialog(activityContext, listRedEnvelope, listCustomerCouponInfo, isUseCoupon, code, useCouponIndex)
-        couponDialog?.setListener(object : SelectRedEnvelopeAndCouponDialog.OnSelectListener {
+        couponDialog?.setOnSelectListener(object : SelectRedEnvelopeAndCouponDialog.OnSelectListener {
             override fun onSelected(redEnvelope: RedEnvelopeInfo?, coupon: CouponInfo?) {
                 presenter.showSelectedCredit(redEnvelope, coupon, qrcode)
                 couponDialog = null

@@ -147,6 +147,6 @@ class StartAddressView(control: ActivityContext, var binding: RyTaxiActivityFixA
 
     init {
         mapListener = AddressMapPresenter(this)
-        dispatcher.register(mapListener)
+        presenterDispatcher.addPresenter(mapListener)
     }
 }

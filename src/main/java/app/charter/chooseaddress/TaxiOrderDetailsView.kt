@@ -134,11 +134,11 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
     private val orderStateListener = LocationMapPresenter(this)
 
     init {
-        // This is registered next to the presenter from createPresenter. showOrderStatusInfo turns
+        // This is registered next to the presenter from createView. showOrderStatusInfo turns
         // its location display on and off.
         presenterDispatcher.addPresenter(orderStateListener)
     }
-    override fun createPresenter(): TaxiOrderDetailPresenter {
+    override fun createView(): TaxiOrderDetailPresenter {
         return TaxiOrderDetailPresenter(hostControl, this)
     }
 
@@ -396,7 +396,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         // Distance is divided by 1000 for kilometres and time by 60 for minutes. For example, 2500
         // and 420 give 2.5 km and 7.
         carMarker?.title = "距离${DisplayUtils.formatKilometers(order.distance / 1000)}公里，预计" +
-                DateUtils.formatMinutes(order.time / 60)
+                DateUtils.formatMinutesText(order.time / 60)
         // The window is enabled only for a positive distance, but showInfoWindow is called either
         // way.
         carMarker?.setInfoWindowEnable(order.distance > 0.0)
@@ -631,24 +631,24 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
     override fun drawPathPlan(drivePath: DrivePath, startLatLon: LatLonPoint, endLatLon: LatLonPoint, startAddress: String?, endAddress: String?) {
         // The previous overlay is cleared before being replaced, so routes do not accumulate.
         driveRouteOverlay?.clear()
-        driveRouteOverlay = DriveRouteOverlay(appContext, amap, drivePath, startLatLon, endLatLon, null)
+        driveRouteOverlay = DriveRouteOverlay(context, amap, drivePath, startLatLon, endLatLon, null)
         driveRouteOverlay?.setStartAddress(startAddress) // 设置起点覆盖物title
         driveRouteOverlay?.setEndAddress(endAddress)
-        // The layouts have to be set before addToMap, which builds the start and end markers.
+        // The layouts have to be set before drawRouteSimple, which builds the start and end markers.
         if (isOrdinaryTaxi) {
             driveRouteOverlay?.setStartLayoutRes(R.layout.ry_map_cover_start_address_ordinary_taxi)
             driveRouteOverlay?.setEndLayoutRes(R.layout.ry_map_cover_end_address_ordinary_taxi)
         }
         driveRouteOverlay?.setRouteTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
-        driveRouteOverlay?.addToMap()
+        driveRouteOverlay?.drawRouteSimple()
     }
 
     override fun showTitle(title: String) {
         binding.ryLayoutOrderInfo.ryTvTitle.text = title
     }
 
-    override fun initViews(root: View) {
-        super.initViews(root)
+    override fun initView(root: View) {
+        super.initView(root)
         topTitle.setTitle(getString(R.string.ry_taxi_title_taxi))
         binding.ryLayoutNetworkError.ryBtnReload.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
@@ -710,7 +710,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         })
 
         evaluationDialog = OnlineEvaluationDialog(activityContext)
-        evaluationDialog.setListener(object : OnlineEvaluationDialog.EvaluationListener {
+        evaluationDialog.listener = object : OnlineEvaluationDialog.EvaluationListener {
             override fun onSubmit(request: CreateOrderEvaluateRequest) {
                 presenter.submitEvaluate(request)
             }
@@ -718,7 +718,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
             override fun onOverallRating(rating: Float) {
                 presenter.setRatingScore(rating)
             }
-        })
+        }
 
         binding.ryLayoutOrderInfo.ryTvScreenshot.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {

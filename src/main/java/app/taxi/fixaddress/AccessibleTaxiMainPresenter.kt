@@ -81,9 +81,9 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatNewestChatProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatNotViewCountProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatUpdateViewStatusProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluateProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluateMsgListProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluateProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluteProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluteMsgListProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluteProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.CostRulesProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.DecodeOpenInvoiceDataProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.DeviceTrajectoryProtocol
@@ -487,7 +487,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
 
     override fun submitEvaluate(request: CreateOrderEvaluateRequest) {
         request.thirdOrderId = orderInfo?.thirdOrderId
-        CreateOrderEvaluateProtocol().request(request, OrderSubmitCallback(this))
+        CreateOrderEvaluteProtocol().request(request, OrderSubmitCallback(this))
     }
 
     /**
@@ -500,7 +500,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         } else if (orderEvaluate == null) {
             val request = GetOrderEvaluateRequest()
             request.thirdOrderId = orderInfo?.thirdOrderId
-            GetOrderEvaluateProtocol().request(request, OrderEvaluateCallback(this))
+            GetOrderEvaluteProtocol().request(request, OrderEvaluateCallback(this))
         } else {
             view.showOrderEvaluate(orderEvaluate!!, evaluateTags)
         }
@@ -1099,7 +1099,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     fun onMessage(event: ScanResultEvent) {
         if (event.type == 3) {
             // 先按车牌二维码解析，失败再按开票数据解析
-            val plateResult = UrlParser.getInstance().parsePlateNo(event.result)
+            val plateResult = UrlParser.getInstance().parsePayload(event.result)
             if (plateResult.second) {
                 val plateNo = plateResult.first
                 if (plateNo != null) {
@@ -1112,7 +1112,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             } else {
                 // Invoice data is tried only after plate parsing fails. Anything else shows the
                 // unrecognised-code dialog.
-                val invoiceResult = UrlParser.getInstance().parseInvoiceData(event.result)
+                val invoiceResult = UrlParser.getInstance().parseData(event.result)
                 if (invoiceResult.second) {
                     val request = DecodeOpenInvoiceDataRequest()
                     request.data = invoiceResult.first!!
@@ -1247,7 +1247,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     fun queryEvaluateTags(score: Float, item: Boolean, prohibitComment: Boolean) {
         val request = GetEvaluateTagsRequest()
         request.overallEvaluation = score.toInt()
-        GetEvaluateMsgListProtocol().request(request, EvaluateMsgCallback(this, prohibitComment, score, item))
+        GetEvaluteMsgListProtocol().request(request, EvaluateMsgCallback(this, prohibitComment, score, item))
     }
 
     /**
@@ -1375,7 +1375,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     inner class OrderSubmitCallback(private val presenter: AccessibleTaxiMainPresenter) :
         LoadingPresenter<PageView?>.RequestCallback<BaseJsonResponse<*>>() {
         override fun onSuccess(data: BaseJsonResponse<*>) {
-            ToastUtils.toast(data.message)
+            ToastUtils.toast(data.getMessage())
             // A useType of 1 maps to the corporate label and any other value to personal. A
             // runType of 0 maps to reservation and anything else, null included, to real-time.
             Analytics.getInstance().trackOrder(

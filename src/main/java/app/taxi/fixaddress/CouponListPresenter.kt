@@ -3,12 +3,13 @@ package app.taxi.fixaddress
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.contract.BaseView
+import app.mvp.contract.PageView
 import app.mvp.presenter.BasePresenter
 import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.CouponInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.taxi.CouponFragment
 import org.greenrobot.eventbus.EventBus
 
-class CouponListPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter(control, view), BaseView {
+class CouponListPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<PageView>(control, view), BaseView {
     companion object {
         /**
          * The list may be null. All flags go to the fragment unchanged.

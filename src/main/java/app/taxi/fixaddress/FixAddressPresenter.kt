@@ -360,7 +360,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         OrderLocationProtocol().request(
             request,
             object :
-                ResponseCallback<BaseJsonResponse<OrderLocationResponse>?>() {
+                ResponseCallback<BaseJsonResponse<OrderLocationResponse>>() {
                 override fun onSuccess(data: BaseJsonResponse<OrderLocationResponse>) {
                     // Reschedules before reading the payload, so an empty result still keeps the
                     // 4000 ms location chain alive while status is 2 or 3.

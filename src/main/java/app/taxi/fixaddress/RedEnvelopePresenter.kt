@@ -3,12 +3,13 @@ package app.taxi.fixaddress
 import app.map.view.PaySuccessView
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
+import app.mvp.contract.PageView
 import app.mvp.presenter.BasePresenter
 import app.ui.dialog.DescriptionDialog
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.RedEnvelopeInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.taxi.RedEnvelopeFragment
 
-class RedEnvelopePresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter(control, view), PaySuccessView {
+class RedEnvelopePresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<PageView>(control, view), PaySuccessView {
     companion object {
         /**
          * The last two flags default to false, so callers may pass only the first three arguments.

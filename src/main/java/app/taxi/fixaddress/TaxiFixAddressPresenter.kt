@@ -296,7 +296,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
                     // Status 7 means the destination is reached and the page closes. Only 5 and 6
                     // allow a change, after the user confirms. Every other status refuses the
                     // change.
-                    when (data.result.orderStatus) {
+                    when (data.result!!.orderStatus) {
                         7 -> {
                             CommonDialog2(activityContext).showDialog(null,
                                 "已到达目的地，不可再进行更改。",
@@ -319,7 +319,7 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
                             })
                         }
                         else -> {
-                            CommonDialog(activityContext).showDialog(null,
+                            CommonDialog(activityContext).showContent(null,
                                 "订单不可再进行更改目的地",
                                 null,
                                 "返回行程", false, object : CommonDialog.CommonDialogListener {

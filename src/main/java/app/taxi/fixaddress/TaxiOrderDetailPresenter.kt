@@ -76,9 +76,9 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatNewestChatProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatNotViewCountProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.chat.ChatUpdateViewStatusProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluateProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluateMsgListProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluateProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluteProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluteMsgListProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluteProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.ChangeDepartureCheckProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.ChangeDestinationCheckProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.DecodeOpenInvoiceDataProtocol
@@ -157,7 +157,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
     private val mapListener = object : MapCameraListener() {
         override fun onMapReady(map: AMap) {
             aMap = map
-            view.bindMap(map)
+            this@TaxiOrderDetailPresenter.view.bindMap(map)
         }
     }
 
@@ -215,7 +215,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
 
     override fun submitEvaluate(request: CreateOrderEvaluateRequest) {
         request.thirdOrderId = orderInfo?.thirdOrderId
-        CreateOrderEvaluateProtocol().request(request, RentalOrderSubmitCallback())
+        CreateOrderEvaluteProtocol().request(request, RentalOrderSubmitCallback())
     }
 
     override fun showProgress(miles: Int, moneys: Int) {
@@ -307,7 +307,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
         } else if (orderEvaluate == null) {
             val request = GetOrderEvaluateRequest()
             request.thirdOrderId = orderInfo?.thirdOrderId
-            GetOrderEvaluateProtocol().request(request, OrderEvaluateCallback())
+            GetOrderEvaluteProtocol().request(request, OrderEvaluateCallback())
         } else {
             view.showOrderEvaluate(orderEvaluate!!, evaluateMsgs)
         }
@@ -344,7 +344,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
         if (event.type != 3) {
             return
         }
-        val plateResult = UrlParser.getInstance().parsePlateNo(event.result)
+        val plateResult = UrlParser.getInstance().parsePayload(event.result)
         if (plateResult.second) {
             val plateNo = plateResult.first ?: return
             if (plateNo != orderInfo?.plateNo && URLDecoder.decode(plateNo, "UTF-8") != orderInfo?.plateNo) {
@@ -353,7 +353,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
                 callSubmitOrder(1)
             }
         } else {
-            val invoiceResult = UrlParser.getInstance().parseInvoiceData(event.result)
+            val invoiceResult = UrlParser.getInstance().parseData(event.result)
             if (invoiceResult.second) {
                 val request = DecodeOpenInvoiceDataRequest()
                 request.data = invoiceResult.first!!
@@ -518,7 +518,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
     fun callLoadEvaluateTags() {
         val request = GetEvaluateTagsRequest()
         request.overallEvaluation = 5
-        GetEvaluateMsgListProtocol().request(request, object : ResponseCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
+        GetEvaluteMsgListProtocol().request(request, object : ResponseCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
             override fun onSuccess(jsonResponse: BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>) {
                 jsonResponse.result?.let { evaluateMsgs = it }
             }
@@ -534,7 +534,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
     fun callLoadEvaluateMsgs(score: Float, flag: Boolean, isFirst: Boolean) {
         val request = GetEvaluateTagsRequest()
         request.overallEvaluation = score.toInt()
-        GetEvaluateMsgListProtocol().request(request, EvaluateListCallback(isFirst, score, flag))
+        GetEvaluteMsgListProtocol().request(request, EvaluateListCallback(isFirst, score, flag))
     }
 
     /**
@@ -668,7 +668,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
                 // The cancel countdown runs until underTime plus subscribeCancelMinute, measured
                 // from the server's currentTime. For example, underTime 10:00, 5 minutes and
                 // currentTime 10:02 give 180 s, so the timer gets 180000 ms.
-                val cancelMinSecond = DateUtils.addMinutes(orderInfoResponse.underTime, orderInfoResponse.costResponse.subscribeCancelMinute)
+                val cancelMinSecond = DateUtils.addMinutesToString(orderInfoResponse.underTime, orderInfoResponse.costResponse.subscribeCancelMinute)
                 countDownTimer = CancelCountdownTimer(DateUtils.secondsBetween(orderInfoResponse.currentTime, cancelMinSecond) * 1000)
                 countDownTimer?.start()
             }
@@ -863,7 +863,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
 
     inner class RentalOrderSubmitCallback: RequestCallback<BaseJsonResponse<*>>() {
         override fun onSuccess(data: BaseJsonResponse<*>) {
-            ToastUtils.toast(data.message)
+            ToastUtils.toast(data.getMessage())
             // A useType of 1 is tracked as corporate, a runType of 0 as reserved, and anything
             // else as personal or real-time.
             Analytics.getInstance().trackOrder(orderInfo?.thirdOrderId,"出租车",if (orderInfo?.useType != null && orderInfo?.useType == 1) "对公" else "个人",if (orderInfo?.runType == 0) "预约" else "实时","00","","",orderInfo?.useTime,orderInfo?.driverName,"")

@@ -201,12 +201,12 @@ class OnlineEvaluationDialog(context: Context) : Dialog(context, R.style.ry_dial
         evaluateMsgs.forEachIndexed { i, item ->
             if (orderEvaluate.label.contains(item.evaluateMsg)) selectedList.add(i)
         }
-        adapter?.setSelectedPositions(selectedList.toIntArray())
+        adapter?.setSelectedList(selectedList.toHashSet())
         // Indicator mode makes the bars display-only.
-        overallRating.isIndicator = true
-        serviceRating.isIndicator = true
-        drivingRating.isIndicator = true
-        carRating.isIndicator = true
+        overallRating.setIsIndicator(true)
+        serviceRating.setIsIndicator(true)
+        drivingRating.setIsIndicator(true)
+        carRating.setIsIndicator(true)
         remarkInput.isFocusableInTouchMode = false
         remarkInput.clearFocus()
         submitButton.visibility = View.GONE

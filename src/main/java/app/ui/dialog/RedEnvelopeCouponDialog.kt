@@ -48,9 +48,9 @@ class RedEnvelopeCouponDialog(
         tabTitles = ArrayList()
 
         // The third argument is true exactly when there are no coupons.
-        redEnvelopeFragment = RedEnvelopePresenter.newInstance(redEnvelope, 1,
+        redEnvelopeFragment = RedEnvelopePresenter.createFragment(redEnvelope, 1,
                 (coupon == null || coupon.isEmpty()), true, true)
-        couponFragment =  CouponListPresenter.newInstance(coupon, true, "", 1, true)
+        couponFragment =  CouponListPresenter.createFragment(coupon, true, "", 1, true)
         val dm = DisplayMetrics()
         val window : Window? = window
         if(!NullPointUtils.isEmpty(window)){

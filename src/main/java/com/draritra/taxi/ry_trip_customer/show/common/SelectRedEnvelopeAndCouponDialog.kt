@@ -83,7 +83,7 @@ class SelectRedEnvelopeAndCouponDialog(
         val tabLayout = findViewById<TabLayout>(R.id.ry_tab)
         // 设置指示器圆角
         val drawable = GradientDrawable()
-        drawable.cornerRadius = DisplayUtils.dp2px(context, 1f)
+        drawable.cornerRadius = DisplayUtils.dp2px(context, 1f).toFloat()
         tabLayout.setSelectedTabIndicator(drawable)
         val viewPager = findViewById<ViewPager2>(R.id.ry_view_pager)
         val tvSubmit = findViewById<TextView>(R.id.ry_tv_submit)
@@ -99,7 +99,7 @@ class SelectRedEnvelopeAndCouponDialog(
             redEnvelopes,
             type,
             coupons.isNullOrEmpty(),
-            isHighlighted = isHighlighted // 传递高亮状态
+            isReportError = isHighlighted // 传递高亮状态
         )
         couponFragment = CouponListPresenter.createFragment(
             coupons, showUsable, couponHint, type, isHighlighted // 传递高亮状态

@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.taxi
 
 import android.os.Bundle
 import android.view.KeyEvent
-import app.trip.customer.client.ui.page.taxi.main.contract.AccessibleTaxiMainContract
+import app.map.view.OrderDetailView
 import app.charter.chooseaddress.AccessibleTaxiMainView
 import com.draritra.taxi.ry_trip_customer.databinding.RyTaxiActivityAccessibleTaxiMainBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
@@ -39,7 +39,7 @@ class AccessibleTaxiMainActivity : RyBaseActivity() {
         // another type.
         return when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                (view.getPresenter() as AccessibleTaxiMainContract).onBackClick()
+                (view.presenter as OrderDetailView).refreshContent()
                 true
             }
             else -> {

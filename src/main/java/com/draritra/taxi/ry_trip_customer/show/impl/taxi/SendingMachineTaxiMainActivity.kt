@@ -2,7 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.taxi
 
 import android.os.Bundle
 import android.view.KeyEvent
-import app.trip.customer.client.ui.page.taxi.main.contract.SendingMachineTaxiMainContract
+import app.map.view.RedEnvelopeView
 import app.charter.chooseaddress.SendingMachineTaxiView
 import com.draritra.taxi.ry_trip_customer.databinding.RyTaxiActivitySendingMachineTaxiMainBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
@@ -37,7 +37,7 @@ class SendingMachineTaxiMainActivity : RyBaseActivity() {
         // The event is always consumed, and the cast fails if the presenter is another contract.
         return when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                (view.getPresenter() as SendingMachineTaxiMainContract).onBackClick()
+                (view.presenter as RedEnvelopeView).refreshContent()
                 true
             }
             else -> {

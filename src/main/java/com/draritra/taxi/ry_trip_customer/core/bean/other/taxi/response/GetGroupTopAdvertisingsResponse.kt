@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetTopAdvertisingResponse
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
@@ -10,6 +11,7 @@ class GetGroupTopAdvertisingsResponse : BaseEntity(){
     /**
      * Stays null when the response omits the list, so callers must null-check.
      */
-    var PositionArr : ArrayList<GetTopAdvertisingResponse>? = null
+    @SerializedName("PositionArr")
+    var positionArr : ArrayList<GetTopAdvertisingResponse>? = null
 
 }

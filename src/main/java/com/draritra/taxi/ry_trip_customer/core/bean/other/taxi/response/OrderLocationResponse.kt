@@ -41,10 +41,10 @@ class OrderLocationResponse : BaseEntity() {
     /**
      * A missing remaining distance reads as 0.0, so check the raw field to tell unknown from zero.
      */
-    fun getDistance(): Double = routeRemainDistance?.toDouble() ?: 0.0
+    val distance: Double get() = routeRemainDistance?.toDouble() ?: 0.0
 
     /**
      * A missing remaining time reads as 0, the same as a real zero.
      */
-    fun getTime(): Int = routeRemainTime ?: 0
+    val time: Int get() = routeRemainTime ?: 0
 }

@@ -119,7 +119,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
 
     override fun showRouteSteps(steps: ArrayList<Steps>, startAddr: String?, endAddr: String?) {
         if (mRouteOverlay == null) {
-            mRouteOverlay = RouteOverlay(appContext)
+            mRouteOverlay = RouteOverlay(context)
         }
         // Old lines and markers are cleared before loading, so repeated calls do not stack routes.
         // The `!!` throws if no map has been bound yet.
@@ -681,7 +681,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             if (trackInfo.listForLowWeight != null) {
                 //标记为低权重红包
                 for (item in trackInfo.listForLowWeight!!) {
-                    item.lowWeight = true
+                    item.isLowWeight = true
                 }
                 redInfos.addAll(trackInfo.listForLowWeight!!)
             }
@@ -708,7 +708,7 @@ class TaxiMainView(control: ActivityContext, binding: RyTaxiActivityTaxiMainBind
             activityUseMax,
             true
         )
-        mRedEnvelopeDialog?.setListener(object : SelectRedEnvelopeAndCouponDialog.OnSelectListener {
+        mRedEnvelopeDialog?.setOnSelectListener(object : SelectRedEnvelopeAndCouponDialog.OnSelectListener {
             override fun onSelected(packInfo: RedEnvelopeInfo?, couponInfo: CouponInfo?) {
                 presenter.showSelectedCredit(packInfo, couponInfo, qrcode)
             }
