@@ -332,7 +332,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     }
 
     override fun showEvaluatePage() {
-        OrderCancelReasonProtocol().request(OrderCancelReasonRequest(), CancelReasonCallback(this))
+        OrderCancelReasonProtocol().request(OrderCancelReasonRequest(), CancelReasonCallback())
     }
 
     override fun showCompleteView() {
@@ -500,7 +500,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         } else if (orderEvaluate == null) {
             val request = GetOrderEvaluateRequest()
             request.thirdOrderId = orderInfo?.thirdOrderId
-            GetOrderEvaluteProtocol().request(request, OrderEvaluateCallback(this))
+            GetOrderEvaluteProtocol().request(request, OrderEvaluateCallback())
         } else {
             view.showOrderEvaluate(orderEvaluate!!, evaluateTags)
         }
@@ -552,7 +552,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 view.showTip(distance)
 
                 //出行时间
-                val duration = DateUtils.min2String((routeInfo.duration / 60))
+                val duration = DateUtils.formatMinutesText((routeInfo.duration / 60))
                 view.showDriverPhone(duration)
                 routeInfo.steps?.run {
                     view.showRouteSteps(this, startPosition?.addressName, endPosition?.addressName)
@@ -665,7 +665,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                     location.orderStatusInt = it.orderStatus
                 }
                 val endAddressList = orderInfo?.offAddressList
-                location.hasEndAddress = !endAddressList.isNullOrEmpty()
+                location.isHasEndAddress = !endAddressList.isNullOrEmpty()
 
                 // prePosition is seeded with the first fix, so the first update carries equal
                 // previous and current points. It is advanced only after showOrderLocation, so the
@@ -962,7 +962,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         }
         TimePickerView.Builder(activityContext) { date, _ ->
             val requestFormat = DateUtils.formatDateTime(date)
-            val showFormat = DateUtils.formatDateTime(date, "MM月dd日 HH:mm")
+            val showFormat = DateUtils.formatDate(date, "MM月dd日 HH:mm")
             view.showPlateNumber(showFormat)
             createRequest.useTime = requestFormat
             queryCostList()
@@ -977,7 +977,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 .build().show()
     }
 
-    private fun showChatNotice(notice: String?, curId: String?) {
+    private fun showChatNotice(notice: String, curId: String) {
         if (chatDialog == null) {
             chatDialog = ReplyPromptDialog(activityContext)
             chatDialog?.setListener(object : ReplyPromptDialog.ReplyListener {
@@ -998,7 +998,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     /**
      * The count drops only on code 1 and never goes below 0.
      */
-    private fun updateChatViewStatusRequest(lastMsgId: String?) {
+    private fun updateChatViewStatusRequest(lastMsgId: String) {
         val request = ChatUpdateViewStatusRequest()
         request.tripOrderNo = orderInfo?.orderNo
         request.msgId = lastMsgId
@@ -1189,9 +1189,9 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             val startTime = DateUtils.parseTimeMillisWithPattern(runType?.startTime, "yyyy-MM-dd HH:mm")
             val endTime = DateUtils.parseTimeMillisWithPattern(runType?.endTime, "yyyy-MM-dd HH:mm")
             if (startTime <= result && result <= endTime) {
-                val showTime = DateUtils.formatDateTime(info.useTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")
+                val showTime = DateUtils.reformatDate(info.useTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")
                 view.showPlateNumber(showTime)
-                createRequest.useTime = DateUtils.formatDateTime(info.useTime, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
+                createRequest.useTime = DateUtils.reformatDate(info.useTime, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
                 queryCostList()
             } else {
                 ToastUtils.toast("出发时间已过期，请重新选择")
@@ -1290,7 +1290,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             } else {
                 startPosition = LocationManager.INSTANCE.locationInfo
                 startPosition?.let {
-                    view.moveCamera(it, 16F)
+                    this@AccessibleTaxiMainPresenter.view.moveCamera(it, 16F)
                 }
             }
             startPosition?.let {
@@ -1298,7 +1298,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 createRequest.onAddress = it.addressName
                 createRequest.onAddrLat = it.latitude
                 createRequest.onAddrLng = it.longitude
-                view.showEstimate(it.addressName)
+                this@AccessibleTaxiMainPresenter.view.showEstimate(it.addressName)
                 searchDevices(it)
             }
         }
@@ -1316,9 +1316,9 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
         override fun onMapReady(map: AMap) {
             aMap = map
             map.clear()
-            view.bindMap(map)
+            this@AccessibleTaxiMainPresenter.view.bindMap(map)
             startPosition?.let {
-                view.moveCamera(it, 16F)
+                this@AccessibleTaxiMainPresenter.view.moveCamera(it, 16F)
             }
             orderInfo?.let {
                 if (it.offAddrLat > 0) {
@@ -1602,13 +1602,13 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 // The pickup deadline is underTime plus subscribeCancelMinute. For example,
                 // underTime 10:00 with 5 minutes gives 10:05; with a server currentTime of 10:02
                 // that is 180 s, or 180000 ms.
-                val pickupTime = DateUtils.addMinutes(
+                val pickupTime = DateUtils.addMinutesToString(
                     bean.underTime,
                     bean.costResponse.subscribeCancelMinute
                 )
                 // The server's currentTime is used instead of the device clock. A deadline already
                 // passed gives zero or a negative value, and CountDownTimer then finishes at once.
-                val milliseconds = DateUtils.getSecondsBetween(
+                val milliseconds = DateUtils.secondsBetween(
                     bean.currentTime, pickupTime
                 ) * 1000
                 presenter.countDownTimer = OrderCountdownTimer(presenter, milliseconds)
@@ -1751,7 +1751,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                         presenter.endPosition
                     )
                     presenter.view.drawDrivingRoute(presenter.startPosition, presenter.endPosition)
-                    presenter.onOrderInProgress()
+                    presenter.queryDeviceTrajectory()
                 }
                 8 -> {
                     presenter.view.moveCameraToSpan(

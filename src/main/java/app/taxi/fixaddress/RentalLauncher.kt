@@ -88,7 +88,7 @@ import app.link.DialogUtils
 import app.link.JumpRouter
 import app.link.Analytics
 import app.net.callback.ResponseCallback
-import app.page.entry.PageLauncher
+import app.address.presenter.SecurityCenterPresenter
 import app.ui.dialog.CommonDialog
 import app.ui.dialog.SelectorDialog
 import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
@@ -152,12 +152,12 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         val request = GetTopMarketingConfigsRequest()
         request.alertRangeValue = "4"
         val protocol = GetTopMarketingConfigsProtocol()
-        protocol.request(request, object : ResponseCallback<ArrayList<GetTopMarketingConfigsResponse>>() {
+        protocol.request(request, object : ResponseCallback<BaseJsonResponse<ArrayList<GetTopMarketingConfigsResponse>>>() {
             override fun onSuccess(data: BaseJsonResponse<ArrayList<GetTopMarketingConfigsResponse>>) {
                 data.result?.let {
                     if (it.size > 0) {
                         val dialog = AdDialog(activityContext)
-                        dialog.setListener(AdJumpListener(this@RentalLauncher))
+                        dialog.setListener(AdJumpListener())
                         dialog.showAds(it)
                     }
                 }
@@ -171,7 +171,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         request.showType = 2
         val protocol = GetMarketingActivitiesListProtocol()
         protocol.request(request,
-            object : ResponseCallback<ArrayList<GetMarketingActivitiesListResponse>>() {
+            object : ResponseCallback<BaseJsonResponse<ArrayList<GetMarketingActivitiesListResponse>>>() {
                 override fun onSuccess(data: BaseJsonResponse<ArrayList<GetMarketingActivitiesListResponse>>) {
                     data.result?.let {
                         if (it.isNotEmpty()) {
@@ -189,7 +189,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     fun loadMenuConfiguration() {
         val request = GetMenuConfigurationRequest()
         val protocol = GetMenuConfigurationProtocol()
-        protocol.request(request, object : ResponseCallback<GetMenuConfigurationResponse>() {
+        protocol.request(request, object : ResponseCallback<BaseJsonResponse<GetMenuConfigurationResponse>>() {
             override fun onSuccess(data: BaseJsonResponse<GetMenuConfigurationResponse>) {
                 data.result?.let {
                     // These lateinit fields are read by setProgress and setRideTypeIndex, which
@@ -213,14 +213,14 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     fun loadAdGroups() {
         val request = GetAdGroupRequest()
         val protocol = GetAdGroupProtocol()
-        protocol.request(request, AdGroupCallback(this))
+        protocol.request(request, AdGroupCallback())
     }
 
     fun loadUserScheduling(orderInfo: TaxiOrderInfoResponse?) {
         val request = UserSchedulingModeRequest()
-        request.mobile = userCenter().loginUser().userId
+        request.mobile = getStatus().userResponse.userId
         val protocol = UserSchedulingModeProtocol()
-        protocol.request(request, UserSchedulingCallback(this, orderInfo))
+        protocol.request(request, SchedulingModeCallback(orderInfo))
     }
 
     override fun showSuccess() {
@@ -242,7 +242,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
 
         val wheelView = TimePickerView.Builder(activityContext) { date, _ ->
             val useTime = DateUtils.formatDateTime(date)
-            val showTime = DateUtils.formatDateTime(date, "MM月dd日 HH:mm")
+            val showTime = DateUtils.formatDate(date, "MM月dd日 HH:mm")
             // Picking a time always turns the ride into a scheduled one.
             instantDeparture = false
             view.setTrafficEnabled(instantDeparture)
@@ -366,7 +366,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                                 requestTaxiCost()
                             } else {
                                 val minutesToUseTime = DateUtils.minutesBetween(
-                                    DateUtils.now("yyyy-MM-dd HH:mm:ss"), order.useTime
+                                    DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), order.useTime
                                 )
                                 // A booked time now closer than the run type's minimum lead is
                                 // rejected. The return leaves restoreOrderState entirely, so the
@@ -376,12 +376,12 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                                     requestTaxiCost()
                                     return
                                 }
-                                val useTime = DateUtils.formatDateTime(order.useTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")
+                                val useTime = DateUtils.reformatDate(order.useTime, "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm")
                                 instantDeparture = false
                                 view.showPlateNumber(useTime)
                                 // The request keeps the time in slash form and the display in
                                 // month-day form.
-                                orderRequest.useTime = DateUtils.formatDateTime(order.useTime, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
+                                orderRequest.useTime = DateUtils.reformatDate(order.useTime, "yyyy-MM-dd HH:mm:ss", "yyyy/MM/dd HH:mm:ss")
                                 requestTaxiCost()
                             }
                         }
@@ -454,7 +454,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 "",
                 "我知道了",
                 true,
-                RuleDialogListener(dialog),
+                DialogDismissListener(dialog),
                 0L,
             )
         }
@@ -523,8 +523,8 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             return
         }
         if (orderRequest.passengerPhone.isEmpty()) { //没有联系人，赋值用户名
-            userCenter().loginUser().name?.let { orderRequest.passengers = it }
-            orderRequest.passengerPhone = userCenter().loginUser().userId
+            getStatus().userResponse.name?.let { orderRequest.passengers = it }
+            orderRequest.passengerPhone = getStatus().userResponse.userId
         }
 
         if (instantDeparture) {
@@ -552,7 +552,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         if (orderInfo != null && orderInfo!!.orderStatus != -99) {
             return
         }
-        activityContext.startActivity(OrderDetailLauncher.createIntent(activityContext, "TYPE_GET_ON", orderRequest.schedulingId))
+        activityContext.startActivity(ChooseAddressPresenter.createIntent(activityContext, "TYPE_GET_ON", orderRequest.schedulingId))
     }
 
     override fun showDismissTip() {
@@ -563,7 +563,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             ToastUtils.toast("请先选择用车类型")
             return
         }
-        activityContext.startActivity(OrderDetailLauncher.createIntent(activityContext, "TYPE_GET_OFF", orderRequest.schedulingId))
+        activityContext.startActivity(ChooseAddressPresenter.createIntent(activityContext, "TYPE_GET_OFF", orderRequest.schedulingId))
     }
 
     override fun setPageIndex(i: Int) {
@@ -619,7 +619,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun hideLoading() {
-        activityContext.startActivity(PageLauncher.createIntent(activityContext))
+        activityContext.startActivity(SecurityCenterPresenter.createIntent(activityContext))
     }
 
     init {
@@ -706,7 +706,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         // length. If endTime is not after currentTime, CountDownTimer finishes at once and shows
         // the ended text.
         val countDownMillis =
-            DateUtils.parseToMillis(endTime, "yyyy/MM/dd HH:mm:ss") - DateUtils.parseToMillis(currentTime, "yyyy/MM/dd HH:mm:ss")
+            DateUtils.parseTimeMillisWithPattern(endTime, "yyyy/MM/dd HH:mm:ss") - DateUtils.parseTimeMillisWithPattern(currentTime, "yyyy/MM/dd HH:mm:ss")
         countDownTimer = object : CountDownTimer(countDownMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 updateCountDownText(millisUntilFinished)
@@ -765,7 +765,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         request.longitude = pickUp.longitude
         request.onCityName = pickUp.cityName
         val protocol = SearchDevicesProtocol()
-        protocol.request(request, object : ResponseCallback<ArrayList<SearchDevicesResponse>>() {
+        protocol.request(request, object : ResponseCallback<BaseJsonResponse<ArrayList<SearchDevicesResponse>>>() {
             override fun onSuccess(data: BaseJsonResponse<ArrayList<SearchDevicesResponse>>) {
                 view.showNearbyDevices(data.result)
             }
@@ -779,7 +779,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         val request = GetDetailOfActivityRequest()
         request.activityId = activityId
         val protocol = GetDetailOfActivityProtocol()
-        protocol.request(request, object : ResponseCallback<GetDetailOfActivityResponse>() {
+        protocol.request(request, object : ResponseCallback<BaseJsonResponse<GetDetailOfActivityResponse>>() {
             override fun onSuccess(data: BaseJsonResponse<GetDetailOfActivityResponse>) {
                 data.result?.let { result ->
                     activityDetail = result
@@ -821,7 +821,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 val request = AddActivityRequest()
                 request.activityId = activity.activityId
                 val protocol = AddActivityProtocol()
-                protocol.request(request, AddActivityCallback(activity, this))
+                protocol.request(request, ActivityDetailCallback(activity))
             } else if (activity.joinFlag == 1) {
                 val redEnvelopeList = activity.prizeList
                 val couponList = activity.prizeListOfRedpack
@@ -835,8 +835,8 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         // Does nothing until an incomplete order with a number has loaded. Otherwise it opens that
         // order and closes this page.
         incompleteOrder?.orderNo?.let {
-            activityContext.startActivity(TaxiOrderLauncher.createIntent(activityContext, it))
-            finishPage()
+            activityContext.startActivity(TaxiOrderDetailPresenter.createIntent(activityContext, it))
+            finish2()
         }
     }
 
@@ -848,7 +848,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             val request = QrcodeCheckRequest()
             request.qrcode = event.result
             val protocol = QrcodeCheckProtocol()
-            protocol.request(request, object : ResponseCallback<QrcodeCheckResponse>() {
+            protocol.request(request, object : ResponseCallback<BaseJsonResponse<QrcodeCheckResponse>>() {
                 override fun onSuccess(data: BaseJsonResponse<QrcodeCheckResponse>) {
                     data.result?.let { info ->
                         if (info.plateNo.isNotEmpty()) {
@@ -856,17 +856,16 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                                     "<p>司机：<strong>${info.driverMessage}</strong></p><br>" +
                                     "<p>车牌号：<strong>${info.plateNo}</strong></p>"
                             confirmDialog = CommonDialog(activityContext)
-                            confirmDialog?.showDialog(
+                            confirmDialog?.showContent(
                                 "扫码快速叫车",
                                 tip,
                                 null,
                                 "确认并下单",
                                 true,
-                                ScanResultConfirmListener(this@RentalLauncher, event),
-                                isHtml = true,
+                                ScanResultConfirmListener(event),
                             )
                         } else {
-                            DialogUtils.showTip(
+                            DialogUtils.showDialog(
                                 info.title,
                                 info.tip,
                                 activityContext,
@@ -900,7 +899,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             resetRoute()
             view.setLocationEnabled(routeConfirmed)
         } else {
-            finishPage()
+            finish2()
         }
     }
 
@@ -928,15 +927,15 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         loadMarketingActivities()
     }
 
-    override fun onViewDestroyed() {
-        super.onViewDestroyed()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().post(RefreshOrderEvent()) //重新刷新订单列表
         // Stops the ticks that would otherwise keep updating the view after it is gone.
         countDownTimer?.cancel()
     }
 
-    override fun onViewResumed() {
-        super.onViewResumed()
+    override fun onResume() {
+        super.onResume()
         loadIncompleteOrder()
     }
 
@@ -996,7 +995,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
 
             // Only a contact differing from the logged-in user is copied; otherwise showFailure
             // fills in the user's own name and id when passengerPhone is empty.
-            if (order.passengerPhone != userCenter().loginUser().userId) { //联系人有变化
+            if (order.passengerPhone != getStatus().userResponse.userId) { //联系人有变化
                 orderRequest.passengers = order.passengers
                 orderRequest.passengerPhone = order.passengerPhone
                 view.showAddress(orderRequest.passengerPhone)
@@ -1008,7 +1007,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     fun loadIncompleteOrder() {
         val request = GetIncompleteOrderRequest()
         val protocol = GetIncompleteOrderProtocol()
-        protocol.request(request, object : ResponseCallback<GetIncompleteOrderResponse>() {
+        protocol.request(request, object : ResponseCallback<BaseJsonResponse<GetIncompleteOrderResponse>>() {
             override fun onSuccess(data: BaseJsonResponse<GetIncompleteOrderResponse>) {
                 incompleteOrder = data.result
                 // The entry is visible only when the server returns a non-empty order number;
@@ -1072,7 +1071,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     /** 计价规则 */
     fun requestCostRules(how: Int, voucherCode: String = "") {
         val request = CostRulesRequest()
-        request.userMobile = userCenter().loginUser().userId
+        request.userMobile = getStatus().userResponse.userId
         request.ruleModel = how
         // A voucher code means a scan order, which is always sent as run type 1. Otherwise run
         // type is set only for models 1 and 3 and left at the request default for the rest.
@@ -1083,7 +1082,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         }
         request.schedulingId = orderRequest.schedulingId
         val protocol = CostRulesProtocol()
-        protocol.request(request, CostRulesCallback(how, this, voucherCode))
+        protocol.request(request, CostRulesCallback(how, voucherCode))
     }
 
     /** 城市出租车预估价 */
@@ -1106,7 +1105,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         request.offAddressList = orderRequest.offAddressList
         request.useTime = orderRequest.useTime
         val protocol = TaxiCostListProtocol()
-        protocol.request(request, object : ResponseCallback<TaxiCostListResponse>() {
+        protocol.request(request, object : ResponseCallback<BaseJsonResponse<TaxiCostListResponse>>() {
             override fun onSuccess(data: BaseJsonResponse<TaxiCostListResponse>) {
                 val taxi = data.result
                 // Only the first cost entry is used. An empty or missing list leaves the previous
@@ -1124,7 +1123,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 val distance = DisplayUtils.formatKilometers(item.distance.toDouble() / 1000) //里程距离（米）
                 view.showTip(distance)
                 // duration is in seconds and is cut to whole minutes: 1500 gives 25, 119 gives 1.
-                val time = DateUtils.min2String(item.duration / 60) //行驶时间（秒）
+                val time = DateUtils.formatMinutesText(item.duration / 60) //行驶时间（秒）
                 view.showDriverPhone(time)
 
                 val hasSteps = item.steps
@@ -1155,11 +1154,11 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             request.priorityContact = priorityContact
 
             val protocol = QrcodeCreateProtocol()
-            protocol.request(request, CreateOrderCallback(this))
+            protocol.request(request, CreateOrderCallback())
         } else {
             orderRequest.priorityContact = priorityContact
             val protocol = TaxiUserCreateProtocol()
-            protocol.request(orderRequest, CreateOrderSuccessCallback(this))
+            protocol.request(orderRequest, CreateOrderSuccessCallback())
         }
     }
 
@@ -1188,12 +1187,12 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         }
         request.vehicleUsageTime = orderRequest.useTime
         val protocol = CheckOrGetDeductDataOfTaxiProtocol()
-        protocol.request(request, CouponSelectCallback(this, coupon, uriString))
+        protocol.request(request, CouponSelectCallback(coupon, uriString))
     }
 
     fun loadRedActivities(qrcode: String, type: Int) {
         val request = RedActivityTrackingNewRequest()
-        request.sessionKey = userCenter().loginUser().sessionKey
+        request.sessionKey = getStatus().userResponse.sessionKey
         // Type 2 sends 1 with a scan code and 0 without; every other type sends -1.
         if (type == 2) {
             request.orderChannels = if (qrcode.isNotBlank()) 1 else 0
@@ -1201,7 +1200,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             request.orderChannels = -1
         }
         val protocol = RedActivityTrackingNewProtocol()
-        protocol.request(request, object : ResponseCallback<RedActivityTrackingNewResponse>() {
+        protocol.request(request, object : ResponseCallback<BaseJsonResponse<RedActivityTrackingNewResponse>>() {
             // A failed red-envelope request still moves on to the coupon list with null, so the
             // coupon step is not blocked by it.
             override fun onError(msg: ErrorMsg?) {
@@ -1221,7 +1220,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     fun loadCouponList(red: RedActivityTrackingNewResponse?, type: Int, uriString: String) {
         val request = GetTaxiCouponListRequest()
         request.bussinessCode = "Taxi"
-        request.phone = userCenter().loginUser().userId
+        request.phone = getStatus().userResponse.userId
         // One page of up to 100 coupons is fetched.
         request.pageSize = 100
 
@@ -1239,7 +1238,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         }
         request.vehicleUsageTime = orderRequest.useTime
         val protocol = GetTaxiCouponListProtocol()
-        protocol.request(request, CouponListCallback(type, this, red, uriString))
+        protocol.request(request, CouponListCallback(type, red, uriString))
     }
 
     inner class DialogDismissListener(
@@ -1297,7 +1296,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 orderRequest.couponCode = info.couponCode
                 orderRequest.couponName = info.typeName
                 orderRequest.couponId = info.typeCode
-                callSubmitOrder(extra)
+                submitOrder(extra)
             } else {
                 ToastUtils.toastInCenter("选取优惠券不可用")
             }
@@ -1306,7 +1305,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     private inner class CouponListCallback(private val requestType: Int,
-                                           private val response: RedActivityTrackingNewResponse,
+                                           private val response: RedActivityTrackingNewResponse?,
                                            private val extra:String)
         : ResponseCallback<BaseJsonResponse<GetTaxiCouponListResponse>>() {
 
@@ -1321,10 +1320,10 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             // order directly.
             if (requestType == 1) {
                 view.showActivityTracking(response, null, true, null, requestType, extra)
-            } else if (callHasRedActivityLists(response)) {
+            } else if (hasRedActivityLists(response)) {
                 view.showActivityTracking(response, null, true, null, requestType, extra)
             } else {
-                callSubmitOrder(extra)
+                submitOrder(extra)
             }
         }
 
@@ -1333,12 +1332,12 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 data.result?.run {
                     view.showActivityTracking(response, this.data, usable, resultMsg, requestType, extra)
                 }
-            } else if (callHasRedActivityLists(response) || data.result?.data.isNullOrEmpty().not()) {
+            } else if (hasRedActivityLists(response) || data.result?.data.isNullOrEmpty().not()) {
                 data.result?.run {
                     view.showActivityTracking(response, this.data, usable, resultMsg, requestType, extra)
                 }
             } else {
-                callSubmitOrder(extra)
+                submitOrder(extra)
             }
         }
 
@@ -1362,7 +1361,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
          */
         override fun onError(msg: ErrorMsg?) {
             super.onError(msg)
-            callTrackRedActivity(extra, 2)
+            loadRedActivities(extra, 2)
         }
 
         override fun onSuccess(data: BaseJsonResponse<ArrayList<CostRulesResponse>>) {
@@ -1384,7 +1383,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                     3 -> {
                         if (size > 0) {
                             CommonDialog(activityContext).also {
-                                it.show(
+                                it.showContent(
                                     get(0).name, get(0).content,
                                     "返回", "我同意", true,
                                     ConfirmDialogListener(it, extra),
@@ -1392,7 +1391,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                                 )
                             }
                         } else {
-                            callTrackRedActivity(extra, 2)
+                            loadRedActivities(extra, 2)
                         }
                     }
                 }
@@ -1406,7 +1405,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         : CommonDialog.CommonDialogListener {
         override fun onConfirm() {
             dialog.dismiss()
-            callTrackRedActivity(extra, 2)
+            loadRedActivities(extra, 2)
         }
 
         /**
@@ -1431,7 +1430,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                 // shown instead of opening the order page.
                 if (orderNo.isNotEmpty()) {
                     // After opening the new order's page, this screen is closed.
-                    activityContext.startActivity(OrderNavigator.newIntent(activityContext, orderNo))
+                    activityContext.startActivity(TaxiOrderDetailPresenter.createIntent(activityContext, orderNo))
                         finish2()
                 } else {
                     DialogUtils.showDialog(title, tip, activityContext, "返回", null)
@@ -1444,7 +1443,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         override fun onSuccess(data: BaseJsonResponse<TaxiUserCreateResponse>) {
             data.result?.run {
                 if (orderNo.isNotEmpty()) {
-                    activityContext.startActivity(OrderNavigator.newIntent(activityContext, orderNo))
+                    activityContext.startActivity(TaxiOrderDetailPresenter.createIntent(activityContext, orderNo))
                     finish2()
                 } else {
                     DialogUtils.showDialog(title, tip, activityContext, "返回", null)
@@ -1461,7 +1460,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
             if (detail.activityStatus == 2) {
                 DialogUtils.showDefaultDialog(null, "您已成功预约活动，请在活动时间内完成下单任务，即可获得活动奖励", activityContext, null)
             }
-            callLoadActivityDetail(detail.activityId)
+            loadActivityDetail(detail.activityId)
         }
     }
 
@@ -1473,16 +1472,16 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                     ToastUtils.toast("当前服务暂未开通")
                     finish2()
                 }
-                setSchedulingList(operatingScheduling)
+                schedulingList = operatingScheduling
                 // The tip is shown only when there is more than one scheduling option to choose
                 // from.
                 view.setTipVisible(schedulingList.size > 1)
                 // With an existing order, its saved state is restored; otherwise a default
                 // scheduling mode is selected.
                 if (orderInfo != null) {
-                    callRestoreOrderState()
+                    restoreOrderState()
                 } else {
-                    callSelectDefaultScheduling()
+                    selectDefaultScheduling()
                 }
             }
         }
@@ -1494,7 +1493,7 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
          * extra value.
          */
         override fun onConfirm() {
-            callRequestCostRules(3,event.result)
+            requestCostRules(3, event.result)
         }
 
         override fun onCancel() {

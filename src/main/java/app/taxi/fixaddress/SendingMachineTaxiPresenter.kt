@@ -124,7 +124,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
             Analytics.getInstance().onEvent(3, "送机送站下单页弹窗")
         }
         reportClickThrough()
-        JumpRouter.openMiniProgram("pages/integralDetail/index?id=7acd27187df747349bab42ca1b2f9c87", "YOUR_MINI_PROGRAM_ID", 0)
+        JumpRouter.launchMiniProgram("pages/integralDetail/index?id=7acd27187df747349bab42ca1b2f9c87", "YOUR_MINI_PROGRAM_ID", 0)
     }
 
     /**
@@ -151,7 +151,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         if (isLoadingOrder) view.drawDrivingRoute(startPosition, endPosition)
         else {
             startPosition = LocationManager.INSTANCE.locationInfo
-            mainMapPresenter.setCenterMarkerHidden(false)
+            mainMapPresenter.setLocationVisible(false)
             view.moveCamera(startPosition, 16F)
         }
     }
@@ -204,14 +204,14 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         // The earliest time is built from the current time and startMinute. The latest time is
         // endTime, parsed as yyyy-MM-dd HH:mm, less 10 minutes, so an endTime of 22:00 allows at
         // most 21:50.
-        val start = DateUtils.of(DateUtils.getCurrentCalendar(), startMinute)
+        val start = DateUtils.addMinutes(DateUtils.newCalendar(), startMinute)
         val end = DateUtils.subtractMinutes(DateUtils.parseCalendar(endTime, "yyyy-MM-dd HH:mm"), 10)
         // The year column is shown only when the range crosses a year boundary.
         val type = if (DateUtils.sameYear(start, end)) TimePickerView.Type.MONTH_DAY_HOUR_MIN else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         val pickerView =
             TimePickerView.Builder(activityContext) { date, _ ->
                 val time = DateUtils.formatDateTime(date)
-                val format = DateUtils.formatDateTime(date, "MM月dd日 HH:mm")
+                val format = DateUtils.formatDate(date, "MM月dd日 HH:mm")
                 // Picking a time always switches the ride to scheduled and requotes with the new
                 // useTime.
                 isImmediate = false
@@ -257,7 +257,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
      * for them. A destination is required only for scheduled rides.
      */
     override fun showRefreshDone() {
-        if (isImmediate && createRequest.useTime.isEmpty()) createRequest.useTime = DateUtils.getCurDatetime()
+        if (isImmediate && createRequest.useTime.isEmpty()) createRequest.useTime = DateUtils.now()
         if (createRequest.onAddress.isNullOrEmpty()) {
             ToastUtils.toast("请先选择出发地")
             return
@@ -464,10 +464,10 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                 // The centre marker stays hidden when the order already has a destination, or
                 // whenever an order number was passed in.
                 if (orderInfo != null && orderInfo!!.offAddrLat > 0) {
-                    mainMapPresenter.setCenterMarkerHidden(true)
+                    mainMapPresenter.setLocationVisible(true)
                     return
                 }
-                mainMapPresenter.setCenterMarkerHidden(!orderNo.isNullOrEmpty())
+                mainMapPresenter.setLocationVisible(!orderNo.isNullOrEmpty())
             }
 
             override fun onCameraChange(position: CameraPosition?) {
@@ -483,7 +483,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                     // position must be non-null here, or the !! throws.
                     val latLng = position!!.target
                     reverseGeocode(latLng.latitude, latLng.longitude)
-                    mainMapPresenter.setCenterMarkerHidden(false)
+                    mainMapPresenter.setLocationVisible(false)
                 }
                 shouldReverseGeocode = true
             }
@@ -559,7 +559,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         // camera moves stop reverse geocoding, and a single off address is built from the
         // destination.
         if (startPosition != null && endPosition != null) {
-            mainMapPresenter.setCenterMarkerHidden(true)
+            mainMapPresenter.setLocationVisible(true)
             isLoadingOrder = true
             view.setLocationEnabled(isLoadingOrder)
             view.setCallButtonVisible(true)
@@ -588,7 +588,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         // non-null once onAddress is set, or the !! throws.
         if (createRequest.onAddress.isNullOrEmpty() || createRequest.onAddrLat!! < 0) return
         // Immediate rides are always quoted for the current time.
-        if (isImmediate) createRequest.useTime = DateUtils.getCurDatetime()
+        if (isImmediate) createRequest.useTime = DateUtils.now()
         val request = TaxiCostListRequest()
         request.onCityName = createRequest.onCity
         request.onAddress = createRequest.onAddress
@@ -628,7 +628,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         aMap?.clear()
         endPosition = null
         startPosition = LocationManager.INSTANCE.locationInfo
-        mainMapPresenter.setCenterMarkerHidden(false)
+        mainMapPresenter.setLocationVisible(false)
         // The request is replaced as a whole, so the passenger, credit, off address and company
         // ids from the previous route are all dropped.
         createRequest = TaxiUserCreateRequest()
@@ -791,7 +791,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                                         fetchCostList()
                                         return
                                     }
-                                    val startTime = DateUtils.formatDateTime(
+                                    val startTime = DateUtils.reformatDate(
                                         order.useTime, "yyyy-MM-dd HH:mm:ss",
                                         "MM月dd日 HH:mm"
                                     )
@@ -799,7 +799,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                                     view.showPlateNumber(startTime)
                                     // useTime is resent in yyyy/MM/dd HH:mm:ss, converted from the
                                     // yyyy-MM-dd HH:mm:ss the order carries.
-                                    createRequest.useTime = DateUtils.formatDateTime(
+                                    createRequest.useTime = DateUtils.reformatDate(
                                         order.useTime, "yyyy-MM-dd HH:mm:ss",
                                         "yyyy/MM/dd HH:mm:ss"
                                     )

@@ -47,7 +47,7 @@ class UserSchedulingModeResponse : BaseEntity() {
         /**
          * 日期部分取自 endTime，时间部分取自 bizEndTime；失败时返回 endTime
          */
-        fun getAccessibleEndTime(): String {
+        val accessibleEndTime: String get() {
             return try {
                 // Keeps the text before the first space, and with no space all of endTime.
                 // Example: "D 00:00" with bizEndTime "18:30" gives "D 18:30".
@@ -62,7 +62,7 @@ class UserSchedulingModeResponse : BaseEntity() {
          * Start-side twin: the date comes from startTime and the time from bizStartTime, falling
          * back to startTime on an exception.
          */
-        fun getAccessibleStartTime(): String {
+        val accessibleStartTime: String get() {
             return try {
                 val split = startTime.split(" ")
                 val newStartTime = "${split[0]} $bizStartTime"

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.user.request
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 
 /**
@@ -7,7 +8,8 @@ import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
  */
 
 class RedActivityTrackingNewRequest : BaseJsonRequest() {
-    var OrderChannels: Int = 0
+    @SerializedName("OrderChannels")
+    var orderChannels: Int = 0
 
     var sessionKey: String? = ""
 
