@@ -5,7 +5,8 @@
  * activities and advertising, and the order lists. Orders live in memory; cities, cars, fares,
  * coupons and the other operator lists come from data.json ("taxi"). No driver app runs here, so an
  * order waits for a driver (status 0) until it is cancelled, unless it was made by scanning a
- * car's code, which binds that car's driver (status 2). Payment answers unpaid.
+ * car's code, which binds that car's driver (status 2), or driver() plays the driver's side.
+ * Payment answers unpaid.
  */
 package stub.server;
 
@@ -22,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class TaxiApi {
+public final class TaxiApi {
 
     /** An order as the app reads it (TaxiOrderInfoResponse); owner and reason stay on the server. */
     static final class Order {
@@ -68,6 +69,8 @@ final class TaxiApi {
         String currentTime;
     }
 
+    private static final Map<StubServer, TaxiApi> APIS = new java.util.WeakHashMap<>();
+
     private final StubServer server;
     private final JsonObject data;
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -79,7 +82,32 @@ final class TaxiApi {
     }
 
     static void register(StubServer server) {
-        new TaxiApi(server).routes();
+        TaxiApi api = new TaxiApi(server);
+        APIS.put(server, api);
+        api.routes();
+    }
+
+    /**
+     * The driver's side, which no app plays here: the car nearest the pick-up takes the order, or
+     * the order moves on (3 arriving, 4 arrived, 5 and 6 under way, 7 at the destination).
+     */
+    public static void driver(StubServer server, String orderNo, int status) {
+        Order order = APIS.get(server).orders.get(orderNo);
+        if (order.plateNo.isEmpty()) {
+            JsonObject nearest = null;
+            for (JsonElement e : APIS.get(server).data.getAsJsonArray("cars")) {
+                JsonObject car = e.getAsJsonObject();
+                if (nearest == null || distance(order.onAddrLat, order.onAddrLng, car.get("latitude").getAsDouble(), car.get("longitude").getAsDouble())
+                        < distance(order.onAddrLat, order.onAddrLng, nearest.get("latitude").getAsDouble(), nearest.get("longitude").getAsDouble())) {
+                    nearest = car;
+                }
+            }
+            order.driverName = nearest.get("driverName").getAsString();
+            order.driverPhone = nearest.get("driverPhone").getAsString();
+            order.plateNo = nearest.get("plateNo").getAsString();
+        }
+        order.orderStatus = status;
+        order.orderStatusName = status <= 2 ? "已接单" : status <= 4 ? "前往上车地点" : "行程中";
     }
 
     private void routes() {
@@ -233,6 +261,8 @@ final class TaxiApi {
             order(r, "orderNo");
             throw new StubServer.Failure("暂不支持在线支付");
         });
+
+        server.path("/order/user/getEvaluteMsgList", r -> data.getAsJsonArray("evaluateTags"));
 
         server.path("/marketing/activity/getMarketingActivitiesList", r -> {
             int pageNo = Integer.parseInt(r.require("pageNo"));
