@@ -37,22 +37,22 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
      * must hold exactly eight boxes.
      */
     private val edtList = listOf<EditText>(
-        binding.m,
-        binding.f,
-        binding.g,
-        binding.h,
-        binding.i,
-        binding.j,
-        binding.k,
-        binding.l
+        binding.ryEdtProvince,
+        binding.ryEdtPlate1,
+        binding.ryEdtPlate2,
+        binding.ryEdtPlate3,
+        binding.ryEdtPlate4,
+        binding.ryEdtPlate5,
+        binding.ryEdtPlate6,
+        binding.ryEdtPlate7
     )
     private var plateNoAdapter = CommonPlateNoAdapter(ArrayList())
     override fun showCardInfo(info: GetCardInfoResponse) {
-        binding.M.text = "(可用 ${info.quota} 积分)"
+        binding.ryTvAvailablePoints.text = "(可用 ${info.quota} 积分)"
     }
 
     override fun showPlateNoList(visible: Boolean, list: ArrayList<PlateNoList>) {
-        binding.z.visibility = if(visible) View.VISIBLE else View.GONE
+        binding.ryLlCommonPlateNo.visibility = if(visible) View.VISIBLE else View.GONE
         plateNoAdapter.setList(list)
     }
 
@@ -84,60 +84,60 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
     }
 
     override fun setPayType(payType: Int) {
-        // A payType of 1 hides K, and every other value shows it.
-        binding.K.visibility = if (payType == 1) View.GONE else View.VISIBLE
+        // A payType of 1 hides ryLlWechatPaymentPoints, and every other value shows it.
+        binding.ryLlWechatPaymentPoints.visibility = if (payType == 1) View.GONE else View.VISIBLE
     }
 
     override fun showOrderInfo(info: GetChargeOrderInfoResponse) {
-        binding.N.text = info.connectorID
+        binding.ryTvConnectorId.text = info.connectorID
         info.connectorInfo?.run {
-            binding.O.text = connectorTypeName
-            binding.W.text = nationalStandardName
-            binding.b0.text = "${power}kw"
-            binding.c0.text = ratedVoltage
+            binding.ryTvConnectorType.text = connectorTypeName
+            binding.ryTvNationalStandard.text = nationalStandardName
+            binding.ryTvPower.text = "${power}kw"
+            binding.ryTvRatedVoltage.text = ratedVoltage
             nowChargeBusinessPolicy?.let {
-                binding.R.text = "(当前计费时段:${it.startTime}-${it.endTime})"
-                binding.Q.text = it.discountTotalPrice
-                binding.X.text = getFormattedString2(
+                binding.ryTvCurrentTime.text = "(当前计费时段:${it.startTime}-${it.endTime})"
+                binding.ryTvCurrentPrice.text = it.discountTotalPrice
+                binding.ryTvNowElectricityPrice.text = getFormattedString2(
                     R.string.ry_charge_tv_electricity_cost_and_service_cost,
                     it.elecPrice
                 )
-                binding.h0.text = "￥${it.servicePrice}"
+                binding.ryTvServiceUnitPrice.text = "￥${it.servicePrice}"
                 if (it.discountServicePrice.toDouble() < it.servicePrice.toDouble()) {
                     // 绘制删除线
-                    binding.h0.paintFlags = binding.h0.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.ryTvServiceUnitPrice.paintFlags = binding.ryTvServiceUnitPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
-                binding.T.visibility =
+                binding.ryTvDiscountServicePrice.visibility =
                     if (it.discountServicePrice.toDouble() < it.servicePrice.toDouble())
                         View.VISIBLE else View.GONE
-                binding.T.text = "￥${it.discountServicePrice}"
+                binding.ryTvDiscountServicePrice.text = "￥${it.discountServicePrice}"
             }
-            binding.j0.text = stationName
-            binding.i0.text = stationName
-            binding.U.text = equipmentId
-            binding.g0.text = serviceTel
+            binding.ryTvStationNameHeader.text = stationName
+            binding.ryTvStationName.text = stationName
+            binding.ryTvEquipmentId.text = equipmentId
+            binding.ryTvServiceTel.text = serviceTel
             // Assigning flags instead of or-ing them leaves underline as the only paint flag set
             // on g0.
-            binding.g0.paint.apply {
+            binding.ryTvServiceTel.paint.apply {
                 // 为标签设置“下划线效果”
                 flags = Paint.UNDERLINE_TEXT_FLAG
             }
         }
-        binding.f0.text = info.serviceProvider
-        binding.V.visibility =
+        binding.ryTvServiceProvider.text = info.serviceProvider
+        binding.ryTvFreeParkingDetails.visibility =
             if (info.parkType == 1 || info.parkType == 3) View.VISIBLE else View.GONE
-        binding.e0.visibility = if (info.incrementType == 1) View.VISIBLE else View.GONE
-        binding.V.text = "${info.parkTypeDisplay}：${info.parkFee}"
-        binding.e0.text = "收取占位附加费：${info.incrementExplain}"
-        // This must follow the two visibility assignments above, because it reads their results: H
-        // shows when either V or e0 shows.
-        binding.H.visibility =
-            if (binding.V.visibility == View.VISIBLE || binding.e0.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        binding.a0.text =
+        binding.ryTvSeatDetails.visibility = if (info.incrementType == 1) View.VISIBLE else View.GONE
+        binding.ryTvFreeParkingDetails.text = "${info.parkTypeDisplay}：${info.parkFee}"
+        binding.ryTvSeatDetails.text = "收取占位附加费：${info.incrementExplain}"
+        // This must follow the two visibility assignments above, because it reads their results:
+        // ryLlOtherCost shows when either detail line shows.
+        binding.ryLlOtherCost.visibility =
+            if (binding.ryTvFreeParkingDetails.visibility == View.VISIBLE || binding.ryTvSeatDetails.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+        binding.ryTvPlateTips.text =
             "${info.parkFee}（不输入准确车牌号将无法减免停车费，是否减免根据停车场实际情况而定）"
-        // Once added, every change to d calls queryCardByNo with the full text, including the
+        // Once added, every change to ryEdtAmount calls queryCardByNo with the full text, including the
         // setText calls in showPrepayNotice.
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.ryEdtAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -153,65 +153,65 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             override fun afterTextChanged(editable: Editable?) {
             }
         })
-        binding.t.setImageResource(
+        binding.ryIvWechatPayment.setImageResource(
             if (info.payModeSetFlag == 0)
                 R.drawable.ry_charge_ic_wechat_payment else R.drawable.ry_charge_ic_wechat_payment2
         )
     }
 
     override fun showPrepayNotice(payType: Int, response: PrepayNoticeResponse) {
-        // Each branch sets all three of s, r and n, so exactly one is marked selected. Any other
+        // Each branch sets all three check icons, so exactly one is marked selected. Any other
         // payType changes nothing.
         when (payType) {
             1 -> {
-                binding.s.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
-                binding.r.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
-                binding.n.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
-                binding.v.visibility = View.GONE
-                binding.D.visibility = View.GONE
-                binding.d.isEnabled = false
-                binding.e.isEnabled = false
-                binding.d.setText(response.currentDefStartAmount)
-                binding.Z.text = "使用微信支付分，订单超过190元将自动结束充电"
-                binding.d0.text = getString2(R.string.ry_charge_tv_reminder)
+                binding.ryIvScoreCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
+                binding.ryIvPrepayCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.ryIvCardPointsCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.ryLlAmount.visibility = View.GONE
+                binding.ryLlIntegral.visibility = View.GONE
+                binding.ryEdtAmount.isEnabled = false
+                binding.ryEdtIntegral.isEnabled = false
+                binding.ryEdtAmount.setText(response.currentDefStartAmount)
+                binding.ryTvPayTips.text = "使用微信支付分，订单超过190元将自动结束充电"
+                binding.ryTvReminder.text = getString2(R.string.ry_charge_tv_reminder)
             }
 
             2 -> {
-                binding.s.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
-                binding.r.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
-                binding.n.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
-                binding.v.visibility = View.VISIBLE
-                binding.D.visibility = View.GONE
-                binding.d.isEnabled = true
-                binding.e.isEnabled = false
-                binding.d.setText(response.currentDefStartAmount)
+                binding.ryIvScoreCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.ryIvPrepayCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
+                binding.ryIvCardPointsCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.ryLlAmount.visibility = View.VISIBLE
+                binding.ryLlIntegral.visibility = View.GONE
+                binding.ryEdtAmount.isEnabled = true
+                binding.ryEdtIntegral.isEnabled = false
+                binding.ryEdtAmount.setText(response.currentDefStartAmount)
                 val reminder =
                     "${response.startAmount}元起充，当充电期间订单费用超过${response.currentDefStartAmount.toInt() - response.thresholdOfStopAutoCharging}元时，将自动结束充电。订单确费后根据订单实付金额多退少补。"
-                binding.Z.text = reminder
-                binding.d0.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
+                binding.ryTvPayTips.text = reminder
+                binding.ryTvReminder.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
             }
 
-            // This branch sets neither Z nor d, so they keep whatever text an earlier call left.
+            // This branch sets neither the pay tips nor the amount, so they keep whatever text an earlier call left.
             3 -> {
-                binding.s.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
-                binding.r.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
-                binding.n.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
-                binding.v.visibility = View.GONE
-                binding.D.visibility = View.VISIBLE
-                binding.d.isEnabled = false
-                binding.e.isEnabled = true
-                binding.e.hint = "${response.startAmount}积分起充，请输入会员积分"
+                binding.ryIvScoreCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.ryIvPrepayCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_unselect)
+                binding.ryIvCardPointsCheck.setImageResource(R.drawable.ry_charge_ic_payment_way_selected)
+                binding.ryLlAmount.visibility = View.GONE
+                binding.ryLlIntegral.visibility = View.VISIBLE
+                binding.ryEdtAmount.isEnabled = false
+                binding.ryEdtIntegral.isEnabled = true
+                binding.ryEdtIntegral.hint = "${response.startAmount}积分起充，请输入会员积分"
                 val reminder =
                     "${response.startAmount}积分起充，订单确费后根据订单实付金额多退少补。"
-                binding.d0.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
+                binding.ryTvReminder.text = getFormattedString2(R.string.ry_charge_tv_reminder2, reminder)
             }
         }
     }
 
     override fun showCouponCode(discountValueDisplay: String) {
-        // An empty display string hides B.
-        binding.B.visibility = if (discountValueDisplay.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.S.text = discountValueDisplay
+        // An empty display string hides ryLlDiscount.
+        binding.ryLlDiscount.visibility = if (discountValueDisplay.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.ryTvDiscount.text = discountValueDisplay
     }
 
     override fun showOrderDetail(info: GetChargeOrderInfoResponse) {
@@ -223,80 +223,80 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
     }
 
     override fun setAutoPay(visible: Boolean) {
-        // The flag is inverted here: true hides k0.
-        binding.k0.visibility = if(visible) View.GONE else View.VISIBLE
+        // The flag is inverted here: true hides ryTvWechatPaymentPointsErr.
+        binding.ryTvWechatPaymentPointsErr.visibility = if(visible) View.GONE else View.VISIBLE
     }
 
     override fun setEnabled(enabled: Boolean) {
-        binding.c.isEnabled = enabled
+        binding.ryBtnConfirm.isEnabled = enabled
     }
 
     override fun showTitle(text: String) {
-        binding.c.text = text
+        binding.ryBtnConfirm.text = text
     }
 
     /**
      * Text already in e is kept unless force is set. The cursor is always moved to the end.
      */
     override fun updatePoints(points: String, force: Boolean) {
-        if (binding.e.text.isNullOrEmpty() || force) {
-            binding.e.setText(points)
+        if (binding.ryEdtIntegral.text.isNullOrEmpty() || force) {
+            binding.ryEdtIntegral.setText(points)
         }
-        binding.e.setSelection(binding.e.text.length)
+        binding.ryEdtIntegral.setSelection(binding.ryEdtIntegral.text.length)
     }
 
     override fun showPayStatus(payStatus: Int) {
-        // A count of zero or less hides o and shows the no-coupon text.
-        binding.o.visibility = if(payStatus > 0) View.VISIBLE else View.GONE
-        binding.P.text = if(payStatus > 0) "您有${payStatus}张优惠券" else "暂无可用优惠券"
+        // A count of zero or less hides ryIvCouponMore and shows the no-coupon text.
+        binding.ryIvCouponMore.visibility = if(payStatus > 0) View.VISIBLE else View.GONE
+        binding.ryTvCoupon.text = if(payStatus > 0) "您有${payStatus}张优惠券" else "暂无可用优惠券"
     }
 
     override fun initView(view: View?) {
         super.initView(view)
         topTitle.initTitleBar()
         topTitle.setTitle(getString2(R.string.ry_charge_title_charge_confirm))
-        binding.Y.setOnClickListener(object : ClickListener() {
+        binding.ryTvOrderCostDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.cancelCard()
             }
         })
-        binding.V.setOnClickListener(object : ClickListener() {
+        binding.ryTvFreeParkingDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.cancelCard()
             }
         })
-        binding.e0.setOnClickListener(object : ClickListener() {
+        binding.ryTvSeatDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.cancelCard()
             }
         })
-        binding.A.setOnClickListener(object : ClickListener() {
+        binding.ryLlCoupon.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.reloadCard()
             }
         })
-        binding.p.setOnClickListener(object : ClickListener() {
+        binding.ryIvCustomerService.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.refreshCard()
             }
         })
-        binding.g0.setOnClickListener(object : ClickListener() {
+        binding.ryTvServiceTel.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.queryCard()
             }
         })
         // The boxes are concatenated in edtList order. Empty boxes add nothing, so a partial plate
         // gives a shorter string.
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 val sb = StringBuilder()
                 edtList.forEach { sb.append(it.text) }
-                presenter.bindCard(sb.toString(), binding.e.text.toString())
+                presenter.bindCard(sb.toString(), binding.ryEdtIntegral.text.toString())
             }
         })
         // This cast throws ClassCastException if the page is hosted by any other activity.
         val activity = activityContext as ChargeConfirmNewActivity
-        keyboardUtil = KeyboardHelper(activity, binding.u)
+        keyboardUtil = KeyboardHelper(activity, binding.ryKeyboardView)
         keyboardUtil.setListener(object : KeyboardHelper.ConfirmListener {
             override fun onConfirm() {
                 // keyType is the index of the current box. Confirm steps back one box. On box 0 (i
@@ -324,16 +324,16 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             edt.addTextChangedListener(PlateTextWatcher(index, edtList, true, keyboardUtil))
         }
         // The result of isChecked is ignored here; only its hide side effect matters.
-        binding.w.setKeyboardHideListener {
+        binding.ryLlBody.setKeyboardHideListener {
             isChecked()
         }
-        binding.q.setOnClickListener(object : ClickListener() {
+        binding.ryIvDiscountMall.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.submitCard()
             }
         })
-        Glide.with(activityContext).asGif().load(R.drawable.ry_charge_gif_discount_mall).into(binding.q)
-        binding.L.layoutManager = RyGridLayoutManager(activityContext, 3)
+        Glide.with(activityContext).asGif().load(R.drawable.ry_charge_gif_discount_mall).into(binding.ryIvDiscountMall)
+        binding.ryRvCommonPlateNo.layoutManager = RyGridLayoutManager(activityContext, 3)
         plateNoAdapter.setOnItemClickListener { _, _, position ->
             presenter.selectItem(position)
         }
@@ -342,23 +342,23 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             presenter.selectCard(position)
             true
         }
-        binding.L.adapter = plateNoAdapter
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryRvCommonPlateNo.adapter = plateNoAdapter
+        binding.ryBtnCard.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.loadCard()
             }
         })
-        binding.K.setOnClickListener(object : ClickListener() {
+        binding.ryLlWechatPaymentPoints.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.setCardAmount(1)
             }
         })
-        binding.J.setOnClickListener(object : ClickListener() {
+        binding.ryLlPrepay.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.setCardAmount(2)
             }
         })
-        binding.y.setOnClickListener(object : ClickListener() {
+        binding.ryLlCardPoints.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.setCardAmount(3)
             }
@@ -373,7 +373,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
     }
 
     override fun showPlateNo(text: String) {
-        binding.Z.text = text
+        binding.ryTvPayTips.text = text
     }
 
     class PlateTouchListener(

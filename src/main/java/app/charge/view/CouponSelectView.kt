@@ -32,25 +32,25 @@ class CouponSelectView constructor(control: ActivityContext, binding: RyChargeAc
      */
     override fun setGroupRange(range: Int, sortType: Int) {
         binding.let {
-            it.f.setBackgroundResource(if (range == 0) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
-            it.f.setTextColor(if (range == 0) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
-            it.h.setBackgroundResource(if (range == 1) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
-            it.h.setTextColor(if (range == 1) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
+            it.ryTvSortDefault.setBackgroundResource(if (range == 0) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
+            it.ryTvSortDefault.setTextColor(if (range == 0) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
+            it.ryTvSortFaceValue.setBackgroundResource(if (range == 1) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
+            it.ryTvSortFaceValue.setTextColor(if (range == 1) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
             var drawableRight = activityContext.resources.getDrawable(if (range == 1) (if (sortType == 0) R.drawable.ry_charge_ic_sort_down else R.drawable.ry_charge_ic_sort_up) else R.drawable.ry_charge_ic_sort_default)
             // setCompoundDrawables does not size the drawable itself. Without these bounds the
             // icon would draw at zero size.
             drawableRight.setBounds(0, 0, drawableRight.minimumWidth, drawableRight.minimumHeight)
-            it.h.setCompoundDrawables(null, null, drawableRight, null)
-            it.g.setBackgroundResource(if (range == 2) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
-            it.g.setTextColor(if (range == 2) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
+            it.ryTvSortFaceValue.setCompoundDrawables(null, null, drawableRight, null)
+            it.ryTvSortExpire.setBackgroundResource(if (range == 2) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
+            it.ryTvSortExpire.setTextColor(if (range == 2) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
             drawableRight = activityContext.resources.getDrawable(if (range == 2) (if (sortType == 0) R.drawable.ry_charge_ic_sort_down else R.drawable.ry_charge_ic_sort_up) else R.drawable.ry_charge_ic_sort_default)
             drawableRight.setBounds(0, 0, drawableRight.minimumWidth, drawableRight.minimumHeight)
-            it.g.setCompoundDrawables(null, null, drawableRight, null)
-            it.i.setBackgroundResource(if (range == 3) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
-            it.i.setTextColor(if (range == 3) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
+            it.ryTvSortExpire.setCompoundDrawables(null, null, drawableRight, null)
+            it.ryTvSortThreshold.setBackgroundResource(if (range == 3) R.drawable.ry_charge_filter_tag_selected_bg else R.drawable.ry_charge_filter_tag_unselect_bg)
+            it.ryTvSortThreshold.setTextColor(if (range == 3) activityContext.resources.getColor(R.color.ry_color_CDFF46_ff) else activityContext.resources.getColor(R.color.ry_color_333333_ff))
             drawableRight = activityContext.resources.getDrawable(if (range == 3) (if (sortType == 0) R.drawable.ry_charge_ic_sort_down else R.drawable.ry_charge_ic_sort_up) else R.drawable.ry_charge_ic_sort_default)
             drawableRight.setBounds(0, 0, drawableRight.minimumWidth, drawableRight.minimumHeight)
-            it.i.setCompoundDrawables(null, null, drawableRight, null)
+            it.ryTvSortThreshold.setCompoundDrawables(null, null, drawableRight, null)
         }
     }
 
@@ -58,7 +58,7 @@ class CouponSelectView constructor(control: ActivityContext, binding: RyChargeAc
         binding.let {
             // The Double is printed with its default formatting, so a discount of 5.0 shows as
             // "已优惠 ￥5.0".
-            it.e.text = "已优惠 ￥$discount"
+            it.ryTvDiscount.text = "已优惠 ￥$discount"
         }
     }
 
@@ -73,7 +73,7 @@ class CouponSelectView constructor(control: ActivityContext, binding: RyChargeAc
         topTitle.setDefaultStyle()
         topTitle.setTitle(getString2(R.string.ry_charge_title_select_coupon))
         binding.let {
-            it.c.layoutManager = RyLinearLayoutManager(activityContext)
+            it.ryRvCoupon.layoutManager = RyLinearLayoutManager(activityContext)
             mAdapter = ChargeSelectCouponAdapter(arrayListOf())
             // The adapter position is passed straight to the presenter. Clicks on any child view
             // other than these two ids are ignored.
@@ -89,30 +89,30 @@ class CouponSelectView constructor(control: ActivityContext, binding: RyChargeAc
                     }
                 }
             }
-            it.c.adapter = mAdapter
-            it.d.setOnClickListener(object : ClickListener() {
+            it.ryRvCoupon.adapter = mAdapter
+            it.ryTvConfirm.setOnClickListener(object : ClickListener() {
                 override fun onClicked(v: View?) {
                     presenter.loadCoupons()
                 }
             })
-            // Each tag passes the same index that setGroupRange uses to highlight it: f 0, h 1, g
-            // 2, i 3. Keep both mappings in step.
-            it.f.setOnClickListener(object : ClickListener() {
+            // Each tag passes the same index that setGroupRange uses to highlight it: default 0,
+            // face value 1, expiry 2, threshold 3. Keep both mappings in step.
+            it.ryTvSortDefault.setOnClickListener(object : ClickListener() {
                 override fun onClicked(v: View?) {
                     presenter.removeCoupon(0)
                 }
             })
-            it.h.setOnClickListener(object : ClickListener() {
+            it.ryTvSortFaceValue.setOnClickListener(object : ClickListener() {
                 override fun onClicked(v: View?) {
                     presenter.removeCoupon(1)
                 }
             })
-            it.g.setOnClickListener(object : ClickListener() {
+            it.ryTvSortExpire.setOnClickListener(object : ClickListener() {
                 override fun onClicked(v: View?) {
                     presenter.removeCoupon(2)
                 }
             })
-            it.i.setOnClickListener(object : ClickListener() {
+            it.ryTvSortThreshold.setOnClickListener(object : ClickListener() {
                 override fun onClicked(v: View?) {
                     presenter.removeCoupon(3)
                 }

@@ -30,15 +30,15 @@ class SeatingChargeView constructor(control: ActivityContext, binding: RyChargeA
 
     override fun showOrderInfo(info: GetChargeOrderInfoResponse) {
         this.binding.let {
-            it.m.text = info.updateTime
-            it.l.text = info.totalMoney
+            it.ryTvRefreshTime.text = info.updateTime
+            it.ryTvPrice.text = info.totalMoney
             // totalPower is not a String here, so it is converted for display. The other fields
             // are assigned as they come.
-            it.g.text = info.totalPower.toString()
-            it.j.text = info.sysOrderNo
-            it.n.text = info.serviceProvider
-            it.e.text = info.customerType
-            it.k.text = info.driverPhone
+            it.ryTvElectricQuantity.text = info.totalPower.toString()
+            it.ryTvOrderNo.text = info.sysOrderNo
+            it.ryTvServiceProvider.text = info.serviceProvider
+            it.ryTvCustomerType.text = info.customerType
+            it.ryTvPhone.text = info.driverPhone
         }
     }
 
@@ -56,12 +56,12 @@ class SeatingChargeView constructor(control: ActivityContext, binding: RyChargeA
         topTitle.setDefaultStyle()
         topTitle.setTitle(getString2(R.string.ry_charge_title_seating))
 
-        binding.d.setOnClickListener(object : ClickListener() {
+        binding.ryTvCostDetails.setOnClickListener(object : ClickListener() {
             override fun onClicked(v: View?) {
                 presenter.confirmAction()
             }
         })
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnRefresh.setOnClickListener(object : ClickListener() {
             override fun onClicked(v: View?) {
                 presenter.cancelAction()
             }

@@ -33,14 +33,14 @@ class StartingChargeView constructor(control: ActivityContext, binding: RyCharge
     override fun setMaxLength(length: Int) {
         // Show the next loading message every 15 percent
         if (length % 15 == 0&& loadingMessages.isNotEmpty()) {
-            binding.e.text = loadingMessages.removeAt(0)
+            binding.ryTvTips.text = loadingMessages.removeAt(0)
         }
-        binding.d.text = "${length}%"
+        binding.ryTvProgress.text = "${length}%"
     }
 
     override fun initView(rootView: View?) {
-        Glide.with(activityContext).asGif().load(R.drawable.ry_charge_gif_starting).into(binding.c)
-        binding.b.setOnClickListener(object : ClickListener() {
+        Glide.with(activityContext).asGif().load(R.drawable.ry_charge_gif_starting).into(binding.ryIvStarting)
+        binding.ryIvBack.setOnClickListener(object : ClickListener() {
             override fun onClicked(view: View) {
                 this@StartingChargeView.finish()
             }
@@ -48,7 +48,7 @@ class StartingChargeView constructor(control: ActivityContext, binding: RyCharge
 
         // The first message appears at once, so the label is not blank before the first progress
         // update.
-        binding.e.text = loadingMessages.removeAt(0)
+        binding.ryTvTips.text = loadingMessages.removeAt(0)
     }
 
     override fun createView() = ChargeStartingPresenter(hostControl, this)

@@ -48,8 +48,8 @@ class StationEnvironmentView constructor(control: ActivityContext, binding: RyCh
         }
         binding.let {
             // Two columns per row.
-            it.b.layoutManager = RyGridLayoutManager(activityContext, 2)
-            it.b.adapter = picAdapter
+            it.ryRvPictures.layoutManager = RyGridLayoutManager(activityContext, 2)
+            it.ryRvPictures.adapter = picAdapter
         }
     }
 }

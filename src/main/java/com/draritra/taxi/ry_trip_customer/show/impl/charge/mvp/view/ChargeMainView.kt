@@ -15,7 +15,7 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityMainBindin
 
 class ChargeMainView(control: ActivityContext, val viewBinding: RyChargeActivityMainBinding) : ButterKnifeBaseView<ChargeNoticeView>(control), PageView {
     override fun initView(view: View?) {
-        viewBinding.d.setOnClickListener(object : ClickListener() {
+        viewBinding.ryIvScan.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showNotice()
             }
@@ -27,7 +27,7 @@ class ChargeMainView(control: ActivityContext, val viewBinding: RyChargeActivity
         fragments.add(StationListPresenter.newInstance())
         // getContext() must be a FragmentActivity or this cast throws ClassCastException; the
         // pager's pages are then held by that activity's support fragment manager.
-        viewBinding.h.adapter = object : FragmentPagerAdapter((getContext() as FragmentActivity).supportFragmentManager) {
+        viewBinding.ryViewPager.adapter = object : FragmentPagerAdapter((getContext() as FragmentActivity).supportFragmentManager) {
             override fun getCount(): Int {
                 return fragments.size
             }
