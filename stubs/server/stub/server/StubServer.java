@@ -38,10 +38,17 @@ public final class StubServer {
         Object handle(Request request) throws Failure;
     }
 
-    /** A refusal that the app shows: code 0 / Result -1 with this message. */
+    /** A refusal that the app shows: code 0 (or the given code) / Result -1 with this message. */
     public static final class Failure extends Exception {
+        final int code;
+
         public Failure(String message) {
+            this(message, 0);
+        }
+
+        public Failure(String message, int code) {
             super(message);
+            this.code = code;
         }
     }
 
@@ -95,6 +102,7 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         UserApi.register(this);
+        ChargeApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
@@ -178,7 +186,7 @@ public final class StubServer {
                 out.addProperty("count", ((java.util.Collection<?>) result).size());
             }
         } catch (Failure f) {
-            out.addProperty("code", 0);
+            out.addProperty("code", f.code);
             out.addProperty("message", f.getMessage());
         }
         return GSON.toJson(out);
