@@ -670,9 +670,9 @@ final class ChargeApi {
         Order o = order(r, no);
         String prepayId = "wx" + State.newKey();
         if ("1".equals(channel)) {
-            return map("payMode", 0, "aliPay", map("appPayData", "biz_content=" + o.no + "&prepay=" + prepayId));
+            return map("PayMode", 0, "AliPay", map("appPayData", "biz_content=" + o.no + "&prepay=" + prepayId));
         }
-        return map("payMode", 0, "wxPay", map("appPayData", map("appid", "YOUR_WECHAT_APP_ID",
+        return map("PayMode", 0, "WxPay", map("appPayData", map("appid", "YOUR_WECHAT_APP_ID",
                 "partnerid", "stub", "prepayid", prepayId, "package", "Sign=WXPay", "noncestr", State.newKey(),
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", State.newKey())));
     }

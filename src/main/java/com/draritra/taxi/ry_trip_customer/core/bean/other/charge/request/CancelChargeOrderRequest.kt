@@ -1,8 +1,9 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 
 /**
- * Gson uses the field name, so the key is capitalised OrderNo.
+ * The JSON key is the capitalised OrderNo.
  */
-class CancelChargeOrderRequest(var OrderNo: String = "") : BaseJsonRequest()
+class CancelChargeOrderRequest(@SerializedName("OrderNo") var orderNo: String = "") : BaseJsonRequest()

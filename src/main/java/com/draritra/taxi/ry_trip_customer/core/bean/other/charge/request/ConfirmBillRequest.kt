@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.request.CheckTypeCodes
 
@@ -10,6 +11,8 @@ class ConfirmBillRequest(
     var sysOrderNo: String? = "",
     var couponCodes: ArrayList<String> = ArrayList(),
     var checkFlagOfSubstitute:Int=0,
-    var CheckFlagOfQuota: Int = 0,
-    var CheckTypeCodes:ArrayList<CheckTypeCodes> = ArrayList()
+    @SerializedName("CheckFlagOfQuota")
+    var checkFlagOfQuota: Int = 0,
+    @SerializedName("CheckTypeCodes")
+    var checkTypeCodes:ArrayList<CheckTypeCodes> = ArrayList()
 ) :BaseJsonRequest()

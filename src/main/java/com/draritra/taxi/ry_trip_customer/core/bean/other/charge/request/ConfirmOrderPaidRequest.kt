@@ -1,10 +1,12 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 
 /**
  * Description: < ConfirmOrderPaidRequest> <br>
  */
 class ConfirmOrderPaidRequest(
-    var SysOrderNo: String = ""
+    @SerializedName("SysOrderNo")
+    var sysOrderNo: String = ""
 ) : BaseJsonRequest()

@@ -1,8 +1,9 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 
 /**
  * Description: <GenerateChargeOrderInvoiceRequest> <br>
  */
-class GenerateChargeOrderInvoiceRequest(var OrderNo: String = "") : BaseJsonRequest()
+class GenerateChargeOrderInvoiceRequest(@SerializedName("OrderNo") var orderNo: String = "") : BaseJsonRequest()

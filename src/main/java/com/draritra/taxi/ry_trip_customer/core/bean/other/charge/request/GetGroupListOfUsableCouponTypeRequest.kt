@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
@@ -9,8 +10,10 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
 class GetGroupListOfUsableCouponTypeRequest(
         val useScope: String = "3",
         var items: ArrayList<Items> = ArrayList(),
-        var OrderByType: Int = 0,
-        var SequenceType: Int = 0,
+        @SerializedName("OrderByType")
+        var orderByType: Int = 0,
+        @SerializedName("SequenceType")
+        var sequenceType: Int = 0,
 ) : BaseJsonRequest() {
     class Items : BaseEntity() {
         var amount: Double = 0.0

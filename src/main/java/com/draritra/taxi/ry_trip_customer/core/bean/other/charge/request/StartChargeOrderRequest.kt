@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request
 
+import com.google.gson.annotations.SerializedName
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonRequest
 
 /**
@@ -9,10 +10,12 @@ class StartChargeOrderRequest(
     /**
      * 桩端订单号
      */
-    var OrderNo: String = "",
+    @SerializedName("OrderNo")
+    var orderNo: String = "",
     /**
      * 车牌号
      */
-    var PlateNo: String = "",
+    @SerializedName("PlateNo")
+    var plateNo: String = "",
 ) :
     BaseJsonRequest()

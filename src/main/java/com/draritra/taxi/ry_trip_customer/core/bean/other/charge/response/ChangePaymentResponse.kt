@@ -7,14 +7,17 @@ open class ChangePaymentResponse : BaseEntity() {
     /**
      * 支付方式
      */
-    var PayMode: Int = 0
+    @SerializedName("PayMode")
+    var payMode: Int = 0
 
     /**
-     * WxPay and AliPay are both nullable; each read needs a null check.
+     * wxPay and aliPay are both nullable; each read needs a null check.
      */
-    var WxPay: WxPayInfo? = null
+    @SerializedName("WxPay")
+    var wxPay: WxPayInfo? = null
 
-    var AliPay: AliPayInfo? = null
+    @SerializedName("AliPay")
+    var aliPay: AliPayInfo? = null
 
     /**
      * Carries both mini-program launch data and app pay parameters, each nullable.

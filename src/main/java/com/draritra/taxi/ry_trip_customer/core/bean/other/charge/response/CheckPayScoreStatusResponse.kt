@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -9,5 +10,6 @@ class CheckPayScoreStatusResponse(
     // 0 开通中, 其他状态 充电站小程序处理
     // 1 开通
     // 2 开通失败 需回调充电API 重新调用 check_payscore 方法
-    var Status: Int = 1
+    @SerializedName("Status")
+    var status: Int = 1
 ) : BaseEntity()

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -9,5 +10,6 @@ class CheckPayUsingSubstituteResponse(
     //是否阻断充电站(9阻断，0 其他)
     var BlockFlag: Int = 0,
     //充电站订单号
-    var OrderNo: String? = "",
+    @SerializedName("OrderNo")
+    var orderNo: String? = "",
 ) : BaseEntity()

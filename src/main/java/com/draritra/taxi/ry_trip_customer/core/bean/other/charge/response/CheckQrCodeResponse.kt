@@ -1,9 +1,10 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
- * CheckResult defaults to 0, which the list below defines as success.
+ * checkResult defaults to 0, which the list below defines as success.
  */
 class CheckQrCodeResponse : BaseEntity() {
     /**
@@ -18,5 +19,6 @@ class CheckQrCodeResponse : BaseEntity() {
      * 8:该用户还在免密周期内不需要输入二维码验证
      * 9:该用户已阻断充电枪
      */
-    var CheckResult: Int = 0
+    @SerializedName("CheckResult")
+    var checkResult: Int = 0
 }

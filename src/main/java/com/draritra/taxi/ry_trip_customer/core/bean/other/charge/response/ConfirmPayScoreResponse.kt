@@ -10,7 +10,8 @@ import java.net.URLEncoder
  */
 class ConfirmPayScoreResponse : BaseEntity() {
 
-    var WxPay: WxPayInfo? = null
+    @SerializedName("WxPay")
+    var wxPay: WxPayInfo? = null
 
     class WxPayInfo : BaseEntity(){
 
@@ -42,11 +43,11 @@ class ConfirmPayScoreResponse : BaseEntity() {
 
     /**
      * Builds six key=value pairs joined by "&" in this fixed order. Returns an empty string when
-     * WxPay or appPayData is null.
+     * wxPay or appPayData is null.
      */
     fun getQuery(): String {
         val stringBuilder = StringBuilder()
-        WxPay?.let {
+        wxPay?.let {
             if (it.appPayData != null) {
                 with(it.appPayData!!) {
                     stringBuilder.append("sign=")

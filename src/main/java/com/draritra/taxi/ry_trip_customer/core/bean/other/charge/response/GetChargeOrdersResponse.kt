@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /* 充电订单 */
@@ -7,62 +8,76 @@ class GetChargeOrdersResponse(
     /**
      * 交易状态
      */
-    var OrderStatus: Int = 0,
+    @SerializedName("OrderStatus")
+    var orderStatus: Int = 0,
     /**
      * 充电单号
      */
-    var SysOrderNo: String = "",
+    @SerializedName("SysOrderNo")
+    var sysOrderNo: String = "",
     /**
      * 创建时间
      */
-    var CreateTime: String = "",
+    @SerializedName("CreateTime")
+    var createTime: String = "",
 
     /**
      * 客户类型
      */
-    var CustomerType: String = "",
+    @SerializedName("CustomerType")
+    var customerType: String = "",
     /**
      * 交易状态
      */
-    var OrderStatusStr: String = "",
+    @SerializedName("OrderStatusStr")
+    var orderStatusStr: String = "",
     /**
      * 支付状态
      */
-    var PayStatusStr: String = "",
+    @SerializedName("PayStatusStr")
+    var payStatusStr: String = "",
     /**
      * 充电补单类型，默认为2
      * 0 平台补单，1 商家补单，2 无补单
      */
-    var IncrementType: Int = 2,
+    @SerializedName("IncrementType")
+    var incrementType: Int = 2,
     /**
      * 是否为白名单的订单
      * 0：不是白名单订单，1 ：是白名单订单
      */
-    var IsOrderByWhiteList: Int = 0,
+    @SerializedName("IsOrderByWhiteList")
+    var isOrderByWhiteList: Int = 0,
     /**
      * 支付状态
      */
-    var PayStatus: Int = 0,
+    @SerializedName("PayStatus")
+    var payStatus: Int = 0,
     /**
      * 评价状态
      */
-    var EvaluateFlag: Int = 0,
+    @SerializedName("EvaluateFlag")
+    var evaluateFlag: Int = 0,
     /**
      * 评分（0=未评分，5=5分，4=4分，3=3分，2=2分，1=1分）
      */
-    var Scoring: Int = 0,
+    @SerializedName("Scoring")
+    var scoring: Int = 0,
     /**
      * 十级评价
      */
-    var ValOfComplaint: String? = "",
+    @SerializedName("ValOfComplaint")
+    var valOfComplaint: String? = "",
     /**
      * 投诉内容
      */
-    var ContentOfComplaint: String? = "",
+    @SerializedName("ContentOfComplaint")
+    var contentOfComplaint: String? = "",
     /**
      * 站点名称
      */
-    var StationName: String = "",
+    @SerializedName("StationName")
+    var stationName: String = "",
 ) :
     BaseEntity() {
 

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 import java.util.ArrayList
@@ -12,7 +13,8 @@ class GetChargeOrdersV2Response(
     /**
      * 列表
      */
-    var List: ArrayList<GetChargeOrdersResponse>? = null
+    @SerializedName("List")
+    var list: ArrayList<GetChargeOrdersResponse>? = null
 
     /**
      * 节约金额

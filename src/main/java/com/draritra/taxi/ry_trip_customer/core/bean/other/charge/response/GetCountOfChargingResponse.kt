@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 import java.util.ArrayList
@@ -11,11 +12,13 @@ class GetCountOfChargingResponse(
     /**
      * 正在充电的个数
      */
-    var Count: Int = 0,
+    @SerializedName("Count")
+    var count: Int = 0,
 
     /**
      * 充电中充电枪枪号集合
      */
-    var ChargingList: ArrayList<String>? = null,
+    @SerializedName("ChargingList")
+    var chargingList: ArrayList<String>? = null,
 
 ) : BaseEntity()

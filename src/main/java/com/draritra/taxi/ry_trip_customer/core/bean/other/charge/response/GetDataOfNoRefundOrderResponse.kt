@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /*
@@ -13,14 +14,16 @@ class GetDataOfNoRefundOrderResponse() : BaseEntity() {
     /**
      * 所有未退款的订单的数量
      */
-    var Count: Int = 0
+    @SerializedName("Count")
+    var count: Int = 0
 
 
 
     /**
      * 所有未退款总金额
      */
-    var NoRefundAmount: String = ""
+    @SerializedName("NoRefundAmount")
+    var noRefundAmount: String = ""
 
 
 

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /*
@@ -13,11 +14,13 @@ class GetDiscountMsgResponse(
     /**
      * 最大优惠折扣（单位：元）
      */
-    var Discount: String = "",
+    @SerializedName("Discount")
+    var discount: String = "",
     /**
      * 优惠百分比
      */
-    var PerscentPart: Int = 0,
+    @SerializedName("PerscentPart")
+    var perscentPart: Int = 0,
     /**
      * 最大优惠金额（单位：元）
      */
@@ -25,5 +28,6 @@ class GetDiscountMsgResponse(
     /**
      * 是否预警：1 为达到预警
      */
-    var IsAlert: Int = 0,
+    @SerializedName("IsAlert")
+    var isAlert: Int = 0,
 ) : BaseEntity()

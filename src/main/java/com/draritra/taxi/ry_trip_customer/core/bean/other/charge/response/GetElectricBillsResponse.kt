@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /*
@@ -12,42 +13,49 @@ class GetElectricBillsResponse(
     /**
      * 操作人名称
      */
-    var SubID: String = "",
+    @SerializedName("SubID")
+    var subID: String = "",
 
     /**
      *单号
      */
-    var Charge_OrderNo: String = "",
+    @SerializedName("Charge_OrderNo")
+    var charge_OrderNo: String = "",
 
     /**
      *反冲充值类型 0常规充值，
      * 1反冲充值，
      */
-    var PayType: Int = 0,
+    @SerializedName("PayType")
+    var payType: Int = 0,
 
     /**
      * 交易状态
      */
-    var Status: Int = 0,
+    @SerializedName("Status")
+    var status: Int = 0,
 
 
 
     /**
      * 充值金额
      */
-    var Amount: Double = 0.0,
+    @SerializedName("Amount")
+    var amount: Double = 0.0,
 
 
 
     /**
      * 支付渠道
      */
-    var PayChannel: String = "",
+    @SerializedName("PayChannel")
+    var payChannel: String = "",
 
     /**
      * 付款方式
      */
-    var PayMode: Int = 0,
+    @SerializedName("PayMode")
+    var payMode: Int = 0,
 
 
 

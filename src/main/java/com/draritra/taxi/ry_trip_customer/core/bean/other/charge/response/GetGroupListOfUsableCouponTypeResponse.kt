@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 import java.io.Serializable
@@ -16,6 +17,7 @@ class GetGroupListOfUsableCouponTypeResponse() : BaseEntity(), Serializable {
     /**
      * Starts as an empty list, not null; CouponGroups here is the element type.
      */
-    var CouponGroups: ArrayList<CouponGroups> = arrayListOf()
+    @SerializedName("CouponGroups")
+    var couponGroups: ArrayList<CouponGroups> = arrayListOf()
 
 }

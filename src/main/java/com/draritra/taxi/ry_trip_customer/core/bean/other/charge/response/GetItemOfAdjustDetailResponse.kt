@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /*
@@ -12,33 +13,38 @@ class GetItemOfAdjustDetailResponse(
     /**
      * 明细Id
      */
-    var DetailId: String = "",
+    @SerializedName("DetailId")
+    var detailId: String = "",
 
     /**
      * 背景图
      */
-    var BackgroundImg: String = "",
+    @SerializedName("BackgroundImg")
+    var backgroundImg: String = "",
 
 
 
     /**
      * 按钮图片
      */
-    var ButtonImg: String = "",
+    @SerializedName("ButtonImg")
+    var buttonImg: String = "",
 
 
 
     /**
      * 距离结束时间
      */
-    var PickTimeEndText: String = "",
+    @SerializedName("PickTimeEndText")
+    var pickTimeEndText: String = "",
 
 
 
     /**
      * 剩余领取次数
      */
-    var LastPickUpTimes: Int = 0,
+    @SerializedName("LastPickUpTimes")
+    var lastPickUpTimes: Int = 0,
 
 
 

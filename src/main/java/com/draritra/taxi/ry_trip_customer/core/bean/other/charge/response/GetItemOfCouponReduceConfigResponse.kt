@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /*
@@ -11,7 +12,8 @@ class GetItemOfCouponReduceConfigResponse(
     /**
      * 文字显示
      */
-    var DisaccountValueDisplay: String = "",
+    @SerializedName("DisaccountValueDisplay")
+    var disaccountValueDisplay: String = "",
 
 
     ) : BaseEntity()

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /*
@@ -12,12 +13,14 @@ class GetListOfWechatCouponDeductRecordModelResponse(
     /**
      * 显示名称
      */
-    var DisplayName: String = "",
+    @SerializedName("DisplayName")
+    var displayName: String = "",
 
     /**
      * 满减金额
      */
-    var DisaccountAmount: String = "",
+    @SerializedName("DisaccountAmount")
+    var disaccountAmount: String = "",
 
 
 

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /*
@@ -12,11 +13,13 @@ class GetNotificationCouponByPhoneResponse(
     /**
      * 折扣
      */
-    var Disaccount: String = "",
+    @SerializedName("Disaccount")
+    var disaccount: String = "",
     /**
      * 有效期时间
      */
-    var EndTimeDesc: String = ""
+    @SerializedName("EndTimeDesc")
+    var endTimeDesc: String = ""
 
 
 

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 import java.util.ArrayList
@@ -11,10 +12,12 @@ class GetPlateNoListResponse() : BaseEntity() {
     /**
      * 是否显示车牌号
      */
-    var IsShow: Boolean = false
+    @SerializedName("IsShow")
+    var isShow: Boolean = false
 
     /**
      * 车牌号列表
      */
-    var PlateNoList = ArrayList<PlateNoList>()
+    @SerializedName("PlateNoList")
+    var plateNoList = ArrayList<PlateNoList>()
 }

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -9,5 +10,6 @@ class GetRuleContentOfAdjustDetailResponse(
     /**
      * 返回规则内容
      */
-    var RuleContent: String? = ""
+    @SerializedName("RuleContent")
+    var ruleContent: String? = ""
 ) : BaseEntity()

@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -9,5 +10,6 @@ class GetStatusOfConfirmPayScoreResponse : BaseEntity() {
     /**
      * 确认中，待确认，已成功，已取消
      */
-    var Status: String = ""
+    @SerializedName("Status")
+    var status: String = ""
 }

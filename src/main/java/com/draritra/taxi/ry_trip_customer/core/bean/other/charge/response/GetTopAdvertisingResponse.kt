@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -9,19 +10,25 @@ open class GetTopAdvertisingResponse(
     /**
      * 图片地址
      */
-    var ImageUrl: String = "",
+    @SerializedName("ImageUrl")
+    var imageUrl: String = "",
     /**
      * 是否跳转，0不跳转，1跳转
      */
-    var JumpFlag: Int = 0,
+    @SerializedName("JumpFlag")
+    var jumpFlag: Int = 0,
     /**
      * 跳转类型，0普通链接，1CallApp
      */
-    var JumpType: Int = 0,
-    var LinkUrl: String = "",
-    var Content: String = "",
+    @SerializedName("JumpType")
+    var jumpType: Int = 0,
+    @SerializedName("LinkUrl")
+    var linkUrl: String = "",
+    @SerializedName("Content")
+    var content: String = "",
     /**
      * 小程序原始ID，跳转小程序必填
      */
-    var JumpAppId: String = "",
+    @SerializedName("JumpAppId")
+    var jumpAppId: String = "",
 ) : BaseEntity()

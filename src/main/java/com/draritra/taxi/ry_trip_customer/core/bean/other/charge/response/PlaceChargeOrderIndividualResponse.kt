@@ -1,11 +1,14 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
  * 下单返回信息
  */
 class PlaceChargeOrderIndividualResponse(
-    var SysOrderNo: String = "",
-    var OrderStatus: Int = 0
+    @SerializedName("SysOrderNo")
+    var sysOrderNo: String = "",
+    @SerializedName("OrderStatus")
+    var orderStatus: Int = 0
 ): BaseEntity()

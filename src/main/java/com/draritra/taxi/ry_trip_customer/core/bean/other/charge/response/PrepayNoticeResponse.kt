@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -9,13 +10,16 @@ class PrepayNoticeResponse(
     /**
      * 充电涓流点（0--100）
      */
-    var StartAmount: Int = 0,
+    @SerializedName("StartAmount")
+    var startAmount: Int = 0,
     /**
      * 充电停止涓流点（0--100）
      */
-    var ThresholdOfStopAutoCharging: Int = 0,
+    @SerializedName("ThresholdOfStopAutoCharging")
+    var thresholdOfStopAutoCharging: Int = 0,
     /**
      * 该站点充电默认起始涓流点
      */
-    var CurrentDefStartAmount: String = ""
+    @SerializedName("CurrentDefStartAmount")
+    var currentDefStartAmount: String = ""
 ) : BaseEntity()

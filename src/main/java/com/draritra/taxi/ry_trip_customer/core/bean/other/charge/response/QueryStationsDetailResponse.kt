@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -33,7 +34,8 @@ class QueryStationsDetailResponse(
     var incrementType : Int = 2,
     var incrementExplain : String = "",
     var discountDisplay : String? = "",
-    var StationLabel : String? = "",
+    @SerializedName("StationLabel")
+    var stationLabel : String? = "",
     var lockType : Int = 2,
     var wcType : Int = -1,
     var loungeType : Int = -1,

@@ -1,17 +1,22 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
- * Coordinates here are Strings, unlike the Double fields of QueryStationsDetailResponse, and Group
+ * Coordinates here are Strings, unlike the Double fields of QueryStationsDetailResponse, and group
  * defaults to null, so callers must parse and null-check them.
  */
 class QueryStationsInfoGroupResponse(
     var stationId: String = "",
-    var Address: String = "",
-    var StationLat: String = "",
-    var StationLng : String = "",
-    var StationName: String = "",
+    @SerializedName("Address")
+    var address: String = "",
+    @SerializedName("StationLat")
+    var stationLat: String = "",
+    @SerializedName("StationLng")
+    var stationLng : String = "",
+    @SerializedName("StationName")
+    var stationName: String = "",
     var distance: String = "",
     var nowChargeBusinessPolicy: BillingRules? = BillingRules(),
     var parkType: Int = 0,
@@ -19,7 +24,8 @@ class QueryStationsInfoGroupResponse(
     var discountDisplay : String? = "",
     var incrementType : Int = 2,
 
-    var Group: ArrayList<QueryStationsInfoListResponse>? = null,
+    @SerializedName("Group")
+    var group: ArrayList<QueryStationsInfoListResponse>? = null,
 
     var isExpand: Boolean = false
 ) : BaseEntity()

@@ -1,20 +1,25 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
  * 充电站列表查询响应实体
  *
- * @property Address 充电站地址
- * @property StationLat 充电站纬度
- * @property StationLng 充电站经度
+ * @property address 充电站地址
+ * @property stationLat 充电站纬度
+ * @property stationLng 充电站经度
  */
 class QueryStationsInfoListResponse(
     var stationId: String = "",
-    var Address: String = "",
-    var StationLat: String = "",
-    var StationLng: String = "",
-    var StationName: String = "",
+    @SerializedName("Address")
+    var address: String = "",
+    @SerializedName("StationLat")
+    var stationLat: String = "",
+    @SerializedName("StationLng")
+    var stationLng: String = "",
+    @SerializedName("StationName")
+    var stationName: String = "",
     var distance: String = "",
     var fastIdle: String = "0",
     var fastTotal: String = "0",
@@ -26,8 +31,10 @@ class QueryStationsInfoListResponse(
     var discountDisplay: String? = "",
     var incrementType: Int = 2,
     var ServiceIcon: String? = "",
-    var ServiceName: String? = "",
-    var StationLabel: String? = "",
+    @SerializedName("ServiceName")
+    var serviceName: String? = "",
+    @SerializedName("StationLabel")
+    var stationLabel: String? = "",
     var lockType: Int = 2,
     var wcType: Int = -1,
     var loungeType: Int = -1,

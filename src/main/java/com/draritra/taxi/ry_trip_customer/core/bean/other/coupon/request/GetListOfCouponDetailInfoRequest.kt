@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.request
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -8,9 +9,14 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
  */
 class GetListOfCouponDetailInfoRequest(
     val UseScope: Int = 3, // 发放场景，网约车用 3
-    var BussinessCode: String = "",
-    var Phone: String? = "", // 乘车人订单手机号 ，券列表界面传空
-    var Status: ArrayList<Int> = arrayListOf(0), // 领取状态（0：可领取；1：待领取；：2：已领取。不传默认都查。可传多个
-    var PageIndex: Int = 1, // 默认1
-    var PageSize: Int = 20 // 默认 20
+    @SerializedName("BussinessCode")
+    var bussinessCode: String = "",
+    @SerializedName("Phone")
+    var phone: String? = "", // 乘车人订单手机号 ，券列表界面传空
+    @SerializedName("Status")
+    var status: ArrayList<Int> = arrayListOf(0), // 领取状态（0：可领取；1：待领取；：2：已领取。不传默认都查。可传多个
+    @SerializedName("PageIndex")
+    var pageIndex: Int = 1, // 默认1
+    @SerializedName("PageSize")
+    var pageSize: Int = 20 // 默认 20
 ) : BaseEntity()

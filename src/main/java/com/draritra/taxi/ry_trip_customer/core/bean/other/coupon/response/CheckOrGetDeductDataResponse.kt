@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 
 /**
@@ -8,4 +9,11 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
  * QuotaPreview --额度（现金抵用），
  * Points --积分，额度/积分，只会其中一个，都为0时无
  */
-class CheckOrGetDeductDataResponse(var Index: Int = 0, var Amount: Double = 0.0, var Discount: Double = 0.0, var QuotaPreview: Double = 0.0, var Points: Double = 0.0, var Items: ArrayList<DiscountInfo>? = null) : BaseEntity()
+class CheckOrGetDeductDataResponse(
+    var Index: Int = 0,
+    @SerializedName("Amount") var amount: Double = 0.0,
+    @SerializedName("Discount") var discount: Double = 0.0,
+    @SerializedName("QuotaPreview") var quotaPreview: Double = 0.0,
+    @SerializedName("Points") var points: Double = 0.0,
+    @SerializedName("Items") var items: ArrayList<DiscountInfo>? = null
+) : BaseEntity()

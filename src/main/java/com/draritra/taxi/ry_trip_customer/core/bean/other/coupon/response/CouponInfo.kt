@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response
 
+import com.google.gson.annotations.SerializedName
 import com.briroria.draritra.lib_common.base.bean.BaseEntity
 import java.io.Serializable
 
@@ -9,39 +10,55 @@ import java.io.Serializable
 class CouponInfo(
 
     //优惠券编号
-    var CouponCode: String = "",
+    @SerializedName("CouponCode")
+    var couponCode: String = "",
     //类值
-    var TypeCode: String = "",
+    @SerializedName("TypeCode")
+    var typeCode: String = "",
     //名称
-    var TypeName: String? = "",
+    @SerializedName("TypeName")
+    var typeName: String? = "",
     //消费门槛类型（0全部可用、1消费金额满、2消费公里数满*废弃*）
-    var DisaccountThreholdFlag: Int?,
+    @SerializedName("DisaccountThreholdFlag")
+    var disaccountThreholdFlag: Int?,
     //消费门槛值
-    var DisaccountThreholdValue: Double? = 0.0,
+    @SerializedName("DisaccountThreholdValue")
+    var disaccountThreholdValue: Double? = 0.0,
     //消费门槛显示
-    var DisaccountThreholdDisplay: String? = "",
+    @SerializedName("DisaccountThreholdDisplay")
+    var disaccountThreholdDisplay: String? = "",
     //优惠类型
     var DisaccountTypeValue: Double? = 0.0,
     //优惠类型显示
-    var DisaccountTypeDisplay: String? = "",
+    @SerializedName("DisaccountTypeDisplay")
+    var disaccountTypeDisplay: String? = "",
     //优惠券到期日类型标志(0为过几天，1为一段日期)
-    var ExpirationDateFlag: Int? = 0,
+    @SerializedName("ExpirationDateFlag")
+    var expirationDateFlag: Int? = 0,
     //优惠券到期日显示(废弃)
-    var ExpirationDateEndDisplay: String? = "",
+    @SerializedName("ExpirationDateEndDisplay")
+    var expirationDateEndDisplay: String? = "",
     //优惠券到期日---开始日期
-    var ExpirationDateValueToDate: String? = "",
+    @SerializedName("ExpirationDateValueToDate")
+    var expirationDateValueToDate: String? = "",
     //所有优惠券描述,用“\n”分割
-    var DescriptionAllArr: ArrayList<String>? = null,
+    @SerializedName("DescriptionAllArr")
+    var descriptionAllArr: ArrayList<String>? = null,
     //是否支持叠加(0不支持，1支持)
-    var OverlayFlag: Int = 0,
+    @SerializedName("OverlayFlag")
+    var overlayFlag: Int = 0,
     //是否允许每个用户单次下单使用(0不可，1可)
-    var SingleUseFlag: Int = 0,
+    @SerializedName("SingleUseFlag")
+    var singleUseFlag: Int = 0,
     //限制下单使用次数（0不限制）
-    var SingleUseValue: Int = 0,
+    @SerializedName("SingleUseValue")
+    var singleUseValue: Int = 0,
     //适用范围，多用***,连接
-    var BusinessRange: String? = "",
+    @SerializedName("BusinessRange")
+    var businessRange: String? = "",
     //服务类型显示
-    var ServiceTypeDisplay: String? = "",
+    @SerializedName("ServiceTypeDisplay")
+    var serviceTypeDisplay: String? = "",
     //是否选中
     var isSelected: Boolean = false,
     //是否可选
@@ -49,7 +66,8 @@ class CouponInfo(
     //是否可操作
     var isCanSelected: Boolean = true,
     //优惠类型标志【0--固定金额；1--折扣】
-    var DisaccountTypeFlag: Int = 0
+    @SerializedName("DisaccountTypeFlag")
+    var disaccountTypeFlag: Int = 0
 
 ) : BaseEntity(), Cloneable, Serializable {
 
