@@ -77,7 +77,7 @@ class ChargeDeviceDetailsAdapter(data: ArrayList<ConnectorInfo>) :
         holder.setText(R.id.ry_tv_national_standard, item.nationalStandard)
         // power is shown with a "kw" suffix appended as-is.
         holder.setText(R.id.ry_tv_power, "${item.power}kw")
-        holder.setText(R.id.ry_tv_rated_voltage, item.ratedVoltage)
+        holder.setText(R.id.ry_tv_rated_voltage, item.getRatedVoltage())
 
     }
 }

@@ -17,7 +17,7 @@ class DistanceClickListener(
      * Builds a station object with only name and coordinates, so the same onDistanceClick handler
      * serves groups and child rows. All other fields keep their defaults.
      */
-    override fun onClick(v: View?) {
+    override fun onViewClick(v: View?) {
         val item = QueryStationsInfoListResponse()
         item.stationName = this.item.stationName
         item.stationLat = this.item.stationLat

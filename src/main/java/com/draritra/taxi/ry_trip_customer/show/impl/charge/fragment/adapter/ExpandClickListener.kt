@@ -17,7 +17,7 @@ class ExpandClickListener(
     /**
      * Flips the flag and rebinds the row, so the list, arrow and label follow the new state.
      */
-    override fun onClick(v: View?) {
+    override fun onViewClick(v: View?) {
         item.isExpand = !item.isExpand
         // The position is read at click time, not at bind time, so it matches where the row is
         // now.

@@ -47,7 +47,7 @@ class NewTopChargeListAdapter(
         // Only the position is passed out. The listener looks up the station from it. A new
         // listener on each bind keeps the position current for this holder.
         holder.distanceView.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 callBack.onPositionClick(position)
             }
         })

@@ -22,7 +22,7 @@ class OrderListAdapter(data: ArrayList<GetChargeOrdersResponse>) : RyBaseAdapter
         holder.setText(R.id.ry_tv_order_time, item.createTime)
         holder.setText(R.id.ry_tv_order_status, item.orderStatusStr)
         holder.setText(R.id.ry_tv_payment_status, item.payStatusStr)
-        holder.setText(R.id.ry_tv_plate_no, item.plateNo)
+        holder.setText(R.id.ry_tv_plate_no, item.getPlateNo())
         // An evaluateFlag of exactly 1 gives the view-evaluation label. Any other value, including
         // unset, gives the evaluate label.
         holder.setText(R.id.ry_btn_evaluate, if (item.evaluateFlag == 1) context.getString(R.string.ry_charge_btn_view_evaluate)
