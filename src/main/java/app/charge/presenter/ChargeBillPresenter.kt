@@ -61,7 +61,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
 
         // The query month starts as the current month in pattern, e.g. "2025-06". showError is
         // what displays it.
-        baseRequest.queryDate = DateUtils.formatDateTime(Date(System.currentTimeMillis()), pattern)
+        baseRequest.queryDate = DateUtils.formatDate(Date(System.currentTimeMillis()), pattern)
         view.showError(baseRequest.queryDate)
 
         // 进入页面后紧接着进行当前车辆的刷新
@@ -303,7 +303,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     }
 
     private fun onDatePicked(selectDate: Date) {
-        baseRequest.queryDate = DateUtils.formatDateTime(selectDate, pattern)
+        baseRequest.queryDate = DateUtils.formatDate(selectDate, pattern)
         view.showError(baseRequest.queryDate)
 
         reloadAll()
@@ -312,7 +312,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     private fun onTimePicked(selectDate: Date) {
         // The picker goes down to minutes only, so seconds are fixed at zero. For example, 14:07
         // on 2025-06-03 becomes "2025-06-03 14:07:00".
-        val selectTime = DateUtils.formatDateTime(selectDate, "yyyy-MM-dd HH:mm") + ":00"
+        val selectTime = DateUtils.formatDate(selectDate, "yyyy-MM-dd HH:mm") + ":00"
         chargeDialog?.setTime(selectTime)
     }
 

@@ -676,8 +676,8 @@ class ChargeConfirmPresenter(
                         // filtering by order.
                         for (item in couponList!!) {
                             // The flags are set before showCoupons reads them through reloadCard.
-                            item.enable = true
-                            item.canSelected = true
+                            item.isEnable = true
+                            item.isCanSelected = true
                         }
                     }
                 }

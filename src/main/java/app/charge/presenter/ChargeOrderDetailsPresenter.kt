@@ -332,7 +332,7 @@ class ChargeOrderDetailsPresenter(
      */
     private fun queryTopAdvertisings() {
         val request = GetTopAdvertisingRequest()
-        request.setPositionValue("4")
+        request.positionValue = "4"
         GetTopAdvertisingProtocol().request(
             request,
             object :
@@ -447,7 +447,7 @@ class ChargeOrderDetailsPresenter(
      */
     private fun queryShareActivity() {
         val request = GetShareActivityUrlRequest()
-        request.setCreateTime(orderInfo.createTime)
+        request.createTime = orderInfo.createTime
         GetShareActivityUrlProtocol().request(request,
             object :
                 ResponseCallback<BaseJsonResponse<GetShareActivityUrlResponse>>() {
@@ -615,12 +615,12 @@ class ChargeOrderDetailsPresenter(
                     if (items != null) {
                         for (info in items) {
                             if (info.type == 4) {
-                                view.setFee(info.Discount)
+                                view.setFee(info.discount)
                                 // 类型 4 的抵扣只在勾选代付时计入
                                 if (!substituteChecked) continue
                             }
-                            disAmount = DisplayUtils.doubleAdd(disAmount, info.Discount).toDouble()
-                            if (info.type == 2) disRate = info.Discount
+                            disAmount = DisplayUtils.doubleAdd(disAmount, info.discount).toDouble()
+                            if (info.type == 2) disRate = info.discount
                         }
                     }
                     // Type-4 entries always go to setFee but reduce the total only when

@@ -73,8 +73,8 @@ class ChargeOrderListPresenter(
         GetChargeOrdersProtocol().request(GetChargeOrdersRequest().apply {
             // Pending orders span the same day last month through today, both as yyyy-MM-dd,
             // filtered to status "2".
-            startDate = DateUtils.getLastMonthToday()
-            endDate = DateUtils.calendar2Time(DateUtils.newCalendar(), "yyyy-MM-dd")
+            startDate = DateUtils.lastMonth()
+            endDate = DateUtils.formatCalendarLocale(DateUtils.newCalendar(), "yyyy-MM-dd")
             status = "2"
         }, object : ResponseCallback<BaseJsonResponse<GetChargeOrdersV2Response>>() {
             override fun onError(msg: ErrorMsg) {

@@ -553,8 +553,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                         for (info in coupons!!) {
                             // Every coupon starts out enabled and selectable. No per-coupon check
                             // is made here.
-                            info.enable = true //默认都可用
-                            info.canSelected = true
+                            info.isEnable = true //默认都可用
+                            info.isCanSelected = true
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class ChargeScanPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     fun placeChargeOrder(qrcode: String) {
         val request = PlaceChargeOrderIndividualRequest()
-        request.QRCodeContent = qrcode
+        request.qrCodeContent = qrcode
         val protocol = PlaceChargeOrderIndividualProtocol()
         protocol.request(
             request,

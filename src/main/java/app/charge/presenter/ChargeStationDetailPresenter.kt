@@ -217,7 +217,7 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
                 for (policy in stationDetail.chargeBusinessPolicies!!) {
                     val curPolicyId = policy?.id
                     if (stationDetail?.nowChargeBusinessPolicy != null && curPolicyId == stationDetail.nowChargeBusinessPolicy?.id) {
-                        policy?.currentTime = true
+                        policy?.isCurrentTime = true
                     }
                 }
                 getView().showStationInfo(stationDetail)

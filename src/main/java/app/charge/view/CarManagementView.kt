@@ -35,7 +35,7 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
         super.initView(view)
         topTitle.initTitleBar()
         topTitle.setTitle(getString2(R.string.ry_charge_title_car_management))
-        binding.ryEtSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
             }
 
@@ -55,13 +55,13 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
                 }
             }
         })
-        binding.ryIvClear.setOnClickListener(object : ClickListener() {
+        binding.addCarButton.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 presenter.showPlateEmpty()
             }
         })
-        binding.ryIncludeList.refreshLayout.setEnableLoadMore(false)
-        binding.ryIncludeList.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.refreshLayout.setOnRefreshListener {
             presenter.refresh()
         }
         // This replaces the adapter made in the field initializer, so the listeners below are
@@ -77,28 +77,28 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
         carAdapter.setOnItemClickListener { _, _, position ->
             presenter.onItemClick(position)
         }
-        binding.ryIncludeList.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)
-        binding.ryIncludeList.recyclerView.adapter = carAdapter
+        binding.refreshLayout.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)
+        binding.refreshLayout.recyclerView.adapter = carAdapter
         carAdapter.setEmptyView(R.layout.ry_charge_none_data)
         // The empty view stays off until the first result arrives, so the placeholder does not
         // show before loading finishes.
-        carAdapter.setUseEmpty(false)
-        binding.ryIncludeList.refreshLayout.autoRefresh()
+        carAdapter.isUseEmpty = false
+        binding.refreshLayout.refreshLayout.autoRefresh()
     }
 
     override fun showPlateNoList(list: ArrayList<GetBillPlateNoListResponse>) {
-        carAdapter.setUseEmpty(true)
+        carAdapter.isUseEmpty = true
         carAdapter.setList(list)
-        binding.ryIncludeList.refreshLayout.finishRefresh()
+        binding.refreshLayout.refreshLayout.finishRefresh()
     }
 
     /**
      * Empties the list with the empty view switched on, so the placeholder replaces the old rows.
      */
     override fun showEmpty2() {
-        carAdapter.setUseEmpty(true)
+        carAdapter.isUseEmpty = true
         carAdapter.setList(ArrayList())
-        binding.ryIncludeList.refreshLayout.finishRefresh()
+        binding.refreshLayout.refreshLayout.finishRefresh()
     }
 
 }

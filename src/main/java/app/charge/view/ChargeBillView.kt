@@ -39,10 +39,10 @@ class ChargeBillView(
     override fun showBillList(list: java.util.ArrayList<SelectBillListResponse>?) {
         // Hidden first, so the prompt reflects only the current list and one from an earlier list
         // does not stay visible.
-        binding.ryTvImproveMileage.visibility = View.GONE
+        binding.improveMileageText.visibility = View.GONE
         // The empty view is turned on only once a list has been delivered; initView keeps it off
         // until then.
-        logAdapter.setUseEmpty(true)
+        logAdapter.isUseEmpty = true
         logAdapter.setList(list)
         // Counts rows with positive mileage. A null list leaves it at 0, which disables analysis.
         var num = 0
@@ -50,7 +50,7 @@ class ChargeBillView(
             if (it.mileageNum > 0)
                 num++
             if (!it.orderNo.isNullOrEmpty() && it.mileageNum <= 0)
-                binding.ryTvImproveMileage.visibility = View.VISIBLE
+                binding.improveMileageText.visibility = View.VISIBLE
         }
         // Analysis needs at least two rows with mileage. For example, mileages 12, 0 and 30 give
         // num = 2, which enables it. The background uses the same threshold (num < 2), so the look
@@ -64,16 +64,16 @@ class ChargeBillView(
      * the content, and the selector reads "绑定车辆" instead of "更多车辆".
      */
     override fun showMessage2(plateNo: String) {
-        binding.ryTvNoCar.visibility = if (plateNo.isEmpty()) View.VISIBLE else View.GONE
-        binding.ryTvNoneData.visibility = if (plateNo.isEmpty()) View.VISIBLE else View.GONE
-        binding.ryLlContent.visibility = if (plateNo.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.ryTvPlateNo.visibility = if (plateNo.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.ryTvPlateNo.text = plateNo
+        binding.noCarText.visibility = if (plateNo.isEmpty()) View.VISIBLE else View.GONE
+        binding.noneDataText.visibility = if (plateNo.isEmpty()) View.VISIBLE else View.GONE
+        binding.contentLayout.visibility = if (plateNo.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.plateNoText.visibility = if (plateNo.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.plateNoText.text = plateNo
         binding.selectCarText.text =  if (plateNo.isEmpty()) "绑定车辆" else "更多车辆"
     }
 
     override fun setFilterEnabled(enabled: Boolean) {
-        binding.ryBtnDetection.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.detectionButton.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     /**
@@ -144,7 +144,7 @@ class ChargeBillView(
                 presenter.reloadBill()
             }
         })
-        binding.ryBtnDetection.setOnClickListener(object : ClickListener() {
+        binding.detectionButton.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View) {
                 presenter.queryDetail()
             }
@@ -174,7 +174,7 @@ class ChargeBillView(
         }
         // The empty view is registered here but kept off until the first showBillList enables it.
         logAdapter.setEmptyView(R.layout.ry_charge_none_data)
-        logAdapter.setUseEmpty(false)
+        logAdapter.isUseEmpty = false
     }
 
 }

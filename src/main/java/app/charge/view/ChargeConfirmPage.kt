@@ -94,7 +94,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             binding.ryTvConnectorType.text = connectorTypeName
             binding.ryTvNationalStandard.text = nationalStandardName
             binding.ryTvPower.text = "${power}kw"
-            binding.ryTvRatedVoltage.text = ratedVoltage
+            binding.ryTvRatedVoltage.text = getRatedVoltage()
             nowChargeBusinessPolicy?.let {
                 binding.ryTvCurrentTime.text = "(当前计费时段:${it.startTime}-${it.endTime})"
                 binding.ryTvCurrentPrice.text = it.discountTotalPrice
@@ -324,7 +324,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             edt.addTextChangedListener(PlateTextWatcher(index, edtList, true, keyboardUtil))
         }
         // The result of isChecked is ignored here; only its hide side effect matters.
-        binding.ryLlBody.setKeyboardHideListener {
+        binding.ryLlBody.keyboardHideListener = {
             isChecked()
         }
         binding.ryIvDiscountMall.setOnClickListener(object : ClickListener() {

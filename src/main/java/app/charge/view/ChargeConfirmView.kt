@@ -92,7 +92,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
             binding.ryTvConnectorType.text = connectorInfo.connectorTypeName
             binding.ryTvNationalStandard.text = connectorInfo.nationalStandardName
             binding.ryTvPower.text = "${connectorInfo.power}kw"
-            binding.ryTvRatedVoltage.text = connectorInfo.ratedVoltage
+            binding.ryTvRatedVoltage.text = connectorInfo.getRatedVoltage()
             connectorInfo.nowChargeBusinessPolicy?.also { policy ->
                 binding.ryTvBillingPeriod.text = "(当前计费时段:${policy.startTime}-${policy.endTime})"
                 binding.ryTvDiscountTotalPrice.text = policy.discountTotalPrice
@@ -291,7 +291,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
             plateEdits[i].addTextChangedListener(PlateTextWatcher(i, plateEdits, true, keyboardUtil))
         }
         // Returning true from isChecked means the touch only closed the custom keyboard.
-        binding.ryLlRoot.setKeyboardHideListener { isChecked() }
+        binding.ryLlRoot.keyboardHideListener = { isChecked() }
 
         binding.ryLlWechatPaymentPoints.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {

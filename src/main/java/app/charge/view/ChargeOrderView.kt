@@ -29,7 +29,7 @@ class ChargeOrderView(
      * same status-view calls as showOrders.
      */
     override fun showEmpty3() {
-        orderAdapter.setUseEmpty(true)
+        orderAdapter.isUseEmpty = true
         orderAdapter.setList(arrayListOf())
         binding.refreshLayout.refreshLayout.finishRefresh()
         binding.refreshLayout.refreshLayout.finishLoadMore()
@@ -53,7 +53,7 @@ class ChargeOrderView(
      * also shows the placeholder.
      */
     override fun showOrders(list: ArrayList<GetChargeOrdersResponse>) {
-        orderAdapter.setUseEmpty(true)
+        orderAdapter.isUseEmpty = true
         orderAdapter.setList(list)
         binding.refreshLayout.refreshLayout.finishRefresh()
         binding.refreshLayout.refreshLayout.finishLoadMore()
@@ -87,7 +87,7 @@ class ChargeOrderView(
         // The empty view is kept off until the first result arrives, so it does not show before
         // loading.
         orderAdapter.setEmptyView(R.layout.ry_none_data)
-        orderAdapter.setUseEmpty(false)
+        orderAdapter.isUseEmpty = false
     }
 
 }

@@ -313,7 +313,7 @@ class StationDetailPage(control: ActivityContext, val binding: RyChargeActivityS
                 override fun getView(parent: FlowLayout?, position: Int, evaluateList: EvaluateList?): View {
                     val textView = LayoutInflater.from(activityContext).inflate(R.layout.ry_flow_layout_evaluation_tv, binding.mFlowLayout, false) as TextView
                     textView.setBackgroundResource(R.drawable.ry_charge_station_evaluate_tab_bg)
-                    textView.text = evaluateList?.tagContent
+                    textView.text = evaluateList?.getTagContent()
                     return textView
                 }
             }

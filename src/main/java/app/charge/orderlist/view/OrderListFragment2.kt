@@ -27,9 +27,9 @@ class OrderListFragment2(
 
     //订单请求失败时调用，展示空列表
     override fun showEmpty() {
-        // useEmpty is switched on before the empty list is set, so a failed load can show the
+        // isUseEmpty is switched on before the empty list is set, so a failed load can show the
         // no-data layout in place of old rows.
-        adapter.useEmpty = true
+        adapter.isUseEmpty = true
         adapter.setList(arrayListOf<GetChargeOrdersResponse>())
         binding.listContainer.refreshLayout.finishRefresh()
         binding.listContainer.refreshLayout.finishLoadMore()
@@ -41,9 +41,9 @@ class OrderListFragment2(
 
     //订单请求之后，展示接口传递过来的数据
     override fun showOrders(orders: ArrayList<GetChargeOrdersResponse>) {
-        // useEmpty is on here too, so a successful but empty response can also show the no-data
+        // isUseEmpty is on here too, so a successful but empty response can also show the no-data
         // layout.
-        adapter.useEmpty = true
+        adapter.isUseEmpty = true
         adapter.setList(orders)
         binding.listContainer.refreshLayout.finishRefresh()
         binding.listContainer.refreshLayout.finishLoadMore()
@@ -74,7 +74,7 @@ class OrderListFragment2(
         // The empty layout is registered but kept off until the first response, so it does not
         // appear before any data has arrived.
         adapter.setEmptyView(R.layout.ry_charge_none_data)
-        adapter.useEmpty = false
+        adapter.isUseEmpty = false
         binding.listContainer.refreshLayout.autoRefresh()
     }
 

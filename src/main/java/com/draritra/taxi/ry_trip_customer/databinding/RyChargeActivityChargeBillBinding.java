@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.briroria.ruyueuser.R;
 
 /**
- * Holds the twenty views of ry_charge_activity_charge_bill; bind returns an instance only when
+ * Holds the twenty-one views of ry_charge_activity_charge_bill; bind returns an instance only when
  * every one is found.
  */
 public final class RyChargeActivityChargeBillBinding implements ViewBinding {
@@ -27,6 +27,9 @@ public final class RyChargeActivityChargeBillBinding implements ViewBinding {
 
   @NonNull
   public final Button analysisButton;
+
+  @NonNull
+  public final Button confirmButton;
 
   @NonNull
   public final Button detectionButton;
@@ -87,7 +90,8 @@ public final class RyChargeActivityChargeBillBinding implements ViewBinding {
    * updating that call too.
    */
   public RyChargeActivityChargeBillBinding(@NonNull LinearLayout rootView,
-      @NonNull Button addButton, @NonNull Button analysisButton, @NonNull Button detectionButton,
+      @NonNull Button addButton, @NonNull Button analysisButton, @NonNull Button confirmButton,
+      @NonNull Button detectionButton,
       @NonNull LinearLayout contentLayout, @NonNull RecyclerView listView,
       @NonNull TextView averageCostText, @NonNull TextView discountAmountText,
       @NonNull TextView electricityCostText, @NonNull TextView improveMileageText,
@@ -99,6 +103,7 @@ public final class RyChargeActivityChargeBillBinding implements ViewBinding {
     this.rootView = rootView;
     this.addButton = addButton;
     this.analysisButton = analysisButton;
+    this.confirmButton = confirmButton;
     this.detectionButton = detectionButton;
     this.contentLayout = contentLayout;
     this.listView = listView;
@@ -160,6 +165,12 @@ public final class RyChargeActivityChargeBillBinding implements ViewBinding {
       id = R.id.ry_btn_analysis;
       Button analysisButton = rootView.findViewById(id);
       if (analysisButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ry_btn_confirm;
+      Button confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -274,7 +285,7 @@ public final class RyChargeActivityChargeBillBinding implements ViewBinding {
       // The cast assumes the layout root is a LinearLayout; any other root throws
       // ClassCastException.
       return new RyChargeActivityChargeBillBinding((LinearLayout) rootView, addButton,
-          analysisButton, detectionButton, contentLayout, listView, averageCostText,
+          analysisButton, confirmButton, detectionButton, contentLayout, listView, averageCostText,
           discountAmountText, electricityCostText, improveMileageText, mileageTipText, noCarText,
           noneDataText, plateNoText, seatCostText, selectCarText, serviceCostText, timeFilterText,
           totalCostText, totalElectricityText, totalMileageText);

@@ -57,7 +57,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
     override fun showEmptyGroups() {
         // Turning the empty view on before an empty setList makes the placeholder show in place of
         // rows.
-        chargeListAdapter.setUseEmpty(true)
+        chargeListAdapter.isUseEmpty = true
         chargeListAdapter.setList(ArrayList())
         binding.ryRefreshLayout.finishRefresh()
         binding.ryRefreshLayout.finishLoadMore()
@@ -67,7 +67,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         scrollToTop: Boolean,
         list: ArrayList<QueryStationsInfoListResponse>
     ) {
-        chargeListAdapter.setUseEmpty(true)
+        chargeListAdapter.isUseEmpty = true
         chargeListAdapter.setList(list)
         // The list jumps to the first item only when asked. Otherwise the current scroll position
         // is kept after setList.
@@ -301,7 +301,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         chargeListAdapter.setEmptyView(createEmptyView())
         // The empty placeholder stays attached but is disabled here. showGroupList and
         // showEmptyGroups turn it on, so it cannot appear before the first result arrives.
-        chargeListAdapter.setUseEmpty(false)
+        chargeListAdapter.isUseEmpty = false
         binding.ryRefreshLayout.autoRefresh()
         val dm: DisplayMetrics = context.getResources().getDisplayMetrics()
         val params: ViewGroup.LayoutParams = binding.ryViewBanner.getLayoutParams()
