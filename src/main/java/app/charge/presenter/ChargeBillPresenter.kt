@@ -184,7 +184,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     }
 
     override fun loadBillDetail() {
-        activityContext.startActivity(PlateNoPresenter.createIntent(activityContext, baseRequest.plateNo))
+        activityContext.startActivity(PlateNoPresenter.newIntent(activityContext, baseRequest.plateNo))
     }
 
     override fun selectItem(position: Int) {

@@ -738,7 +738,7 @@ class ChargeConfirmPresenter(
                         finish()
                     }
                     2 -> {
-                        context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
+                        context.startActivity(ChargingStatusPresenter.newIntent(context, orderNo))
                         view.showEmpty()
                         finish()
                     }

@@ -198,7 +198,7 @@ class ChargeOrderListPresenter(
         // This is checked before the when because status 5 would otherwise open the details
         // screen.
         if (order.orderStatus == 5 && order.incrementType == 1) {
-            context.startActivity(ChargeOrderPresenter.Launcher.newIntent(context, order.sysOrderNo))
+            context.startActivity(ChargeOrderPresenter.createIntent(context, order.sysOrderNo))
             return
         }
         // Statuses other than 2 to 5 do nothing on click.
@@ -208,7 +208,7 @@ class ChargeOrderListPresenter(
             }
             3, 4, 5 -> {
                 context.startActivity(
-                    ChargeOrderDetailsPresenter.Navigator.createIntent(context, order.sysOrderNo, false)
+                    ChargeOrderDetailsPresenter.createIntent(context, order.sysOrderNo, false)
                 )
             }
         }

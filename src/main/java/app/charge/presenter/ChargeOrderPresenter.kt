@@ -125,7 +125,7 @@ class ChargeOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) : 
                     || presenter.orderInfo.orderStatus == 4
                 ) {
                     presenter.context.startActivity(
-                        ChargeOrderDetailsActivity.createIntent(
+                        ChargeOrderDetailsPresenter.createIntent(
                             presenter.context,
                             presenter.orderNo
                         )

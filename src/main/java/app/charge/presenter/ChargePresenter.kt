@@ -1,6 +1,8 @@
 package app.charge.presenter
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -52,6 +54,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
+import com.draritra.taxi.ry_trip_customer.show.impl.charge.ChargeConfirmActivity
 import com.briroria.ruyueuser.R
 
 import app.mvp.base.WaitDialogView
@@ -894,6 +897,11 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     companion object {
+        fun createIntent(context: Context?, orderNo: String?): Intent {
+            val intent = Intent(context, ChargeConfirmActivity::class.java)
+            intent.putExtra("KEY_ORDER_NO", orderNo)
+            return intent
+        }
     }
 
     init {

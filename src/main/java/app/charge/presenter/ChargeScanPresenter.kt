@@ -83,7 +83,7 @@ class ChargeScanPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
                     // order blocks charging. Any other status, or a null result, gives no
                     // feedback.
                     if(data.result?.orderStatus == 0){
-                        context.startActivity( ChargeConfirmActivity.createIntent(context, data.result?.sysOrderNo))
+                        context.startActivity( ChargePresenter.createIntent(context, data.result?.sysOrderNo))
                     }else if(data.result?.orderStatus == 3){
                         DialogUtils.showDialog(
                             "提示",
@@ -91,7 +91,7 @@ class ChargeScanPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
                             context,
                             "查看未支付订单"
                         ) { _, _ ->
-                            context.startActivity(ChargeOrderDetailsActivity.createIntent(context, data.result?.sysOrderNo))
+                            context.startActivity(ChargeOrderDetailsPresenter.createIntent(context, data.result?.sysOrderNo))
                         }
                     }
                 }

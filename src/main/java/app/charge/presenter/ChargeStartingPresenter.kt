@@ -68,7 +68,7 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Co
                         // so navigation happens here.
                         handler.removeMessages(1)
                         if (pollCount >= 100) {
-                            context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
+                            context.startActivity(ChargingStatusPresenter.newIntent(context, orderNo))
                             finish()
                         }
                     }
@@ -111,7 +111,7 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Co
                 // the 1 s navigation still runs.
                 val handler = Handler()
                 handler.postDelayed({
-                    context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
+                    context.startActivity(ChargingStatusPresenter.newIntent(context, orderNo))
                     finish()
                 }, 1000)
             }

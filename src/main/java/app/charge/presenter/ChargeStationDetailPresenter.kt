@@ -231,7 +231,7 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
 
     override fun showEmptyPage() {
         // Opens device details for this station with -1 as the second argument.
-        getContext().startActivity(DeviceDetailsPresenter.createIntent(context, stationId, -1))
+        getContext().startActivity(DeviceDetailsPresenter.newIntent(context, stationId, -1))
     }
 
     override fun loadPage() {

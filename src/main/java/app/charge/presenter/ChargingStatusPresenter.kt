@@ -86,7 +86,7 @@ class ChargingStatusPresenter(
                     // polling.
                     if (chargingOrder.orderStatus == 5 && chargingOrder.incrementType == 1) {
                         view.showEmpty()
-                        context.startActivity(ChargeOrderPresenter.Launcher.newIntent(context, orderNo))
+                        context.startActivity(ChargeOrderPresenter.createIntent(context, orderNo))
                         finish2()
                         return
                     } else
@@ -95,7 +95,7 @@ class ChargingStatusPresenter(
                             || chargingOrder.orderStatus == 5) {
                             view.showEmpty()
                             context.startActivity(
-                                ChargeOrderDetailsPresenter.Navigator.createIntent(context, orderNo)
+                                ChargeOrderDetailsPresenter.createIntent(context, orderNo)
                             )
                             finish2()
                             return

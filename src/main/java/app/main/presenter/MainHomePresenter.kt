@@ -266,9 +266,9 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         // id's status page. With null or an empty list it does nothing.
         if (!chargingList.isNullOrEmpty()) {
             activityContext.startActivity(
-                if (chargingList!!.size > 1) ChargeOrderListPresenter.launcher.createIntent(
+                if (chargingList!!.size > 1) ChargeOrderListPresenter.newIntent(
                     activityContext
-                ) else ChargingStatusPresenter.createIntent(activityContext, chargingList!![0])
+                ) else ChargingStatusPresenter.newIntent(activityContext, chargingList!![0])
             )
         }
     }
@@ -468,7 +468,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                 "songZhan" -> intent = SendingMachineTaxiPresenter.createIntent(activityContext)
                 "chuZuChe" -> intent = RentalLauncher.createIntent(activityContext)
                 "zuChe" -> JumpRouter.openPage("src/show/views/RentalCar/OfficialUseCar/OfficialUseCar")
-                "chongDian" -> intent = ChargeScanPresenter.launcher.createIntent(activityContext)
+                "chongDian" -> intent = ChargeScanPresenter.createIntent(activityContext)
                 "huanDian" -> {
                     val currentUser = AppContext.getRepository().getUserStore().getUserResponse()
                     // The user id and token are sent as query parameters. The host is chosen by

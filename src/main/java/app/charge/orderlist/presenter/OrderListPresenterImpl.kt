@@ -55,16 +55,16 @@ class OrderListPresenterImpl(control: ActivityContext, view: WaitDialogView<*>) 
             // 按订单状态跳转对应页面
             when(orders[position].orderStatus){
                 // Statuses 0, 1 and 2 each open their own page for the same sysOrderNo.
-                0 ->context.startActivity(ChargeConfirmPresenter.newIntent(context = context, sysOrderNo = orders[position].sysOrderNo))
-                1 ->context.startActivity(ChargingStatusPresenter.newIntent(context = context, sysOrderNo = orders[position].sysOrderNo))
-                2 ->context.startActivity(ChargeStartingPresenter.newIntent(context = context, sysOrderNo = orders[position].sysOrderNo))
-                // Statuses 3, 4 and 5 all open the details page with isCurrent false. Any other
+                0 ->context.startActivity(ChargeConfirmPresenter.createIntent(context, orders[position].sysOrderNo))
+                1 ->context.startActivity(ChargingStatusPresenter.newIntent(context, orders[position].sysOrderNo))
+                2 ->context.startActivity(ChargeStartingPresenter.createIntent(context, orders[position].sysOrderNo))
+                // Statuses 3, 4 and 5 all open the details page without the evaluate prompt. Any other
                 // status does nothing.
                 3, 4, 5 -> context.startActivity(
-                    ChargeOrderDetailsPresenter.newIntent(
+                    ChargeOrderDetailsPresenter.createIntent(
                         context = context,
                         orderNo = orders[position].sysOrderNo,
-                        isCurrent = false
+                        showEvaluateDialog = false
                     )
                 )
             }

@@ -152,7 +152,7 @@ class StationListPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     override fun showStationList(info: QueryStationsInfoListResponse) {
         context.startActivity(
-            ChargeStationDetailPresenter.newIntent(
+            ChargeStationDetailPresenter.createIntent(
                 context, info.stationId, info.distance
             )
         )
@@ -685,7 +685,7 @@ class StationListPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         // IndexOutOfBoundsException.
         val response = topStations[n]
         context.startActivity(
-            ChargeStationDetailPresenter.newIntent(
+            ChargeStationDetailPresenter.createIntent(
                 context, response.stationId, response.distance
             )
         )

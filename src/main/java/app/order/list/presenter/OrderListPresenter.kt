@@ -403,7 +403,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
                 context.startActivity(ChargeStartingPresenter.createIntent(context, orderInfoList[position].sysOrderNo))
             }
             2 -> {
-                context.startActivity(ChargingStatusPresenter.createIntent(context, orderInfoList[position].sysOrderNo))
+                context.startActivity(ChargingStatusPresenter.newIntent(context, orderInfoList[position].sysOrderNo))
             }
             3, 4, 5 -> {
                 context.startActivity(ChargeOrderDetailsPresenter.createIntent(context, orderInfoList[position].sysOrderNo, false))

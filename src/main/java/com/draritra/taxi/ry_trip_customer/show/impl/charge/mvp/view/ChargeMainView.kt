@@ -24,7 +24,7 @@ class ChargeMainView(control: ActivityContext, val viewBinding: RyChargeActivity
         // Pages are built once here and the adapter reads this list, so its size, currently one,
         // is the page count.
         val fragments: ArrayList<Fragment> = arrayListOf()
-        fragments.add(StationListPresenter.newInstance())
+        fragments.add(StationListPresenter.createFragment())
         // getContext() must be a FragmentActivity or this cast throws ClassCastException; the
         // pager's pages are then held by that activity's support fragment manager.
         viewBinding.ryViewPager.adapter = object : FragmentPagerAdapter((getContext() as FragmentActivity).supportFragmentManager) {
