@@ -750,6 +750,8 @@ final class ChargeApi {
         m.put("Power", charging ? str(c, "power") : "0");
         m.put("PayModeSetFlag", 0);
         m.put("LastTimestamp", String.valueOf(System.currentTimeMillis()));
+        // Seconds before the app asks again while it polls a charge.
+        m.put("ReqTimespan", 5);
         m.put("payQuota", round(o.paidByPoints));
         m.put("Income", round(o.total() - o.discount - o.paidByPoints));
         m.put("Points", 0.0);

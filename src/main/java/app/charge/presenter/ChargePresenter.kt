@@ -616,17 +616,17 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 if (!orderChecked && orderInfo.isOrderByWhiteList != 1) {
                     orderChecked = true
                 }
-                // Status 1 opens the charging screen, 2 opens the order screen, 3 leaves, and 4
+                // Status 1 opens the starting screen, 2 opens the charging screen, 3 leaves, and 4
                 // shows a toast and leaves after 2 s. Any other status is polled again every 5 s,
                 // but only while a payment is being checked.
                 when (orderInfo.orderStatus) {
                     1 -> {
-                        activityContext.startActivity(ChargingActivityIntents.create(activityContext, sysOrderNo))
+                        activityContext.startActivity(ChargeStartingPresenter.createIntent(activityContext, sysOrderNo))
                         view2.dismissWaitingDialog()
                         backToRoot()
                     }
                     2 -> {
-                        activityContext.startActivity(ChargeOrderActivityIntents.create(activityContext, sysOrderNo))
+                        activityContext.startActivity(ChargingStatusPresenter.newIntent(activityContext, sysOrderNo))
                         view2.dismissWaitingDialog()
                         backToRoot()
                     }

@@ -52,7 +52,7 @@ class PointsCollectionDialog(
         val toRuleText = findViewById<TextView>(R.id.ry_tv_to_rule)
         toRuleText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         toRuleText.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 // Passes the detailId set by the latest bindData at the time of the click.
                 contextThis.startActivity(ChargePointsRulePresenter.createIntent(contextThis, detailId))
             }
@@ -61,7 +61,7 @@ class PointsCollectionDialog(
         val toPointsText = findViewById<TextView>(R.id.ry_tv_to_points)
         toPointsText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         toPointsText.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 JumpRouter.openWebPage(
                     contextThis,
                     WebUrls.URL_DISCOUNT_MALL_2,
@@ -87,7 +87,7 @@ class PointsCollectionDialog(
         // 领取
         receiveButton = findViewById<View>(R.id.ry_iv_receive) as ImageView
         receiveButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 callback.onReceive()
             }
         })
@@ -95,7 +95,7 @@ class PointsCollectionDialog(
 
         // 关闭
         findViewById<View>(R.id.ry_iv_close).setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 dismiss()
             }
         })

@@ -19,7 +19,7 @@ import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 
 import app.charge.billing.contract.BillingSummaryView
-import app.customer.client.module.feature.charge.order.details.contract.IChargeOrderDetailsPresenter
+import app.charge.billing.contract.ChargeHomePresenter
 import app.charge.presenter.ChargeOrderDetailsPresenter
 import app.link.DisplayUtils
 import app.mvp.context.ActivityContext
@@ -30,7 +30,7 @@ import java.util.ArrayList
 class ChargeOrderDetailsView(
     control: ActivityContext,
     val binding: RyChargeActivityOrderDetailBinding
-) : TitleView<IChargeOrderDetailsPresenter>(control), BillingSummaryView {
+) : TitleView<ChargeHomePresenter>(control), BillingSummaryView {
     /**
      * Starts empty and is refilled by showWechatDeducts.
      */
