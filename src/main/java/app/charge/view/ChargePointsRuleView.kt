@@ -25,6 +25,6 @@ class ChargePointsRuleView(control: ActivityContext, private val binding: RyChar
     override fun initView(rootView: View?) {
         super.initView(rootView)
         topTitle.setDefaultStyle()
-        topTitle.setTitle(getString2(R.string.ry_charge_title_points_rule))
+        topTitle.setTitle(getString(R.string.ry_charge_title_points_rule))
     }
 }
