@@ -6,7 +6,7 @@ import app.link.DialogUtils
 import app.mvp.context.ActivityContext
 import app.mvp.listener.ClickListener
 import app.ui.view.AccountView
-import app.ui.view.EmergencyContactEditView
+import app.ui.view.EmergencyContactView as EmergencyContactEditView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.GetEmergencyContactResponse
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityAddEmergencyContactBinding
@@ -25,12 +25,12 @@ class AddEmergencyContactView(control: ActivityContext, binding: RyUserActivityA
     }
 
     override fun showEmergencyContact(response: GetEmergencyContactResponse?) {
-        // c is hidden when no contact is given and shown otherwise; with a null response d and e
-        // keep their current text.
-        binding.c.visibility = if(response == null) View.GONE else View.VISIBLE
+        // The delete button is hidden when no contact is given and shown otherwise; with a null
+        // response the name and phone fields keep their current text.
+        binding.ryBtnDelete.visibility = if(response == null) View.GONE else View.VISIBLE
         response?.let {
-            binding.d.setText(it.contactName)
-            binding.e.setText(it.contactPhone)
+            binding.ryEdtContactName.setText(it.contactName)
+            binding.ryEdtContactPhone.setText(it.contactPhone)
         }
     }
 
@@ -39,16 +39,16 @@ class AddEmergencyContactView(control: ActivityContext, binding: RyUserActivityA
 
         getTopTitle().setTitle(getString(R.string.ry_user_title_add_emergency_contact_hint))
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnSave.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 // Both values are trimmed first, so input made only of spaces reaches the
                 // presenter as an empty string.
-                presenter.showAccountError(binding.d.text.toString().trim(),
-                    binding.e.text.toString().trim())
+                presenter.showAccountError(binding.ryEdtContactName.text.toString().trim(),
+                    binding.ryEdtContactPhone.text.toString().trim())
             }
         })
 
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryBtnDelete.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 // 确认删除时按钮下标为 0
                 DialogUtils.showConfirmDialog("确定删除吗？", null, null, null, getContext()) { _, which ->

@@ -29,14 +29,14 @@ class AuthenticationView(control: ActivityContext, binding: RyUserActivityAuthen
     }
 
     override fun showCertificateStatus(response: CertificatesStatusResponse?) {
-        // A null response sets null text on h and d through the safe calls.
-        binding.h.text = response?.name
-        binding.d.text = response?.getIDCard()
+        // A null response sets null text on the name and ID number through the safe calls.
+        binding.ryTvName.text = response?.name
+        binding.ryTvIdCard.text = response?.getIDCard()
 
         // Only whether each URL is empty is shown, never the URL itself: empty gives "未上传",
         // anything else "已上传".
-        binding.g.text = if(NullPointUtils.isEmpty(response?.getIDCardURL())) "未上传" else "已上传"
-        binding.f.text = if(NullPointUtils.isEmpty(response?.getLicenseURL())) "未上传" else "已上传"
+        binding.ryTvIdCardStatus.text = if(NullPointUtils.isEmpty(response?.getIDCardURL())) "未上传" else "已上传"
+        binding.ryTvLicenseStatus.text = if(NullPointUtils.isEmpty(response?.getLicenseURL())) "未上传" else "已上传"
     }
 
     override fun initView(root: View) {
@@ -44,13 +44,13 @@ class AuthenticationView(control: ActivityContext, binding: RyUserActivityAuthen
 
         getTopTitle().setTitle(getString(R.string.ry_user_title_authentication_info_hint))
 
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryLlIdCard.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 presenter.showLogoutSuccess()
             }
         })
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryLlDriverCard.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 presenter.showLogoutLoading()
             }

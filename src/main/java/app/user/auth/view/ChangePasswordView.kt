@@ -38,24 +38,24 @@ class ChangePasswordView(control: ActivityContext, binding: RyUserActivityChange
         getTopTitle().setTitle("修改密码")
         getTopTitle().setLeftIvVisible(false)
 
-        // f toggles the field inside c and e the one inside d; isRepeat selects which flag is read
+        // Each eye icon toggles the field beside it; isRepeat selects which flag is read
         // and flipped.
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryIvNewPasswordEye.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
-                applyPasswordVisibility(false, binding.c.editText, binding.f)
+                applyPasswordVisibility(false, binding.ryEdtNewPassword.editText, binding.ryIvNewPasswordEye)
             }
         })
-        binding.e.setOnClickListener(object : ClickListener() {
+        binding.ryIvRepeatPasswordEye.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
-                applyPasswordVisibility(true, binding.d.editText, binding.e)
+                applyPasswordVisibility(true, binding.ryEdtRepeatPassword.editText, binding.ryIvRepeatPasswordEye)
             }
         })
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 // Both passwords are trimmed, so leading or trailing spaces never reach the
                 // presenter.
-                presenter.showPhoneVerify(binding.c.getText().toString().trim(), binding.d.getText().toString().trim())
+                presenter.showPhoneVerify(binding.ryEdtNewPassword.getText().toString().trim(), binding.ryEdtRepeatPassword.getText().toString().trim())
             }
         })
     }

@@ -14,7 +14,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.user.adapter.CommonAddressAd
 import com.briroria.ruyueuser.R
 
 /**
- * Shows the two fixed addresses in d and c above a list of saved addresses.
+ * Shows the two fixed addresses (home, company) above a list of saved addresses.
  */
 class CommonAddressView(
     control: ActivityContext,
@@ -36,27 +36,27 @@ class CommonAddressView(
 
     override fun showLovedAddressError(address: String) {
         // An empty address shows "无" so the row is never blank.
-        binding.c.text = if (address.isEmpty()) "无" else address
+        binding.ryTvCompanyAddress.text = if (address.isEmpty()) "无" else address
     }
 
     override fun showLovedAddressTip(address: String) {
-        binding.d.text = if (address.isEmpty()) "无" else address
+        binding.ryTvHomeAddress.text = if (address.isEmpty()) "无" else address
     }
 
     override fun initView(root: View) {
         super.initView(root)
         topTitle.setTitle(getString(R.string.ry_user_title_common_address_hint))
-        binding.d.setOnClickListener(object : ClickListener() {
+        binding.ryTvHomeAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showRideEnd()
             }
         })
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryTvCompanyAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showRideStart()
             }
         })
-        binding.b.layoutManager = RyLinearLayoutManager(context)
+        binding.ryRvAddress.layoutManager = RyLinearLayoutManager(context)
         // Starts with an empty list. Rows arrive later through showLovedAddresses.
         mCommonAddressAdapter = CommonAddressAdapter(ArrayList(), false)
         // Only the row position reaches the presenter, so it has to match the order of the list
@@ -64,6 +64,6 @@ class CommonAddressView(
         mCommonAddressAdapter.setOnItemClickListener { _, _, position ->
             presenter.showRideStatus(position)
         }
-        binding.b.adapter = mCommonAddressAdapter
+        binding.ryRvAddress.adapter = mCommonAddressAdapter
     }
 }

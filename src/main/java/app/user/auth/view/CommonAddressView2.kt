@@ -36,14 +36,14 @@ class CommonAddressView2(control: ActivityContext, binding: RyUserActivityCommon
 
     override fun showLovedListError(address: String) {
         // Empty address shows "未设置" with the setting icon; any other value shows the text with the
-        // edit icon. showLovedListTip applies the same rule to g and d.
-        binding.f.text = if(address.isEmpty()) "未设置" else address
-        binding.c.setImageResource(if(address.isEmpty()) R.drawable.ry_user_ic_setting_address else R.drawable.ry_user_ic_edit_address)
+        // edit icon. showLovedListTip applies the same rule to the home row.
+        binding.ryTvCompanyAddress.text = if(address.isEmpty()) "未设置" else address
+        binding.ryIvCompanyAddress.setImageResource(if(address.isEmpty()) R.drawable.ry_user_ic_setting_address else R.drawable.ry_user_ic_edit_address)
     }
 
     override fun showLovedListTip(address: String) {
-        binding.g.text = if(address.isEmpty()) "未设置" else address
-        binding.d.setImageResource(if(address.isEmpty()) R.drawable.ry_user_ic_setting_address else R.drawable.ry_user_ic_edit_address)
+        binding.ryTvHomeAddress.text = if(address.isEmpty()) "未设置" else address
+        binding.ryIvHomeAddress.setImageResource(if(address.isEmpty()) R.drawable.ry_user_ic_setting_address else R.drawable.ry_user_ic_edit_address)
     }
 
     override fun initView(root: View) {
@@ -51,20 +51,20 @@ class CommonAddressView2(control: ActivityContext, binding: RyUserActivityCommon
 
         getTopTitle().setTitle(getString(R.string.ry_user_title_common_address_hint))
 
-        // d and c get both their icons from the two show methods above and these click handlers.
-        binding.d.setOnClickListener(object : ClickListener() {
+        // The home and company icons get both their images from the two show methods above and these click handlers.
+        binding.ryIvHomeAddress.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 presenter.showOrderEmpty()
             }
         })
 
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryIvCompanyAddress.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 presenter.showOrderError()
             }
         })
 
-        binding.e.setLayoutManager(RyLinearLayoutManager(getContext()))
+        binding.ryRvAddress.setLayoutManager(RyLinearLayoutManager(getContext()))
         // Starts with an empty list; rows arrive later through showLovedAddressList.
         mCommonAddressAdapter = CommonAddressAdapter(ArrayList())
         mCommonAddressAdapter.setOnItemChildClickListener { _, view, position ->
@@ -74,9 +74,9 @@ class CommonAddressView2(control: ActivityContext, binding: RyUserActivityCommon
                 presenter.showOrderStatus(position)
             }
         }
-        binding.e.setAdapter(mCommonAddressAdapter)
+        binding.ryRvAddress.setAdapter(mCommonAddressAdapter)
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnAddAddress.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 presenter.showOrderLoading()
             }

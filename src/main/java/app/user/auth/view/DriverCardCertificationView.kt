@@ -29,54 +29,54 @@ class DriverCardCertificationView(control: ActivityContext, binding: RyUserActiv
 
     override fun showAddressDetail(wxHeadImg: String?, username: String?, address: String?, content: String?, password: String?) {
         // Each field is written only when its value is not empty, so a blank argument keeps
-        // whatever the field already holds. Pairs: wxHeadImg to d, username to e, address to c,
-        // content to g, password to f.
+        // whatever the field already holds. Pairs: wxHeadImg to the name, username to the licence
+        // number, address to the model, content to the first issue date, password to the end date.
         if(!NullPointUtils.isEmpty(wxHeadImg)) {
-            binding.d.setText(wxHeadImg)
+            binding.ryTvName.setText(wxHeadImg)
         }
         if(!NullPointUtils.isEmpty(username)) {
-            binding.e.setText(username)
+            binding.ryTvLicenseNo.setText(username)
         }
         if(!NullPointUtils.isEmpty(address)) {
-            binding.c.setText(address)
+            binding.ryTvLicenseModel.setText(address)
         }
         if(!NullPointUtils.isEmpty(content)) {
-            binding.g.setText(content)
+            binding.ryTvFirstTake.setText(content)
         }
         if(!NullPointUtils.isEmpty(password)) {
-            binding.f.setText(password)
+            binding.ryTvLicenseEnd.setText(password)
         }
     }
 
     override fun showAddressNameError(name: String?) {
         // The string is handed to the loader chain from getRepository().with() as its source and
-        // the result goes into h; showAddressPhoneError does the same for i.
-        getRepository().with().load(name).into(binding.h)
+        // the result goes into the front page; showAddressPhoneError does the same for the back.
+        getRepository().with().load(name).into(binding.ryIvLicenseFront)
     }
 
     override fun showAddressPhoneError(phone: String?) {
-        getRepository().with().load(phone).into(binding.i)
+        getRepository().with().load(phone).into(binding.ryIvLicenseBack)
     }
 
     override fun showAddressSaved(text: String) {
-        binding.b.setText(text)
+        binding.ryBtnSubmit.setText(text)
     }
 
     override fun initView(root: View) {
         super.initView(root)
         getTopTitle().setTitle(getString(R.string.ry_user_driver_card_hint))
 
-        binding.h.setOnClickListener(object : ClickListener() {
+        binding.ryIvLicenseFront.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 presenter.showProfileError()
             }
         })
-        binding.i.setOnClickListener(object : ClickListener() {
+        binding.ryIvLicenseBack.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 presenter.showProfileSaved()
             }
         })
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 presenter.showProfileLoading()
             }

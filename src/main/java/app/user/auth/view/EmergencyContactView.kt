@@ -39,7 +39,7 @@ class EmergencyContactView(control: ActivityContext, binding: RyUserActivityEmer
         super.initView(root)
         getTopTitle().setTitle(getString(R.string.ry_user_title_emergency_contact_hint))
 
-        binding.c.setLayoutManager(RyLinearLayoutManager(getContext()))
+        binding.ryRvContact.setLayoutManager(RyLinearLayoutManager(getContext()))
         // Starts with an empty list; rows arrive later through showEmergencyContactList.
         mEmergencyContactAdapter = EmergencyContactAdapter(ArrayList())
         // Any child click in a row, whichever view it is, calls showChargeAmount with that row
@@ -47,9 +47,9 @@ class EmergencyContactView(control: ActivityContext, binding: RyUserActivityEmer
         mEmergencyContactAdapter.setOnItemChildClickListener { _, _, position ->
             presenter.showChargeAmount(position)
         }
-        binding.c.setAdapter(mEmergencyContactAdapter)
+        binding.ryRvContact.setAdapter(mEmergencyContactAdapter)
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnAddContact.setOnClickListener(object : ClickListener() {
             override fun onClick(v: View?) {
                 presenter.showChargeLoading()
             }

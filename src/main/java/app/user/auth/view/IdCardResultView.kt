@@ -25,7 +25,7 @@ class IdCardResultView(control: ActivityContext, private var binding: RyUserActi
         super.initView(view)
         topTitle.setTitle(getString(R.string.ry_user_certification_completed_hint))
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnDriverCard.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showHelpContent()
             }
@@ -34,13 +34,13 @@ class IdCardResultView(control: ActivityContext, private var binding: RyUserActi
 
     /**
      * A non-empty size switches the screen to the failure state, shows size as the detail text and
-     * hides button b. A null or empty size leaves every view unchanged.
+     * hides the driver card button. A null or empty size leaves every view unchanged.
      */
     override fun showCacheSize(size: String?) {
         if (!NullPointUtils.isEmpty(size)) {
-            binding.e.text = "认证失败"
-            binding.d.text = size
-            binding.b.visibility = View.GONE
+            binding.ryTvResult.text = "认证失败"
+            binding.ryTvDetail.text = size
+            binding.ryBtnDriverCard.visibility = View.GONE
         }
     }
 
@@ -48,18 +48,18 @@ class IdCardResultView(control: ActivityContext, private var binding: RyUserActi
         // Only the value 1 switches to the passed state. Null or any other value leaves the views
         // as they are.
         if (language != null && language == 1) {
-            binding.e.text = "驾驶证认证已通过"
-            binding.d.text = ""
-            binding.b.visibility = View.GONE
+            binding.ryTvResult.text = "驾驶证认证已通过"
+            binding.ryTvDetail.text = ""
+            binding.ryBtnDriverCard.visibility = View.GONE
         }
     }
 
     override fun setPushEnabled(enabled: Boolean) {
-        // This only sets b's visibility. A later failure or passed state hides b again.
+        // This only sets the driver card button's visibility. A later failure or passed state hides b again.
         if (enabled) {
-            binding.b.visibility = View.VISIBLE
+            binding.ryBtnDriverCard.visibility = View.VISIBLE
         } else {
-            binding.b.visibility = View.GONE
+            binding.ryBtnDriverCard.visibility = View.GONE
         }
     }
 }

@@ -24,17 +24,17 @@ class IdCardView(control: ActivityContext, var binding: RyUserActivityIdCardCert
         super.initView(view)
         topTitle.setTitle(getString(R.string.ry_user_id_card_hint))
 
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.ryIvIdCardFront.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showCouponEmpty()
             }
         })
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryIvIdCardBack.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showCouponList()
             }
         })
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showCouponLoading()
             }
@@ -47,33 +47,33 @@ class IdCardView(control: ActivityContext, var binding: RyUserActivityIdCardCert
      */
     override fun showSearchAddress(address: String?, name: String?, phone: String?) {
         if (!NullPointUtils.isEmpty(address)) {
-            binding.d.setText(address)
+            binding.ryTvName.setText(address)
         }
         if (!NullPointUtils.isEmpty(name)) {
-            binding.e.setText(name)
+            binding.ryTvIdCard.setText(name)
         }
         if (!NullPointUtils.isEmpty(phone)) {
-            binding.c.setText(phone)
+            binding.ryTvIdCardTerm.setText(phone)
         }
     }
 
     /**
-     * f both shows this image and takes the clicks routed to showCouponList, so the loaded picture
+     * The back side image both shows this image and takes the clicks routed to showCouponList, so the loaded picture
      * replaces its current content.
      */
     override fun showSearchError(url: String?) {
-        imageLoader.with().load(url).into(binding.f)
+        imageLoader.with().load(url).into(binding.ryIvIdCardBack)
     }
 
     override fun showSearchSaved(url: String) {
-        // b is also the view whose click calls showCouponLoading; this only replaces its text.
-        binding.b.text = url
+        // The submit button is also the view whose click calls showCouponLoading; this only replaces its text.
+        binding.ryBtnSubmit.text = url
     }
 
     /**
-     * g shows this image and also takes the clicks routed to showCouponEmpty.
+     * The front side image shows this image and also takes the clicks routed to showCouponEmpty.
      */
     override fun showSearchTip(url: String?) {
-        imageLoader.with().load(url).into(binding.g)
+        imageLoader.with().load(url).into(binding.ryIvIdCardFront)
     }
 }

@@ -52,36 +52,36 @@ class MapSelectionView(control: ActivityContext, val binding: RyUserActivityMapS
 
     override fun initView(view: View) {
 
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryIvLocation.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceLoading()
                 collapseSearchPanel()
             }
         })
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceSubmitted()
             }
         })
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryIvBack.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceForm()
             }
         })
-        binding.h.setOnClickListener(object : ClickListener() {
+        binding.ryTvCancel.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceEmpty()
                 collapseSearchPanel()
                 // Clearing the text fires the watcher synchronously, so the presenter also
                 // receives showInvoiceTitle("") between showInvoiceEmpty and
                 // setInvoiceEnabled(false).
-                binding.b.setText("")
-                binding.h.visibility = View.GONE
+                binding.ryEdtSearch.setText("")
+                binding.ryTvCancel.visibility = View.GONE
                 presenter.setInvoiceEnabled(false)
             }
         })
 
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.ryEdtSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 // Leading and trailing characters <= ' ' are trimmed, so an all-space query
                 // reaches the presenter as "".
@@ -93,25 +93,25 @@ class MapSelectionView(control: ActivityContext, val binding: RyUserActivityMapS
             override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.e.layoutManager = RyLinearLayoutManager(context)
+        binding.ryRvPosition.layoutManager = RyLinearLayoutManager(context)
         adapter = MapSelectionAdapter(ArrayList())
-        binding.e.adapter = adapter
+        binding.ryRvPosition.adapter = adapter
 
         adapter.setOnItemClickListener { _, _, position -> presenter.onItemClick(position) }
 
         // Only gaining focus acts here. The clearFocus in collapseSearchPanel therefore does not
         // re-expand the panel.
-        binding.b.setOnFocusChangeListener { v, hasFocus ->
+        binding.ryEdtSearch.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 // 展开检索面板
-                var linearParams = binding.d.layoutParams as LinearLayout.LayoutParams
+                var linearParams = binding.ryLlSearchPanel.layoutParams as LinearLayout.LayoutParams
                 // Weight 5 is the expanded size and collapseSearchPanel restores 2; the two must
                 // stay paired.
                 linearParams.weight = 5f
                 // The params are reassigned so the layout pass picks up the new weight; mutating
                 // them alone does not relayout.
-                binding.d.layoutParams = linearParams
-                binding.h.visibility = View.VISIBLE
+                binding.ryLlSearchPanel.layoutParams = linearParams
+                binding.ryTvCancel.visibility = View.VISIBLE
 
                 presenter.setInvoiceEnabled(true)
             }
@@ -151,10 +151,10 @@ class MapSelectionView(control: ActivityContext, val binding: RyUserActivityMapS
             val imm = (context as Activity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow((context as Activity).currentFocus?.windowToken, 0)
         }
-        binding.b.clearFocus()
+        binding.ryEdtSearch.clearFocus()
         // 回到 2
-        var linearParams = binding.d.layoutParams as LinearLayout.LayoutParams
+        var linearParams = binding.ryLlSearchPanel.layoutParams as LinearLayout.LayoutParams
         linearParams.weight = 2f
-        binding.d.layoutParams = linearParams
+        binding.ryLlSearchPanel.layoutParams = linearParams
     }
 }

@@ -59,11 +59,11 @@ class PersonalCenterView(control: ActivityContext, private val binding: RyUserAc
     }
 
     override fun showUserNameError(name: String) {
-        binding.m.text = name
+        binding.ryTvWechat.text = name
     }
 
     override fun showUserPhoneError(name: String) {
-        binding.k.text = name
+        binding.ryTvName.text = name
     }
 
     override fun showUserTip(text: String?) {
@@ -85,60 +85,60 @@ class PersonalCenterView(control: ActivityContext, private val binding: RyUserAc
             .setTransform(
                 CenterCrop(),
                 GlideRoundTransform()
-            ).into(binding.b)
-        binding.k.text = userResponse?.name
+            ).into(binding.ryIvAvatar)
+        binding.ryTvName.text = userResponse?.name
         // A gender other than 0, or a null response, shows "女".
         if (userResponse?.gender == 0) {
-            binding.l.text = "男"
+            binding.ryTvGender.text = "男"
         } else {
-            binding.l.text = "女"
+            binding.ryTvGender.text = "女"
         }
-        // This only ever makes c visible. showUserSaved with type 2 is what hides it again.
+        // This only ever makes the certification rows visible. showUserSaved with type 2 is what hides it again.
         if (userResponse?.userType == 1) {
-            binding.c.visibility = View.VISIBLE
+            binding.ryLlCertificationGroup.visibility = View.VISIBLE
         }
     }
 
     override fun showUserSaved(type: Int, status: String, name: String?) {
         if (type == 2) {
-            binding.d.visibility = View.GONE
-            binding.c.visibility = View.GONE
+            binding.ryIvNameArrow.visibility = View.GONE
+            binding.ryLlCertificationGroup.visibility = View.GONE
         }
 
-        binding.j.text = status
-        // A null or empty name leaves the current text in k unchanged.
+        binding.ryTvCertificationStatus.text = status
+        // A null or empty name leaves the current text in the name row unchanged.
         if (!NullPointUtils.isEmpty(name)) {
-            binding.k.text = name
+            binding.ryTvName.text = name
         }
     }
 
     override fun showUserStatus(userModel: Int) {
         if (userModel == 0) {
-            binding.l.text = "男"
+            binding.ryTvGender.text = "男"
         } else {
-            binding.l.text = "女"
+            binding.ryTvGender.text = "女"
         }
     }
 
     override fun initView(root: View) {
         super.initView(root)
         topTitle.setTitle(getString(R.string.ry_user_title_personal_center_hint))
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.ryLlName.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showWalletEmpty()
             }
         })
-        binding.h.setOnClickListener(object : ClickListener() {
+        binding.ryLlGender.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showWalletError()
             }
         })
-        binding.e.setOnClickListener(object : ClickListener() {
+        binding.ryLlCertification.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showWalletRecharge()
             }
         })
-        binding.i.setOnClickListener(object : ClickListener() {
+        binding.ryLlWechat.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 presenter.showWalletLoading()
             }

@@ -30,31 +30,31 @@ class SecurityCenterView(
      */
     override fun setNotificationEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.l.text = "已授权"
-            binding.l.setTextColor(Color.parseColor("#2064F7"))
+            binding.ryTvRecordingStatus.text = "已授权"
+            binding.ryTvRecordingStatus.setTextColor(Color.parseColor("#2064F7"))
         } else {
-            binding.l.text = "未授权"
-            binding.l.setTextColor(Color.parseColor("#FE4B3F"))
+            binding.ryTvRecordingStatus.text = "未授权"
+            binding.ryTvRecordingStatus.setTextColor(Color.parseColor("#FE4B3F"))
         }
     }
 
     override fun setSoundEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.n.text = "已设置"
-            binding.n.setTextColor(Color.parseColor("#2064F7"))
+            binding.ryTvContactStatus.text = "已设置"
+            binding.ryTvContactStatus.setTextColor(Color.parseColor("#2064F7"))
         } else {
-            binding.n.text = "未设置"
-            binding.n.setTextColor(Color.parseColor("#FE4B3F"))
+            binding.ryTvContactStatus.text = "未设置"
+            binding.ryTvContactStatus.setTextColor(Color.parseColor("#FE4B3F"))
         }
     }
 
     override fun setVibrateEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.m.text = "保障中"
-            binding.m.setTextColor(Color.parseColor("#2064F7"))
+            binding.ryTvSaveStatus.text = "保障中"
+            binding.ryTvSaveStatus.setTextColor(Color.parseColor("#2064F7"))
         } else {
-            binding.m.text = "未授权"
-            binding.m.setTextColor(Color.parseColor("#FE4B3F"))
+            binding.ryTvSaveStatus.text = "未授权"
+            binding.ryTvSaveStatus.setTextColor(Color.parseColor("#FE4B3F"))
         }
     }
 
@@ -63,20 +63,20 @@ class SecurityCenterView(
      * call.
      */
     override fun showNotificationTip(text: String?) {
-        binding.i.text =
+        binding.ryTvLocation.text =
                 getString(R.string.ry_user_current_position_hint, text)
     }
 
     /**
-     * Background h and icon d are chosen from the same flag, so both always show the same state.
+     * The top background and its state icon are chosen from the same flag, so both always show the same state.
      */
     override fun setBadgeEnabled(enabled: Boolean) {
-        binding.h.setBackgroundResource(
+        binding.ryLlSecurityTop.setBackgroundResource(
             if (enabled)
                 R.drawable.ry_user_security_center_top_bg2
             else
             R.drawable.ry_user_security_center_top_bg1)
-        binding.d.setImageResource(
+        binding.ryIvSecurityState.setImageResource(
             if (enabled)
                 R.drawable.ry_user_ic_security_center_2
             else
@@ -90,27 +90,27 @@ class SecurityCenterView(
      */
     override fun initView(root: View) {
         super.initView(root)
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryIvSecurityBack.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 presenter.openAuthorization()
             }
         })
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.ryLlEmergencyContact.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceListLoading()
             }
         })
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryLlSecurityPrompt.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceListError()
             }
         })
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnAlarm.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceListRefresh()
             }
         })
-        binding.e.setOnClickListener(object : ClickListener() {
+        binding.ryLlRecording.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showInvoiceListEmpty()
             }

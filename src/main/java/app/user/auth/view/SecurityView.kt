@@ -22,12 +22,12 @@ class SecurityView(control: ActivityContext, private val binding: RyUserActivity
     }
 
     override fun showPasswordResult(phone: String?, enableChange: Boolean) {
-        binding.e.text = phone
-        // Both branches set visibility, so c never keeps the state from a previous call.
+        binding.ryTvPhone.text = phone
+        // Both branches set visibility, so the arrow never keeps the state from a previous call.
         if (enableChange) {
-            binding.c.visibility = View.VISIBLE
+            binding.ryIvPhoneArrow.visibility = View.VISIBLE
         } else {
-            binding.c.visibility = View.GONE
+            binding.ryIvPhoneArrow.visibility = View.GONE
         }
     }
 
@@ -41,12 +41,12 @@ class SecurityView(control: ActivityContext, private val binding: RyUserActivity
     override fun initView(root: View) {
         super.initView(root)
         topTitle.setTitle(getString(R.string.ry_user_security_hint))
-        binding.d.setOnClickListener(object : ClickListener() {
+        binding.ryLlPhone.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showComplaintForm()
             }
         })
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnDestroyAccount.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 // Account cancellation always goes through a confirm dialog first. Any choice
                 // other than the confirming one does nothing.

@@ -21,41 +21,41 @@ class SettingView(control: ActivityContext, private val binding: RyUserActivityS
     }
 
     /**
-     * This only hides d and b and never shows them again, so a later true leaves them hidden.
+     * This only hides the account security row and the logout button and never shows them again, so a later true leaves them hidden.
      */
     override fun setSwitchState(state: Boolean) {
         if (!state) {
-            binding.d.visibility = View.GONE
-            binding.b.visibility = View.GONE
+            binding.ryTvAccountSecurity.visibility = View.GONE
+            binding.ryBtnLogout.visibility = View.GONE
         }
     }
 
     override fun initView(root: View) {
         super.initView(root)
         topTitle.setTitle(getString(R.string.ry_user_setting_hint))
-        binding.d.setOnClickListener(object : ClickListener() {
+        binding.ryTvAccountSecurity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showMainLoading()
             }
         })
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryTvVersion.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showMainEmpty()
             }
         })
-        binding.e.setOnClickListener(object : ClickListener() {
+        binding.ryTvPrivacy.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showMenu()
             }
         })
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryTvAgreement.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showMainError()
             }
         })
         // Logout always goes through a confirm dialog with no message. Its title and confirm text
         // come from resources.
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnLogout.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 DialogUtils.showConfirmDialog(
                     context.getString(R.string.ry_dialog_login_out_title_hint), null,

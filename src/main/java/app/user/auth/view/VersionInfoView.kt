@@ -33,8 +33,8 @@ class VersionInfoView(control: ActivityContext, binding: RyUserActivityVersionIn
 
         // Read once while the view is built; later changes to the version info are not reflected
         // here.
-        binding.c.text = getCharterRequest().getVersionInfo().getVersionName()
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryTvVersionName.text = getCharterRequest().getVersionInfo().getVersionName()
+        binding.ryBtnCheckUpdate.setOnClickListener(object : ClickListener() {
             override fun onClick(view: View) {
                 // The !! throws NullPointerException if presenter is null at click time.
                 presenter!!.showServiceList()

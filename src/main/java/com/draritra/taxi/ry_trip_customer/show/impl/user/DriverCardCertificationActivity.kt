@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityDriverCardCertificationBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import app.rider.trip.client.ui.page.user.mvp.presenter.DriverCardCertificationViewHelper
+import app.mvp.contract.PermissionView
 import app.user.auth.view.DriverCardCertificationView
 import kr.co.namee.permissiongen.PermissionFail
 import kr.co.namee.permissiongen.PermissionGen
@@ -33,12 +33,12 @@ class DriverCardCertificationActivity : RyBaseActivity() {
      */
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        (mDriverCardCertificationView.presenter2 as DriverCardCertificationViewHelper).showPermissionDenied()
+        (mDriverCardCertificationView.presenter2 as PermissionView).showPermissionDenied()
     }
 
     @PermissionSuccess(requestCode = 9999)
     fun onCameraPermissionSuccess() {
-        (mDriverCardCertificationView.presenter2 as DriverCardCertificationViewHelper).onPermissionGranted()
+        (mDriverCardCertificationView.presenter2 as PermissionView).onPermissionGranted()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.user
 import android.os.Bundle
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityEmergencyContactBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import app.rider.trip.client.ui.page.user.mvp.view.EmergencyContactView
+import app.user.auth.view.EmergencyContactView
 
 /**
  * 功 能：紧急联系人列表

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.draritra.taxi.ry_trip_customer.databinding.RyUserActivityIdCardCertificationBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
-import app.rider.trip.client.ui.page.user.mvp.presenter.ProfileViewHelper
+import app.mvp.contract.PermissionView
 import app.user.auth.view.IdCardView
 import kr.co.namee.permissiongen.PermissionFail
 import kr.co.namee.permissiongen.PermissionGen
@@ -31,12 +31,12 @@ class IdCardCertificationActivity : RyBaseActivity() {
      */
     @PermissionFail(requestCode = 9999)
     fun onCameraPermissionFail() {
-        (mIdCardCertificationView.presenter2 as ProfileViewHelper).showPermissionDenied()
+        (mIdCardCertificationView.presenter2 as PermissionView).showPermissionDenied()
     }
 
     @PermissionSuccess(requestCode = 9999)
     fun onCameraPermissionSuccess() {
-        (mIdCardCertificationView.presenter2 as ProfileViewHelper).onPermissionGranted()
+        (mIdCardCertificationView.presenter2 as PermissionView).onPermissionGranted()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
