@@ -93,16 +93,17 @@ class PersonalCenterView(control: ActivityContext, private val binding: RyUserAc
         } else {
             binding.ryTvGender.text = "女"
         }
-        // This only ever makes the certification rows visible. showUserSaved with type 2 is what hides it again.
+        // This only ever makes the certification arrow visible. showUserSaved with type 2 is what
+        // hides it again.
         if (userResponse?.userType == 1) {
-            binding.ryLlCertificationGroup.visibility = View.VISIBLE
+            binding.ryIvCertificationArrow.visibility = View.VISIBLE
         }
     }
 
     override fun showUserSaved(type: Int, status: String, name: String?) {
         if (type == 2) {
             binding.ryIvNameArrow.visibility = View.GONE
-            binding.ryLlCertificationGroup.visibility = View.GONE
+            binding.ryIvCertificationArrow.visibility = View.GONE
         }
 
         binding.ryTvCertificationStatus.text = status

@@ -45,13 +45,13 @@ public final class RyUserActivityPersonalCenterBinding implements ViewBinding {
   public final TextView ryTvWechat;
 
   @NonNull
-  public final LinearLayout ryLlCertificationGroup;
-
-  @NonNull
   public final LinearLayout ryLlCertification;
 
   @NonNull
   public final TextView ryTvCertificationStatus;
+
+  @NonNull
+  public final ImageView ryIvCertificationArrow;
 
   public RyUserActivityPersonalCenterBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ryIvAvatar,
@@ -62,9 +62,9 @@ public final class RyUserActivityPersonalCenterBinding implements ViewBinding {
       @NonNull TextView ryTvGender,
       @NonNull LinearLayout ryLlWechat,
       @NonNull TextView ryTvWechat,
-      @NonNull LinearLayout ryLlCertificationGroup,
       @NonNull LinearLayout ryLlCertification,
-      @NonNull TextView ryTvCertificationStatus) {
+      @NonNull TextView ryTvCertificationStatus,
+      @NonNull ImageView ryIvCertificationArrow) {
     this.rootView = rootView;
     this.ryIvAvatar = ryIvAvatar;
     this.ryLlName = ryLlName;
@@ -74,9 +74,9 @@ public final class RyUserActivityPersonalCenterBinding implements ViewBinding {
     this.ryTvGender = ryTvGender;
     this.ryLlWechat = ryLlWechat;
     this.ryTvWechat = ryTvWechat;
-    this.ryLlCertificationGroup = ryLlCertificationGroup;
     this.ryLlCertification = ryLlCertification;
     this.ryTvCertificationStatus = ryTvCertificationStatus;
+    this.ryIvCertificationArrow = ryIvCertificationArrow;
   }
 
   @Override
@@ -152,12 +152,6 @@ public final class RyUserActivityPersonalCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ry_ll_certification_group;
-      LinearLayout ryLlCertificationGroup = rootView.findViewById(id);
-      if (ryLlCertificationGroup == null) {
-        break missingId;
-      }
-
       id = R.id.ry_ll_certification;
       LinearLayout ryLlCertification = rootView.findViewById(id);
       if (ryLlCertification == null) {
@@ -170,6 +164,12 @@ public final class RyUserActivityPersonalCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ry_iv_certification_arrow;
+      ImageView ryIvCertificationArrow = rootView.findViewById(id);
+      if (ryIvCertificationArrow == null) {
+        break missingId;
+      }
+
       return new RyUserActivityPersonalCenterBinding((LinearLayout) rootView,
           ryIvAvatar,
           ryLlName,
@@ -179,9 +179,9 @@ public final class RyUserActivityPersonalCenterBinding implements ViewBinding {
           ryTvGender,
           ryLlWechat,
           ryTvWechat,
-          ryLlCertificationGroup,
           ryLlCertification,
-          ryTvCertificationStatus);
+          ryTvCertificationStatus,
+          ryIvCertificationArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
