@@ -52,13 +52,17 @@ public final class StubServer {
         public final Map<String, String> params;
         public final Map<String, String> heads;
         public final JsonObject body;
+        /** The body as sent, for the raw paths (a file upload); else null. */
+        public final byte[] raw;
 
-        Request(String method, String path, Map<String, String> params, Map<String, String> heads, JsonObject body) {
+        Request(String method, String path, Map<String, String> params, Map<String, String> heads, JsonObject body,
+                byte[] raw) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.heads = heads;
             this.body = body;
+            this.raw = raw;
         }
 
         /** A field of the JSON body (or Args), else a param; null when absent. */
@@ -86,6 +90,7 @@ public final class StubServer {
     public final JsonObject data;
     private final Map<String, Endpoint> paths = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> cmds = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> raws = new ConcurrentHashMap<>();
     private HttpServer http;
 
     private StubServer() {
@@ -95,6 +100,7 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         UserApi.register(this);
+        UserCentreApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
@@ -103,6 +109,11 @@ public final class StubServer {
 
     public void cmd(String cmd, Endpoint endpoint) {
         cmds.put(cmd, endpoint);
+    }
+
+    /** A path answered as it is, not wrapped: bytes (a file; refused: 404) or JSON of its own shape. */
+    public void raw(String path, Endpoint endpoint) {
+        raws.put(path, endpoint);
     }
 
     /** Starts on 127.0.0.1 at the port, or at a free one when it is 0. */
@@ -128,6 +139,11 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        Endpoint rawEndpoint = raws.get(exchange.getRequestURI().getPath());
+        if (rawEndpoint != null) {
+            serveRaw(exchange, rawEndpoint);
+            return;
+        }
         String answer;
         try {
             Map<String, String> params = new LinkedHashMap<>();
@@ -160,6 +176,27 @@ public final class StubServer {
         }
     }
 
+    private void serveRaw(HttpExchange exchange, Endpoint endpoint) throws IOException {
+        Map<String, String> heads = new HashMap<>();
+        exchange.getRequestHeaders().forEach((k, v) -> heads.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] bytes;
+        int status = 200;
+        try {
+            Object result = endpoint.handle(new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    params, heads, new JsonObject(), exchange.getRequestBody().readAllBytes()));
+            bytes = result instanceof byte[] ? (byte[]) result : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+        } catch (Failure f) {
+            status = 404;
+            bytes = f.getMessage().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     private String servePath(String method, String path, Map<String, String> params, Map<String, String> heads,
                              JsonObject body) {
         Endpoint endpoint = paths.get(path);
@@ -170,7 +207,7 @@ public final class StubServer {
             return GSON.toJson(out);
         }
         try {
-            Object result = endpoint.handle(new Request(method, path, params, heads, body));
+            Object result = endpoint.handle(new Request(method, path, params, heads, body, null));
             out.addProperty("code", 1);
             out.addProperty("message", "success");
             out.add("result", GSON.toJsonTree(result));
@@ -203,7 +240,7 @@ public final class StubServer {
             return GSON.toJson(out);
         }
         try {
-            Object result = endpoint.handle(new Request(method, path, params, heads, args));
+            Object result = endpoint.handle(new Request(method, path, params, heads, args, null));
             out.addProperty("Result", 1);
             out.addProperty("Remark", "success");
             out.add("Data", GSON.toJsonTree(result));
