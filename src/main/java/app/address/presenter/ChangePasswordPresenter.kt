@@ -95,8 +95,8 @@ class ChangePasswordPresenter(control: ActivityContext, view: WaitDialogView<*>)
         // The new password is encrypted with the current user's id before sending, so a current
         // user must exist.
         val newPwd = CryptoUtils.encrypt(newPassword, userInfos.currentUser.userId)
-        request.setNewPassword(newPwd)
-        request.setNECaptchaValidate(captchaCode)
+        request.NewPassword = newPwd
+        request.NECaptchaValidate = captchaCode
         val protocol = ResetPasswordCall()
         val callback = object : RequestCallback<BaseJsonResponseCmd<*>>() {
 

@@ -53,14 +53,14 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         AddLovedAddressCall()
                 .request(
                         AddLovedAddressRequest().apply {
-                            this.addressType = this@ChooseAddressPresenter.addressType
-                            this.city = info.cityName
-                            this.road = info.addressName
-                            this.memo = info.address
-                            this.lat = info.latitude
-                            this.lon = info.longitude
-                            this.inputLat = info.latitude
-                            this.inputLon = info.longitude
+                            this.AddressType = this@ChooseAddressPresenter.addressType
+                            this.City = info.cityName
+                            this.Road = info.addressName
+                            this.Memo = info.address
+                            this.Lat = info.latitude
+                            this.Lon = info.longitude
+                            this.InputLat = info.latitude
+                            this.InputLon = info.longitude
                         },
                         AddCallback()
                 )
@@ -70,15 +70,15 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         ModifyLovedAddressCall()
                 .request(
                         ModifyLovedAddressRequest().apply {
-                            this.id = addressId
-                            this.addressType = this@ChooseAddressPresenter.addressType
-                            this.city = info.cityName
-                            this.road = info.addressName
-                            this.memo = info.address
-                            this.lat = info.latitude
-                            this.lon = info.longitude
-                            this.inputLat = info.latitude
-                            this.inputLon = info.longitude
+                            this.ID = addressId
+                            this.AddressType = this@ChooseAddressPresenter.addressType
+                            this.City = info.cityName
+                            this.Road = info.addressName
+                            this.Memo = info.address
+                            this.Lat = info.latitude
+                            this.Lon = info.longitude
+                            this.InputLat = info.latitude
+                            this.InputLon = info.longitude
                         },
                         ModifyCallback()
                 )

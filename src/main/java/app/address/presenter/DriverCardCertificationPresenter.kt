@@ -96,7 +96,7 @@ class DriverCardCertificationPresenter(control: ActivityContext, view: WaitDialo
 
             override fun onSuccess(uploadImgFileResponse: UploadImgFileResponse) {
                 view2.hideLoading()
-                val imgUrl = uploadImgFileResponse.URL
+                val imgUrl = uploadImgFileResponse.url
                 // Reads side when the upload finishes, not when it started, so changing pages
                 // mid-upload stores the URL in the other slot.
                 if (side == 0) {

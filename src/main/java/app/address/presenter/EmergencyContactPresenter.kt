@@ -60,7 +60,7 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
      */
     override fun hideLoading() {
         val request = DeleteEmergencyContactRequest()
-        request.setContactId(contact?.getId())
+        request.contactId = contact?.id
         val protocol = DeleteEmergencyContactProtocol()
         val callback = DeleteContactCallback()
         protocol.request(request, callback)
@@ -75,10 +75,10 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
                 // The user account is attached only for a logged-in user. Otherwise the add
                 // request goes out without it.
                 if (userInfos.isLoggedIn()) {
-                    request.setUserAccount(userInfos.currentUser.userId)
+                    request.userAccount = userInfos.currentUser.userId
                 }
-                request.setContactName(name)
-                request.setContactPhone(phone)
+                request.contactName = name
+                request.contactPhone = phone
                 val protocol = AddEmergencyContactProtocol()
                 val callback = AddContactCallback()
                 protocol.request(request, callback)
@@ -86,9 +86,9 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
                 val request = EditEmergencyContactRequest()
                 // Reached only after contact tested non-null. The !! still throws if the id itself
                 // is null.
-                request.setId(contact?.getId()!!)
-                request.setContactName(name)
-                request.setContactPhone(phone)
+                request.id = contact?.id!!
+                request.contactName = name
+                request.contactPhone = phone
                 val protocol = EditEmergencyContactProtocol()
                 val callback = UpdateContactCallback()
                 protocol.request(request, callback)

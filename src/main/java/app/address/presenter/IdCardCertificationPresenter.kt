@@ -49,11 +49,11 @@ class IdCardCertificationPresenter(
     override fun showCouponLoading() {
         // Both card images must be uploaded before submitting; each missing URL shows a toast and
         // returns without a request.
-        if (NullPointUtils.isEmpty(uploadRequest.idCardURL)) {
+        if (NullPointUtils.isEmpty(uploadRequest.iDCardURL)) {
             ToastUtils.toast("请上传身份证人像页")
             return
         }
-        if (NullPointUtils.isEmpty(uploadRequest.idCardBackURL)) {
+        if (NullPointUtils.isEmpty(uploadRequest.iDCardBackURL)) {
             ToastUtils.toast("请上传身份证国徽页")
             return
         }
@@ -86,7 +86,7 @@ class IdCardCertificationPresenter(
      */
     private fun checkRealName(name: String?, identity: String?) {
         val request = SendToCIDataRequest()
-        request.body.setName(name)
+        request.body.name = name
         request.body.identity = identity
         // When logged out, mobile is left unset.
         if (status.isLoggedIn()) {
@@ -104,7 +104,7 @@ class IdCardCertificationPresenter(
                     } else {
                         ToastUtils.toast("实名信息一致")
                         uploadRequest.name = name
-                        uploadRequest.idCard = identity
+                        uploadRequest.iDCard = identity
                         view.showSearchAddress(name, identity, "")
                     }
                 }
@@ -118,7 +118,7 @@ class IdCardCertificationPresenter(
     private fun recognizeIdCard() {
         val request = IDCardFaceRequest()
         if (cardSide == 0) {
-            request.url = uploadRequest.idCardURL
+            request.url = uploadRequest.iDCardURL
             IDCardFaceCall().request(
                 request,
                 object : RequestCallback<BaseJsonResponseCmd<IdCardFaceResponse>>() {
@@ -129,7 +129,7 @@ class IdCardCertificationPresenter(
                 }
             )
         } else {
-            request.url = uploadRequest.idCardBackURL
+            request.url = uploadRequest.iDCardBackURL
             IDCardBackCall().request(
                 request,
                 object : RequestCallback<BaseJsonResponseCmd<IdCardBackResponse>>() {
@@ -137,7 +137,7 @@ class IdCardCertificationPresenter(
                     override fun onResponse(data: BaseJsonResponseCmd<IdCardBackResponse>) {
                         // The back side supplies only the expiry date, so name and number go to
                         // the view as empty strings.
-                        uploadRequest.idCardTerm = data.data?.endDate
+                        uploadRequest.iDCardTerm = data.data?.endDate
                         view.showSearchAddress("", "", data.data?.endDate)
                     }
                 }
@@ -165,10 +165,10 @@ class IdCardCertificationPresenter(
                 view.hideLoading()
                 val url = uploadImgFileResponse.url
                 if (cardSide == 0) {
-                    uploadRequest.idCardURL = url
+                    uploadRequest.iDCardURL = url
                     view.showSearchTip(url)
                 } else {
-                    uploadRequest.idCardBackURL = url
+                    uploadRequest.iDCardBackURL = url
                     view.showSearchError(url)
                 }
                 recognizeIdCard()
@@ -203,14 +203,14 @@ class IdCardCertificationPresenter(
         response?.let {
             modified = true
             view.showSearchSaved("修改身份证认证")
-            uploadRequest.idCardURL = it.idCardURL
-            uploadRequest.idCardBackURL = it.idCardBackURL
+            uploadRequest.iDCardURL = it.iDCardURL
+            uploadRequest.iDCardBackURL = it.iDCardBackURL
             uploadRequest.name = it.name
-            uploadRequest.idCard = it.idCard
-            uploadRequest.idCardTerm = it.idCardEnd
-            view.showSearchTip(it.idCardURL)
-            view.showSearchError(it.idCardBackURL)
-            view.showSearchAddress(it.name, it.idCard, it.idCardEnd)
+            uploadRequest.iDCard = it.iDCard
+            uploadRequest.iDCardTerm = it.iDCardEnd
+            view.showSearchTip(it.iDCardURL)
+            view.showSearchError(it.iDCardBackURL)
+            view.showSearchAddress(it.name, it.iDCard, it.iDCardEnd)
         }
     }
 

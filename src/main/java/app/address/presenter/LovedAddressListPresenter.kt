@@ -35,7 +35,7 @@ class LovedAddressListPresenter(control: ActivityContext, view: WaitDialogView<*
                                 DeleteLovedAddressRequest().apply {
                                     // position indexes addressList, which never contains type 1 or
                                     // type 2 addresses.
-                                    this.id = addressList[position].id
+                                    this.ID = addressList[position].ID
                                 },
                                 object : RequestCallback<BaseJsonResponseCmd<Any>>() {
                                     override fun onSuccess(baseJsonResponse: BaseJsonResponseCmd<Any>) {
@@ -56,12 +56,12 @@ class LovedAddressListPresenter(control: ActivityContext, view: WaitDialogView<*
 
     override fun showOrderEmpty() {
         // Opens type 1 with the saved home id, or with -1 to add one when none is loaded.
-        getContext().startActivity(ChooseAddressPresenter.createIntent(getContext(), 1, homeAddress?.id ?: -1))
+        getContext().startActivity(ChooseAddressPresenter.createIntent(getContext(), 1, homeAddress?.ID ?: -1))
     }
 
     override fun showOrderCount(position: Int) {
         if (ListUtils.checkPositionRight(position, addressList)) {
-            getContext().startActivity(ChooseAddressPresenter.createIntent(getContext(), addressList[position].addressType, addressList[position].id))
+            getContext().startActivity(ChooseAddressPresenter.createIntent(getContext(), addressList[position].AddressType, addressList[position].ID))
         }
     }
 
@@ -78,7 +78,7 @@ class LovedAddressListPresenter(control: ActivityContext, view: WaitDialogView<*
     }
 
     override fun showOrderError() {
-        getContext().startActivity(ChooseAddressPresenter.createIntent(getContext(), 2, companyAddress?.id ?: -1))
+        getContext().startActivity(ChooseAddressPresenter.createIntent(getContext(), 2, companyAddress?.ID ?: -1))
     }
 
     inner class LoadCallback : RequestCallback<BaseJsonResponseCmd<ArrayList<GetLovedAddressResponse>>>() {
@@ -88,14 +88,14 @@ class LovedAddressListPresenter(control: ActivityContext, view: WaitDialogView<*
                 for (item in baseJsonResponse.data!!) {
                     // Types 1 and 2 go to their own fields and tip views. Every other type goes to
                     // the list.
-                    when (item.addressType) {
+                    when (item.AddressType) {
                         1 -> {
                             homeAddress = item
-                            view.showLovedListTip(item.road)
+                            view.showLovedListTip(item.Road)
                         }
                         2 -> {
                             companyAddress = item
-                            view.showLovedListError(item.road)
+                            view.showLovedListError(item.Road)
                         }
                         else -> {
                             addressList.add(item)

@@ -326,7 +326,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
             // A null name is not pushed to the view, but it is still stored as null in memory and
             // in preferences.
             name?.let {
-                view2.showUserName(it)
+                view2.showUserPhoneError(it)
             }
             status.userResponse.name = name
             val logInfo = AppContext.getPreferences().get(R.string.ry_sp_user_login_info, "") as String

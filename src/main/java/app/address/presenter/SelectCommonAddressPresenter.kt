@@ -49,14 +49,14 @@ class SelectCommonAddressPresenter(control: ActivityContext, view: WaitDialogVie
                 for (address in addresses) {
                     // Type 1 is kept as home and type 2 as company; if several share a type, the
                     // last one in the response wins. Every other type goes to the list.
-                    when (address.addressType) {
+                    when (address.AddressType) {
                         1 -> {
                             homeAddress = address
-                            view.showLovedAddressTip(address.road)
+                            view.showLovedAddressTip(address.Road)
                         }
                         2 -> {
                             companyAddress = address
-                            view.showLovedAddressError(address.road)
+                            view.showLovedAddressError(address.Road)
                         }
                         else -> otherAddresses.add(address)
                     }
@@ -75,11 +75,11 @@ class SelectCommonAddressPresenter(control: ActivityContext, view: WaitDialogVie
             return
         }
         val info = PositionInfo()
-        info.setAddressName(lovedAddressResponse.road)
-        info.setAddress(lovedAddressResponse.memo)
-        info.setCityName(lovedAddressResponse.city)
-        info.setLatitude(lovedAddressResponse.gdLat)
-        info.setLongitude(lovedAddressResponse.gdLon)
+        info.setAddressName(lovedAddressResponse.Road)
+        info.setAddress(lovedAddressResponse.Memo)
+        info.setCityName(lovedAddressResponse.City)
+        info.setLatitude(lovedAddressResponse.GdLat)
+        info.setLongitude(lovedAddressResponse.GdLon)
         EventBus.getDefault().post(ChooseAddressEvent(keyType, info))
         finish()
     }

@@ -31,12 +31,12 @@ class AuthenticationView(control: ActivityContext, binding: RyUserActivityAuthen
     override fun showCertificateStatus(response: CertificatesStatusResponse?) {
         // A null response sets null text on the name and ID number through the safe calls.
         binding.ryTvName.text = response?.name
-        binding.ryTvIdCard.text = response?.getIDCard()
+        binding.ryTvIdCard.text = response?.iDCard
 
         // Only whether each URL is empty is shown, never the URL itself: empty gives "未上传",
         // anything else "已上传".
-        binding.ryTvIdCardStatus.text = if(NullPointUtils.isEmpty(response?.getIDCardURL())) "未上传" else "已上传"
-        binding.ryTvLicenseStatus.text = if(NullPointUtils.isEmpty(response?.getLicenseURL())) "未上传" else "已上传"
+        binding.ryTvIdCardStatus.text = if(NullPointUtils.isEmpty(response?.iDCardURL)) "未上传" else "已上传"
+        binding.ryTvLicenseStatus.text = if(NullPointUtils.isEmpty(response?.licenseURL)) "未上传" else "已上传"
     }
 
     override fun initView(root: View) {

@@ -28,7 +28,7 @@ class CommonAddressAdapter(
     }
 
     override fun convert(holder: BaseViewHolder, item: GetLovedAddressResponse) {
-        holder.setText(R.id.ry_tv_address_name, item.road)
+        holder.setText(R.id.ry_tv_address_name, item.Road)
         // This runs on every bind because rows are recycled. Editable is fixed at construction, so
         // all rows match.
         holder.setGone(R.id.ry_iv_edit_address, !editable)
