@@ -34,7 +34,7 @@ class AuthenticationPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
     override fun showLogoutLoading() {
         // Passes certificates along as they are, including null.
-        getContext().startActivity(LogoutLauncher.createIntent(getContext(), certificates))
+        getContext().startActivity(DriverCardCertificationPresenter.createIntent(getContext(), certificates))
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?, root: View) {
@@ -52,6 +52,6 @@ class AuthenticationPresenter(control: ActivityContext, view: WaitDialogView<*>)
     }
 
     override fun showLogoutSuccess() {
-        getContext().startActivity(LogoutSuccessLauncher.createIntent(getContext(), certificates))
+        getContext().startActivity(IdCardCertificationPresenter.createIntent(getContext(), certificates))
     }
 }

@@ -29,7 +29,7 @@ class ChangePasswordPresenter(control: ActivityContext, view: WaitDialogView<*>)
      * that submits it.
      */
     var newPassword: String = ""
-    companion object Launcher {
+    companion object launcher {
 
         fun createIntent(context: Context?): Intent {
             return Intent(context, ChangePasswordActivity::class.java)

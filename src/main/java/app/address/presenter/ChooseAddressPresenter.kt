@@ -99,7 +99,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
     override fun clearSearch() {
         // Opens city selection. A SelectCityEvent is handled in onMessage, which reruns the
         // current keyword.
-        getContext().startActivity(SelectCityPresenter.createIntent(getContext()))
+        getContext().startActivity(SelectCommonCityPresenter.createIntent(getContext()))
     }
 
     override fun onViewCreated(bundle: Bundle?, root: View) {

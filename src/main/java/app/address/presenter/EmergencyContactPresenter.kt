@@ -98,7 +98,7 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
         }
     }
 
-    companion object Launcher {
+    companion object launcher {
         /**
          * The extra key must match the one read in onViewCreated. A null response opens the screen
          * in add mode.

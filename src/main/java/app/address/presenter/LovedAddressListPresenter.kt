@@ -108,7 +108,7 @@ class LovedAddressListPresenter(control: ActivityContext, view: WaitDialogView<*
         }
     }
 
-    companion object {
+    companion object launcher {
         fun createIntent(context: Context): Intent {
             return Intent(context, CommonAddressActivity::class.java)
         }

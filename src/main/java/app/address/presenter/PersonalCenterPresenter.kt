@@ -346,7 +346,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
         }
     }
 
-    companion object Launcher {
+    companion object launcher {
         fun createIntent(context: Context): Intent {
             return Intent(context, PersonalCenterActivity::class.java)
         }

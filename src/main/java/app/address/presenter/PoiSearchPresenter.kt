@@ -28,7 +28,7 @@ import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
 class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<*>) :
     BasePresenter<MapView>(control, attachedView), InvoiceView {
-    companion object {
+    companion object Launcher {
         fun createIntent(context: Context?, type: String? = ""): Intent {
             val intent = Intent(context, MapSelectionActivity::class.java)
             // Read back in onViewCreated and returned with the chosen address, so the key must

@@ -82,7 +82,7 @@ class SecurityCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
     override fun showInvoiceListLoading() {
         // 跳转紧急联系人
-        context.startActivity(EmergencyContactPresenter.createIntent(context))
+        context.startActivity(EmergencyContactPresenter2.createIntent(context))
     }
 
     override fun showInvoiceListEmpty() {
@@ -115,7 +115,7 @@ class SecurityCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
         DisplayUtils.callPhone(context, "110")
     }
 
-    companion object Launcher {
+    companion object launcher {
         fun createIntent(context: Context): Intent {
             return Intent(context, SecurityCenterActivity::class.java)
         }

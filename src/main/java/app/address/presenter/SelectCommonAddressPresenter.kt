@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * @Description 常用地址选择
  * */
 class SelectCommonAddressPresenter(control: ActivityContext, view: WaitDialogView<*>): ContentPresenter<LovedAddressView>(control, view), RideView {
-    companion object {
+    companion object launcher {
         /**
          * The key type is stored under "KEY_TYPE"; onViewCreated reads it back under the same key
          * and hands it on in ChooseAddressEvent.

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  * @Description 常用城市选择
  * */
 class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*>): ContentPresenter<CitySelectView>(control, view), ItemSelectView {
-    companion object {
+    companion object launcher {
         fun createIntent(context: Context?): Intent {
             return Intent(context, SelectCommonCityActivity::class.java)
         }

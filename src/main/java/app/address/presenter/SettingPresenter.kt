@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  * @Description 设置界面
  */
 class SettingPresenter(control: ActivityContext, view: WaitDialogView<*>): ContentPresenter<SwitchView>(control, view), MainView2 {
-    companion object {
+    companion object launcher {
         fun createIntent(context: Context): Intent {
             return Intent(context, SettingActivity::class.java)
         }
