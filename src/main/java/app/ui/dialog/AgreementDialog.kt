@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import app.init.AppContext
-import app.mvp.context.ActivityContext
+import android.content.Context
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.AgreementListMsgResponse
 
@@ -10,14 +10,14 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.Agreemen
  * flag (ry_sp_user_allow_private) that AppInitializer reads on every start; refusing leaves it
  * unset.
  */
-class AgreementDialog(control: ActivityContext, private val agreement: AgreementListMsgResponse?) {
+class AgreementDialog(context: Context, private val agreement: AgreementListMsgResponse?) {
 
     interface Listener {
         fun onAgree()
         fun onDisagree()
     }
 
-    private val dialog = CommonDialog(control.context)
+    private val dialog = CommonDialog(context)
     private var listener: Listener? = null
 
     fun setListener(listener: Listener) {
