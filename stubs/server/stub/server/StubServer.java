@@ -72,11 +72,14 @@ public final class StubServer {
             this.raw = raw;
         }
 
-        /** A field of the JSON body (or Args), else a param; null when absent. */
+        /** A non-empty field of the JSON body (or Args), else a param; null when absent. */
         public String get(String name) {
             JsonElement e = body.get(name);
             if (e != null && !e.isJsonNull()) {
-                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                String value = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+                if (!value.isEmpty() || !params.containsKey(name)) {
+                    return value;
+                }
             }
             return params.get(name);
         }
