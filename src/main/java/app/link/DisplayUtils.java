@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -100,6 +101,13 @@ public class DisplayUtils {
         } catch (NumberFormatException | NullPointerException e) {
             return number;
         }
+    }
+
+    /**
+     * Kilometres rounded to two decimals: 12.3456 -> 12.35.
+     */
+    public static float formatDistance(Number kilometers) {
+        return BigDecimal.valueOf(kilometers.doubleValue()).setScale(2, RoundingMode.HALF_UP).floatValue();
     }
 
     public static double doubleAdd(double a, double b) {

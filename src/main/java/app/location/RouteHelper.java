@@ -75,7 +75,7 @@ public class RouteHelper implements RouteSearch.OnRouteSearchListener {
                         distance = drivePath.getDistance() / 1000;
                         duration = (int) (drivePath.getDuration() / 60);
                     }
-                    callback.onRouteResult(drivePath, result.getStartPos(), result.getTargetPos(), DisplayUtils.formatKilometers(distance), duration);
+                    callback.onRouteResult(drivePath, result.getStartPos(), result.getTargetPos(), DisplayUtils.formatDistance(distance), duration);
                 }
             } else {
                 ToastUtils.toast("路径规划失败");

@@ -93,7 +93,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         routeOverlay?.setStartAddress(start)
         routeOverlay?.setEndAddress(end)
         // Duration is multiplied by 60 before formatting, so a value of 15 is passed on as 900.
-        routeOverlay?.setMidTitle("预计${DisplayUtils.formatKilometers(distance)}公里  ${MapUtils2.formatDuration(duration*60)}")
+        routeOverlay?.setMidTitle("预计${DisplayUtils.formatDistance(distance)}公里  ${MapUtils2.formatDuration(duration*60)}")
         routeOverlay?.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
         routeOverlay?.setClickListener { }
         // Uses refresh() when both values are zero or negative, and redraw() when either is

@@ -209,7 +209,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         routeDrawer?.setStartAddress(depart)
         routeDrawer?.setEndAddress(target)
         // duration is scaled by 60 before formatting, so 15 is passed as 900.
-        routeDrawer?.setMidTitle("预计" + DisplayUtils.formatKilometers(distance) + "公里  " + MapUtils2.formatDuration(duration * 60))
+        routeDrawer?.setMidTitle("预计" + DisplayUtils.formatDistance(distance) + "公里  " + MapUtils2.formatDuration(duration * 60))
         val drawable = BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow)
         routeDrawer?.setCustomTexture(drawable)
         routeDrawer?.setClickListener { index -> onRouteIndexClick(index) }

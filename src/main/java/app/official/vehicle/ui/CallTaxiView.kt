@@ -138,7 +138,7 @@ class CallTaxiView(
         routeOverlay?.setEndAddress(end)
         // timeLength is multiplied by 60 before formatting, so 15 is passed as 900.
         routeOverlay?.setMidTitle(
-            "预计" + DisplayUtils.formatKilometers(duration) +
+            "预计" + DisplayUtils.formatDistance(duration) +
                     "公里" + "  " + MapUtils2.formatDuration(timeLength * 60)
         )
         //路线箭头

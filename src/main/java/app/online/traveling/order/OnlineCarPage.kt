@@ -153,7 +153,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         routeOverlay!!.setStartAddress(startAddress)
         routeOverlay!!.setEndAddress(endAddress)
         // Duration is passed in seconds: 25 minutes becomes 1500.
-        routeOverlay!!.setMidTitle("预计" + DisplayUtils.formatKilometers(distanceKm) + "公里" + "  " + MapUtils2.formatDuration(durationMinutes * 60))
+        routeOverlay!!.setMidTitle("预计" + DisplayUtils.formatDistance(distanceKm) + "公里" + "  " + MapUtils2.formatDuration(durationMinutes * 60))
         routeOverlay!!.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
         routeOverlay!!.setClickListener { position ->
             onRouteLineClick(position)
