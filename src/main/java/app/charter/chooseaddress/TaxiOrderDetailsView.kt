@@ -571,7 +571,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
             binding.ryTvPlateNo.text = order.plateNo // 车牌号
         }
 
-        binding.ryLayoutOrderInfo.ryIvElseCallCar.visibility = if (order.passengerPhone != charterRequest.userStore.userResponse.userId) View.VISIBLE else View.GONE
+        binding.ryLayoutOrderInfo.ryIvElseCallCar.visibility = if (order.passengerPhone != charterRequest.getUserStore().userResponse.userId) View.VISIBLE else View.GONE
         RyLog.e("订单状态:$orderStatus")
         binding.ryLayoutOrderInfo.ryBtnReorder.visibility = if (orderStatus == 8) View.VISIBLE else View.GONE // 无人接单时显示
         // 完成订单并且支付了的显示评价
@@ -652,7 +652,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         topTitle.setTitle(getString(R.string.ry_taxi_title_taxi))
         binding.ryLayoutNetworkError.ryBtnReload.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter.hideNetworkError()
+                presenter.showOrderFinished()
             }
         })
         binding.ryIvNetworkState.setOnClickListener(object : ClickListener() {
@@ -700,7 +700,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         })
         binding.ryLayoutOrderInfo.ryBtnReorder.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.showDriverCallTip()
+                presenter.showCallDriverDialog()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnEvaluation.setOnClickListener(object : ClickListener() {

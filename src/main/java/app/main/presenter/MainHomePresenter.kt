@@ -266,9 +266,9 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         // id's status page. With null or an empty list it does nothing.
         if (!chargingList.isNullOrEmpty()) {
             activityContext.startActivity(
-                if (chargingList!!.size > 1) ChargeOrderListPresenter.launcher.createIntent(
+                if (chargingList!!.size > 1) ChargeOrderListPresenter.newIntent(
                     activityContext
-                ) else ChargingStatusPresenter.createIntent(activityContext, chargingList!![0])
+                ) else ChargingStatusPresenter.newIntent(activityContext, chargingList!![0])
             )
         }
     }
@@ -289,7 +289,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         ServiceContractCall().request(object :
             RequestCallback<BaseJsonResponseCmd<ServiceContractResponse>>() {
             override fun onSuccess(data: BaseJsonResponseCmd<ServiceContractResponse>) {
-                repository.saveServiceContract(data.data)
+                repository.setServiceContract(data.data)
             }
         })
     }
@@ -355,7 +355,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
     }
 
     fun showMenuConfig() {
-        mMenuGroup = repository.getHomeConfig().index
+        mMenuGroup = repository.getMenuConfiguration().index
         view.showMenuItems(mMenuGroup.bannerList)
         // iconList is reset from config on every call, and loadUserCapacity then re-applies the
         // "jiShi" filter, so a filtered item can reappear until that response arrives.
@@ -365,9 +365,9 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         // The floating entry is the first suspension icon. With an empty list it is hidden and
         // pointInfo stays null.
         pointInfo = null
-        val pointIsShow = repository.getHomeConfig().indexSuspension.iconList.isNotEmpty()
+        val pointIsShow = repository.getMenuConfiguration().indexSuspension.iconList.isNotEmpty()
         if (pointIsShow) {
-            pointInfo = repository.getHomeConfig().indexSuspension.iconList[0]
+            pointInfo = repository.getMenuConfiguration().indexSuspension.iconList[0]
         }
         view.updateMenuItem(pointIsShow, pointInfo)
         loadUserCapacity()
@@ -468,7 +468,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                 "songZhan" -> intent = SendingMachineTaxiPresenter.createIntent(activityContext)
                 "chuZuChe" -> intent = RentalLauncher.createIntent(activityContext)
                 "zuChe" -> JumpRouter.openPage("src/show/views/RentalCar/OfficialUseCar/OfficialUseCar")
-                "chongDian" -> intent = ChargeScanPresenter.launcher.createIntent(activityContext)
+                "chongDian" -> intent = ChargeScanPresenter.createIntent(activityContext)
                 "huanDian" -> {
                     val currentUser = AppContext.getRepository().getUserStore().getUserResponse()
                     // The user id and token are sent as query parameters. The host is chosen by

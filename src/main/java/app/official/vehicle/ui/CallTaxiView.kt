@@ -94,7 +94,7 @@ class CallTaxiView(
         mRulesCostAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty placeholder stays off until the first rule list arrives, so it does not flash
         // before data loads.
-        mRulesCostAdapter.setUseEmpty(false)
+        mRulesCostAdapter.isUseEmpty = false
 
         //呼叫车辆
         this.binding.callCarButton.setOnClickListener(object : ClickListener(){
@@ -180,7 +180,7 @@ class CallTaxiView(
 
     override fun showNodeList(rules: List<BaseNode>) {
         // Set before the list, so the empty placeholder is enabled only for an empty rule list.
-        mRulesCostAdapter.setUseEmpty(rules.isEmpty())
+        mRulesCostAdapter.isUseEmpty = rules.isEmpty()
         mRulesCostAdapter.setList(rules)
     }
 
