@@ -22,10 +22,10 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEva
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetOrderEvaluateResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.OnlineOrderInfoResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluateProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluateMsgListProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluteProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluteMsgListProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetInvoiceUrlProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluateProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluteProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.OnlineCancelOrderProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.OnlineOrderInfoProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.OnlinePayOrderProtocol
@@ -215,7 +215,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val request = GetEvaluateTagsRequest().apply {
             overallEvaluation = rating.toInt()
         }
-        GetEvaluateMsgListProtocol().request(request,
+        GetEvaluteMsgListProtocol().request(request,
             object : RequestCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
                 override fun onSuccess(data: BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>) {
                     data.result?.let {
@@ -359,7 +359,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             val request = GetOrderEvaluateRequest().apply {
                 orderInfo?.let { setThirdOrderId(it.thirdOrderId) }
             }
-            GetOrderEvaluateProtocol().request(request,
+            GetOrderEvaluteProtocol().request(request,
                 object : RequestCallback<BaseJsonResponse<GetOrderEvaluateResponse>>() {
                     override fun onSuccess(data: BaseJsonResponse<GetOrderEvaluateResponse>) {
                         // This is assigned before loadEvaluateTags runs, so the non-null assertion
@@ -387,7 +387,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         presenter2.addCameraListener(mapCallback)
         // These tags are preloaded without a rating, so evaluateTags has content before any rating
         // is chosen.
-        GetEvaluateMsgListProtocol().request(object :
+        GetEvaluteMsgListProtocol().request(object :
             RequestCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
             override fun onSuccess(data: BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>) {
                 data.result?.let { evaluateTags = it }
@@ -397,7 +397,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     override fun showEvaluateResult(request: CreateOrderEvaluateRequest) {
         orderInfo?.let { request.setThirdOrderId(it.thirdOrderId) }
-        CreateOrderEvaluateProtocol().request(request,
+        CreateOrderEvaluteProtocol().request(request,
             object : RequestCallback<BaseJsonResponse<*>>() {
                 override fun onSuccess(data: BaseJsonResponse<*>) {
                     ToastUtils.toast(data.message)
