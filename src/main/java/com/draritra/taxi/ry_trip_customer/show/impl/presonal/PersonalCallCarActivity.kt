@@ -2,8 +2,8 @@ package com.draritra.taxi.ry_trip_customer.show.impl.presonal
 
 import android.os.Bundle
 import android.view.KeyEvent
-import app.trip.customer.client.ui.page.personal.callcar.contract.CallCarContract
 import app.callcar.contract.CallCarPresenter
+import app.callcar.ui.CallCarPage
 import com.draritra.taxi.ry_trip_customer.databinding.RyPersonalActivityCallCarBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 
@@ -13,7 +13,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 class PersonalCallCarActivity : RyBaseActivity() {
 
     private lateinit var binding: RyPersonalActivityCallCarBinding
-    private lateinit var view: CallCarPresenter
+    private lateinit var view: CallCarPage
 
 
     override fun initPresenter() {
@@ -27,7 +27,7 @@ class PersonalCallCarActivity : RyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         binding = RyPersonalActivityCallCarBinding.inflate(layoutInflater)
-        view = CallCarPresenter(this, binding)
+        view = CallCarPage(this, binding)
 
         super.onCreate(savedInstanceState)
 
@@ -35,10 +35,10 @@ class PersonalCallCarActivity : RyBaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Returning true consumes back. The cast throws if the presenter is not a CallCarContract.
+        // Returning true consumes back. The cast throws if the presenter is not a CallCarPresenter.
         return when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                (view.getPresenter() as CallCarContract).onBackClick()
+                (view.getPresenter() as CallCarPresenter).refreshContent()
                 true
             }
             else -> {
