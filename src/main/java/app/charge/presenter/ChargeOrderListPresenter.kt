@@ -73,8 +73,8 @@ class ChargeOrderListPresenter(
         GetChargeOrdersProtocol().request(GetChargeOrdersRequest().apply {
             // Pending orders span the same day last month through today, both as yyyy-MM-dd,
             // filtered to status "2".
-            startDate = DateUtils.getLastMonthToday()
-            endDate = DateUtils.calendar2Time(DateUtils.newCalendar(), "yyyy-MM-dd")
+            startDate = DateUtils.lastMonth()
+            endDate = DateUtils.formatCalendarLocale(DateUtils.newCalendar(), "yyyy-MM-dd")
             status = "2"
         }, object : ResponseCallback<BaseJsonResponse<GetChargeOrdersV2Response>>() {
             override fun onError(msg: ErrorMsg) {
@@ -198,7 +198,7 @@ class ChargeOrderListPresenter(
         // This is checked before the when because status 5 would otherwise open the details
         // screen.
         if (order.orderStatus == 5 && order.incrementType == 1) {
-            context.startActivity(ChargeOrderPresenter.Launcher.newIntent(context, order.sysOrderNo))
+            context.startActivity(ChargeOrderPresenter.createIntent(context, order.sysOrderNo))
             return
         }
         // Statuses other than 2 to 5 do nothing on click.
@@ -208,7 +208,7 @@ class ChargeOrderListPresenter(
             }
             3, 4, 5 -> {
                 context.startActivity(
-                    ChargeOrderDetailsPresenter.Navigator.createIntent(context, order.sysOrderNo, false)
+                    ChargeOrderDetailsPresenter.createIntent(context, order.sysOrderNo, false)
                 )
             }
         }

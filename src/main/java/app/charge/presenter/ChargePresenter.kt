@@ -1,6 +1,8 @@
 package app.charge.presenter
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -52,6 +54,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
+import com.draritra.taxi.ry_trip_customer.show.impl.charge.ChargeConfirmActivity
 import com.briroria.ruyueuser.R
 
 import app.mvp.base.WaitDialogView
@@ -553,8 +556,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                         for (info in coupons!!) {
                             // Every coupon starts out enabled and selectable. No per-coupon check
                             // is made here.
-                            info.enable = true //默认都可用
-                            info.canSelected = true
+                            info.isEnable = true //默认都可用
+                            info.isCanSelected = true
                         }
                     }
                 }
@@ -613,17 +616,17 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 if (!orderChecked && orderInfo.isOrderByWhiteList != 1) {
                     orderChecked = true
                 }
-                // Status 1 opens the charging screen, 2 opens the order screen, 3 leaves, and 4
+                // Status 1 opens the starting screen, 2 opens the charging screen, 3 leaves, and 4
                 // shows a toast and leaves after 2 s. Any other status is polled again every 5 s,
                 // but only while a payment is being checked.
                 when (orderInfo.orderStatus) {
                     1 -> {
-                        activityContext.startActivity(ChargingActivityIntents.create(activityContext, sysOrderNo))
+                        activityContext.startActivity(ChargeStartingPresenter.createIntent(activityContext, sysOrderNo))
                         view2.dismissWaitingDialog()
                         backToRoot()
                     }
                     2 -> {
-                        activityContext.startActivity(ChargeOrderActivityIntents.create(activityContext, sysOrderNo))
+                        activityContext.startActivity(ChargingStatusPresenter.newIntent(activityContext, sysOrderNo))
                         view2.dismissWaitingDialog()
                         backToRoot()
                     }
@@ -894,6 +897,11 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     companion object {
+        fun createIntent(context: Context?, orderNo: String?): Intent {
+            val intent = Intent(context, ChargeConfirmActivity::class.java)
+            intent.putExtra("KEY_ORDER_NO", orderNo)
+            return intent
+        }
     }
 
     init {
