@@ -19,7 +19,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.user.request.GetEmerge
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.request.RegisterAlarmRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.GetEmergencyContactResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.order.CommonGetIncompleteOrderProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.GetIncompleteOrderProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.user.GetEmergencyContactProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.user.RegisterAlarmProtocol
 import com.draritra.taxi.ry_trip_customer.show.impl.user.RecordingPromptActivity
@@ -98,7 +98,7 @@ class SecurityCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
     override fun showInvoiceListRefresh() {
         // The alarm is registered whether or not the order lookup succeeds. Only a successful
         // lookup supplies an order number.
-        CommonGetIncompleteOrderProtocol().request(GetIncompleteOrderRequest(), object : ResponseCallback<BaseJsonResponse<GetIncompleteOrderResponse>>() {
+        GetIncompleteOrderProtocol().request(GetIncompleteOrderRequest(), object : ResponseCallback<BaseJsonResponse<GetIncompleteOrderResponse>>() {
 
             override fun onError(msg: ErrorMsg) {
                 super.onError(msg)

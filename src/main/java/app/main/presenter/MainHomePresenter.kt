@@ -35,7 +35,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.main.GetSildersProt
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.main.GetUserCapacityInfoProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.main.MenuClickStatisticsProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.main.UpdateAllNotifyPopUpProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.order.CommonGetIncompleteOrderProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.GetIncompleteOrderProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.GetIncompleteOrderProtocol
 import com.draritra.taxi.ry_trip_customer.show.impl.main.event.GetAllNotifyInfoEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainHomeFragment
@@ -213,7 +213,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
     }
 
     fun loadIncompleteOrder() {
-        CommonGetIncompleteOrderProtocol().request(GetIncompleteOrderRequest(),
+        GetIncompleteOrderProtocol().request(GetIncompleteOrderRequest(),
             object : ResponseCallback<BaseJsonResponse<GetIncompleteOrderResponse?>>() {
                 override fun onError(msg: ErrorMsg) {
                     super.onError(msg)
