@@ -91,7 +91,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
                 if (baseResponse.result == null) {
                     return
                 }
-                cityInfoList.addAll(baseResponse.result)
+                cityInfoList.addAll(baseResponse.result!!)
                 // The same CityInfo objects feed both lists.
                 pinyinBeanList.addAll(cityInfoList)
                 view!!.showCityList(pinyinBeanList, cityInfoList)

@@ -107,7 +107,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     override fun showEvaluateDialog() {
         val protocol = OnlinePayOrderProtocol()
         val request = OnlinePayOrderRequest().apply {
-            orderNo?.let { setOrderNo(it) }
+            this@OnlineOrderPresenter.orderNo?.let { orderNo = it }
         }
         protocol.request(
             request,
@@ -145,9 +145,9 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 // The request sends 3 where the order has invoiceStatus 2, but the response is
                 // dispatched on the unchanged value.
                 if (invoiceStatus == 2) invoiceStatus = 3
-                setInvoiceStatus(invoiceStatus)
-                setLeasesCompanyId(it.leasesCompanyId)
-                setOrderNo(it.orderNo)
+                this.invoiceStatus = invoiceStatus
+                leasesCompanyId = it.leasesCompanyId
+                orderNo = it.orderNo
             }
         }
         GetInvoiceUrlProtocol().request(request,
@@ -181,8 +181,8 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     override fun setStarCount(cancelParty: Int) {
         val request = OnlineCancelOrderRequest().apply {
-            setCancelParty(cancelParty)
-            setOrderNo(orderNo)
+            this.cancelParty = cancelParty
+            orderNo = this@OnlineOrderPresenter.orderNo
         }
         OnlineCancelOrderProtocol().request(request,
             object : RequestCallback<BaseJsonResponse<*>>() {
@@ -229,7 +229,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     private fun loadOrderInfo() {
-        val request = OnlineOrderInfoRequest().apply { setOrderNo(orderNo) }
+        val request = OnlineOrderInfoRequest().apply { orderNo = this@OnlineOrderPresenter.orderNo }
         OnlineOrderInfoProtocol().request(request,
             object : ResponseCallback<BaseJsonResponse<OnlineOrderInfoResponse>>() {
                 // On failure the reload is retried after 5 s; removing first keeps a single
@@ -357,7 +357,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             loadEvaluateTags(5f, false, false)
         } else if (evaluateResponse == null) {
             val request = GetOrderEvaluateRequest().apply {
-                orderInfo?.let { setThirdOrderId(it.thirdOrderId) }
+                orderInfo?.let { thirdOrderId = it.thirdOrderId }
             }
             GetOrderEvaluteProtocol().request(request,
                 object : RequestCallback<BaseJsonResponse<GetOrderEvaluateResponse>>() {
@@ -396,11 +396,11 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun showEvaluateResult(request: CreateOrderEvaluateRequest) {
-        orderInfo?.let { request.setThirdOrderId(it.thirdOrderId) }
+        orderInfo?.let { request.thirdOrderId = it.thirdOrderId }
         CreateOrderEvaluteProtocol().request(request,
             object : RequestCallback<BaseJsonResponse<*>>() {
                 override fun onSuccess(data: BaseJsonResponse<*>) {
-                    ToastUtils.toast(data.message)
+                    ToastUtils.toast(data.getMessage())
                     Analytics.getInstance()
                         .trackOrder(
                             orderInfo?.thirdOrderId,
