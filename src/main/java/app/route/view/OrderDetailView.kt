@@ -11,22 +11,21 @@ import app.mvp.contract.StatusView
 
 interface OrderDetailView : StatusView {
     /**
-     * Both endpoints are nullable here, unlike RouteMapView.drawRoute.
+     * Both endpoints are set, as in RouteMapView.drawRoute.
      */
-    fun drawRoute(startPoint: PositionInfo?, endPoint: PositionInfo?)
-    fun showOrderInfo(info: OnlineOrderInfoResponse?)
-    fun showCancelReason(cancelReason: String?)
+    fun drawRoute(startPoint: PositionInfo, endPoint: PositionInfo)
+    fun showOrderInfo(info: OnlineOrderInfoResponse)
+    fun showCancelReason(cancelReason: String)
     fun bindMap(aMap: AMap?)
     /**
-     * The list and its entries may be null; preDriverEvaluateScore and preDriverIsAnonymous are
-     * passed apart from the list.
+     * preDriverEvaluateScore and preDriverIsAnonymous are passed apart from the list.
      */
-    fun showEvaluateList(evaluateMsgList: ArrayList<GetEvaluateMsgListResponse?>?, preDriverEvaluateScore: Float, preDriverIsAnonymous: Boolean)
-    fun showOrderStatus(orderInfo: OnlineOrderInfoResponse?)
-    fun showOrderEvaluate(orderEvaluate: GetOrderEvaluateResponse, evaluateList: ArrayList<GetEvaluateMsgListResponse?>)
+    fun showEvaluateList(evaluateMsgList: ArrayList<GetEvaluateMsgListResponse>, preDriverEvaluateScore: Float, preDriverIsAnonymous: Boolean)
+    fun showOrderStatus(orderInfo: OnlineOrderInfoResponse)
+    fun showOrderEvaluate(orderEvaluate: GetOrderEvaluateResponse, evaluateList: ArrayList<GetEvaluateMsgListResponse>)
     /**
-     * Draws one AMap DrivePath in the given Android ARGB color; either endpoint may be null.
+     * Draws one AMap DrivePath in the given Android ARGB color between its two endpoints.
      */
-    fun drawDrivePath(drivePath: DrivePath, startPoint: LatLonPoint?, endPoint: LatLonPoint?, color: Int)
-    fun showError(error: String?)
+    fun drawDrivePath(drivePath: DrivePath, startPoint: LatLonPoint, endPoint: LatLonPoint, color: Int)
+    fun showError(error: String)
 }

@@ -179,9 +179,9 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         loadOrderInfo()
     }
 
-    override fun setStarCount(cancelParty: Int) {
+    override fun onCancelClick(cancelType: Int) {
         val request = OnlineCancelOrderRequest().apply {
-            this.cancelParty = cancelParty
+            cancelParty = cancelType
             orderNo = this@OnlineOrderPresenter.orderNo
         }
         OnlineCancelOrderProtocol().request(request,
@@ -304,7 +304,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                             // When the countdown expires, the order is cancelled
                                             // with cancelParty 1, and its success handler triggers
                                             // an immediate reload.
-                                            setStarCount(1)
+                                            onCancelClick(1)
                                         }
                                     }
                                     payTimer?.start()

@@ -75,7 +75,7 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
             override fun onClick(view: View?) {
                 DialogUtils.showConfirmDialog("确定取消订单？", null, "再等等", "确定取消", activityContext) { _, which: Int ->
                     if (which == 0) {
-                        presenter.cancelOrder()
+                        presenter.onCancelClick()
                     }
                 }
             }
