@@ -8,23 +8,20 @@ import app.mvp.contract.StatusView
 
 interface RouteMapView : StatusView {
     fun drawRoute(start: PositionInfo, end: PositionInfo)
-    fun clearMap()
+    fun refreshRulesCost()
     /**
-     * Steps may be null; score and tag are optional, while distance and duration are always given.
+     * score and tag are optional, while steps, distance and duration are always given.
      */
-    fun showSteps(steps: ArrayList<Steps>?, score: String?, tag: String?, distance: Double, duration: Int)
-    fun showNodes(nodes: List<BaseNode?>?)
-    /**
-     * aMap may be null.
-     */
-    fun bindMap(aMap: AMap?)
+    fun showSteps(steps: ArrayList<Steps>, score: String?, tag: String?, distance: Double, duration: Int)
+    fun showNodes(nodes: MutableList<out BaseNode>)
+    fun bindMap(aMap: AMap)
     fun showToast(tip: String?)
     /**
      * zoom is an AMap camera zoom level.
      */
     fun moveCamera(latLng: PositionInfo, zoom: Float)
     fun setTrafficEnabled(enabled: Boolean)
-    fun showTitle(title: String?)
-    fun showSubtitle(msg: String?)
-    fun showStepInfo(step: Int, title: String?, msg: String?)
+    fun showTitle(title: String)
+    fun showSubtitle(msg: String)
+    fun showStepInfo(step: Int, title: String?, msg: String)
 }

@@ -3,7 +3,7 @@ package app.route.view
 import app.mvp.contract.ContentView
 
 /**
- * Content view for route navigation; riskCity may be null in trip info.
+ * Content view for route navigation.
  */
 interface RouteNavigationView : ContentView {
     fun clearRoute()
@@ -13,6 +13,6 @@ interface RouteNavigationView : ContentView {
     fun showRouteList()
     fun refreshMap()
     fun updateStep(step: Int)
-    fun showTripInfo(type: Int, tip: String, riskCity: String?)
+    fun showTripInfo(type: Int, name: String, phone: String)
     fun startNavigation()
 }

@@ -299,12 +299,12 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
         }
     }
 
-    override fun showStepInfo() {
+    override fun clearRoute() {
         view.showStepInfo(passengerType, userCreateRequest.passengers, userCreateRequest.passengerPhone)
     }
 
-    override fun onAccountStatusSelected(accountStatus: Int) {
-        userCreateRequest.accountStatus = accountStatus
+    override fun updateStep(step: Int) {
+        userCreateRequest.accountStatus = step
         loadRulesCost()
     }
 
