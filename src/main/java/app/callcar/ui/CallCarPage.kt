@@ -36,7 +36,7 @@ import com.briroria.ruyueuser.R
 
 /**
  * Call-car screen. It registers a LocationMapPresenter alongside the TaxiOrderPresenter that
- * createPresenter returns.
+ * createView returns.
  */
 class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallCarBinding): TitleView<CallCarPresenter>(control),CallCarView {
 
@@ -54,7 +54,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         presenterDispatcher.addPresenter(LocationMapPresenter(this))
     }
 
-    override fun createPresenter(): TaxiOrderPresenter {
+    override fun createView(): TaxiOrderPresenter {
         return TaxiOrderPresenter(hostControl,this)
     }
 

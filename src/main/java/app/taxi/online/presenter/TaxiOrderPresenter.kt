@@ -706,7 +706,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
                 }
             }
         }
-        view.refreshRulesCosts()
+        view.refreshRulesCost()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -731,7 +731,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             }
             costRulesTopNode.isSelected = allSelected
         }
-        view.refreshRulesCosts()
+        view.refreshRulesCost()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
