@@ -113,6 +113,7 @@ public final class StubServer {
         TaxiApi.register(this);
         ChargeApi.register(this);
         UserCentreApi.register(this);
+        OnlineApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
