@@ -95,6 +95,7 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         UserApi.register(this);
+        OfficialApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {

@@ -57,7 +57,6 @@ import app.ui.dialog.OnlinePriceDialog
 import app.ui.dialog.QrCodeDialog
 import app.ui.dialog.ReviewProcessDialog
 import app.pay.type.PayType
-import app.trip.order.view.RideSummaryPresenter
 import app.trip.order.view.RideSummaryView
 import app.geo.MapUtils2
 import app.charter.chooseaddress.LocationMapPresenter
@@ -68,7 +67,7 @@ import app.mvp.context.ActivityContext
  */
 class OfficialVehicleOrderDetailPage(
     control: ActivityContext, val binding: RyOfficialActivityVehiclesTaxiOrderDetailBinding
-) : TitleView<RideSummaryPresenter>(control), RideSummaryView {
+) : TitleView<OfficialVehiclesOrderDetailPresenter>(control), RideSummaryView {
 
     private var mAMap: AMap? = null
     private var mDriverMarker: Marker? = null

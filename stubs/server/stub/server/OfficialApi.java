@@ -1,0 +1,277 @@
+/*
+ * Part of the stand-in for the ride-hailing backend (see StubServer): official vehicles —
+ * applications for an official car (create, list, cancel) and official instant-taxi orders
+ * (create for the company or paid personally, detail). Kept in memory per logged-in user.
+ *
+ * Statuses as the app reads them: an application awaiting audit is orderStatus -3 with
+ * auditStatus 0 (1 once no audit is needed); an instant order waits for a driver at orderStatus 0;
+ * a cancelled one is orderStatus 8.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class OfficialApi {
+
+    private static final String CANCELLED = "已取消";
+
+    private OfficialApi() {
+    }
+
+    /** Applications and instant orders, newest first, each with its owner. */
+    private static final class Orders {
+        final List<Map<String, Object>> all = new CopyOnWriteArrayList<>();
+        int next = 1;
+    }
+
+    static void register(StubServer server) {
+        State state = server.state;
+        Orders orders = new Orders();
+
+        server.path("/order/officialVehicles/createApply", r -> {
+            State.User user = session(state, r);
+            Map<String, Object> order = newOrder(orders, user, r, "OA");
+            r.require("budgetName");
+            r.require("tripeRemark");
+            order.put("orderStatus", -3);
+            order.put("auditStatus", "0".equals(r.get("isAudit")) ? 1 : 0);
+            order.put("orderStatusName", "待审核");
+            order.put("useType", 1);
+            order.put("budgetName", r.get("budgetName"));
+            order.put("tripRemark", r.get("tripeRemark"));
+            order.put("auditor", r.get("auditorsList"));
+            orders.all.add(0, order);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("orderNo", order.get("orderNo"));
+            return result;
+        });
+
+        server.path("/order/officialVehicles/getApplyList", r -> {
+            State.User user = session(state, r);
+            int auditType = intOf(r.get("auditType"), 0);
+            int pageSize = Math.max(1, intOf(r.get("pageSize"), 20));
+            int pageNo = Math.max(1, intOf(r.get("pageNo"), 1));
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> order : orders.all) {
+                if (user.userId.equals(order.get("userId")) && matches(order, auditType)) {
+                    mine.add(order);
+                }
+            }
+            int from = Math.min(mine.size(), (pageNo - 1) * pageSize);
+            return new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + pageSize)));
+        });
+
+        server.path("/order/officialVehicles/cancelApply", r -> {
+            Map<String, Object> order = own(orders, session(state, r), r.require("orderNo"));
+            int status = (Integer) order.get("orderStatus");
+            if (status == 8 || status == 11) {
+                throw new StubServer.Failure("订单已" + (status == 8 ? "取消" : "完成") + "，无法取消");
+            }
+            order.put("orderStatus", 8);
+            order.put("orderStatusName", CANCELLED);
+            order.put("orderStatusStr", CANCELLED);
+            order.put("cancelParty", intOf(r.get("cancelParty"), 3));
+            order.put("cancelTime", now());
+            return null;
+        });
+
+        server.path("/order/instant/createUseTaxi", r -> {
+            State.User user = session(state, r);
+            Map<String, Object> order = instant(orders, user, r, 1);
+            orders.all.add(0, order);
+            return order.get("orderNo");
+        });
+
+        server.path("/order/instant/createUseTaxiPersonal", r -> {
+            State.User user = session(state, r);
+            Map<String, Object> order = instant(orders, user, r, 0);
+            if ("true".equals(r.get("isAudit"))) {
+                order.put("orderStatus", -3);
+                order.put("orderStatusName", "待审核");
+            }
+            order.put("auditMethod", intOf(r.get("auditMethod"), 1));
+            orders.all.add(0, order);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("orderNo", order.get("orderNo"));
+            result.put("thirdOrderId", order.get("thirdOrderId"));
+            return result;
+        });
+
+        server.path("/order/instant/getOrderDetail", r -> own(orders, session(state, r), r.require("orderNo")));
+    }
+
+    /** The logged-in user of a path-style call (its Authorization head); refused without one. */
+    static State.User session(State state, StubServer.Request r) throws StubServer.Failure {
+        State.User user = state.byToken(r.heads.get("authorization"));
+        if (user == null) {
+            throw new StubServer.Failure("请先登录");
+        }
+        return user;
+    }
+
+    private static Map<String, Object> own(Orders orders, State.User user, String orderNo) throws StubServer.Failure {
+        for (Map<String, Object> order : orders.all) {
+            if (orderNo.equals(order.get("orderNo")) && user.userId.equals(order.get("userId"))) {
+                return order;
+            }
+        }
+        throw new StubServer.Failure("订单不存在");
+    }
+
+    /** -1 and 0 list everything; 1 awaiting audit, 9 cancelled, 8 ended; other types by status. */
+    private static boolean matches(Map<String, Object> order, int auditType) {
+        int status = (Integer) order.get("orderStatus");
+        switch (auditType) {
+            case -1:
+            case 0:
+                return true;
+            case 1:
+                return status == -3 && (Integer) order.get("auditStatus") == 0;
+            case 2:
+                return status == -3 && (Integer) order.get("auditStatus") == 1;
+            case 5:
+                return status == 0 || status == 1;
+            case 6:
+                return status >= 2 && status <= 4;
+            case 7:
+                return status > 4 && status < 8 || status == 9 || status == 10;
+            case 8:
+                return status == 11;
+            case 9:
+                return status == 8;
+            default:
+                return false;
+        }
+    }
+
+    private static Map<String, Object> instant(Orders orders, State.User user, StubServer.Request r, int useType)
+            throws StubServer.Failure {
+        Map<String, Object> order = newOrder(orders, user, r, "OI");
+        order.put("orderStatus", 0);
+        order.put("auditStatus", 1);
+        order.put("orderStatusName", "等待应单");
+        order.put("useType", useType);
+        order.put("auditMethod", 1);
+        order.put("leasesCompanyId", first(r, "leasesCompanyIds"));
+        order.put("vehicleModel", intOf(first(r, "vehicleModelIds"), 0));
+        order.put("orderService", first(r, "orderServiceList"));
+        return order;
+    }
+
+    /** An order with what every screen reads, from the request's pick-up, drop-off and passenger. */
+    private static Map<String, Object> newOrder(Orders orders, State.User user, StubServer.Request r, String prefix)
+            throws StubServer.Failure {
+        String onAddress = r.require("onAddress");
+        Map<String, Object> order = new LinkedHashMap<>();
+        String orderNo;
+        synchronized (orders) {
+            orderNo = prefix + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + orders.next++;
+        }
+        String now = now();
+        order.put("orderNo", orderNo);
+        order.put("thirdOrderId", orderNo);
+        order.put("userId", user.userId);
+        order.put("groupId", "");
+        order.put("auditName", "");
+        order.put("passengers", orEmpty(r.get("passengers"), user.name));
+        String phone = orEmpty(r.get("passengerPhone"), orEmpty(r.get("userPhone"), user.userId));
+        order.put("passengerPhone", phone);
+        order.put("passengersStr", order.get("passengers"));
+        order.put("passengerPhoneStr", phone);
+        order.put("passengerCount", intOf(r.get("passengerCount"), 1));
+        order.put("useTime", orEmpty(r.get("useTime"), now));
+        order.put("onAddress", onAddress);
+        order.put("onCity", orEmpty(r.get("onCity"), ""));
+        order.put("onCityName", orEmpty(r.get("onCity"), ""));
+        order.put("onAddrLat", doubleOf(r.get("onAddrLat")));
+        order.put("onAddrLng", doubleOf(r.get("onAddrLng")));
+        JsonArray offs = r.body.has("offAddressList") && r.body.get("offAddressList").isJsonArray()
+                ? r.body.getAsJsonArray("offAddressList") : new JsonArray();
+        JsonElement last = offs.size() > 0 ? offs.get(offs.size() - 1) : null;
+        String offAddress = last != null && last.getAsJsonObject().has("address")
+                ? last.getAsJsonObject().get("address").getAsString() : "";
+        order.put("offAddress", offAddress);
+        order.put("offCity", "");
+        order.put("offCityName", last != null && last.getAsJsonObject().has("cityName")
+                ? last.getAsJsonObject().get("cityName").getAsString() : "");
+        order.put("offAddrLat", last != null && last.getAsJsonObject().has("addrLat")
+                ? last.getAsJsonObject().get("addrLat").getAsDouble() : 0.0);
+        order.put("offAddrLng", last != null && last.getAsJsonObject().has("addrLng")
+                ? last.getAsJsonObject().get("addrLng").getAsDouble() : 0.0);
+        order.put("offAddressList", offs);
+        order.put("offAddressListStr", offAddress);
+        order.put("underAddress", orEmpty(r.get("underAddress"), ""));
+        order.put("underCity", orEmpty(r.get("underCity"), ""));
+        order.put("underLat", doubleOf(r.get("underLat")));
+        order.put("underLng", doubleOf(r.get("underLng")));
+        order.put("underTime", now);
+        order.put("orderTime", now);
+        order.put("completeTime", "");
+        order.put("endTime", "");
+        order.put("cancelTime", "");
+        order.put("orderStatusStr", "");
+        order.put("tripRemark", orEmpty(r.get("tripeRemark"), ""));
+        order.put("remark", "");
+        order.put("budgetName", "");
+        order.put("auditList", new ArrayList<>());
+        order.put("pictures", new ArrayList<>());
+        order.put("cancelParty", 0);
+        order.put("paymentOrder", 1);
+        order.put("paymentStatus", 0);
+        order.put("runType", 1);
+        order.put("orderSource", orEmpty(r.get("orderSource"), "00"));
+        order.put("costResponse", cost());
+        return order;
+    }
+
+    /** The fare rule the detail's timers read: wait and forbid-cancel minutes, nothing charged. */
+    private static Map<String, Object> cost() {
+        Map<String, Object> cost = new LinkedHashMap<>();
+        cost.put("estimateWaitTime", "5");
+        cost.put("estimateWaitTimeToMin", 5);
+        cost.put("forbidCancelTime", 0);
+        cost.put("orderPrice", new LinkedHashMap<>());
+        cost.put("pricingDetail", new LinkedHashMap<>());
+        return cost;
+    }
+
+    private static String first(StubServer.Request r, String name) {
+        JsonElement e = r.body.get(name);
+        return e != null && e.isJsonArray() && e.getAsJsonArray().size() > 0
+                ? e.getAsJsonArray().get(0).getAsString() : "";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    private static String orEmpty(String value, String otherwise) {
+        return value == null || value.isEmpty() ? otherwise : value;
+    }
+
+    private static int intOf(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static double doubleOf(String value) {
+        try {
+            return value == null ? 0.0 : Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+}
