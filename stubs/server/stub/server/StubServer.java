@@ -110,6 +110,7 @@ public final class StubServer {
             throw new IllegalStateException(e);
         }
         UserApi.register(this);
+        OfficialApi.register(this);
         TaxiApi.register(this);
         ChargeApi.register(this);
         UserCentreApi.register(this);
