@@ -8,7 +8,7 @@ class CreateOrderEvaluteProtocol : RyTaxiBaseProtocol<CreateOrderEvaluteRequest>
     /**
      * No enumRequest override here, so the HTTP method is RyTaxiBaseProtocol's default.
      */
-    override val path: String
-        get() = "/order/user/createOrderEvalute"
+    override fun getPath(): String =
+        "/order/user/createOrderEvalute"
 
 }

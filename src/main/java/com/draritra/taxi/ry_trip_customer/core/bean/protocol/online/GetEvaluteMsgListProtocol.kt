@@ -11,9 +11,9 @@ class GetEvaluteMsgListProtocol : RyTaxiBaseProtocol<Any>() {
     /**
      * Overrides the base method to GET; the type parameter Any fixes no request shape.
      */
-    override val enumRequest: EnumRequest
-        get() = EnumRequest.GET
+    override fun getEnumRequest(): EnumRequest =
+        EnumRequest.GET
 
-    override val path: String
-        get() = "/order/user/getEvaluteMsgList"
+    override fun getPath(): String =
+        "/order/user/getEvaluteMsgList"
 }

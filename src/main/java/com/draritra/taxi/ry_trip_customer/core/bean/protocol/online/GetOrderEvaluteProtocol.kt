@@ -9,10 +9,10 @@ class GetOrderEvaluteProtocol : RyTaxiBaseProtocol<GetOrderEvaluteRequest>() {
     /**
      * Uses GET, while the matching create call keeps the base protocol's default method.
      */
-    override val enumRequest: EnumRequest
-        get() = EnumRequest.GET
+    override fun getEnumRequest(): EnumRequest =
+        EnumRequest.GET
 
-    override val path: String
-        get() = "/order/user/getOrderEvalute"
+    override fun getPath(): String =
+        "/order/user/getOrderEvalute"
 
 }

@@ -105,7 +105,7 @@ class ServiceCheckResponse : BaseEntity() {
                 val procListModel = ProcList()
                 procListModel.groupingTemplateName = "自定义流程"
                 val info = AuditorInfo().apply {
-                    this.canDelete = false
+                    this.isCanDelete = false
                 }
                 // This is the custom entry's single auditor, and it cannot be deleted. Its
                 // auditorsName is empty, so the auditorsList getter returns this list unchanged.
