@@ -2,9 +2,7 @@ package app.net
 
 import android.os.Looper
 import app.api.call.GetAppOrderInfoCall
-import app.host.global.HostGlobals
 import app.init.AppContext
-import app.init.AppInitializer
 import app.net.callback.ResponseCallback
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd
@@ -29,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -45,14 +42,6 @@ class ProtocolRequestTest {
     fun setUp() {
         server.start()
         System.setProperty("ruyue.server", server.url("/").toString())
-        // The environment part of the app's start (AppInitializer.init2), without its SDK setups.
-        object : AppInitializer(RuntimeEnvironment.getApplication()) {
-            override fun init2(): Boolean {
-                HostGlobals.setEnv(createEnv())
-                AppContext.setComponent(createEnv())
-                return true
-            }
-        }
     }
 
     @After

@@ -28,7 +28,7 @@ import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
 class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<*>) :
     BasePresenter<MapView>(control, attachedView), InvoiceView {
-    companion object {
+    companion object Launcher {
         fun createIntent(context: Context?, type: String? = ""): Intent {
             val intent = Intent(context, MapSelectionActivity::class.java)
             // Read back in onViewCreated and returned with the chosen address, so the key must
@@ -158,7 +158,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     }
 
     override fun showInvoiceForm() {
-        finish()
+        finish2()
     }
 
     /**
@@ -170,7 +170,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             return
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(ChooseAddressEvent(keyType, selectedPosition))
-        finish()
+        finish2()
     }
 
     /**

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  * @Description 常用城市选择
  * */
 class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*>): ContentPresenter<CitySelectView>(control, view), ItemSelectView {
-    companion object {
+    companion object launcher {
         fun createIntent(context: Context?): Intent {
             return Intent(context, SelectCommonCityActivity::class.java)
         }
@@ -90,7 +90,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
             cityInfo = cityInfos[status]
         }
         EventBus.getDefault().post(SelectCityEvent(cityInfo))
-        finish()
+        finish2()
     }
 
     override fun showItemText(text: String) {

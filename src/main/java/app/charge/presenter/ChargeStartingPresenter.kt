@@ -68,17 +68,17 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Co
                         // so navigation happens here.
                         handler.removeMessages(1)
                         if (pollCount >= 100) {
-                            context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
-                            finish()
+                            context.startActivity(ChargingStatusPresenter.newIntent(context, orderNo))
+                            finish2()
                         }
                     }
                     3 -> {
                         context.startActivity(ChargeOrderDetailsPresenter.createIntent(context, orderNo))
-                        finish()
+                        finish2()
                     }
                     4 -> {
                         ToastUtils.toast("充电设备启动失败，请重试。")
-                        finish()
+                        finish2()
                     }
                 }
             }
@@ -111,8 +111,8 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Co
                 // the 1 s navigation still runs.
                 val handler = Handler()
                 handler.postDelayed({
-                    context.startActivity(ChargingStatusPresenter.createIntent(context, orderNo))
-                    finish()
+                    context.startActivity(ChargingStatusPresenter.newIntent(context, orderNo))
+                    finish2()
                 }, 1000)
             }
             return

@@ -47,7 +47,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
      */
     override fun showCarTypeCars(cars: ArrayList<CarInfo>) {
         if (NullPointUtils.isEmpty(cars))
-            carAdapter.setUseEmpty(true)
+            carAdapter.isUseEmpty = true
         carAdapter.setList(cars)
         binding.f.finishRefresh()
         binding.f.finishLoadMore()
@@ -74,7 +74,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        topTitle.setTitle(getString2(R.string.ry_internal_title_choose_car))
+        topTitle.setTitle(getString(R.string.ry_internal_title_choose_car))
         binding.d.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -131,7 +131,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
         // The empty layout is attached now but stays hidden until showCarTypeCars receives an
         // empty list.
         carAdapter.setEmptyView(R.layout.ry_none_data)
-        carAdapter.setUseEmpty(false)
+        carAdapter.isUseEmpty = false
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
