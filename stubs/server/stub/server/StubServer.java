@@ -110,6 +110,7 @@ public final class StubServer {
         TaxiApi.register(this);
         ChargeApi.register(this);
         UserCentreApi.register(this);
+        WebApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {

@@ -158,7 +158,7 @@ object JumpRouter {
                         put(
                             "token",
                             if (AppContext.getRepository().getUserStore().isLoggedIn()) {
-                                AppContext.getRepository().getUserStore().getUserResponse().token
+                                AppContext.getRepository().getUserStore().getUserResponse().token ?: "null"
                             } else {
                                 "null"
                             }

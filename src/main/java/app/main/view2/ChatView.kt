@@ -38,7 +38,7 @@ class ChatView(control: ActivityContext, private val binding: RyMainActivityChat
         mAdapter.setList(list)
         if (needScroll) {
             // Scrolls to the last entry so the newest message is visible.
-            binding.c.scrollToPosition(list.size - 1)
+            binding.ryRvChat.scrollToPosition(list.size - 1)
         }
     }
 
@@ -46,26 +46,26 @@ class ChatView(control: ActivityContext, private val binding: RyMainActivityChat
         super.initView(rootView)
         topTitle.setTitle(getString(R.string.ry_main_title_chat))
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryTvCallDriver.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.callDriver()
             }
         })
 
         // 设置聊天列表布局
-        binding.c.layoutManager = RyLinearLayoutManager(activityContext)
+        binding.ryRvChat.layoutManager = RyLinearLayoutManager(activityContext)
         // Starts empty; content arrives later through showChatContents.
         mAdapter = ChatListAdapter(arrayListOf())
-        binding.c.adapter = mAdapter
+        binding.ryRvChat.adapter = mAdapter
 
         // 设置常用短语列表布局
-        binding.d.layoutManager = RyLinearLayoutManager(activityContext)
+        binding.ryRvCommonPhrases.layoutManager = RyLinearLayoutManager(activityContext)
         // Starts empty; showCommonPhrases fills it once initView has run.
         mCommonPhrasesAdapter = CommonPhrasesAdapter(arrayListOf())
         // Only the position is forwarded; the presenter resolves which phrase it was.
         mCommonPhrasesAdapter.setOnItemClickListener { _, _, position ->
-            presenter.onItemClick(position)
+            presenter.onCommonPhraseClick(position)
         }
-        binding.d.adapter = mCommonPhrasesAdapter
+        binding.ryRvCommonPhrases.adapter = mCommonPhrasesAdapter
     }
 }

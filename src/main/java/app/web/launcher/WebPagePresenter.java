@@ -60,7 +60,7 @@ import app.link.JumpRouter;
 import app.link.StorageUtils;
 import app.ui.dialog.ShareDialog;
 import app.home.presenter.SupplementOrderPresenter;
-import app.web.view.IWebFragmentPresenter;
+import app.web.view.WebActivityView;
 import app.web.view.WebFragmentView;
 import app.bridge.BridgeErrorResponses;
 import app.web.bridge.BridgeMethodCallback;
@@ -78,7 +78,7 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-public class WebPagePresenter extends WebPresenter<WebFragmentView> implements IWebFragmentPresenter {
+public class WebPagePresenter extends WebPresenter<WebFragmentView> implements WebActivityView {
 
     /**
      * These request codes tell the gallery result from the camera result in onActivityResult.
@@ -211,7 +211,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
             public BaseBridgeResponse execute(SetTitleRequest content) {
                 // Home is reached through an event plus a new screen, and then this page closes.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new SwitchToHomeEvent());
-                getContext().startActivity(PermissionPresenter.Companion.newIntent(getContext()));
+                getContext().startActivity(PermissionPresenter.Companion.createIntent(getContext()));
                 finish2();
                 return BridgeResponses.SUCCESS;
             }
@@ -272,7 +272,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
             @Override
             public BaseBridgeResponse execute(Object input) {
                 if (tripInfo != null) {
-                    getContext().startActivity(SupplementOrderPresenter.factory.newIntent(getContext(), tripInfo));
+                    getContext().startActivity(SupplementOrderPresenter.Companion.createIntent(getContext(), tripInfo));
                 }
                 return app.web.bridge.BridgeResponses.SUCCESS;
             }
@@ -377,7 +377,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
         bridgeHandlers.put("toMiniProgram", new BridgeMethodCallback<ToMiniProgramRequest>() {
             @Override
             public BaseBridgeResponse execute(ToMiniProgramRequest input) {
-                JumpRouter.Companion.launchMiniProgram(input.getPath(), input.getId(), input.getMiniProgramType());
+                JumpRouter.INSTANCE.launchMiniProgram(input.getPath(), input.getId(), input.getMiniProgramType());
                 return BridgeResponses.SUCCESS;
             }
         });
@@ -476,19 +476,19 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements I
     @Override
     public void onStop() {
         super.onStop();
-        lifecycleHelper.onStop();
+        lifecycleHelper.resumePayCallbacks();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleHelper.onPause();
+        lifecycleHelper.pausePayCallbacks();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleHelper.onResume();
+        lifecycleHelper.dismissAll();
     }
 
     /**

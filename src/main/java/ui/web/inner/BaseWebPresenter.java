@@ -191,7 +191,7 @@ public abstract class BaseWebPresenter<P extends WebUrlHandler> extends TakePhot
     public void installBridges(HashMap<String, BridgeMethodCallback> methods) {
         if (!NullPointUtils.isEmpty(methods)) {
             for (Map.Entry<String, BridgeMethodCallback> value : methods.entrySet()) {
-                webView.getBridgeOpt().register(value.getKey(), value.getValue());
+                webView.getBridgeOpt().registerHandler(value.getKey(), value.getValue());
             }
         }
     }

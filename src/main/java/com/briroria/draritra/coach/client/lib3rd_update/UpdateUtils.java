@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.briroria.draritra.coach.client.lib3rd_update.bean.CheckMsg;
 import com.briroria.draritra.coach.client.lib3rd_update.bean.UpdateMsg;
+import com.briroria.draritra.coach.client.lib_net.http.HttpClient;
 
 import com.azhon.appupdate.config.UpdateConfiguration;
 import com.azhon.appupdate.listener.OnButtonClickListener;
@@ -83,7 +84,7 @@ public enum UpdateUtils implements IUpdate {
                 try {
                     // Runs on its own thread because Android rejects network calls on the main
                     // thread.
-                    url = new URL(mMsg.getCheckUrl());
+                    url = new URL(HttpClient.redirect(mMsg.getCheckUrl()));
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     // Five seconds each for connect and read, so a stalled server ends in onFail

@@ -29,7 +29,7 @@ public class RyWebInnerActivity extends RyBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both handlers receive every result and must filter by requestCode themselves.
-        presenter.getPresenter2().onActivityResult(requestCode, resultCode, data);
+        presenter.getPresenter().onActivityResult(requestCode, resultCode, data);
         presenter.getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -48,7 +48,7 @@ public class RyWebInnerActivity extends RyBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Assumes getPresenter2 returns a WebPagePresenter. If the page consumes the key, default
         // handling is skipped.
-        if (presenter != null && ((WebPagePresenter) presenter.getPresenter2()).onKeyDown(keyCode, event)) {
+        if (presenter != null && ((WebPagePresenter) presenter.getPresenter()).onKeyDown(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -74,11 +74,11 @@ public class RyWebInnerActivity extends RyBaseActivity {
      */
     @PermissionSuccess(requestCode = 9999)
     public void onCameraPermissionSuccess() {
-        presenter.getPresenter2().onPermissionGranted();
+        presenter.getPresenter().onPermissionGranted();
     }
 
     @PermissionFail(requestCode = 9999)
     public void onCameraPermissionFail() {
-        presenter.getPresenter2().showPermissionDenied();
+        presenter.getPresenter().showPermissionDenied();
     }
 }

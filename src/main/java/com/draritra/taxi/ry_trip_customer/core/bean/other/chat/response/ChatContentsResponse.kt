@@ -21,7 +21,6 @@ class ChatContentsResponse(
     /**
      * The multi-type adapter picks the row layout from this, so it returns userType unchanged.
      */
-    override fun getItemType(): Int {
-        return userType
-    }
+    override val itemType: Int
+        get() = userType
 }

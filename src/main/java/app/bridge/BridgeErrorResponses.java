@@ -6,7 +6,7 @@ import com.briroria.draritra.lib_common.libs.web.bridge.bean.BaseBridgeResponse;
  * Codes are grouped: 1000x for photo, 1010x for location, negative values for payment. New codes
  * should stay distinct so the web side can tell results apart.
  */
-public interface BridgeResponses extends app.web.bridge.BridgeResponses {
+public interface BridgeErrorResponses extends app.web.bridge.BridgeResponses {
 
     //拍照相关
     BaseBridgeResponse PHOTO_IN_PROGRESS = new BaseBridgeResponse(10004, "当前正在拍照");
