@@ -115,6 +115,7 @@ public final class StubServer {
         ChargeApi.register(this);
         UserCentreApi.register(this);
         OnlineApi.register(this);
+        WebApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
