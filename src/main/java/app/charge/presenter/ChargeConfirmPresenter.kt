@@ -162,7 +162,7 @@ class ChargeConfirmPresenter(
                 // quota of 50 fills "30", and a quota of 25.8 fills "25". A quota below 20 fills
                 // nothing.
                 val currentChargeAmount = if (currentCardInfo.quota.toDouble() >= currentPrepayNotice.currentDefStartAmount.toDouble()) currentPrepayNotice.currentDefStartAmount else currentCardInfo.quota.toInt().toString()
-                view.fillChargePoints(currentChargeAmount)
+                view.updatePoints(currentChargeAmount)
             }
         }
     }
@@ -466,7 +466,7 @@ class ChargeConfirmPresenter(
         DisplayUtils.callPhone(context, "96122")
     }
 
-    override fun startCharge(plateNo: String, points: String) {
+    override fun bindCard(plateNo: String, points: String) {
         // Cleared before validation, so a rejected plate also stops any pending resume of payment
         // polling.
         payPolling = false
@@ -520,7 +520,7 @@ class ChargeConfirmPresenter(
                         val pointsDialog = PointsInputDialog(context)
                         pointsDialog.showPoints(points, notice, object : PointsInputDialog.OnConfirmListener {
                             override fun onConfirm(points: String) {
-                                view.updateChargePoints(points, true)
+                                view.updatePoints(points, true)
                                 pointsDialog.dismiss()
                             }
                         })

@@ -136,7 +136,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private val payLifecycle: PayDialogHelper
 
     override fun cancelPay() {
-        view2.showChargeOrderInfo(orderInfo)
+        view2.showOrderDetail(orderInfo)
     }
 
     override fun submitPay() {
@@ -176,7 +176,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 super.onError(msg)
                 // Error code 3000 leaves the page in every order call here.
                 if (msg != null && msg.errCode == 3000) {
-                    backToRoot()
+                    finish2()
                 }
             }
 
@@ -184,10 +184,10 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 if (data.result != null) {
                     //微信
                     if (payType == 0) {
-                        if (data.result.wxPay != null) {
+                        if (data.result!!.wxPay != null) {
                             //app支付
-                            if (data.result.payMode == 0) {
-                                val appPayData: ChangePaymentResponse.WechatEntity? = data.result.wxPay.appPayData
+                            if (data.result!!.payMode == 0) {
+                                val appPayData: ChangePaymentResponse.WechatEntity? = data.result!!.wxPay!!.appPayData
                                 val req = WechatPayRequest()
                                 req.setPrepayId(appPayData?.prepayId)
                                 req.setPartnerId(appPayData?.partnerId)
@@ -203,24 +203,24 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                             } else {
                                 //微信小程序支付
                                 pendingPayCheck = true
-                                val miniProgramData: ChangePaymentResponse.WxMiniPayData? = data.result.wxPay.wxMiniPayData
+                                val miniProgramData: ChangePaymentResponse.WxMiniPayData? = data.result!!.wxPay!!.wxMiniPayData
                                 // The mini-program path carries its own "&" separators. They are
                                 // swapped for "$" so they do not split the outer query string,
                                 // which uses "&" between its own parameters.
                                 val path: String? = miniProgramData?.path?.replace("&", "$")
                                 JumpRouter.launchMiniProgram(
                                     ("src/show/views/Other/Payment/Payment?entrance=charge&price=$amount&appId="
-                                            + data.result.wxPay.wxMiniPayData?.appId
+                                            + data.result!!.wxPay!!.wxMiniPayData?.appId
                                             + "&orderNo=" + sysOrderNo
                                             + "&path=" + path), "YOUR_MINI_PROGRAM_ID"
                                 )
                             }
                         }
                         //支付宝
-                    } else if (data.result.aliPay != null) {
-                        if (data.result.payMode == 0) {
+                    } else if (data.result!!.aliPay != null) {
+                        if (data.result!!.payMode == 0) {
                             val aliPayRequest = AliPayRequest()
-                            aliPayRequest.setAppPayData(data.result.aliPay.appPayData)
+                            aliPayRequest.setAppPayData(data.result!!.aliPay!!.appPayData)
                             payLifecycle.requestPay(
                                 PayRequest(aliPayRequest),
                                 activityContext.getString(R.string.ry_pay_alipay_call_fail_hint),
@@ -229,7 +229,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                         } else {
                             //支付宝网页支付
                             pendingPayCheck = true
-                            DisplayUtils.openUrl(activityContext, data.result.aliPay.webURL)
+                            DisplayUtils.openUrl(activityContext, data.result!!.aliPay!!.webURL)
                         }
                     }
                 }
@@ -252,7 +252,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun selectPayType(i1: Int) {
-        view2.setPlateNo(plateNoList[i1].plateNo)
+        view2.showErrorMessage(plateNoList[i1].plateNo)
     }
 
     override fun queryPayResult() {
@@ -276,7 +276,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
             // The stop threshold is the prepaid amount minus thresholdOfStopAutoCharging. Example:
             // with 50 entered and a threshold of 5, charging stops once the order passes 45 yuan.
             // When the field is empty, amount is 0 and the figure is negative.
-            view2.showPrepayNotice(prepayNotice.startAmount.toString() + "元起充，" + "当充电期间订单费用超过" +
+            view2.showPlateNo(prepayNotice.startAmount.toString() + "元起充，" + "当充电期间订单费用超过" +
                     (amount - prepayNotice.thresholdOfStopAutoCharging) + "元时，将自动结束充电。" +
                     "订单确费后根据订单实付金额多退少补"
             )
@@ -287,7 +287,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         super.onResume()
         WechatSdkManager.unRegisterApiHandler(this)
         payLifecycle.dismissAll()
-        view2.dismissWaitingDialog()
+        view2.showEmpty()
         view2.showError()
         // Clears pending order and pay-score polls. A queued payment-result poll (3) is left in
         // place.
@@ -333,7 +333,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     override fun onError(msg: ErrorMsg?) {
                         super.onError(msg)
                         if (msg != null && msg.errCode == 3000) {
-                            backToRoot()
+                            finish2()
                         }
                     }
 
@@ -342,8 +342,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                             // The order number is replaced by the one in the pay-score response.
                             // If that response has no number, it becomes null, and later requests
                             // leave the field unset.
-                            sysOrderNo = data.result.wxPay?.detailData?.orderNo
-                            launchWechatPayScore(data.result)
+                            sysOrderNo = data.result!!.wxPay?.detailData?.orderNo
+                            launchWechatPayScore(data.result!!)
                         }
                     }
                 })
@@ -371,7 +371,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                             when (msg.errCode) {
                                 3000 -> {
                                     ToastUtils.toastInCenter(msg.errMsg)
-                                    backToRoot()
+                                    finish2()
                                 }
                                 // Error code 2999 means the substitute fund is too low. The dialog
                                 // offers only a recharge button, which opens the recharge web
@@ -411,7 +411,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     override fun onSuccess(data: BaseJsonResponse<CheckPayUsingSubstituteResponse>) {
                         // The order counts as placed only when the response has a non-empty
                         // orderNo. After that, order polling waits for charging to start.
-                        if (data.result != null && !data.result.orderNo.isNullOrEmpty()) {
+                        if (data.result != null && !data.result!!.orderNo.isNullOrEmpty()) {
                             payStatusChecking = true
                             handler.removeMessages(1)
                             handler.sendEmptyMessage(1)
@@ -448,7 +448,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
             override fun onSuccess(data: BaseJsonResponse<Any>) {
                 if (z) {
                     ToastUtils.toast("订单已取消，请重新扫码")
-                    backToRoot()
+                    finish2()
                 }
             }
         })
@@ -468,7 +468,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 if (data.result != null) {
                     // Only status 1 allows pay-score. Any other value forces the manual-amount
                     // channel (2).
-                    chargeEnabled = data.result.status == 1
+                    chargeEnabled = data.result!!.status == 1
                     view2.setAutoPay(chargeEnabled)
                     if (!chargeEnabled) {
                         setAmount(2)
@@ -534,8 +534,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         GetPlateNoListProtocol().request(requestJson, object : ResponseCallback<BaseJsonResponse<GetPlateNoListResponse>>() {
             override fun onSuccess(data: BaseJsonResponse<GetPlateNoListResponse>) {
                 if (data.result != null) {
-                    plateNoList = data.result.plateNoList
-                    view2.showPlateNoList(data.result.isShow, plateNoList)
+                    plateNoList = data.result!!.plateNoList
+                    view2.showPlateNoList(data.result!!.isShow, plateNoList)
                 }
             }
         })
@@ -550,8 +550,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         GetListOfCouponDetailInfoProtocol().request(requestJson, object : LoadingPresenter<PageView>.RequestCallback<BaseJsonResponse<GetListOfCouponDetailInfoResponse>>() {
             override fun onSuccess(data: BaseJsonResponse<GetListOfCouponDetailInfoResponse>) {
                 if (data.result != null) {
-                    view2.showAmount(data.result.total)
-                    coupons = data.result.data
+                    view2.showPayStatus(data.result!!.total)
+                    coupons = data.result!!.data
                     if (coupons != null) {
                         for (info in coupons!!) {
                             // Every coupon starts out enabled and selectable. No per-coupon check
@@ -574,7 +574,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
             override fun onSuccess(data: BaseJsonResponse<GetItemOfCouponReduceConfigResponse>) {
                 couponConfigLoaded = true
                 if (data.result != null) {
-                    view2.showCouponCode(data.result.disaccountValueDisplay)
+                    view2.showCouponCode(data.result!!.disaccountValueDisplay)
                 }
             }
         })
@@ -622,23 +622,23 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 when (orderInfo.orderStatus) {
                     1 -> {
                         activityContext.startActivity(ChargeStartingPresenter.createIntent(activityContext, sysOrderNo))
-                        view2.dismissWaitingDialog()
-                        backToRoot()
+                        view2.showEmpty()
+                        finish2()
                     }
                     2 -> {
                         activityContext.startActivity(ChargingStatusPresenter.newIntent(activityContext, sysOrderNo))
-                        view2.dismissWaitingDialog()
-                        backToRoot()
+                        view2.showEmpty()
+                        finish2()
                     }
                     3 -> {
-                        view2.dismissWaitingDialog()
-                        backToRoot()
+                        view2.showEmpty()
+                        finish2()
                     }
                     4 -> {
-                        view2.dismissWaitingDialog()
+                        view2.showEmpty()
                         ToastUtils.toast("交易已取消，请重新扫描设备二维码")
                         Handler().postDelayed({
-                            backToRoot()
+                            finish2()
                         }, 2000)
                     }
                     else -> {
@@ -649,7 +649,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                         }
                     }
                 }
-                view2.setOrderInfo(orderInfo)
+                view2.showOrderInfo(orderInfo)
             }
         })
     }
@@ -695,7 +695,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 if (data.result != null) {
                     // payResult 1 is success, and 2 or -1 is failure. Any other value, or a null
                     // result, is treated as still pending.
-                    if (data.result.payResult == 1) { //成功
+                    if (data.result!!.payResult == 1) { //成功
                         pendingPayCheck = false
                         retryCount = 0
                         view2.showError()
@@ -705,7 +705,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                         handler.removeMessages(1)
                         handler.sendEmptyMessage(1)
                         return
-                    } else if (data.result.payResult == 2 || data.result.payResult == -1) {
+                    } else if (data.result!!.payResult == 2 || data.result!!.payResult == -1) {
                         pendingPayCheck = false
                         retryCount = 0
                         ToastUtils.toast("支付失败！")
@@ -751,7 +751,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 if (data.result != null) {
                     // Status "5" keeps polling every 5 s. Status "6" hands over to order polling.
                     // Any other status shows its raw value and ends polling.
-                    when (data.result.status) {
+                    when (data.result!!.status) {
                         "5" -> {
                             handler.removeMessages(2)
                             handler.sendEmptyMessageDelayed(2, 5000)
@@ -764,7 +764,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                             handler.sendEmptyMessage(1)
                         }
                         else -> {
-                            ToastUtils.toast("Status=" + data.result.status)
+                            ToastUtils.toast("Status=" + data.result!!.status)
                         }
                     }
                 }
@@ -812,7 +812,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 override fun onSuccess(data: BaseJsonResponse<String>) {
                     if (data.result != null) {
                         substituteAmountLoaded = true
-                        view2.showOrderInfo(data.result)
+                        view2.showPayMessage(data.result!!)
                     }
                 }
             }
@@ -839,7 +839,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
             }
         }
         // Runs for every accepted value, including values that are neither 1, 2 nor 3.
-        view2.showPayStatus(payChannelMode, prepayNotice)
+        view2.showPrepayNotice(payChannelMode, prepayNotice)
     }
 
     private val payResultListener = PayCallback { b: PayResponse ->

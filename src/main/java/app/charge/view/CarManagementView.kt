@@ -33,7 +33,7 @@ class CarManagementView(control: ActivityContext, private val binding: RyChargeA
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.initTitleBar()
+        topTitle.setDefaultStyle()
         topTitle.setTitle(getString(R.string.ry_charge_title_car_management))
         binding.searchEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {

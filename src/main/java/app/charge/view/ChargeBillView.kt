@@ -125,39 +125,39 @@ class ChargeBillView(
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.setup()
+        topTitle.setDefaultStyle()
         topTitle.setTitle(getString(R.string.ry_charge_title_charge_bill))
         binding.selectCarText.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.loadBillDetail()
             }
 
         })
         binding.timeFilterText.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.submitBill()
             }
 
         })
         binding.addButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.reloadBill()
             }
         })
         binding.detectionButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.queryDetail()
             }
 
         })
         binding.analysisButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.cancelBill()
             }
 
         })
         binding.confirmButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 presenter.confirmBill()
             }
         })

@@ -60,7 +60,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
      * Returns true only when the custom keyboard was showing and has now been hidden.
      */
     override fun isChecked(): Boolean {
-        if (keyboardUtil.isShowing) {
+        if (keyboardUtil.isShowing()) {
             keyboardUtil.hide()
             return true
         }
@@ -253,7 +253,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
 
     override fun initView(view: View?) {
         super.initView(view)
-        topTitle.initTitleBar()
+        topTitle.setDefaultStyle()
         topTitle.setTitle(getString(R.string.ry_charge_title_charge_confirm))
         binding.ryTvOrderCostDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
@@ -301,7 +301,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             override fun onConfirm() {
                 // keyType is the index of the current box. Confirm steps back one box. On box 0 (i
                 // == 0) only the keyboard is switched and focus stays put.
-                val i = keyboardUtil.keyType
+                val i = keyboardUtil.getKeyType()
                 // Landing on box 0 (i == 1) passes false, which matches the enableNext that box 0
                 // gets from its touch listener.
                 keyboardUtil.switchKeyboard(i > 1)
@@ -310,7 +310,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
                     edtList[i - 1].setSelection(edtList[i - 1].text.length)
                     edtList[i].setBackgroundResource(R.drawable.ry_charge_plate_normal_bg)
                     edtList[i - 1].setBackgroundResource(R.drawable.ry_charge_plate_selected_bg)
-                    keyboardUtil.keyType = i - 1
+                    keyboardUtil.setKeyType(i - 1)
                     keyboardUtil.setEditText(edtList[i - 1])
                 }
             }
@@ -400,7 +400,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
          */
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             highlightPlate(index, etList)
-            if (!keyboardUtil.isShowing) {
+            if (!keyboardUtil.isShowing()) {
                 keyboardUtil.show()
             }
             val edt = v as EditText
@@ -409,7 +409,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             keyboardUtil.disableSystemKeyboard(edt)
             keyboardUtil.switchKeyboard(enableNext)
             keyboardUtil.setEditText(edt)
-            keyboardUtil.keyType = index
+            keyboardUtil.setKeyType(index)
             (v as EditText).setSelection((v as EditText).text.length)
             return false
         }
@@ -436,7 +436,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
                 )
                 keyboardUtil.switchKeyboard(enableNext)
                 keyboardUtil.setEditText(edtList[index + 1])
-                keyboardUtil.keyType = index + 1
+                keyboardUtil.setKeyType(index + 1)
             }
         }
     }

@@ -140,7 +140,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
         binding.ryIvWechatPayment.setImageResource(if (info.payModeSetFlag == 0) R.drawable.ry_charge_ic_wechat_payment else R.drawable.ry_charge_ic_wechat_payment2)
     }
 
-    override fun setPlateNo(amount: String) {
+    override fun showPayMessage(amount: String) {
         binding.ryTvSubstituteFundBalance.text = "可用 ￥$amount"
     }
 
@@ -218,7 +218,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.setup()
+        topTitle.setDefaultStyle()
         topTitle.setTitle(getString(R.string.ry_charge_title_charge_confirm))
         binding.ryTvCostDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {

@@ -61,7 +61,7 @@ class ChargeOrderView(
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.setup()
+        topTitle.setDefaultStyle()
         // The two callbacks forward refresh and load-more to the presenter.
         binding.refreshLayout.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {

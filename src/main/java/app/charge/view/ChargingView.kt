@@ -71,21 +71,21 @@ class ChargingView(
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.setup()
+        topTitle.setDefaultStyle()
         topTitle.setTitle(getString(R.string.ry_charge_title_charging))
         binding.confirmButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.confirmOperation()
             }
         })
         binding.cancelButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.cancelOperation()
             }
 
         })
         binding.submitButton.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.submitOperation()
             }
         })

@@ -62,7 +62,7 @@ class CouponSelectView constructor(control: ActivityContext, binding: RyChargeAc
         }
     }
 
-    override fun showCouponGroups(list: ArrayList<CouponGroups?>) {
+    override fun showCouponGroups(list: ArrayList<CouponGroups>) {
         // mAdapter is lateinit and only assigned in initView. Calling this earlier throws
         // UninitializedPropertyAccessException.
         mAdapter.setList(list)
@@ -91,29 +91,29 @@ class CouponSelectView constructor(control: ActivityContext, binding: RyChargeAc
             }
             it.ryRvCoupon.adapter = mAdapter
             it.ryTvConfirm.setOnClickListener(object : ClickListener() {
-                override fun onClicked(v: View?) {
+                override fun onViewClick(v: View?) {
                     presenter.loadCoupons()
                 }
             })
             // Each tag passes the same index that setGroupRange uses to highlight it: default 0,
             // face value 1, expiry 2, threshold 3. Keep both mappings in step.
             it.ryTvSortDefault.setOnClickListener(object : ClickListener() {
-                override fun onClicked(v: View?) {
+                override fun onViewClick(v: View?) {
                     presenter.removeCoupon(0)
                 }
             })
             it.ryTvSortFaceValue.setOnClickListener(object : ClickListener() {
-                override fun onClicked(v: View?) {
+                override fun onViewClick(v: View?) {
                     presenter.removeCoupon(1)
                 }
             })
             it.ryTvSortExpire.setOnClickListener(object : ClickListener() {
-                override fun onClicked(v: View?) {
+                override fun onViewClick(v: View?) {
                     presenter.removeCoupon(2)
                 }
             })
             it.ryTvSortThreshold.setOnClickListener(object : ClickListener() {
-                override fun onClicked(v: View?) {
+                override fun onViewClick(v: View?) {
                     presenter.removeCoupon(3)
                 }
             })

@@ -39,7 +39,7 @@ class DeviceDetailsView(
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.setup()
+        topTitle.setDefaultStyle()
         topTitle.setTitle(getString(R.string.ry_charge_title_device_details_details))
         // The title and list are set up once here; the adapter keeps no data until the presenter
         // delivers connectors.

@@ -42,7 +42,7 @@ class SeatingChargeView constructor(control: ActivityContext, binding: RyChargeA
         }
     }
 
-    override fun showChargeDetails(list: ArrayList<ChargeDetails?>) {
+    override fun showChargeDetails(list: ArrayList<ChargeDetails>) {
         // The details dialog is built on first use and then reused. Later calls only hand it the
         // new list.
         if (detailsAdapter == null) {
@@ -57,12 +57,12 @@ class SeatingChargeView constructor(control: ActivityContext, binding: RyChargeA
         topTitle.setTitle(getString(R.string.ry_charge_title_seating))
 
         binding.ryTvCostDetails.setOnClickListener(object : ClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.confirmAction()
             }
         })
         binding.ryBtnRefresh.setOnClickListener(object : ClickListener() {
-            override fun onClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.cancelAction()
             }
         })

@@ -41,7 +41,7 @@ class StartingChargeView constructor(control: ActivityContext, binding: RyCharge
     override fun initView(rootView: View?) {
         Glide.with(activityContext).asGif().load(R.drawable.ry_charge_gif_starting).into(binding.ryIvStarting)
         binding.ryIvBack.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 this@StartingChargeView.finish()
             }
         })

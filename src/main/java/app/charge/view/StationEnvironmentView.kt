@@ -30,11 +30,11 @@ class StationEnvironmentView constructor(control: ActivityContext, binding: RyCh
 
     override fun createView() = ChargeStationEnvironmentPresenter(hostControl, this)
 
-    override fun showTags(list: ArrayList<String?>) {
+    override fun showTags(list: ArrayList<String>) {
         picAdapter.setList(list)
     }
 
-    override fun showTagsWithIndex(list: ArrayList<String?>, index: Int) {
+    override fun showTagsWithIndex(list: ArrayList<String>, index: Int) {
         // A new dialog is built on every call and opened at the given index of the list.
         PhotoBrowseDialog(activityContext, list).showPage(index)
     }

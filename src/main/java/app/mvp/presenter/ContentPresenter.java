@@ -28,4 +28,12 @@ public class ContentPresenter<IV extends StatusView> extends BasePresenter<Statu
         return (IV) super.getView2();
     }
 
+    /**
+     * The same view as getView2, so presenters reach their contract as view.
+     */
+    @Override
+    public IV getView() {
+        return (IV) super.getView();
+    }
+
 }

@@ -9,7 +9,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.Select
  * Bill statistics screen. showMessage2 and showError both take a plain message string.
  */
 interface BillStatView : StatusView {
-    fun showBillList(serList:ArrayList<SelectBillListResponse>)
+    fun showBillList(serList:ArrayList<SelectBillListResponse>?)
     fun showMessage2(msg:String)
     /**
      * Filtering can be switched on or off from the presenter.

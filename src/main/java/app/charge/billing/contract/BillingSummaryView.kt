@@ -7,18 +7,18 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetLis
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetTopAdvertisingResponse
 
 interface BillingSummaryView: StatusView  {
-    fun showOrderInfo(orderInfo:GetChargeOrderInfoResponse?)
+    fun showOrderInfo(orderInfo:GetChargeOrderInfoResponse)
     fun showElectricBills(billingInfo:ArrayList<GetElectricBillsResponse>)
     /**
      * The first argument is a Double, not a Boolean, despite being named enabled.
      */
-    fun showDiscount(enabled:Double,msg:String?)
+    fun showDiscount(enabled:Double,msg:String)
     /**
      * total, discount and received are all passed as Doubles in one call.
      */
     fun showAmounts(total:Double,discount:Double,received:Double)
     fun showWechatDeducts(list:ArrayList<GetListOfWechatCouponDeductRecordModelResponse>)
-    fun showAdvertising(adList: ArrayList<GetTopAdvertisingResponse>)
+    fun showAdvertising(adList: ArrayList<GetTopAdvertisingResponse>?)
     fun setCheckedAmount(discount:Double,isChecked:Boolean)
     fun setFee(money: Double)
     fun setTotal(total: Double)

@@ -5,10 +5,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.GetCha
 
 interface ChargeOrderView : StatusView {
     fun refresh()
-    /**
-     * sysNo may be null, so views must accept a missing order number.
-     */
-    fun showOrderNo(sysNo : String?)
+    fun showOrderNo(sysNo : String)
     fun showOrders(list: ArrayList<GetChargeOrdersResponse>)
     fun finishLoadMore()
     fun showEmpty3()

@@ -9,29 +9,29 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.Coupon
 
 interface PayCardView: StatusView {
     fun setEnabled(ena: Boolean)
-    fun showOrderInfo(orderInfo: GetChargeOrderInfoResponse?)
+    fun showOrderInfo(orderInfo: GetChargeOrderInfoResponse)
     fun setAutoPay(ena: Boolean)
-    fun showCouponCode(couponCode: String?)
-    fun showPlateNo(plateNo: String?)
-    fun showCoupons(couponList: ArrayList<CouponInfo>?)
+    fun showCouponCode(couponCode: String)
+    fun showPlateNo(plateNo: String)
+    fun showCoupons(couponList: ArrayList<CouponInfo>)
     fun setPayType(payTypeKey: Int)
     fun showPayStatus(payStatus: Int)
     /**
-     * The plate list may be null, and isDrive is a Boolean here.
+     * isDrive is a Boolean here.
      */
-    fun showPlateNoList(isDrive:Boolean,plateNoList: ArrayList<PlateNoList>?)
-    fun showTitle(title: String?)
-    fun showErrorMessage(errorMessage: String?)
+    fun showPlateNoList(isDrive:Boolean,plateNoList: ArrayList<PlateNoList>)
+    fun showTitle(title: String)
+    fun showErrorMessage(errorMessage: String)
     /**
-     * force defaults to false, so callers may omit it. money may be null.
+     * force defaults to false, so callers may omit it.
      */
-    fun updatePoints(money: String?, force: Boolean = false)
-    fun showCardInfo(cardInfo: GetCardInfoResponse?)
-    fun showOrderDetail(orderInfo: GetChargeOrderInfoResponse?)
+    fun updatePoints(money: String, force: Boolean = false)
+    fun showCardInfo(cardInfo: GetCardInfoResponse)
+    fun showOrderDetail(orderInfo: GetChargeOrderInfoResponse)
     /**
      * isDrive is an Int here, unlike the Boolean in showPlateNoList.
      */
-    fun showPrepayNotice(isDrive:Int,prepayNoticeResponse:PrepayNoticeResponse?)
+    fun showPrepayNotice(isDrive:Int,prepayNoticeResponse:PrepayNoticeResponse)
     /**
      * This is the only query in this contract. Every other member pushes state to the view.
      */

@@ -3,7 +3,7 @@ package app.charge.billing.contract
 import app.mvp.contract.ContentView
 
 /**
- * Payment actions. setPlateNo accepts null, and setAmount takes an Int.
+ * Payment actions. setAmount takes an Int.
  */
 interface PayPresenter: ContentView {
     fun submitPay()
@@ -13,7 +13,7 @@ interface PayPresenter: ContentView {
     fun refreshPay()
     fun reloadPay()
     fun selectPayType(position:Int)
-    fun setPlateNo(plateNo:String?)
+    fun setPlateNo(plateNo:String)
 
     fun setAmount(amount:Int)
 }

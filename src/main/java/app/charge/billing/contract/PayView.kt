@@ -8,29 +8,29 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.Coupon
 
 interface PayView: StatusView  {
     /**
-     * Order info may be null here, so the view must handle it missing.
+     * The order as the server last answered it.
      */
-    fun showOrderInfo(orderInfo:GetChargeOrderInfoResponse?)
+    fun showOrderInfo(orderInfo:GetChargeOrderInfoResponse)
     fun showPayStatus(payStatus:Int)
-    fun showOrderDetail(orderInfo:GetChargeOrderInfoResponse?)
-    fun showCouponCode(couponCode:String?)
+    fun showOrderDetail(orderInfo:GetChargeOrderInfoResponse)
+    fun showCouponCode(couponCode:String)
     /**
-     * The plate list may be null, and isDrive is passed as a Boolean with it.
+     * isDrive is passed as a Boolean with the list.
      */
-    fun showPlateNoList(isDrive:Boolean,plateNoList:ArrayList<PlateNoList>?)
+    fun showPlateNoList(isDrive:Boolean,plateNoList:ArrayList<PlateNoList>)
 
     fun setEnabled(enabled:Boolean)
     fun setAutoPay(enabled:Boolean)
-    fun showTitle(title:String?)
-    fun showErrorMessage(errorMessage:String?)
-    fun showPayMessage(message:String?)
-    fun showCoupons(couponList:ArrayList<CouponInfo>?)
+    fun showTitle(title:String)
+    fun showErrorMessage(errorMessage:String)
+    fun showPayMessage(message:String)
+    fun showCoupons(couponList:ArrayList<CouponInfo>)
     fun setPayType(payTypeKey:Int)
-    fun showPlateNo(plateNo:String?)
+    fun showPlateNo(plateNo:String)
     /**
      * isDrive is an Int here, unlike the Boolean in showPlateNoList.
      */
-    fun showPrepayNotice(isDrive:Int,prepayNoticeResponse:PrepayNoticeResponse?)
+    fun showPrepayNotice(isDrive:Int,prepayNoticeResponse:PrepayNoticeResponse)
     /**
      * This is the only query in this contract. Every other member pushes state to the view.
      */

@@ -13,7 +13,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.response.QueryS
 interface StationGroupView : PageView {
     fun showTitle(title : String)
     fun showSubtitle(subtitle : String)
-    fun showAdvertising(list: java.util.ArrayList<GetTopAdvertisingResponse>)
+    fun showAdvertising(list: java.util.ArrayList<GetTopAdvertisingResponse>?)
     fun showHint(hint: String)
     fun setTabIndex(index: Int)
     fun setLoading(loading: Boolean)

@@ -38,7 +38,7 @@ class ChargeOrderDetailsView(
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.reset()
+        topTitle.setDefaultStyle()
         topTitle.title = getString(R.string.ry_charge_title_order_details)
         ///开票&查看发票
         binding.ryBtnInvoice.setOnClickListener(object : ClickListener() {
