@@ -28,29 +28,29 @@ public final class RyOnlineActivityOnlineCarBinding implements ViewBinding {
   public final ImageView locationIcon;
 
   @NonNull
-  public final RyTaxiLayoutAddressBinding addressBinding;
+  public final RyTaxiLayoutAddressBinding ryLayoutAddress;
 
   @NonNull
-  public final RyOnlineLayoutChargeRuleBinding chargeRuleBinding;
+  public final RyOnlineLayoutChargeRuleBinding ryLayoutChargeRule;
 
   @NonNull
-  public final RyOnlineLayoutTimeAndPassengerBinding timeAndPassengerBinding;
+  public final RyOnlineLayoutTimeAndPassengerBinding ryLayoutTimeAndPassenger;
 
   @NonNull
   public final LinearLayout bottomLayout;
 
   public RyOnlineActivityOnlineCarBinding(@NonNull RelativeLayout rootLayout,
       @NonNull RyRlSecurityBinding security, @NonNull ImageView locationIcon,
-      @NonNull RyTaxiLayoutAddressBinding addressBinding,
-      @NonNull RyOnlineLayoutChargeRuleBinding chargeRuleBinding,
-      @NonNull RyOnlineLayoutTimeAndPassengerBinding timeAndPassengerBinding,
+      @NonNull RyTaxiLayoutAddressBinding ryLayoutAddress,
+      @NonNull RyOnlineLayoutChargeRuleBinding ryLayoutChargeRule,
+      @NonNull RyOnlineLayoutTimeAndPassengerBinding ryLayoutTimeAndPassenger,
       @NonNull LinearLayout bottomLayout) {
     this.rootLayout = rootLayout;
     this.security = security;
     this.locationIcon = locationIcon;
-    this.addressBinding = addressBinding;
-    this.chargeRuleBinding = chargeRuleBinding;
-    this.timeAndPassengerBinding = timeAndPassengerBinding;
+    this.ryLayoutAddress = ryLayoutAddress;
+    this.ryLayoutChargeRule = ryLayoutChargeRule;
+    this.ryLayoutTimeAndPassenger = ryLayoutTimeAndPassenger;
     this.bottomLayout = bottomLayout;
   }
 
