@@ -13,16 +13,17 @@ class RulesCostResponse() : BaseEntity() {
      * Returns the costList of the first rule with orderType 1, which may itself be null. Returns
      * an empty list when ruleList is null or no rule matches.
      */
-    fun getCostList(): ArrayList<Cost>? {
-        val rules = ruleList
-        if (rules != null) {
-            for (rule in rules) {
-                if (rule.orderType != null && rule.orderType == 1) {
-                    return rule.costList
+    val costList: ArrayList<Cost>?
+        get() {
+            val rules = ruleList
+            if (rules != null) {
+                for (rule in rules) {
+                    if (rule.orderType != null && rule.orderType == 1) {
+                        return rule.costList
+                    }
                 }
             }
+            return ArrayList()
         }
-        return ArrayList()
-    }
 
 }
