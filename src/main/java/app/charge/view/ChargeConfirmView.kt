@@ -92,7 +92,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
             binding.ryTvConnectorType.text = connectorInfo.connectorTypeName
             binding.ryTvNationalStandard.text = connectorInfo.nationalStandardName
             binding.ryTvPower.text = "${connectorInfo.power}kw"
-            binding.ryTvRatedVoltage.text = connectorInfo.ratedVoltage
+            binding.ryTvRatedVoltage.text = connectorInfo.getRatedVoltage()
             connectorInfo.nowChargeBusinessPolicy?.also { policy ->
                 binding.ryTvBillingPeriod.text = "(当前计费时段:${policy.startTime}-${policy.endTime})"
                 binding.ryTvDiscountTotalPrice.text = policy.discountTotalPrice
@@ -140,7 +140,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
         binding.ryIvWechatPayment.setImageResource(if (info.payModeSetFlag == 0) R.drawable.ry_charge_ic_wechat_payment else R.drawable.ry_charge_ic_wechat_payment2)
     }
 
-    override fun setPlateNo(amount: String) {
+    override fun showPayMessage(amount: String) {
         binding.ryTvSubstituteFundBalance.text = "可用 ￥$amount"
     }
 
@@ -218,7 +218,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
 
     override fun initView(view: View) {
         super.initView(view)
-        topTitle.setup()
+        topTitle.setDefaultStyle()
         topTitle.setTitle(getString(R.string.ry_charge_title_charge_confirm))
         binding.ryTvCostDetails.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
@@ -291,7 +291,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
             plateEdits[i].addTextChangedListener(PlateTextWatcher(i, plateEdits, true, keyboardUtil))
         }
         // Returning true from isChecked means the touch only closed the custom keyboard.
-        binding.ryLlRoot.setKeyboardHideListener { isChecked() }
+        binding.ryLlRoot.keyboardHideListener = { isChecked() }
 
         binding.ryLlWechatPaymentPoints.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {

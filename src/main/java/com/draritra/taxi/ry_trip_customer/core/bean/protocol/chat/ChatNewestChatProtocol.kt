@@ -4,7 +4,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.chat.request.ChatNewes
 import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
 
 /**
- * 行程中最新一条聊天消息接口
+ * 最新一条聊天信息
  */
 class ChatNewestChatProtocol : RyTaxiBaseProtocol<ChatNewestChatRequest>() {
     override fun getPath(): String = "/order/chat/newestChat"

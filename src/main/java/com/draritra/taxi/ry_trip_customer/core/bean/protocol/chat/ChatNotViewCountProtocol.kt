@@ -4,7 +4,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.chat.request.ChatNotVi
 import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
 
 /**
- * 行程中未读聊天消息数接口
+ * 未读聊天信息数
  */
 class ChatNotViewCountProtocol : RyTaxiBaseProtocol<ChatNotViewCountRequest>() {
     override fun getPath(): String = "/order/chat/notViewCount"

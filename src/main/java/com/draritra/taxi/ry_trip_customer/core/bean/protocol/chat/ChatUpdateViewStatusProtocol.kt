@@ -4,7 +4,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.chat.request.ChatUpdat
 import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
 
 /**
- * 聊天消息标记已读接口
+ * 聊天信息置为已读
  */
 class ChatUpdateViewStatusProtocol : RyTaxiBaseProtocol<ChatUpdateViewStatusRequest>() {
     override fun getPath(): String = "/order/chat/updateViewStatus"
