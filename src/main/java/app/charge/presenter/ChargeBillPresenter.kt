@@ -77,7 +77,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
         request.plateNo = baseRequest.plateNo
         AddSingleChargeBillProtocol().request(request, object : ResponseCallback<BaseJsonResponse<*>>() {
             override fun onSuccess(data: BaseJsonResponse<*>) {
-                ToastUtils.toastInCenter(data.message)
+                ToastUtils.toastInCenter(data.getMessage())
                 chargeDialog?.dismiss()
                 reloadAll()
             }
@@ -165,7 +165,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     }
 
     override fun queryDetail() {
-        JumpRouter.openWebPage(activityContext, WebUrls.URL_BATTERY_TESTING)
+        JumpRouter.openWebPage(activityContext, WebUrls.BATTERY_TESTING_URL)
     }
 
     override fun reloadBill() {
@@ -213,7 +213,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
         request.plateNo = baseRequest.plateNo
         UpdateMileageProtocol().request(request, object : ResponseCallback<BaseJsonResponse<*>>() {
             override fun onSuccess(data: BaseJsonResponse<*>) {
-                ToastUtils.toastInCenter(data.message)
+                ToastUtils.toastInCenter(data.getMessage())
                 chargeDialog?.dismiss()
                 reloadAll()
             }

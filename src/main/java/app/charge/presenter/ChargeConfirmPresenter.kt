@@ -131,21 +131,21 @@ class ChargeConfirmPresenter(
     }
 
     override fun loadCard() {
-        JumpRouter.openWebPage(context, WebUrls.URL_MEMBER_CARD, "无")
+        JumpRouter.openWebPage(context, WebUrls.SUBSTITUTE_MEMBER_CARD_URL, "无")
     }
 
     override fun submitCard() {
         context.startActivity(
             WebPagePresenter.createWebIntent(
                 context,
-                WebUrls.DISCOUNT_MALL_URL + "&token=" + accountManager().getUser().token + "&phone=" + accountManager().getUser().userId + "&appid=WECHAT_APP_ID"
+                WebUrls.DISCOUNT_MALL_URL + "&token=" + status.userResponse.token + "&phone=" + status.userResponse.userId + "&appid=WECHAT_APP_ID"
             )
         )
     }
 
     override fun refreshContent() {
         // A checked view skips both the refresh and the order cancellation.
-        if (view.isChecked) {
+        if (view.isChecked()) {
             return
         }
         super.refreshContent()
@@ -185,7 +185,7 @@ class ChargeConfirmPresenter(
                     }
 
                     override fun onConfirm() {
-                        JumpRouter.openWebPage(context, WebUrls.URL_MEMBER_CARD, "无")
+                        JumpRouter.openWebPage(context, WebUrls.SUBSTITUTE_MEMBER_CARD_URL, "无")
                         dialog?.dismiss()
                     }
                 })
@@ -265,15 +265,15 @@ class ChargeConfirmPresenter(
     }
 
     private fun launchWeChatPayScore(response: ConfirmPayScoreResponse) {
-        val support = WechatSdkManager.getInstance().getWXAppSupportAPI()
+        val support = WechatSdkManager.INSTANCE.getInstance().getWXAppSupportAPI()
         // Clients below this support level cannot open the pay-score business view, so the user is
         // asked to upgrade instead.
         if (support >= 620889344) {
             val req = WXOpenBusinessView.Req()
             req.businessType = "wxpayScoreUse"
-            req.query = response.query
+            req.query = response.getQuery()
             req.extInfo = "{\"miniProgramType\": 0}"
-            WechatSdkManager.getInstance().sendReq(req)
+            WechatSdkManager.INSTANCE.getInstance().sendReq(req)
         } else {
             ToastUtils.toast("微信版本过低，请升级微信")
         }
@@ -345,8 +345,8 @@ class ChargeConfirmPresenter(
         // This is the order number that createIntent stores under KEY_ORDER_NO. A missing extra
         // leaves it null, and requests then omit the order number.
         orderNo = (context as Activity).intent.getStringExtra("KEY_ORDER_NO")
-        if (WechatSdkManager.isInit()) {
-            WechatSdkManager.registerApiHandler(this)
+        if (WechatSdkManager.INSTANCE.isInit()) {
+            WechatSdkManager.INSTANCE.registerApiHandler(this)
         }
         loadPlateNoList()
         // Clears any queued order poll first so that only one message 1 chain runs.
@@ -356,7 +356,7 @@ class ChargeConfirmPresenter(
 
     override fun onResume() {
         super.onResume()
-        WechatSdkManager.unRegisterApiHandler(this)
+        WechatSdkManager.INSTANCE.unRegisterApiHandler(this)
         timerHelper.dismissAll()
         view.showEmpty()
         view.showError()
@@ -395,7 +395,7 @@ class ChargeConfirmPresenter(
         val cancelRequest = CancelChargeOrderRequest()
         orderNo?.let { cancelRequest.orderNo = it }
         CancelChargeOrderProtocol().request(cancelRequest, object : ResponseCallback<BaseJsonResponse<Any>>() {
-            override fun shouldRetry(): Boolean {
+            override fun shouldShowErrorToast(): Boolean {
                 return shouldRetry
             }
 
@@ -437,7 +437,7 @@ class ChargeConfirmPresenter(
                 }
             }
 
-            override fun shouldRetry(): Boolean {
+            override fun shouldShowErrorToast(): Boolean {
                 return false
             }
         })
@@ -501,14 +501,14 @@ class ChargeConfirmPresenter(
                 val list = arrayListOf("微信支付", "支付宝", "取消")
                 val selectorDialog = SelectorDialog(context, list)
                 // 选项 2 为“取消”
-                selectorDialog.setOnItemSelectedListener { index ->
+                selectorDialog.setItemClickListener { index ->
                     if (index != 2) {
                         // The index is passed straight through as payChannel: 0 is WeChat and 1 is
                         // Alipay.
                         changePayment(plateNo, index)
                     }
                 }
-                selectorDialog.showDialog()
+                selectorDialog.display()
             }
             3 -> {
                 val notice = prepayNotice
@@ -518,7 +518,7 @@ class ChargeConfirmPresenter(
                     // notice is loaded.
                     if ((points.toIntOrNull() ?: 0) < notice.startAmount) {
                         val pointsDialog = PointsInputDialog(context)
-                        pointsDialog.showPoints(points, notice, object : PointsInputDialog.OnConfirmListener {
+                        pointsDialog.showPointsInput(points, notice, object : PointsInputDialog.PointsConfirmListener {
                             override fun onConfirm(points: String) {
                                 view.updatePoints(points, true)
                                 pointsDialog.dismiss()
@@ -562,7 +562,7 @@ class ChargeConfirmPresenter(
                                         }
 
                                         override fun onConfirm() {
-                                            JumpRouter.openWebPage(context, WebUrls.URL_MEMBER_CARD, "无")
+                                            JumpRouter.openWebPage(context, WebUrls.SUBSTITUTE_MEMBER_CARD_URL, "无")
                                             quotaDialog.dismiss()
                                         }
                                     })
@@ -576,7 +576,7 @@ class ChargeConfirmPresenter(
                         }
                     }
 
-                    override fun shouldRetry(): Boolean {
+                    override fun shouldShowErrorToast(): Boolean {
                         return false
                     }
                 })
@@ -662,7 +662,7 @@ class ChargeConfirmPresenter(
 
         val request = GetListOfCouponDetailInfoRequest()
         request.bussinessCode = "Charge"
-        request.phone = accountManager().getUser().userId
+        request.phone = status.userResponse.userId
         // Coupons come from a single page of up to 1000. Any beyond that are not loaded.
         request.pageSize = 1000
         GetListOfCouponDetailInfoProtocol().request(request, object : ResponseCallback<BaseJsonResponse<GetListOfCouponDetailInfoResponse>>() {
@@ -688,7 +688,7 @@ class ChargeConfirmPresenter(
     private fun loadCouponReduceConfig() {
 
         val request = GetItemOfCouponReduceConfigRequest()
-        request.phone = accountManager().getUser().userId
+        request.phone = status.userResponse.userId
         request.serviceId = chargeOrderInfo.serviceProviderID
         request.stationId = chargeOrderInfo.stationID
         GetItemOfCouponReduceConfigProtocol().request(request, object : ResponseCallback<BaseJsonResponse<GetItemOfCouponReduceConfigResponse>>() {
@@ -871,7 +871,7 @@ class ChargeConfirmPresenter(
                 handler.sendEmptyMessageDelayed(3, 3000)
             }
 
-            override fun shouldRetry(): Boolean {
+            override fun shouldShowErrorToast(): Boolean {
                 return false
             }
         })
@@ -941,14 +941,14 @@ class ChargeConfirmPresenter(
             when (result.code) {
                 ResultCode.RESULT_OK -> {
                     confirmOrderPaid()
-                    view.showMessage("正校验支付情况，请稍候...")
+                    view2.showMessage("正校验支付情况，请稍候...")
                     waitingPayResult = true
 
                     handler.removeMessages(1)
                     handler.sendEmptyMessage(1)
                 }
                 else -> {
-                    view.showMessage("您已取消支付，请重新扫码下单")
+                    view2.showMessage("您已取消支付，请重新扫码下单")
                     // Any result other than OK cancels the order 2 s later through refreshContent,
                     // unless the view is checked.
                     Handler().postDelayed({ refreshContent() }, 2000)

@@ -212,7 +212,7 @@ class ChargeOrderDetailsPresenter(
         queryDeductData()
     }
 
-    override fun showTopAdvertising(data: GetTopAdvertisingResponse) {
+    override fun handleAdvertising(data: GetTopAdvertisingResponse) {
         // jumpFlag 0 marks a banner with no jump target.
         if (data.jumpFlag == 0) return
         JumpRouter.jump(activityContext, data.jumpType, data.linkUrl, data.jumpAppId)
@@ -229,7 +229,7 @@ class ChargeOrderDetailsPresenter(
     override fun loadBanner() {
         JumpRouter.openWebPage(
             activityContext,
-            WebUrls.URL_DISCOUNT_MALL_2,
+            WebUrls.INTEGRAL_LIST_URL,
             "无"
         )
     }
@@ -728,7 +728,7 @@ class ChargeOrderDetailsPresenter(
     private fun submitEvaluate(request: ChargeOrderEvaluateRequest) {
         ChargeOrderEvaluateProtocol().request(request, object : RequestCallback<BaseJsonResponse<*>>() {
             override fun onSuccess(data: BaseJsonResponse<*>) {
-                ToastUtils.toast(data.message)
+                ToastUtils.toast(data.getMessage())
                 evaluateDialog?.dismiss()
                 handler.removeMessages(1)
                 handler.sendEmptyMessage(1)

@@ -112,7 +112,7 @@ class ChargeOrderListPresenter(
     ) {
         // Each call replaces evaluateDialog, so dismiss after a submit reaches only the latest
         // dialog.
-        evaluateDialog = ChargeEvaluateDialog(context, listener = object : ChargeEvaluateDialog.ChargeEvaluateSubmitListener{
+        evaluateDialog = ChargeEvaluateDialog(context, callback = object : ChargeEvaluateDialog.ChargeEvaluateSubmitListener{
             override fun onSubmit(request: ChargeOrderEvaluateRequest) {
                 submitEvaluate(request)
             }
@@ -123,7 +123,7 @@ class ChargeOrderListPresenter(
 
     private inner class ChargeEvaluateSubmitCallback : RequestCallback<BaseJsonResponse<*>>() {
         override fun onSuccess(data: BaseJsonResponse<*>) {
-            ToastUtils.toast(data.message)
+            ToastUtils.toast(data.getMessage())
             evaluateDialog?.dismiss()
             // After a successful submit the view is refreshed so the order's evaluation state is
             // shown.
@@ -153,7 +153,7 @@ class ChargeOrderListPresenter(
         // The mode is read once from the launching intent and defaults to charging orders when the
         // extra is absent.
         pendingPayment = (context as Activity).intent.getBooleanExtra(ChargeOrderListPresenter.Launcher.KEY_IS_PENDING_PAYMENT, false)
-        view.showOrderNo(string(if (pendingPayment) R.string.ry_charge_title_pending_payment_order else R.string.ry_charge_title_charging_order))
+        view.showOrderNo(getString(if (pendingPayment) R.string.ry_charge_title_pending_payment_order else R.string.ry_charge_title_charging_order))
     }
 
     override fun loadMore() {

@@ -143,7 +143,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         activityContext.startActivity(
             WebPagePresenter.createWebIntent(
                 activityContext,
-                WebUrls.chargeServiceUrl + ("&token=" + status.userResponse.token
+                WebUrls.DISCOUNT_MALL_URL + ("&token=" + status.userResponse.token
                         + "&phone=" + status.userResponse.userId
                         + "&appid=" + "YOUR_WECHAT_APP_ID")
             )
@@ -240,12 +240,12 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private fun launchWechatPayScore(resp: ConfirmPayScoreResponse) {
         // Older WeChat clients cannot open the pay-score business view. In that case no request is
         // sent and only the toast is shown.
-        if (WechatSdkManager.getInstance().getWXAppSupportAPI() >= 620889344) {
+        if (WechatSdkManager.INSTANCE.getInstance().getWXAppSupportAPI() >= 620889344) {
             val req = WXOpenBusinessView.Req()
             req.businessType = "wxpayScoreUse" //业务标记：wxpayScoreUse
-            req.query = resp.query
+            req.query = resp.getQuery()
             req.extInfo = "{\"miniProgramType\": 0}"
-            WechatSdkManager.getInstance().sendReq(req)
+            WechatSdkManager.INSTANCE.getInstance().sendReq(req)
             return
         }
         ToastUtils.toast("微信版本过低，请升级微信")
@@ -285,7 +285,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     override fun onResume() {
         super.onResume()
-        WechatSdkManager.unRegisterApiHandler(this)
+        WechatSdkManager.INSTANCE.unRegisterApiHandler(this)
         payLifecycle.dismissAll()
         view2.showEmpty()
         view2.showError()
@@ -388,12 +388,12 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                                 activityContext.startActivity(
                                                     WebPagePresenter.createWebIntent(
                                                         activityContext,
-                                                        WebUrls.substituteRechargeUrl + status.userResponse.userId + "&token=" + status.userResponse.token + "&appId=YOUR_WECHAT_APP_ID"
+                                                        WebUrls.SUBSTITUTE_AMOUNT_LIST_URL + this@ChargePresenter.status.userResponse.userId + "&token=" + this@ChargePresenter.status.userResponse.token + "&appId=YOUR_WECHAT_APP_ID"
                                                     )
                                                 )
                                                 dialog.dismiss()
                                             }
-                                        }, singleButton = true)
+                                        })
                                 }
                                 else -> {
                                     ToastUtils.toastInCenter(msg.errMsg)
@@ -458,7 +458,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
      * 查询微信免密支付授权开关状态
      */
     private fun checkPayScoreStatus() {
-        val requestJson = BaseJsonRequest<Any>()
+        val requestJson = BaseJsonRequest()
         CheckPayScoreStatusProtocol().request(requestJson, object : ResponseCallback<BaseJsonResponse<CheckPayScoreStatusResponse>>() {
             override fun shouldShowErrorToast(): Boolean {
                 return false
@@ -597,7 +597,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 if (data.result != null) {
                     // A null result keeps the previous orderInfo, so the fields below come from
                     // the last good response.
-                    orderInfo = data.result
+                    orderInfo = data.result!!
                 }
                 payMode = orderInfo.payModeSetFlag
                 // Each of these one-time loads has its own flag. The flag is set only when that
@@ -784,7 +784,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
             override fun onSuccess(data: BaseJsonResponse<PrepayNoticeResponse>) {
                 if (data.result != null) {
                     prepayDone = true
-                    prepayNotice = data.result
+                    prepayNotice = data.result!!
                     setAmount(if (channel == 1) 3 else 1)
                     // Pay-score authorisation is checked only for non-whitelist orders. It may
                     // move the channel from 1 to 2.
@@ -914,8 +914,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         // is null and requests are sent without it.
         sysOrderNo = (activityContext as Activity).intent.getStringExtra("KEY_ORDER_NO")
         // The WeChat response handler is registered only if the SDK has already been initialised.
-        if (WechatSdkManager.isInit()) {
-            WechatSdkManager.registerApiHandler(this)
+        if (WechatSdkManager.INSTANCE.isInit()) {
+            WechatSdkManager.INSTANCE.registerApiHandler(this)
         }
         loadCouponList()
         loadPlateNoList()

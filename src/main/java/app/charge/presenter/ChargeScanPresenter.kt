@@ -8,6 +8,7 @@ import app.charge.billing.contract.ChargeNoticeView
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.BasePresenter
+import app.mvp.contract.PageView
 import app.link.DialogUtils
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.global.event.ScanResultEvent
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ChargeScanPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter(control, view),
+class ChargeScanPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<PageView>(control, view),
     ChargeNoticeView {
     override fun onViewCreated(savedInstanceState: Bundle?, args: View?) {
         super.onViewCreated(savedInstanceState, args)
@@ -60,7 +61,7 @@ class ChargeScanPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
                     // The check passes only when checkResult is exactly 1. A null result counts as
                     // a failure, and the server's message is shown instead.
                     if(data.result == null || data.result?.checkResult != 1) {
-                        ToastUtils.toast(data.message)
+                        ToastUtils.toast(data.getMessage())
                         return
                     }
                     // An order is placed only after the check passes, using the same scanned

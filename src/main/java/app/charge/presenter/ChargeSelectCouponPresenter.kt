@@ -10,7 +10,7 @@ import app.charge.billing.contract.CouponGroupView
 import app.charge.billing.contract.CouponPresenter
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
-import app.mvp.contract.ContentView
+import app.mvp.base.WaitDialogView
 import app.ui.dialog.AmountInputDialog
 import app.ui.dialog.DescriptionDialog
 import app.link.DisplayUtils
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ChargeSelectCouponPresenter(contextInterface: ActivityContext, contentView: ContentView<*>) :
+class ChargeSelectCouponPresenter(contextInterface: ActivityContext, contentView: WaitDialogView<*>) :
     ContentPresenter<CouponGroupView>(contextInterface, contentView), CouponPresenter {
 
     /**

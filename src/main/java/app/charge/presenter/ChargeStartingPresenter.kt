@@ -10,7 +10,7 @@ import app.charge.billing.contract.PlateNoInputView
 import app.mvp.context.ActivityContext
 import app.mvp.contract.BaseView
 import app.mvp.presenter.BasePresenter
-import app.mvp.contract.ContentView
+import app.mvp.base.WaitDialogView
 import app.net.callback.ResponseCallback
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charge.request.GetChargeOrderInfoRequest
@@ -21,7 +21,7 @@ import com.briroria.draritra.coach.client.lib_net.BaseProtocol
 import com.briroria.draritra.coach.client.lib_net.http.HttpResponse
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
-class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: ContentView<*>) : BasePresenter<PlateNoInputView>(contextInterface, contentView), BaseView {
+class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: WaitDialogView<*>) : BasePresenter<PlateNoInputView>(contextInterface, contentView), BaseView {
 
     private var orderNo: String? = ""
     private var orderInfo = GetChargeOrderInfoResponse()    // 订单信息
@@ -100,7 +100,7 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Co
     fun advancePoll() {
         pollCount++
 
-        view.setMaxLength(pollCount)
+        view2.setMaxLength(pollCount)
 
         handler.removeMessages(2)
         // Progress stops at exactly 100. If the status is not yet 2, navigation is left to the

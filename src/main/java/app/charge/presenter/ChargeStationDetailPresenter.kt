@@ -56,7 +56,7 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
 
     private var stationDetail = QueryStationsDetailResponse()  //充电站详细信息
     private var loadingDialog: ChargeLandingLockDialog? = null
-    private var connectorInfos: ArrayList<ConnectorInfo?>? = null
+    private var connectorInfos: ArrayList<ConnectorInfo>? = null
 
     //扫码验证二维码
     private fun checkQrCode(qrCodeContent: String) {
@@ -75,14 +75,14 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
                 if (result != null && result.checkResult == 1) {
                     placeChargeOrder(qrCodeContent)
                 } else {
-                    ToastUtils.toast(data.message)
+                    ToastUtils.toast(data.getMessage())
                 }
             }
         })
     }
 
     //个人用户扫码下单(扫码确认)
-    private fun placeChargeOrder(qrCodeContent: String?) {
+    private fun placeChargeOrder(qrCodeContent: String) {
         val request = PlaceChargeOrderIndividualRequest()
         request.qrCodeContent = qrCodeContent
         request.stationId = stationId
@@ -118,7 +118,7 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
                     // the dialog.
                     if (loadingDialog == null) {
                         loadingDialog = ChargeLandingLockDialog(getContext())
-                        loadingDialog?.setListener(object : ChargeLandingLockDialog.ChargeLandingLockListener {
+                        loadingDialog?.listener = object : ChargeLandingLockDialog.ChargeLandingLockListener {
                             override fun onRefresh() {
                                 queryGroundLocks()
                             }
@@ -130,7 +130,7 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
                                 }
                                 queryGroundLockAuth(groundLocks.groundLockList[position].lockNum)
                             }
-                        })
+                        }
                     }
                     loadingDialog?.setLockInfo(groundLocks.groundLockList, groundLocks.idleTotal, groundLocks.total)
                 }
@@ -146,7 +146,7 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
         stationId?.let { request.stationId = it }
         QueryGroundLockAuthProtocol().request(request, object : RequestCallback<BaseJsonResponse<Boolean?>>() {
             override fun onSuccess(data: BaseJsonResponse<Boolean?>) {
-                val isAuth = data.getResult()
+                val isAuth = data.result
                 if (isAuth != null) {
                     if (isAuth) {
                         // The lock dialog is hidden while the confirm dialog shows, and reopened
@@ -220,13 +220,13 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
                         policy?.isCurrentTime = true
                     }
                 }
-                getView().showStationInfo(stationDetail)
+                view2.showStationInfo(stationDetail)
             }
         })
     }
 
     override fun cancelPage() {
-        getView().showStationDetail(stationDetail)
+        view2.showStationDetail(stationDetail)
     }
 
     override fun showEmptyPage() {

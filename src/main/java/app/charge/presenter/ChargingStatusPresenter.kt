@@ -34,7 +34,7 @@ class ChargingStatusPresenter(
 
     private var chargingOrder: GetChargeOrderInfoResponse = GetChargeOrderInfoResponse()
     private var orderNo: String? = ""
-    private var lastTimestamp: String? = ""
+    private var lastTimestamp: String = ""
 
     /**
      * Each MSG_POLLING_ORDER_STATUS message triggers one status request. Every sender removes
@@ -43,9 +43,9 @@ class ChargingStatusPresenter(
     private val handler = Handler(Handler.Callback {
         when (it.what) {
             MSG_POLLING_ORDER_STATUS -> {
-                // A request is sent only when alive is false. Otherwise the message is consumed
-                // and nothing is re-posted.
-                if (!alive) {
+                // A request is sent only while the screen is not finishing. Otherwise the message is
+                // consumed and nothing is re-posted.
+                if (!isActive) {
                     pollChargingStatus()
                 }
             }

@@ -98,7 +98,7 @@ class PlateNoPresenter(
                 override fun onSuccess(result: BaseJsonResponse<Any?>) {
                     // Dismissed only on success, so on failure the add/edit dialog stays open.
                     dialogFragment?.dismiss()
-                    ToastUtils.toastInCenter(result.message)
+                    ToastUtils.toastInCenter(result.getMessage())
                     refresh()
                 }
             })
@@ -115,7 +115,7 @@ class PlateNoPresenter(
         DelPlateNoProtocol().request(response, object : RequestCallback<BaseJsonResponse<Any?>>() {
             override fun onSuccess(result: BaseJsonResponse<Any?>) {
                 dialog.dismiss()
-                ToastUtils.toastInCenter(result.message)
+                ToastUtils.toastInCenter(result.getMessage())
                 refresh()
             }
         })
@@ -150,7 +150,7 @@ class PlateNoPresenter(
                                 selectedPlateNo = it[0].plateNo
                             }
                             it.forEach {
-                                it.selected = it.plateNo == selectedPlateNo
+                                it.isSelected = it.plateNo == selectedPlateNo
                             }
                             // Replaced only when the result is non-empty. After refresh() cleared
                             // the list, a null or empty result shows an empty list.
@@ -173,7 +173,7 @@ class PlateNoPresenter(
             RequestCallback<BaseJsonResponse<Any?>>() {
             override fun onSuccess(result: BaseJsonResponse<Any?>) {
                 dialogFragment?.dismiss()
-                ToastUtils.toastInCenter(result.message)
+                ToastUtils.toastInCenter(result.getMessage())
                 refresh()
             }
         })

@@ -8,9 +8,10 @@ import app.charge.billing.contract.PlateNoInputView
 import app.charge.presenter.ChargeStartingPresenter
 import app.mvp.listener.ClickListener
 import app.mvp.base.ButterKnifeBaseView
+import app.mvp.contract.BaseView
 import app.mvp.context.ActivityContext
 
-class StartingChargeView constructor(control: ActivityContext, binding: RyChargeActivityStartingBinding) : ButterKnifeBaseView(control), PlateNoInputView {
+class StartingChargeView constructor(control: ActivityContext, binding: RyChargeActivityStartingBinding) : ButterKnifeBaseView<BaseView>(control), PlateNoInputView {
 
     private val binding : RyChargeActivityStartingBinding
     /**
@@ -42,7 +43,7 @@ class StartingChargeView constructor(control: ActivityContext, binding: RyCharge
         Glide.with(activityContext).asGif().load(R.drawable.ry_charge_gif_starting).into(binding.ryIvStarting)
         binding.ryIvBack.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
-                this@StartingChargeView.finish()
+                this@StartingChargeView.finish2()
             }
         })
 

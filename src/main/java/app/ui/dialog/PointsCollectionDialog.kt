@@ -64,7 +64,7 @@ class PointsCollectionDialog(
             override fun onViewClick(v: View?) {
                 JumpRouter.openWebPage(
                     contextThis,
-                    WebUrls.URL_DISCOUNT_MALL_2,
+                    WebUrls.INTEGRAL_LIST_URL,
                     "无"
                 )
             }

@@ -83,17 +83,17 @@ class OrderListPresenterImpl(control: ActivityContext, view: WaitDialogView<*>) 
                         // A page shorter than 20 is treated as the last one. For example, 13
                         // results stop further loading, but exactly 20 does not.
                         if (it.size < 20) {
-                            view.showNoMoreData()
+                            view2.showNoMoreData()
                         }
                     }
-                    view.showOrders(orders)
+                    view2.showOrders(orders)
                 }
 
                 override fun onError(msg: ErrorMsg) {
                     // After the base error handling the view is shown empty, while orders keeps
                     // whatever it already held.
                     super.onError(msg)
-                    view.showEmpty()
+                    view2.showEmpty()
                 }
 
             })

@@ -585,7 +585,7 @@ class StationListPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     /**
      * 提交领取
      */
-    private fun submitAdjustDetail(detailId: String?) {
+    private fun submitAdjustDetail(detailId: String) {
         val request = DoAdjustDetailRequest()
         request.detailId = detailId
         DoAdjustDetailProtocol().request(

@@ -9,9 +9,11 @@ import com.briroria.draritra.coach.client.lib_net.http.EnumRequest
  */
 class CheckPayScoreProtocol: RyTaxiBaseProtocol<CheckPayScoreRequest>() {
 
-    override val path: String
-        get() = "/api/WeChat/Electric/CheckPayScore"
+    override fun getPath(): String {
+        return "/api/WeChat/Electric/CheckPayScore"
+    }
 
-    override val enumRequest: EnumRequest
-        get() = EnumRequest.GET
+    override fun getEnumRequest(): EnumRequest {
+        return EnumRequest.GET
+    }
 }

@@ -10,9 +10,11 @@ import com.briroria.draritra.coach.client.lib_net.http.EnumRequest
  */
 class GetUsableCouponProtocol: RyTaxiBaseProtocol<GetUsableCouponRequest>() {
 
-    override val path: String
-        get() = "/api/WeChat/CouponData/GetUsableCouponDetailsWithUnlockDeductRecords"
+    override fun getPath(): String {
+        return "/api/WeChat/CouponData/GetUsableCouponDetailsWithUnlockDeductRecords"
+    }
 
-    override val enumRequest: EnumRequest
-        get() = EnumRequest.GET
+    override fun getEnumRequest(): EnumRequest {
+        return EnumRequest.GET
+    }
 }

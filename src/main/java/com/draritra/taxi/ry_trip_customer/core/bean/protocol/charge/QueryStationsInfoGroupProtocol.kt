@@ -9,6 +9,7 @@ import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
  */
 class QueryStationsInfoGroupProtocol: RyTaxiBaseProtocol<QueryStationsInfoGroupRequest>() {
 
-    override val path: String
-        get() = "/api/WeChat/Electric/QueryStationsInfoGroup"
+    override fun getPath(): String {
+        return "/api/WeChat/Electric/QueryStationsInfoGroup"
+    }
 }

@@ -9,6 +9,7 @@ import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
  */
 class ReBindWechatWithPayScoreProtocol: RyTaxiBaseProtocol<ReBindWechatWithPayScoreRequest>() {
 
-    override val path: String
-        get() = "/api/WeChat/Electric/ReBindWechatWithPayScore"
+    override fun getPath(): String {
+        return "/api/WeChat/Electric/ReBindWechatWithPayScore"
+    }
 }

@@ -9,6 +9,7 @@ import com.draritra.taxi.ry_trip_customer.core.libs.net.RyTaxiBaseProtocol
  */
 class ReCheckWechatWithPayScoreProtocol: RyTaxiBaseProtocol<ReCheckWechatWithPayScoreRequest>() {
 
-    override val path: String
-        get() = "/api/WeChat/Electric/ReCheckWechatWithPayScore"
+    override fun getPath(): String {
+        return "/api/WeChat/Electric/ReCheckWechatWithPayScore"
+    }
 }

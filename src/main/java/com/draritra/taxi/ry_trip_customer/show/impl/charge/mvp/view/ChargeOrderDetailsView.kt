@@ -378,7 +378,7 @@ class ChargeOrderDetailsView(
                         position: Int,
                         size: Int
                     ) {
-                        imageLoader.with().load(data.imageUrl)
+                        repository.with().load(data.imageUrl)
                             .setTransform(CenterCrop())
                             .into(holder.imageView)
                     }
@@ -447,6 +447,6 @@ class ChargeOrderDetailsView(
     private fun onBannerClick(handler: ChargeOrderDetailsView, data: Any?, position: Int) {
         // The banner adapter is built only from GetTopAdvertisingResponse items, which is what
         // makes this cast hold.
-        handler.presenter.showTopAdvertising(data as GetTopAdvertisingResponse)
+        handler.presenter.handleAdvertising(data as GetTopAdvertisingResponse)
     }
 }

@@ -50,7 +50,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
 
     }
 
-    override fun createPresenter(): StationListPresenter {
+    override fun createView(): StationListPresenter {
         return StationListPresenter(hostControl, this)
     }
 
@@ -164,7 +164,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
     }
 
     private fun restartRollingText() {
-        HtmlLinkFormatter.format(binding.ryTvRolling)
+        binding.ryTvRolling.text = HtmlLinkFormatter.format(context, binding.ryTvRolling.text.toString())
     }
 
     override fun showStationGroup(
@@ -176,11 +176,11 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         // request, and only the offset passed to showWithDistance changes.
         if (servicePopup == null) {
             servicePopup = StationFilterDialog(context, list, request)
-            servicePopup?.callback = object: StationFilterDialog.FilterCallback() {
+            servicePopup?.setCallback(object: StationFilterDialog.FilterCallback {
                 override fun onConfirm(request: QueryStationsInfoGroupRequest) {
                     presenter.showGroupRequest(request)
                 }
-            }
+            })
         }
         servicePopup?.showWithDistance(offset)
     }
@@ -198,7 +198,7 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
     override fun showStationsList(list: java.util.ArrayList<QueryStationsInfoListResponse>) {
         // Each call builds a new adapter and indicator and replaces whatever the top banner held
         // before.
-        val adapter = NewTopChargeListAdapter(context, list, object: NewTopChargeListAdapter.BannerPositionListener() {
+        val adapter = NewTopChargeListAdapter(context, list, object: NewTopChargeListAdapter.BannerPositionListener {
             override fun onPositionClick(position: Int) {
                 presenter.setStationCount(position)
             }
