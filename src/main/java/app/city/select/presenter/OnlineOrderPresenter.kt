@@ -22,10 +22,10 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEva
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetOrderEvaluateResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.OnlineOrderInfoResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluateProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluateMsgListProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.CreateOrderEvaluteProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetEvaluteMsgListProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetInvoiceUrlProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluateProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.GetOrderEvaluteProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.OnlineCancelOrderProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.OnlineOrderInfoProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.online.OnlinePayOrderProtocol
@@ -107,7 +107,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     override fun showEvaluateDialog() {
         val protocol = OnlinePayOrderProtocol()
         val request = OnlinePayOrderRequest().apply {
-            orderNo?.let { setOrderNo(it) }
+            this@OnlineOrderPresenter.orderNo?.let { orderNo = it }
         }
         protocol.request(
             request,
@@ -145,9 +145,9 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 // The request sends 3 where the order has invoiceStatus 2, but the response is
                 // dispatched on the unchanged value.
                 if (invoiceStatus == 2) invoiceStatus = 3
-                setInvoiceStatus(invoiceStatus)
-                setLeasesCompanyId(it.leasesCompanyId)
-                setOrderNo(it.orderNo)
+                this.invoiceStatus = invoiceStatus
+                leasesCompanyId = it.leasesCompanyId
+                orderNo = it.orderNo
             }
         }
         GetInvoiceUrlProtocol().request(request,
@@ -179,10 +179,10 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         loadOrderInfo()
     }
 
-    override fun setStarCount(cancelParty: Int) {
+    override fun onCancelClick(cancelType: Int) {
         val request = OnlineCancelOrderRequest().apply {
-            setCancelParty(cancelParty)
-            setOrderNo(orderNo)
+            cancelParty = cancelType
+            orderNo = this@OnlineOrderPresenter.orderNo
         }
         OnlineCancelOrderProtocol().request(request,
             object : RequestCallback<BaseJsonResponse<*>>() {
@@ -215,7 +215,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val request = GetEvaluateTagsRequest().apply {
             overallEvaluation = rating.toInt()
         }
-        GetEvaluateMsgListProtocol().request(request,
+        GetEvaluteMsgListProtocol().request(request,
             object : RequestCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
                 override fun onSuccess(data: BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>) {
                     data.result?.let {
@@ -229,7 +229,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     private fun loadOrderInfo() {
-        val request = OnlineOrderInfoRequest().apply { setOrderNo(orderNo) }
+        val request = OnlineOrderInfoRequest().apply { orderNo = this@OnlineOrderPresenter.orderNo }
         OnlineOrderInfoProtocol().request(request,
             object : ResponseCallback<BaseJsonResponse<OnlineOrderInfoResponse>>() {
                 // On failure the reload is retried after 5 s; removing first keeps a single
@@ -304,7 +304,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                             // When the countdown expires, the order is cancelled
                                             // with cancelParty 1, and its success handler triggers
                                             // an immediate reload.
-                                            setStarCount(1)
+                                            onCancelClick(1)
                                         }
                                     }
                                     payTimer?.start()
@@ -357,9 +357,9 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             loadEvaluateTags(5f, false, false)
         } else if (evaluateResponse == null) {
             val request = GetOrderEvaluateRequest().apply {
-                orderInfo?.let { setThirdOrderId(it.thirdOrderId) }
+                orderInfo?.let { thirdOrderId = it.thirdOrderId }
             }
-            GetOrderEvaluateProtocol().request(request,
+            GetOrderEvaluteProtocol().request(request,
                 object : RequestCallback<BaseJsonResponse<GetOrderEvaluateResponse>>() {
                     override fun onSuccess(data: BaseJsonResponse<GetOrderEvaluateResponse>) {
                         // This is assigned before loadEvaluateTags runs, so the non-null assertion
@@ -387,7 +387,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         presenter2.addCameraListener(mapCallback)
         // These tags are preloaded without a rating, so evaluateTags has content before any rating
         // is chosen.
-        GetEvaluateMsgListProtocol().request(object :
+        GetEvaluteMsgListProtocol().request(object :
             RequestCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
             override fun onSuccess(data: BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>) {
                 data.result?.let { evaluateTags = it }
@@ -396,11 +396,11 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun showEvaluateResult(request: CreateOrderEvaluateRequest) {
-        orderInfo?.let { request.setThirdOrderId(it.thirdOrderId) }
-        CreateOrderEvaluateProtocol().request(request,
+        orderInfo?.let { request.thirdOrderId = it.thirdOrderId }
+        CreateOrderEvaluteProtocol().request(request,
             object : RequestCallback<BaseJsonResponse<*>>() {
                 override fun onSuccess(data: BaseJsonResponse<*>) {
-                    ToastUtils.toast(data.message)
+                    ToastUtils.toast(data.getMessage())
                     Analytics.getInstance()
                         .trackOrder(
                             orderInfo?.thirdOrderId,

@@ -9,11 +9,9 @@ import com.briroria.draritra.coach.client.lib_net.http.EnumRequest
  */
 class CheckPayScoreProtocol: RyTaxiBaseProtocol<CheckPayScoreRequest>() {
 
-    override fun getPath(): String {
-        return "/api/WeChat/Electric/CheckPayScore"
-    }
+    override fun getPath(): String =
+        "/api/WeChat/Electric/CheckPayScore"
 
-    override fun getEnumRequest(): EnumRequest {
-        return EnumRequest.GET
-    }
+    override fun getEnumRequest(): EnumRequest =
+        EnumRequest.GET
 }

@@ -10,11 +10,9 @@ import com.briroria.draritra.coach.client.lib_net.http.EnumRequest
  */
 class GetUsableCouponProtocol: RyTaxiBaseProtocol<GetUsableCouponRequest>() {
 
-    override fun getPath(): String {
-        return "/api/WeChat/CouponData/GetUsableCouponDetailsWithUnlockDeductRecords"
-    }
+    override fun getPath(): String =
+        "/api/WeChat/CouponData/GetUsableCouponDetailsWithUnlockDeductRecords"
 
-    override fun getEnumRequest(): EnumRequest {
-        return EnumRequest.GET
-    }
+    override fun getEnumRequest(): EnumRequest =
+        EnumRequest.GET
 }
