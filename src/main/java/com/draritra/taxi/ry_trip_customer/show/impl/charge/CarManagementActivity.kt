@@ -36,7 +36,7 @@ class CarManagementActivity : RyBaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (view.presenter as BillingListPresenter).onBackPressed()
+            (view.presenter as BillingListPresenter).refreshContent()
             return true;
         }
         return super.onKeyDown(keyCode, event)

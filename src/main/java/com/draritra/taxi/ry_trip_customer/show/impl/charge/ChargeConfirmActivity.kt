@@ -36,7 +36,7 @@ class ChargeConfirmActivity : RyBaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (view.presenter as PayPresenter).onBackPressed()
+            (view.presenter as PayPresenter).refreshContent()
             return true;
         }
         return super.onKeyDown(keyCode, event)

@@ -36,7 +36,7 @@ class ChargeConfirmNewActivity : RyBaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (view.presenter as PayCardPresenter).onBackPressed()
+            (view.presenter as PayCardPresenter).refreshContent()
             return true;
         }
         return super.onKeyDown(keyCode, event)
