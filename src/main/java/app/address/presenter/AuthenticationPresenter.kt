@@ -47,7 +47,7 @@ class AuthenticationPresenter(control: ActivityContext, view: WaitDialogView<*>)
         }
         // The status is shown only when certificates is present.
         if (!NullPointUtils.isEmpty(certificates)) {
-            view()!!.showCertificateStatus(certificates)
+            view.showCertificateStatus(certificates)
         }
     }
 

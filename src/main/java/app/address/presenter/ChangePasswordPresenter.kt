@@ -9,6 +9,7 @@ import app.link.CryptoUtils
 import app.main.presenter2.PermissionPresenter
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
+import app.mvp.contract.StatusView
 import app.mvp.presenter.ContentPresenter
 import app.net.user.ResetPasswordCall
 import app.ui.view.PhoneVerifyView
@@ -21,7 +22,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.user.ChangePasswordActivity
 import com.briroria.draritra.coach.client.lib_log.RyLog
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 
-class ChangePasswordPresenter(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<PhoneVerifyView>(control, view), PhoneVerifyView {
+class ChangePasswordPresenter(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<StatusView>(control, view), PhoneVerifyView {
 
     var captcha: Captcha? = null
     /**
@@ -94,7 +95,7 @@ class ChangePasswordPresenter(control: ActivityContext, view: WaitDialogView<*>)
         val request = ChangePasswordRequest()
         // The new password is encrypted with the current user's id before sending, so a current
         // user must exist.
-        val newPwd = CryptoUtils.encrypt(newPassword, userInfos.currentUser.userId)
+        val newPwd = CryptoUtils.desEncrypt(newPassword, status.userResponse.userId)
         request.NewPassword = newPwd
         request.NECaptchaValidate = captchaCode
         val protocol = ResetPasswordCall()
@@ -115,8 +116,8 @@ class ChangePasswordPresenter(control: ActivityContext, view: WaitDialogView<*>)
         initCaptcha()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         captcha?.destroy()
     }
     override fun showPhoneVerify(password: String?, passwordConfirm: String?) {

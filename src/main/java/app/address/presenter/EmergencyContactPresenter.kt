@@ -58,7 +58,7 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
     /**
      * Sends a delete for the current contact's id. If contact is null, the id passed is null.
      */
-    override fun hideLoading() {
+    override fun onAccountChanged() {
         val request = DeleteEmergencyContactRequest()
         request.contactId = contact?.id
         val protocol = DeleteEmergencyContactProtocol()
@@ -66,7 +66,7 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
         protocol.request(request, callback)
     }
 
-    override fun showAccountError(name: String?, phone: String) {
+    override fun showAccountInfo(name: String, phone: String) {
         // Only emptiness and a minimum of 11 characters are checked, not digits. For example,
         // "1380013800" (10 characters) is rejected with a toast and no request is sent.
         if (!NullPointUtils.isEmpty(phone) && phone.length >= 11) {
@@ -74,8 +74,8 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
                 val request = AddEmergencyContactRequest()
                 // The user account is attached only for a logged-in user. Otherwise the add
                 // request goes out without it.
-                if (userInfos.isLoggedIn()) {
-                    request.userAccount = userInfos.currentUser.userId
+                if (status.isLoggedIn()) {
+                    request.userAccount = status.userResponse.userId
                 }
                 request.contactName = name
                 request.contactPhone = phone
@@ -115,6 +115,6 @@ class EmergencyContactPresenter(control: ActivityContext, view: WaitDialogView<*
         // Assumes the context is an Activity. A missing extra leaves contact null, which selects
         // add mode.
         contact = (getContext() as Activity).intent.getSerializableExtra("KEY_RESPONSE") as GetEmergencyContactResponse?
-        view().showEmergencyContact(contact)
+        this.view.showEmergencyContact(contact)
     }
 }

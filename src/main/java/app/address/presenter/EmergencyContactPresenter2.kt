@@ -37,10 +37,11 @@ class EmergencyContactPresenter2(control: ActivityContext, view: WaitDialogView<
     }
 
     /**
-     * Contacts are requested again every time onStop runs.
+     * Contacts are requested again every time the screen resumes, so a contact added or edited on
+     * the screen opened over it shows on return.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         loadContacts()
     }
 

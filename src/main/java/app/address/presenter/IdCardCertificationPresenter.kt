@@ -105,7 +105,7 @@ class IdCardCertificationPresenter(
                         ToastUtils.toast("实名信息一致")
                         uploadRequest.name = name
                         uploadRequest.iDCard = identity
-                        view.showSearchAddress(name, identity, "")
+                        view2.showSearchAddress(name, identity, "")
                     }
                 }
             }
@@ -138,7 +138,7 @@ class IdCardCertificationPresenter(
                         // The back side supplies only the expiry date, so name and number go to
                         // the view as empty strings.
                         uploadRequest.iDCardTerm = data.data?.endDate
-                        view.showSearchAddress("", "", data.data?.endDate)
+                        view2.showSearchAddress("", "", data.data?.endDate)
                     }
                 }
             )
@@ -153,23 +153,23 @@ class IdCardCertificationPresenter(
         UploadImageManager(context).uploadImage(path, object : UploadCallback {
 
             override fun onError(msg: String) {
-                view.hideLoading()
+                view2.hideLoading()
                 ToastUtils.toast(msg)
             }
 
             override fun onStart() {
-                view.showLoading(false)
+                view2.showLoading(false)
             }
 
             override fun onSuccess(uploadImgFileResponse: UploadImgFileResponse) {
-                view.hideLoading()
+                view2.hideLoading()
                 val url = uploadImgFileResponse.url
                 if (cardSide == 0) {
                     uploadRequest.iDCardURL = url
-                    view.showSearchTip(url)
+                    view2.showSearchTip(url)
                 } else {
                     uploadRequest.iDCardBackURL = url
-                    view.showSearchError(url)
+                    view2.showSearchError(url)
                 }
                 recognizeIdCard()
             }
@@ -178,12 +178,12 @@ class IdCardCertificationPresenter(
 
     override fun showCouponEmpty() {
         cardSide = 0
-        view.onCancel()
+        view2.onCancel()
     }
 
     override fun showCouponList() {
         cardSide = 1
-        view.onCancel()
+        view2.onCancel()
     }
 
     override fun showPhotoList(pathList: ArrayList<String>) {
@@ -202,15 +202,15 @@ class IdCardCertificationPresenter(
         // Without a response the form starts empty and modified stays false.
         response?.let {
             modified = true
-            view.showSearchSaved("修改身份证认证")
+            view2.showSearchSaved("修改身份证认证")
             uploadRequest.iDCardURL = it.iDCardURL
             uploadRequest.iDCardBackURL = it.iDCardBackURL
             uploadRequest.name = it.name
             uploadRequest.iDCard = it.iDCard
             uploadRequest.iDCardTerm = it.iDCardEnd
-            view.showSearchTip(it.iDCardURL)
-            view.showSearchError(it.iDCardBackURL)
-            view.showSearchAddress(it.name, it.iDCard, it.iDCardEnd)
+            view2.showSearchTip(it.iDCardURL)
+            view2.showSearchError(it.iDCardBackURL)
+            view2.showSearchAddress(it.name, it.iDCard, it.iDCardEnd)
         }
     }
 

@@ -65,10 +65,10 @@ class LovedAddressListPresenter(control: ActivityContext, view: WaitDialogView<*
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Refetches every time this screen stops, for example when the address editor opens over
-        // it.
+    override fun onResume() {
+        super.onResume()
+        // Refetches every time this screen resumes, for example when the address editor opened
+        // over it closes.
         loadAddresses()
     }
 

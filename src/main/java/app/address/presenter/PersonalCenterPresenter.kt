@@ -71,7 +71,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
                 if (which == 0) {
                     UnBindWithWechatProtocol().request(UnBindWithWechatRequest(), object : RequestCallback<BaseJsonResponse<*>>() {
                         override fun onSuccess(data: BaseJsonResponse<*>) {
-                            ToastUtils.toast(data.message)
+                            ToastUtils.toast(data.getMessage())
                             // Reload so wechatBound and the shown label reflect the unbind.
                             loadWechatInfo()
                         }
@@ -82,7 +82,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
             req.state = "wechat_login"
-            WechatSdkManager.getInstance().sendReq(req)
+            WechatSdkManager.INSTANCE.getInstance().sendReq(req)
         }
     }
 
@@ -123,7 +123,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
         view2.showUserImages(data, selection)
     }
 
-    override fun showWalletTip(name: String?) {
+    override fun showWalletTip(name: String) {
         val request = UpdateUserInfoRequest()
         request.name = name
         // The current gender is sent with the new name, so both fields go out in one update.
@@ -169,7 +169,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
             // The handler is registered only when the SDK is initialized. Without it, onResp is
             // never called.
-            WechatSdkManager.let {
+            WechatSdkManager.INSTANCE.let {
                 if (it.isInit) {
                     it.registerApiHandler(this)
                 }
@@ -182,13 +182,13 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        WechatSdkManager.unRegisterApiHandler(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        WechatSdkManager.INSTANCE.unRegisterApiHandler(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         loadWechatInfo()
     }
 
@@ -292,7 +292,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
     inner class WechatBindCallback : RequestCallback<BaseJsonResponse<*>>() {
         override fun onSuccess(data: BaseJsonResponse<*>) {
-            ToastUtils.toast(data.message)
+            ToastUtils.toast(data.getMessage())
             loadWechatInfo()
         }
     }
@@ -304,7 +304,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
             // agree. Each persistence step is skipped if the stored string, the deserialized
             // wrapper or the reserialized result is empty.
             view2.showUserStatus(gender)
-            status.userResponse.gender = gender
+            this@PersonalCenterPresenter.status.userResponse.gender = gender
 
             val logInfo = AppContext.getPreferences().get(R.string.ry_sp_user_login_info, "") as String
             if (!NullPointUtils.isEmpty(logInfo)) {
@@ -328,7 +328,7 @@ class PersonalCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
             name?.let {
                 view2.showUserPhoneError(it)
             }
-            status.userResponse.name = name
+            this@PersonalCenterPresenter.status.userResponse.name = name
             val logInfo = AppContext.getPreferences().get(R.string.ry_sp_user_login_info, "") as String
             if (!NullPointUtils.isEmpty(logInfo)) {
                 val logWrapper = SerializeUtils.antiSerialize(logInfo) as UserResponseWrapper

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.common.ui.LocationManager
 import app.common.ui.MapCameraListener
-import app.map.view.MainMapPresenter
+import app.map.view.MapView as MainMapPresenter
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.BasePresenter
@@ -77,9 +77,9 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             aMap.clear()
             val mainMap = activityHost.activity.getPresenter(MainMapPresenter::class.java) as MainMapPresenter
             mainMap.setLocationVisible(true)
-            view.setAMap(aMap)
+            view2.setAMap(aMap)
             selectedPosition = LocationManager.INSTANCE.locationInfo
-            view.moveMapToPosition(selectedPosition, 16f)
+            view2.moveMapToPosition(selectedPosition, 16f)
             mainMap.setLocationVisible(false)
         }
 
@@ -137,11 +137,11 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
                     nearbyPois[0].isSelected = true
                     selectedPosition = nearbyPois[0]
                 }
-                view.showMapPositions(nearbyPois)
+                view2.showMapPositions(nearbyPois)
             } else {  //关键字搜索
                 searchResults.clear()
                 searchResults.addAll(positions)
-                view.showMapPositions(searchResults)
+                view2.showMapPositions(searchResults)
             }
         }
 
@@ -153,7 +153,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
 
     override fun showInvoiceLoading() {
         if (!NullPointUtils.isEmpty(LocationManager.INSTANCE.locationInfo)) {
-            view.moveMapToPosition(LocationManager.INSTANCE.locationInfo, 16f)
+            view2.moveMapToPosition(LocationManager.INSTANCE.locationInfo, 16f)
         }
     }
 
@@ -179,11 +179,11 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
      */
     override fun showInvoiceEmpty() {
         searchMode = false
-        view.showMapPositions(nearbyPois)
+        view2.showMapPositions(nearbyPois)
         for (info in nearbyPois) {
             if (info.isSelected) {
                 selectedPosition = info
-                view.moveMapToPosition(info, 16f)
+                view2.moveMapToPosition(info, 16f)
                 break
             }
         }
@@ -196,12 +196,12 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
     override fun setInvoiceEnabled(enabled: Boolean) {
         searchMode = enabled
         if (searchMode) {
-            view.showMapPositions(ArrayList<PositionInfo>())
+            view2.showMapPositions(ArrayList<PositionInfo>())
             selectedPosition = null
         }
     }
 
-    override fun showInvoiceTitle(title: String?) {
+    override fun showInvoiceTitle(title: String) {
         if (!NullPointUtils.isEmpty(title)) {
             // Keyword searches are limited to the city code of the current location.
             val query = PoiSearch.Query(title, "", LocationManager.INSTANCE.locationInfo.cityCode)
@@ -209,7 +209,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             keywordSearch?.query = keywordQuery
             keywordSearch?.searchPOIAsyn()
         } else if (searchMode) {
-            view.showMapPositions(ArrayList<PositionInfo>())
+            view2.showMapPositions(ArrayList<PositionInfo>())
             selectedPosition = null
         }
     }
@@ -226,17 +226,17 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             // range.
             searchResults[position].isSelected = true
             selectedPosition = searchResults[position]
-            view.showMapPositions(searchResults)
+            view2.showMapPositions(searchResults)
         } else {
             for (index in nearbyPois.indices) {
                 nearbyPois[index].isSelected = false
             }
             nearbyPois[position].isSelected = true
             selectedPosition = nearbyPois[position]
-            view.showMapPositions(nearbyPois)
+            view2.showMapPositions(nearbyPois)
         }
         if (!NullPointUtils.isEmpty(selectedPosition)) {
-            view.moveMapToPosition(selectedPosition, 16f)
+            view2.moveMapToPosition(selectedPosition, 16f)
         }
     }
 

@@ -42,8 +42,8 @@ class SecurityCenterPresenter(control: ActivityContext, view: WaitDialogView<*>)
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
 
         // This refreshes the location text, contact state and both toggles. An authorization flag
         // of 1 means enabled, and any other value means disabled.

@@ -52,7 +52,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
                     }
                 }
             }
-            view.showCityList(pinyinCities, searchResults)
+            view2.showCityList(pinyinCities, searchResults)
         }
         // Returning true marks every message as handled, including other what values.
         true
@@ -67,7 +67,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
                     cityInfos.addAll(cities)
                     // The same CityInfo objects back both lists; pinyinCities feeds the index bar.
                     pinyinCities.addAll(cityInfos)
-                    view.showCityList(pinyinCities, cityInfos)
+                    view2.showCityList(pinyinCities, cityInfos)
                 }
             }
         }

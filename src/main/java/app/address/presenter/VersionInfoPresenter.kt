@@ -11,13 +11,14 @@ import com.briroria.ruyueuser.R
 import app.init.AppContext
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
+import app.mvp.contract.StatusView
 import app.mvp.presenter.ContentPresenter
 import app.ui.view.ServiceView
 
 /**
  * @Description 版本信息
  * */
-class VersionInfoPresenter(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<ServiceView>(control, view), ServiceView {
+class VersionInfoPresenter(control: ActivityContext, view: WaitDialogView<*>) : ContentPresenter<StatusView>(control, view), ServiceView {
     companion object {
         fun createIntent(context: Context?): Intent {
             return Intent(context, VersionInfoActivity::class.java)

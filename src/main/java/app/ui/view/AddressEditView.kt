@@ -9,16 +9,16 @@ import app.mvp.contract.PhotoPickerView
 interface AddressEditView : PhotoPickerView {
 
     fun showAddressDetail(
-        linkman: String,
-        linkmanPhone: String,
-        provinceName: String,
-        provinceCode: String,
-        addrDetail: String
+        linkman: String?,
+        linkmanPhone: String?,
+        provinceName: String?,
+        provinceCode: String?,
+        addrDetail: String?
     )
 
     fun showAddressSaved(addrId: String)
 
-    fun showAddressNameError(tip: String)
+    fun showAddressNameError(tip: String?)
 
-    fun showAddressPhoneError(tip: String)
+    fun showAddressPhoneError(tip: String?)
 }

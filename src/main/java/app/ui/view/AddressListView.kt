@@ -4,12 +4,12 @@ import app.mvp.contract.StatusView
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 
 /**
- * Address popup list contract; the list and tip strings are non-null.
+ * Address popup list contract; the list and tip may be null.
  */
 interface AddressListView : StatusView {
-    fun showAddressList(popupList: ArrayList<PositionInfo>)
+    fun showAddressList(popupList: ArrayList<PositionInfo>?)
 
-    fun showAddressTip(tip: String)
+    fun showAddressTip(tip: String?)
 
     // 清除提示
     fun clearAddressTip()

@@ -7,14 +7,14 @@ import app.mvp.contract.PhotoPickerView
  */
 interface AddressSearchView : PhotoPickerView {
     fun showSearchAddress(
-        linkman: String,
-        linkmanPhone: String,
-        addrDetail: String
+        linkman: String?,
+        linkmanPhone: String?,
+        addrDetail: String?
     )
 
-    fun showSearchTip(tip: String)
+    fun showSearchTip(tip: String?)
 
     fun showSearchSaved(addrId: String)
 
-    fun showSearchError(tip: String)
+    fun showSearchError(tip: String?)
 }

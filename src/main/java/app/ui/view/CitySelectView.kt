@@ -12,5 +12,5 @@ interface CitySelectView: StatusView {
     // 显示城市
     fun showCityList(letters: ArrayList<BaseIndexPinyinBean>, result: ArrayList<CityInfo>)
 
-    fun showCityError(tip: String)
+    fun showCityError(tip: String?)
 }

@@ -4,9 +4,9 @@ import app.mvp.contract.StatusView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.GetEmergencyContactResponse
 
 /**
- * Emergency contact list contract; the whole list arrives in one non-null call.
+ * Emergency contact list contract; the whole list arrives in one call and may be null.
  */
 interface EmergencyContactListView: StatusView {
 
-    fun showEmergencyContactList(response: ArrayList<GetEmergencyContactResponse>)
+    fun showEmergencyContactList(response: ArrayList<GetEmergencyContactResponse>?)
 }

@@ -11,5 +11,5 @@ interface MapView : PageView {
 
     fun showMapPositions(positions: ArrayList<PositionInfo>)
     fun setAMap(aMap: AMap?)
-    fun moveMapToPosition(tripStart: PositionInfo, zoomLevel: Float)
+    fun moveMapToPosition(tripStart: PositionInfo?, zoomLevel: Float)
 }

@@ -15,5 +15,5 @@ interface NotificationView : StatusView {
 
     fun setBadgeEnabled(enabled: Boolean)
 
-    fun showNotificationTip(tip: String)
+    fun showNotificationTip(tip: String?)
 }

@@ -3,11 +3,11 @@ package app.ui.view
 import app.mvp.contract.StatusView
 
 /**
- * Password screen contract on StatusView; showPasswordResult takes a non-null password.
+ * Password screen contract on StatusView; showPasswordResult may get a null password.
  */
 interface PasswordView : StatusView {
 
     fun showPasswordForm()
 
-    fun showPasswordResult(password: String, isNew: Boolean)
+    fun showPasswordResult(password: String?, isNew: Boolean)
 }

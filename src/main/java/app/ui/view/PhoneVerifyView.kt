@@ -3,9 +3,9 @@ package app.ui.view
 import app.mvp.contract.ContentView
 
 /**
- * Phone verification contract; the new number and the code are both non-null strings.
+ * Phone verification contract; the new number and the code are strings that may be null.
  */
 interface PhoneVerifyView: ContentView {
 
-    fun showPhoneVerify(newPhone: String, verifyCode: String)
+    fun showPhoneVerify(newPhone: String?, verifyCode: String?)
 }

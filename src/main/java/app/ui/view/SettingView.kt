@@ -9,7 +9,7 @@ interface SettingView: StatusView {
 
     fun setLanguage(languageType: Int?)
 
-    fun showCacheSize(size: String)
+    fun showCacheSize(size: String?)
 
     fun setPushEnabled(b: Boolean)
 }

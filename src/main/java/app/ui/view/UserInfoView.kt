@@ -8,17 +8,17 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.UserResp
  */
 interface UserInfoView: StatusView {
 
-    fun showUserInfo(response: UserResponse)
+    fun showUserInfo(response: UserResponse?)
 
     fun showUserStatus(carStatus: Int)
 
-    fun showUserSaved(carId: Int, plate: String, model: String)
+    fun showUserSaved(carId: Int, plate: String, model: String?)
 
     fun showUserNameError(tip: String)
 
     fun showUserPhoneError(tip: String)
 
-    fun showUserTip(tip: String)
+    fun showUserTip(tip: String?)
 
     /**
      * index points into previewList.

@@ -40,21 +40,21 @@ class AddEmergencyContactView(control: ActivityContext, binding: RyUserActivityA
         getTopTitle().setTitle(getString(R.string.ry_user_title_add_emergency_contact_hint))
 
         binding.ryBtnSave.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 // Both values are trimmed first, so input made only of spaces reaches the
                 // presenter as an empty string.
-                presenter.showAccountError(binding.ryEdtContactName.text.toString().trim(),
+                presenter.showAccountInfo(binding.ryEdtContactName.text.toString().trim(),
                     binding.ryEdtContactPhone.text.toString().trim())
             }
         })
 
         binding.ryBtnDelete.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 // 确认删除时按钮下标为 0
                 DialogUtils.showConfirmDialog("确定删除吗？", null, null, null, getContext()) { _, which ->
                     if(which == 0) {
                         // Any other which value does nothing here.
-                        presenter.hideLoading()
+                        presenter.onAccountChanged()
                     }
                 }
             }

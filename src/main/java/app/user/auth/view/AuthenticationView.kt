@@ -45,13 +45,13 @@ class AuthenticationView(control: ActivityContext, binding: RyUserActivityAuthen
         getTopTitle().setTitle(getString(R.string.ry_user_title_authentication_info_hint))
 
         binding.ryLlIdCard.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showLogoutSuccess()
             }
         })
 
         binding.ryLlDriverCard.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showLogoutLoading()
             }
         })

@@ -41,18 +41,18 @@ class ChangePasswordView(control: ActivityContext, binding: RyUserActivityChange
         // Each eye icon toggles the field beside it; isRepeat selects which flag is read
         // and flipped.
         binding.ryIvNewPasswordEye.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 applyPasswordVisibility(false, binding.ryEdtNewPassword.editText, binding.ryIvNewPasswordEye)
             }
         })
         binding.ryIvRepeatPasswordEye.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 applyPasswordVisibility(true, binding.ryEdtRepeatPassword.editText, binding.ryIvRepeatPasswordEye)
             }
         })
 
         binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 // Both passwords are trimmed, so leading or trailing spaces never reach the
                 // presenter.
                 presenter.showPhoneVerify(binding.ryEdtNewPassword.getText().toString().trim(), binding.ryEdtRepeatPassword.getText().toString().trim())

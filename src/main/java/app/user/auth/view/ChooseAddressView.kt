@@ -50,7 +50,7 @@ class ChooseAddressView(control: ActivityContext, binding: RyCharterActivityChoo
         getTopTitle().setTitle(getString(R.string.ry_charter_tv_title_choose_address_hint))
 
         binding.h.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.clearSearch()
             }
         })

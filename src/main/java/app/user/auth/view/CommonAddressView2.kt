@@ -53,13 +53,13 @@ class CommonAddressView2(control: ActivityContext, binding: RyUserActivityCommon
 
         // The home and company icons get both their images from the two show methods above and these click handlers.
         binding.ryIvHomeAddress.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showOrderEmpty()
             }
         })
 
         binding.ryIvCompanyAddress.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showOrderError()
             }
         })
@@ -77,7 +77,7 @@ class CommonAddressView2(control: ActivityContext, binding: RyUserActivityCommon
         binding.ryRvAddress.setAdapter(mCommonAddressAdapter)
 
         binding.ryBtnAddAddress.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showOrderLoading()
             }
         })

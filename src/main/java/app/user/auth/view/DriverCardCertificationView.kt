@@ -67,17 +67,17 @@ class DriverCardCertificationView(control: ActivityContext, binding: RyUserActiv
         getTopTitle().setTitle(getString(R.string.ry_user_driver_card_hint))
 
         binding.ryIvLicenseFront.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showProfileError()
             }
         })
         binding.ryIvLicenseBack.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showProfileSaved()
             }
         })
         binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showProfileLoading()
             }
         })

@@ -50,7 +50,7 @@ class EmergencyContactView(control: ActivityContext, binding: RyUserActivityEmer
         binding.ryRvContact.setAdapter(mEmergencyContactAdapter)
 
         binding.ryBtnAddContact.setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showChargeLoading()
             }
         })

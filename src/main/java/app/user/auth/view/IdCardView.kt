@@ -62,7 +62,7 @@ class IdCardView(control: ActivityContext, var binding: RyUserActivityIdCardCert
      * replaces its current content.
      */
     override fun showSearchError(url: String?) {
-        imageLoader.with().load(url).into(binding.ryIvIdCardBack)
+        repository.with().load(url).into(binding.ryIvIdCardBack)
     }
 
     override fun showSearchSaved(url: String) {
@@ -74,6 +74,6 @@ class IdCardView(control: ActivityContext, var binding: RyUserActivityIdCardCert
      * The front side image shows this image and also takes the clicks routed to showCouponEmpty.
      */
     override fun showSearchTip(url: String?) {
-        imageLoader.with().load(url).into(binding.ryIvIdCardFront)
+        repository.with().load(url).into(binding.ryIvIdCardFront)
     }
 }

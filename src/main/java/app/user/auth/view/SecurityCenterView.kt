@@ -64,7 +64,7 @@ class SecurityCenterView(
      */
     override fun showNotificationTip(text: String?) {
         binding.ryTvLocation.text =
-                getString(R.string.ry_user_current_position_hint, text)
+                getFormattedString(R.string.ry_user_current_position_hint, text)
     }
 
     /**
@@ -92,7 +92,7 @@ class SecurityCenterView(
         super.initView(root)
         binding.ryIvSecurityBack.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
-                presenter.openAuthorization()
+                presenter.refreshContent()
             }
         })
         binding.ryLlEmergencyContact.setOnClickListener(object : ClickListener() {

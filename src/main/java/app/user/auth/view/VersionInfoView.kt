@@ -33,9 +33,9 @@ class VersionInfoView(control: ActivityContext, binding: RyUserActivityVersionIn
 
         // Read once while the view is built; later changes to the version info are not reflected
         // here.
-        binding.ryTvVersionName.text = getCharterRequest().getVersionInfo().getVersionName()
+        binding.ryTvVersionName.text = getCharterRequest().getDeviceDetails().getVersionName()
         binding.ryBtnCheckUpdate.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 // The !! throws NullPointerException if presenter is null at click time.
                 presenter!!.showServiceList()
             }
