@@ -36,26 +36,26 @@ class ChooseAddressView(control: ActivityContext, binding: RyCharterActivityChoo
     }
 
     override fun showAddressTip(error: String?) {
-        binding.h.text = error
+        binding.ryTvCity.text = error
     }
 
     override fun clearAddressTip() {
-        // Setting b's text runs the watcher added in initView, so the presenter also gets
+        // Setting the search text runs the watcher added in initView, so the presenter also gets
         // showSearchResult with an empty string.
-        binding.b.text = ""
+        binding.ryEdtInputAddress.setText("")
     }
 
     override fun initView(root: View) {
         super.initView(root)
         getTopTitle().setTitle(getString(R.string.ry_charter_tv_title_choose_address_hint))
 
-        binding.h.setOnClickListener(object : ClickListener() {
+        binding.ryTvCity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.clearSearch()
             }
         })
 
-        binding.b.addTextChangedListener(object : TextWatcher {
+        binding.ryEdtInputAddress.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Fires on every change with the whole current text, so each edit starts a new
                 // search.
@@ -71,11 +71,11 @@ class ChooseAddressView(control: ActivityContext, binding: RyCharterActivityChoo
             }
         })
 
-        binding.f.setLayoutManager(RyLinearLayoutManager(getContext()))
+        binding.ryRvSearchAddress.setLayoutManager(RyLinearLayoutManager(getContext()))
         // Created empty so it exists before any showAddressList call; clicks pass only the
         // position, leaving the presenter to look up the item.
         adapter = ChooseAddressAdapter(ArrayList<PositionInfo>())
-        binding.f.setAdapter(adapter)
+        binding.ryRvSearchAddress.setAdapter(adapter)
         adapter?.setOnItemClickListener { _, _, position ->
             presenter.onItemClick(position)
         }
