@@ -36,7 +36,7 @@ import com.briroria.ruyueuser.R
 
 /**
  * Call-car screen. It registers a LocationMapPresenter alongside the TaxiOrderPresenter that
- * createPresenter returns.
+ * createView returns.
  */
 class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallCarBinding): TitleView<CallCarPresenter>(control),CallCarView {
 
@@ -54,7 +54,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         presenterDispatcher.addPresenter(LocationMapPresenter(this))
     }
 
-    override fun createPresenter(): TaxiOrderPresenter {
+    override fun createView(): TaxiOrderPresenter {
         return TaxiOrderPresenter(hostControl,this)
     }
 
@@ -93,7 +93,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         routeOverlay?.setStartAddress(start)
         routeOverlay?.setEndAddress(end)
         // Duration is multiplied by 60 before formatting, so a value of 15 is passed on as 900.
-        routeOverlay?.setMidTitle("预计${DisplayUtils.formatKilometers(distance)}公里  ${MapUtils2.formatDuration(duration*60)}")
+        routeOverlay?.setMidTitle("预计${DisplayUtils.formatDistance(distance)}公里  ${MapUtils2.formatDuration(duration*60)}")
         routeOverlay?.setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.ry_map_line_arrow))
         routeOverlay?.setClickListener { }
         // Uses refresh() when both values are zero or negative, and redraw() when either is
