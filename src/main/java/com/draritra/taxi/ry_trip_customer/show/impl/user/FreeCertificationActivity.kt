@@ -27,11 +27,11 @@ class FreeCertificationActivity : RyBaseActivity() {
         mRyTopTitle = findViewById(R.id.ry_top_title)
         mRyTopTitle.title = getString(R.string.ry_user_id_card_hint)
         // The left icon closes this screen through finish2.
-        mRyTopTitle.leftIvListener = object : ClickListener() {
+        mRyTopTitle.setLeftIvListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 finish2()
             }
-        }
+        })
     }
 
     companion object {
