@@ -151,7 +151,7 @@ public abstract class RyBaseActivity extends RyActivity {
         EventBus.getDefault().cancelEventDelivery(logoutEvent);
         AppContext.getRepository().getUserStore().clearUserWrapper();
         //跳转至登录页
-        getContext().startActivity(LoginPresenter.navigator.createIntent(getContext()));
+        getContext().startActivity(LoginPresenter.Companion.createLoginIntent(getContext()));
         finish2();
     }
 
