@@ -23,7 +23,7 @@ class DriverCardCertificationActivity : RyBaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        mDriverCardCertificationView.takePhoto.onActivityResult(requestCode, resultCode, intent)
+        mDriverCardCertificationView.getTakePhoto().onActivityResult(requestCode, resultCode, intent)
         super.onActivityResult(requestCode, resultCode, intent)
     }
 
@@ -48,7 +48,7 @@ class DriverCardCertificationActivity : RyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = RyUserActivityDriverCardCertificationBinding.inflate(layoutInflater)
         mDriverCardCertificationView = DriverCardCertificationView(this, binding)
-        mDriverCardCertificationView.takePhoto.onCreate(savedInstanceState)
+        mDriverCardCertificationView.getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
@@ -68,7 +68,7 @@ class DriverCardCertificationActivity : RyBaseActivity() {
      * takePhoto.onCreate on recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        mDriverCardCertificationView.takePhoto.onSaveInstanceState(outState)
+        mDriverCardCertificationView.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 }

@@ -21,7 +21,7 @@ class IdCardCertificationActivity : RyBaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        mIdCardCertificationView.takePhoto.onActivityResult(requestCode, resultCode, intent)
+        mIdCardCertificationView.getTakePhoto().onActivityResult(requestCode, resultCode, intent)
         super.onActivityResult(requestCode, resultCode, intent)
     }
 
@@ -44,7 +44,7 @@ class IdCardCertificationActivity : RyBaseActivity() {
         // The view is built before super.onCreate because initPresenter adds it, and takePhoto
         // restores its saved state from the same bundle first.
         mIdCardCertificationView = IdCardView(this, binding)
-        mIdCardCertificationView.takePhoto.onCreate(savedInstanceState)
+        mIdCardCertificationView.getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
@@ -64,7 +64,7 @@ class IdCardCertificationActivity : RyBaseActivity() {
      * takePhoto.onCreate.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        mIdCardCertificationView.takePhoto.onSaveInstanceState(outState)
+        mIdCardCertificationView.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 }
