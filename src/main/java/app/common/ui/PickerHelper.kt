@@ -97,7 +97,7 @@ object PickerHelper {
     /**
      * callback of options picker
      */
-    interface OptionClickCallback {
+    fun interface OptionClickCallback {
         /**
          * position is the index in the first column only.
          */

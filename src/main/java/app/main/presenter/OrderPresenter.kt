@@ -3,6 +3,7 @@ package app.main.presenter
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.contract.BaseView
+import app.mvp.contract.PageView
 import app.mvp.presenter.BasePresenter
 import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainOrderFragment
 
@@ -12,14 +13,14 @@ import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainOrderFragm
 class OrderPresenter(
     control: ActivityContext,
     view: WaitDialogView<*>
-) : BasePresenter<BaseView>(control, view), BaseView {
+) : BasePresenter<PageView>(control, view), BaseView {
 
     companion object OrderFragmentFactory {
 
         /**
          * Returns a new fragment on every call.
          */
-        fun createFragment(): MainOrderFragment {
+        internal fun newInstance(): MainOrderFragment {
             return MainOrderFragment()
         }
     }

@@ -21,7 +21,7 @@ import app.order.list.presenter.OrderListPresenter
 class OrderView(
     control: ActivityContext,
     val binding: RyMainFragmentOrderBinding
-) : ButterKnifeBaseView<Any>(control), PageView {
+) : ButterKnifeBaseView<OrderPresenter>(control), PageView {
 
     override fun initView(root: View) {
 
@@ -68,7 +68,7 @@ class OrderView(
         val fragmentList = arrayListOf<androidx.fragment.app.Fragment>()
         // Page index is i - 1, so newInstance(1) fills index 0.
         for (i in 1..5) {
-            fragmentList.add(OrderListPresenter.newInstance(i))
+            fragmentList.add(OrderListPresenter.newFragment(i))
         }
         // Requires the context to be a FragmentActivity, which the adapter uses for fragment and
         // lifecycle ownership.

@@ -103,15 +103,15 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
 
         val builder = ArrayList<String>()
         for (item in businessTypes) {
-            builder.add(item.businessName)
+            builder.add(item.getBusinessName())
         }
-        view.setStatusTags(builder)
+        view2.setStatusTags(builder)
 
         val typeBuilder = ArrayList<String>()
         for (orderType in orderTypes) {
-            typeBuilder.add(orderType.typeName)
+            typeBuilder.add(orderType.getTypeName())
         }
-        view.setFilterOptions(typeBuilder)
+        view2.setFilterOptions(typeBuilder)
     }
 
     override fun setCurrentTab(position: Int) {
@@ -122,8 +122,8 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
             position2 = orderTypes.size - 1
         }
         queryRequest.type = orderTypes[position2].type
-        view.showMessage(orderTypes[position2].typeName)
-        view.refreshList()
+        view2.showMessage(orderTypes[position2].getTypeName())
+        view2.refreshList()
         refreshList()
     }
 
@@ -135,23 +135,23 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
             position2 = businessTypes.size - 1
         }
         queryRequest.serviceTypeId = businessTypes[position2].serviceTypeId
-        queryRequest.corpOrder = businessTypes[position2].isCorpOrder
-        view.showErrorMessage(businessTypes[position2].businessName)
-        view.refreshList()
+        queryRequest.isCorpOrder = businessTypes[position2].isCorpOrder
+        view2.showErrorMessage(businessTypes[position2].getBusinessName())
+        view2.refreshList()
         refreshList()
     }
 
     fun loadOrders() {
-        view.setLoadingVisible(orderType == 1 || orderType == 4 || orderType == 5)
-        view.setEmptyVisible(orderType == 1)
+        view2.setLoadingVisible(orderType == 1 || orderType == 4 || orderType == 5)
+        view2.setEmptyVisible(orderType == 1)
         // Order types 1, 4 and 5 are queried by month; the others without a date
         if (orderType == 1 || orderType == 4 || orderType == 5) {
             // "0001-01-01" is the no-date value. Month-based types (1, 4, 5) replace it with the
             // current month in "yyyy-MM" form, but they keep a month the user already picked. All
             // other types are reset to the no-date value.
             if (queryRequest.queryDate == "0001-01-01") {
-                queryRequest.queryDate = DateUtils.formatDateTime(Date(System.currentTimeMillis()), "yyyy-MM")
-                view.setTitle(queryRequest.queryDate)
+                queryRequest.queryDate = DateUtils.formatDate(Date(System.currentTimeMillis()), "yyyy-MM")
+                view2.setTitle(queryRequest.queryDate)
             }
         } else {
             queryRequest.queryDate = "0001-01-01"
@@ -187,11 +187,11 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
                             }
                         }
 
-                        view.showOrders(orderInfoList)
+                        view2.showOrders(orderInfoList)
                         // A page of fewer than 20 items, including an empty one, is treated as the
                         // last page, and hideProgress stops further loading.
                         if (values.isEmpty() || values.size < 20) {
-                            view.hideProgress()
+                            view2.hideProgress()
                         }
                     }
                 }
@@ -215,7 +215,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         } else {
             queryRequest.todayData = 0
         }
-        view.refreshList()
+        view2.refreshList()
         refreshList()
     }
 
@@ -300,9 +300,9 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         // at that first build, even though the dates are recomputed on every call.
         if (picker == null) {
             val builder: TimePickerView.Builder = TimePickerView.Builder(context) { date, _ ->
-                queryRequest.queryDate = DateUtils.formatDateTime(date, "yyyy-MM")
-                view.setTitleText(queryRequest.queryDate)
-                view.refreshList()
+                queryRequest.queryDate = DateUtils.formatDate(date, "yyyy-MM")
+                view2.setTitle(queryRequest.queryDate)
+                view2.refreshList()
                 refreshList()
             }
 
@@ -352,7 +352,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
                     if (orderInfoList[position].type == 1) {
                         if (orderInfoList[position].dispatchStep == 0) {
                             context.startActivity(
-                                InstantOrderDetailPresenter.createIntent(
+                                InstantOrderDetailPresenter.intentFactory.createIntent(
                                     context,
                                     orderInfoList[position].orderNo)
                             )
@@ -420,7 +420,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: RefreshOrderEvent) {
-        view.refreshList()
+        view2.refreshList()
     }
 
     fun submitEvaluate(request: ChargeOrderEvaluateRequest) {
@@ -428,9 +428,9 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         // On success the server message is shown, then the dialog closes and the view refreshes.
         protocol.request(request, object : RequestCallback<BaseJsonResponse<*>>() {
             override fun onSuccess(response: BaseJsonResponse<*>) {
-                ToastUtils.toast(response.message)
+                ToastUtils.toast(response.getMessage())
                 dialog?.dismiss()
-                view.refreshList()
+                view2.refreshList()
             }
         })
     }

@@ -9,7 +9,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.listener.ClickListener
 import app.order.list.presenter.OrderListPresenter
 import app.order.list.ui.OrderItemListener
-import app.order.list.ui.OrderListContract
+import app.order.list.ui.OrderListView as OrderListContract
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.draritra.taxi.ry_trip_customer.core.bean.other.order.response.info.OrderListInfo
 import com.draritra.taxi.ry_trip_customer.databinding.RyOrderFragmentOrderListBinding
@@ -31,7 +31,7 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
     var vehicleTypePicker: OptionsPickerView<String>? = null
     var businessTypePicker: OptionsPickerView<String>? = null
 
-    override fun createPresenter(): OrderListPresenter {
+    override fun createView(): OrderListPresenter {
         return OrderListPresenter(hostControl, this)
     }
 
@@ -55,11 +55,11 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
     }
 
     override fun refreshList() {
-        binding.ryLayoutList.ryRefreshLayout.autoRefresh()
+        binding.ryLayoutList.refreshLayout.autoRefresh()
     }
 
     override fun hideProgress() {
-        binding.ryLayoutList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
+        binding.ryLayoutList.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun setLoadingVisible(visible: Boolean) {
@@ -80,8 +80,8 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
         // before the first load.
         orderAdapter.isUseEmpty = true
         orderAdapter.setList(list)
-        binding.ryLayoutList.ryRefreshLayout.finishRefresh()
-        binding.ryLayoutList.ryRefreshLayout.finishLoadMore()
+        binding.ryLayoutList.refreshLayout.finishRefresh()
+        binding.ryLayoutList.refreshLayout.finishLoadMore()
     }
 
     override fun setFilterOptions(list: ArrayList<String>) {
@@ -90,7 +90,7 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
     }
 
     override fun initView(root: View) {
-        binding.ryLayoutList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.ryLayoutList.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter!!.refreshList()
             }
@@ -99,7 +99,7 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
                 presenter!!.dismissDialog()
             }
         })
-        binding.ryLayoutList.ryRecyclerView.layoutManager = RyLinearLayoutManager(activityContext)
+        binding.ryLayoutList.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)
         orderAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, index: Int -> presenter!!.onItemClick(index) }
         // Child clicks are routed by view id; any id other than these three is ignored.
         orderAdapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, index: Int ->
@@ -109,7 +109,7 @@ class OrderListView(control: ActivityContext, val binding: RyOrderFragmentOrderL
                 R.id.ry_btn_evaluate -> presenter!!.removeItem(index)
             }
         }
-        binding.ryLayoutList.ryRecyclerView.setAdapter(orderAdapter)
+        binding.ryLayoutList.recyclerView.setAdapter(orderAdapter)
         // The empty layout is registered here but kept hidden until showOrders enables it.
         orderAdapter.setEmptyView(R.layout.ry_none_data)
         orderAdapter.isUseEmpty = false

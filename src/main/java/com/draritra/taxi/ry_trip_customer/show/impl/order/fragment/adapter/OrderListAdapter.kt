@@ -24,21 +24,21 @@ class OrderListAdapter(data: ArrayList<OrderListInfo>) :
         holder.setText(R.id.ry_tv_order_status, item.orderStatusStr)
 
         //出租车订单显示第三方订单号和状态
-        if (item.isTaxiOrder() == 1){
+        if (item.isTaxiOrder == 1){
             holder.setText(R.id.ry_tv_order_no, item.thirdTn)
             holder.setText(R.id.ry_tv_order_status, item.ryOrderStatusStr)
         }
         //isShipment 为 3 时显示续单标记
-        holder.setGone(R.id.ry_tv_renewal, !(item.isShipment() == 3))
+        holder.setGone(R.id.ry_tv_renewal, !(item.isShipment == 3))
         //isEleOrder 决定地址信息和支付信息的显示
-        holder.setGone(R.id.ry_ll_payment_status, item.isEleOrder() == 0)
-        holder.setGone(R.id.ry_ll_start_address, item.isEleOrder() == 1)
-        holder.setGone(R.id.ry_ll_end_address, item.isEleOrder() == 1)
+        holder.setGone(R.id.ry_ll_payment_status, item.isEleOrder == 0)
+        holder.setGone(R.id.ry_ll_start_address, item.isEleOrder == 1)
+        holder.setGone(R.id.ry_ll_end_address, item.isEleOrder == 1)
         // This call overrides the line above, so the end-address row is hidden exactly when end is
         // empty.
         holder.setGone(R.id.ry_ll_end_address, item.end.isEmpty())
         //isEleOrder 为 1 时的订单号、支付状态和按钮
-        if (item.isEleOrder() == 1){
+        if (item.isEleOrder == 1){
             holder.setText(R.id.ry_tv_time_hint, context.getString(R.string.ry_order_tv_order_time))
             // Overrides both the default number and thirdTn, so an order that is both taxi and ele
             // shows sysOrderNo.
@@ -48,7 +48,7 @@ class OrderListAdapter(data: ArrayList<OrderListInfo>) :
             holder.setText(R.id.ry_btn_evaluate, if (item.evaluateStatus == 1) context.getString(R.string.ry_charge_btn_view_evaluate) else context.getString(R.string.ry_charge_btn_evaluate))
             holder.setGone(R.id.ry_btn_evaluate, item.eleOrderStatus != 3)
             // Shown only when the whitelist flag is 1, eleOrderStatus is 3 and elePayStatus is 1.
-            holder.setGone(R.id.ry_btn_share_bills, item.getIsOrderByWhiteList() != 1
+            holder.setGone(R.id.ry_btn_share_bills, item.isOrderByWhiteList != 1
                     || item.eleOrderStatus != 3 || item.elePayStatus != 1)
 
         } else {
@@ -61,10 +61,10 @@ class OrderListAdapter(data: ArrayList<OrderListInfo>) :
 
         // Reapply is shown only when isCorpOrder is 1 and orderSubType is 1.
         holder.setGone(R.id.ry_btn_reapply,
-                    !(item.isCorpOrder() == 1
+                    !(item.isCorpOrder == 1
                     && item.orderSubType == 1)
                     )
-        holder.setBackgroundResource(R.id.ry_tv_order_type, if (item.isTaxiOrder() == 1) R.drawable.ry_order_order_type_bg_yellow else R.drawable.ry_order_order_type_bg_blue)
+        holder.setBackgroundResource(R.id.ry_tv_order_type, if (item.isTaxiOrder == 1) R.drawable.ry_order_order_type_bg_yellow else R.drawable.ry_order_order_type_bg_blue)
 
     }
 

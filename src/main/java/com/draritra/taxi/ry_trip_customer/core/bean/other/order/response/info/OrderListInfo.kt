@@ -11,11 +11,12 @@ class OrderListInfo : BaseEntity() {
     @SerializedName("RyOrderNo")
     var ryOrderNo: String = ""
 
-    var SysOrderNo: String = ""
+    @SerializedName("SysOrderNo")
+    var sysOrderNo: String = ""
 
     /**
      * Check order matters: isRyOrder or service code 16 uses ryOrderNo, then isEleOrder uses
-     * SysOrderNo, then source 19 or a taxi order uses thirdTn, otherwise orderNo.
+     * sysOrderNo, then source 19 or a taxi order uses thirdTn, otherwise orderNo.
      */
     val orderNoStr: String
         get() {
@@ -23,8 +24,8 @@ class OrderListInfo : BaseEntity() {
                 return ryOrderNo
             } else {
                 if (isEleOrder == 1) {
-                    return SysOrderNo
-                } else if ((OrderSource == 19) || (isTaxiOrder == 1)) {
+                    return sysOrderNo
+                } else if ((orderSource == 19) || (isTaxiOrder == 1)) {
                     return thirdTn
                 } else {
                     return orderNo
@@ -35,9 +36,11 @@ class OrderListInfo : BaseEntity() {
     @SerializedName("OrderResult")
     var orderResult: Int = 0
 
-    var EleOrderStatus: Int = 0
+    @SerializedName("EleOrderStatus")
+    var eleOrderStatus: Int = 0
 
-    var ElePayStatus: Int = 0
+    @SerializedName("ElePayStatus")
+    var elePayStatus: Int = 0
 
     @SerializedName("ThirdTn")
     var thirdTn: String = ""
@@ -69,14 +72,17 @@ class OrderListInfo : BaseEntity() {
     @SerializedName("OrderSubType")
     var orderSubType: Int = 0
 
-    var IsOrderByWhiteList: Int = 0
+    @SerializedName("IsOrderByWhiteList")
+    var isOrderByWhiteList: Int = 0
 
-    var IncrementType: Int = 2
+    @SerializedName("IncrementType")
+    var incrementType: Int = 2
 
     @SerializedName("ServiceTypeCode")
     var serviceTypeCode: Int = 0
 
-    var OrderSource: Int = 0
+    @SerializedName("OrderSource")
+    var orderSource: Int = 0
 
     @SerializedName("IsRyOrder")
     var isRyOrder: Int = 0
@@ -172,7 +178,7 @@ class OrderListInfo : BaseEntity() {
      */
     var useTypeStr: String = ""
         get() {
-            if (OrderSource == 19) {
+            if (orderSource == 19) {
                 return "无障碍车"
             }
             if(isRyOrder == 1){
@@ -242,5 +248,6 @@ class OrderListInfo : BaseEntity() {
     @SerializedName("IsEleOrder")
     var isEleOrder: Int = 0
 
-    var EvaluateStatus: Int = 0
+    @SerializedName("EvaluateStatus")
+    var evaluateStatus: Int = 0
 }
