@@ -116,6 +116,7 @@ public final class StubServer {
         UserCentreApi.register(this);
         OnlineApi.register(this);
         WebApi.register(this);
+        OrderApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
@@ -124,6 +125,12 @@ public final class StubServer {
 
     public void cmd(String cmd, Endpoint endpoint) {
         cmds.put(cmd, endpoint);
+    }
+
+    /** The endpoint answering a path or a Cmd, or null. */
+    Endpoint endpoint(String pathOrCmd) {
+        Endpoint endpoint = paths.get(pathOrCmd);
+        return endpoint != null ? endpoint : cmds.get(pathOrCmd);
     }
 
     /** A path answered as it is, not wrapped: bytes (a file; refused: 404) or JSON of its own shape. */
