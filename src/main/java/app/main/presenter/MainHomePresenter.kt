@@ -36,7 +36,6 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.main.GetUserCapacit
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.main.MenuClickStatisticsProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.main.UpdateAllNotifyPopUpProtocol
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.GetIncompleteOrderProtocol
-import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.GetIncompleteOrderProtocol
 import com.draritra.taxi.ry_trip_customer.show.impl.main.event.GetAllNotifyInfoEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainHomeFragment
 import com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter.OfficialVehiclesOrderDetailPresenter
@@ -48,6 +47,7 @@ import app.mvp.presenter.BasePresenter
 import app.mvp.base.WaitDialogView
 import app.net.callback.ResponseCallback
 import app.net.contract.ServiceContractCall
+import app.net.config.NetConfigHolder
 import app.link.Analytics
 import app.link.BannerHitReporter
 import app.link.DateUtils
@@ -101,7 +101,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
      */
     override fun showLoadingDialog() {
         intent = if (openMode == 3) {
-            OfficialVehiclesListPresenter.createIntent(activityContext)
+            OfficialVehiclesListPresenter.intentFactory.createIntent(activityContext)
         } else {
             CallTaxiPresenter.createIntent(activityContext, openMode)
         }
@@ -140,7 +140,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                     var notifyText = ""
                     if (result.updateNotifyCount > 0) {
                         type = 1
-                        notifyText = "<p>${result.updateNotifyList[0].notifyContent}</p>"
+                        notifyText = "<p>${result.updateNotifyList[0].NotifyContent}</p>"
                     } else if (result.commonNotifyCount > 0) {
                         type = 2
                         notifyText =
@@ -149,7 +149,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                     // An attachment button is offered only for type 1 with a non-blank annex on
                     // the first update notify.
                     val existAnnex =
-                        if (result.updateNotifyCount > 0) !(result.updateNotifyList[0].annex).isNullOrBlank() else false
+                        if (result.updateNotifyCount > 0) !(result.updateNotifyList[0].Annex).isNullOrBlank() else false
                     if (type != 0) {
                         notifyDialog = NotifyInfoDialog(activityContext)
                         notifyDialog?.showWithContent("通知",
@@ -165,7 +165,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                                 }
 
                                 override fun onConfirm() {
-                                    result.updateNotifyList[0].annex?.let {
+                                    result.updateNotifyList[0].Annex?.let {
                                         JumpRouter.openWebPage(activityContext, it)
                                     }
                                     markNotifiesRead(type, result)
@@ -299,9 +299,9 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
      * banner title, then follows the banner's jump.
      */
     override fun showSliders(data: GetSildersResponse) {
-        trackBannerClick(data.iD)
-        Analytics.getInstance().trackEvent("首页banner", data.title)
-        openBannerJump(data.jumpType, data.linkUrl, data.appId)
+        trackBannerClick(data.ID)
+        Analytics.getInstance().trackEvent("首页banner", data.Title)
+        openBannerJump(data.JumpType, data.LinkUrl, data.AppId)
     }
 
     fun loadUserCapacity() {
@@ -387,11 +387,11 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
         val notifyIds = ArrayList<Long?>()
         if (type == 1) {
             for (notify in notifyInfos.updateNotifyList) {
-                notifyIds.add(notify.notifyId)
+                notifyIds.add(notify.NotifyId)
             }
         } else {
             for (notify in notifyInfos.commonNotifyList) {
-                notifyIds.add(notify.notifyId)
+                notifyIds.add(notify.NotifyId)
             }
         }
         val request = UpdateAllNotifyPopUpRequest()
@@ -417,7 +417,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
 
     override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         super.onViewCreated(savedInstanceState, view)
-        this.view.showUser(userInfos.currentUser)
+        this.view.showUser(status.userResponse)
         loadServiceContract()
         loadIncompleteOrder()
         loadMenuConfig()
@@ -445,8 +445,8 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
             return
         } else {
             when (item.actionName) {
-                "jiShi" -> intent = TaxiOrderPresenter.createIntent(activityContext)
-                "baoChe" -> intent = CharterListPresenter.FACTORY.createIntent(activityContext)
+                "jiShi" -> intent = TaxiOrderPresenter.newIntent(activityContext)
+                "baoChe" -> intent = CharterListPresenter.createIntent(activityContext)
                 "wuZhangAi" -> {
                     val calendar = DateUtils.newCalendar()
                     // Hours 7 through 21 inclusive allow booking, matching the 7:00-22:00 text.
@@ -467,7 +467,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
 
                 "songZhan" -> intent = SendingMachineTaxiPresenter.createIntent(activityContext)
                 "chuZuChe" -> intent = RentalLauncher.createIntent(activityContext)
-                "zuChe" -> JumpRouter.openPage("src/show/views/RentalCar/OfficialUseCar/OfficialUseCar")
+                "zuChe" -> JumpRouter.launchMiniProgram("src/show/views/RentalCar/OfficialUseCar/OfficialUseCar")
                 "chongDian" -> intent = ChargeScanPresenter.createIntent(activityContext)
                 "huanDian" -> {
                     val currentUser = AppContext.getRepository().getUserStore().getUserResponse()
@@ -482,7 +482,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                 "xueChe" -> {
                     // The host and client code are picked by whether the API base URL contains
                     // "api-test", not by debug mode.
-                    oilStationUrl = if (serverInfos.baseUrl.contains("api-test")) {
+                    oilStationUrl = if (NetConfigHolder.INSTANCE.netConfig.baseUrl.contains("api-test")) {
                         "https://school-dev.example/web/xueche/DrivingSchool/registration/before?clientCode=CLIENT_CODE_DEV"
                     } else {
                         "https://school.example/web/xueche/DrivingSchool/registration/before?clientCode=CLIENT_CODE"
@@ -496,7 +496,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
                 }
 
                 "jiaYou" -> {
-                    JumpRouter.openPage("src/show/views/Oils/OilStationList/OilStationList")
+                    JumpRouter.launchMiniProgram("src/show/views/Oils/OilStationList/OilStationList")
                 }
 
             }
@@ -536,14 +536,14 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
      */
     fun openBannerJump(jumpType: Int, path: String?, appId: String?) {
         val type = jumpType + 1
-        JumpRouter.jump(activityContext, type, path, appId)
+        JumpRouter.jump(activityContext, type, path.orEmpty(), appId)
     }
 
     private var notifyDialog: NotifyInfoDialog? = null
 
 
     companion object {
-        fun newFragment(): MainHomeFragment {
+        internal fun newFragment(): MainHomeFragment {
             return MainHomeFragment()
         }
     }

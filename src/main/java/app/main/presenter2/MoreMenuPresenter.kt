@@ -52,7 +52,7 @@ class MoreMenuPresenter(control: ActivityContext, view: WaitDialogView<*>) : Con
 
     fun jumpTo(jumpType: Int, linkUrl: String?) {
         // JumpRouter receives jumpType shifted by one, so a menu jumpType of 0 arrives as 1.
-        JumpRouter.jump(activityContext, jumpType + 1, linkUrl)
+        JumpRouter.jump(activityContext, jumpType + 1, linkUrl.orEmpty())
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?, rootView: View?) {

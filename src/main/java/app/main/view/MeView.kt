@@ -13,18 +13,18 @@ interface MeView : PageView {
 
     fun showMenuItems(menuItems: ArrayList<MenuItemInfo>)
 
-    fun showBannerSliders(sliders: ArrayList<GetSildersResponse>)
+    fun showBannerSliders(sliders: ArrayList<GetSildersResponse>?)
 
     fun showUser(user: UserResponse)
 
-    fun showUserCapacity(userCapacity: UserCapacityInfoResponse)
+    fun showUserCapacity(userCapacity: UserCapacityInfoResponse?)
 
     fun showMembershipStatus(isMembershipOpen: Boolean)
 
     /**
      * Takes the membership flag together with the single menu item it applies to.
      */
-    fun updateMenuItem(isMembershipOpen: Boolean, menuItem: MenuItemInfo)
+    fun updateMenuItem(isMembershipOpen: Boolean, menuItem: MenuItemInfo?)
 
     fun showBannerMenus(menus: ArrayList<MenuItemInfo>)
 

@@ -33,13 +33,13 @@ class MoreMenuView(control: ActivityContext, private val binding: RyMainActivity
         topTitle.setTitle(getString(R.string.ry_main_title_more_menu))
 
         // Four menu items per row.
-        binding.b.layoutManager = RyGridLayoutManager(activityContext, 4)
+        binding.ryRvMenu.layoutManager = RyGridLayoutManager(activityContext, 4)
         adapter = MainMenuAdapter(arrayListOf())
         // The raw adapter position is passed on, and the presenter indexes its own iconList with
         // it, so both lists must stay in the same order.
         adapter.setOnItemClickListener { _, _, position ->
             presenter.onItemClick(position)
         }
-        binding.b.adapter = adapter
+        binding.ryRvMenu.adapter = adapter
     }
 }

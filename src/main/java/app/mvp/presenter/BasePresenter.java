@@ -21,4 +21,9 @@ public class BasePresenter<IV extends PageView> extends LoadingPresenter<PageVie
         return (IV) super.getView2();
     }
 
+    @Override
+    public IV getView() {
+        return (IV) super.getView();
+    }
+
 }

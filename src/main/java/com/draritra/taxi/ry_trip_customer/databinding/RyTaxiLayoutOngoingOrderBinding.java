@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -22,10 +23,14 @@ public final class RyTaxiLayoutOngoingOrderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout ryRlOngoingOrder;
 
+  @NonNull
+  public final ImageView ryIvOngoingOrder;
+
   private RyTaxiLayoutOngoingOrderBinding(@NonNull FrameLayout rootView,
-      @NonNull RelativeLayout ryRlOngoingOrder) {
+      @NonNull RelativeLayout ryRlOngoingOrder, @NonNull ImageView ryIvOngoingOrder) {
     this.rootView = rootView;
     this.ryRlOngoingOrder = ryRlOngoingOrder;
+    this.ryIvOngoingOrder = ryIvOngoingOrder;
   }
 
   @Override
@@ -52,7 +57,7 @@ public final class RyTaxiLayoutOngoingOrderBinding implements ViewBinding {
   @NonNull
   public static RyTaxiLayoutOngoingOrderBinding bind(@NonNull View rootView) {
     return new RyTaxiLayoutOngoingOrderBinding((FrameLayout) rootView,
-        find(rootView, R.id.ry_rl_ongoing_order));
+        find(rootView, R.id.ry_rl_ongoing_order), find(rootView, R.id.ry_iv_ongoing_order));
   }
 
   /** The view with this id, or a NullPointerException naming the id, as generated bindings do. */

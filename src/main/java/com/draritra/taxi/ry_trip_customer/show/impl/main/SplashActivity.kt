@@ -345,7 +345,7 @@ class SplashActivity : RyBaseActivity() {
                 checkAccountType()
             } else {
                 startActivity(
-                    LoginPresenter.navigator.createLoginIntent(
+                    LoginPresenter.createLoginIntent(
                         activityContext
                     )
                 )

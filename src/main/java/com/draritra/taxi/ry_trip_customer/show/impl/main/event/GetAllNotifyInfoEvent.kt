@@ -5,4 +5,4 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
 /**
  *@描述: 刷新所有的信息
  */
-internal class GetAllNotifyInfoEvent : BaseEntity()
+class GetAllNotifyInfoEvent : BaseEntity()

@@ -5,4 +5,4 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
 /**
  *@描述: 切换到首页事件
  */
-internal class SwitchToHomeEvent : BaseEntity()
+class SwitchToHomeEvent : BaseEntity()

@@ -6,10 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.link.Analytics
-import app.main.presenter.MainHomePresenter
-import app.main.presenter.MePresenter
-import app.main.presenter.OrderPresenter
-import app.main.presenter.PermissionPresenter
+import app.main.presenter2.PermissionPresenter
 import app.mvp.base.ButterKnifeBaseView
 import app.mvp.context.ActivityContext
 import app.presenter.contract.HomeView
@@ -20,6 +17,9 @@ import com.draritra.taxi.ry_trip_customer.databinding.RyMainActivityMainBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.main.adapter.MainTabAdapter
 import com.draritra.taxi.ry_trip_customer.show.impl.main.event.GetAllNotifyInfoEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainBaseFragment
+import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainHomeFragment
+import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainMeFragment
+import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.MainOrderFragment
 import com.draritra.taxi.ry_trip_customer.show.impl.order.event.RefreshOrderEvent
 import com.briroria.ruyueuser.R
 import org.greenrobot.eventbus.EventBus
@@ -42,9 +42,9 @@ class MainView(control: ActivityContext, private val binding: RyMainActivityMain
         val fragmentActivity = activityContext as FragmentActivity
         // Insertion order fixes tab positions: 0 home, 1 orders, 2 me. onPageSelected and
         // switchToHome depend on it.
-        tabFragments.add(MainHomePresenter.newInstance())
-        tabFragments.add(OrderPresenter.newInstance())
-        tabFragments.add(MePresenter.newInstance())
+        tabFragments.add(MainHomeFragment())
+        tabFragments.add(MainOrderFragment())
+        tabFragments.add(MainMeFragment())
         val fm = fragmentActivity.supportFragmentManager
         val lifecycle = fragmentActivity.lifecycle
         val tabAdapter = MainTabAdapter(fm, lifecycle, tabFragments)

@@ -29,7 +29,7 @@ class MainHomeView(control: ActivityContext, val binding: RyMainFragmentHomeBind
      * Assigned in initView; calling showBannerMenus before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mAdapter: MainMenuAdapter
+    internal lateinit var mAdapter: MainMenuAdapter
 
     override fun initView(root: View) {
         // Menu items are laid out four per row.
@@ -155,7 +155,7 @@ class MainHomeView(control: ActivityContext, val binding: RyMainFragmentHomeBind
             binding.ryViewBanner.setIndicator(CircleIndicator(activityContext))
             binding.ryViewBanner.setAdapter(object : BannerImageAdapter<GetSildersResponse>(sliders) {
                 override fun onBindView(holder: BannerImageHolder, data: GetSildersResponse, position: Int, size: Int) {
-                    Glide.with(activityContext).load(data.imageUrl).into(holder.imageView)
+                    Glide.with(activityContext).load(data.ImageUrl).into(holder.imageView)
                 }
             })
             // The cast holds because the adapter holds only GetSildersResponse items.
