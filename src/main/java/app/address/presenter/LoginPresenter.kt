@@ -140,12 +140,12 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val req = LoginForAppRequest()
         val info = LocationManager.INSTANCE.locationInfo
         req.city = info.cityName
-        req.setLat(info.latitude)
-        req.setLng(info.longitude)
-        req.setPhone(phone)
+        req.lat = info.latitude
+        req.lng = info.longitude
+        req.phone = phone
         req.deviceId = phone
         req.smsCode = verCode
-        p.request<BaseJsonResponse<LoginForAppResponse>>(req, object :
+        p.request(req, object :
             ResponseCallback<BaseJsonResponse<LoginForAppResponse>>() {
             override fun onBegin() {
                 super.onBegin()
@@ -166,17 +166,17 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 loginResponse = response.result
                 val loginParams = LoginWithVerCodeRequest()
                 loginParams.userId = phone
-                loginParams.setUserToken(loginResponse?.token)
+                loginParams.userToken = loginResponse?.token
                 loginParams.vercode = verCode
 
                 val getLoginState = LoginWithVercodeCall()
-                getLoginState.userId = phone
+                getLoginState.setUserId(phone)
                 getLoginState.request(loginParams, LoginVerifyCallback(this@LoginPresenter))
             }
         })
     }
 
-    override fun showTripStatus(verCode: String?) {
+    override fun showTripStatus(verCode: String) {
         updateLoginButton(verCode)
     }
 
@@ -187,7 +187,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         // attemptLogin. "不同意" leaves the flag false and does nothing.
         if (!agreementAccepted) {
             val dialog = CommonDialog(activityContext)
-            dialog.showContent("阅读并同意协议", "我已阅读并同意 " + agreementList.aLabel, "不同意", "同意", true,
+            dialog.showContent("阅读并同意协议", "我已阅读并同意 " + agreementList.getALabel(), "不同意", "同意", true,
                 AgreementChoiceHandler(dialog, this, phone, password, verCode))
             return
         }
@@ -195,15 +195,15 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
 
-    override fun showTripFare(url: String?, verCode: String?) {
+    override fun showTripFare(url: String, verCode: String) {
         if (DisplayUtils.isValidPhone(url)) {
             // The phone number is kept only when valid, and getVerCode sends this stored value.
             phoneCheckMsg.finished = true
-            phoneCheckMsg.phoneNum = url
+            phoneCheckMsg.url = url
             updateCountdown(false)
         } else {
             phoneCheckMsg.finished = false
-            phoneCheckMsg.phoneNum = null
+            phoneCheckMsg.url = null
             updateCountdown(false)
         }
 
@@ -224,14 +224,14 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
      */
     private fun getVerCode(url: String) {
         val request = GetVerificationCodeRequest()
-        request.setPhone(phoneCheckMsg.phoneNum)
-        request.setUserId(phoneCheckMsg.phoneNum)
-        request.setOpenId(phoneCheckMsg.phoneNum)
-        request.setCaptchaId(captchaId)
+        request.phone = phoneCheckMsg.url
+        request.userId = phoneCheckMsg.url
+        request.openId = phoneCheckMsg.url
+        request.captchaId = captchaId
         request.validate = url
 
         val protocol = GetVerCodeProtocol()
-        protocol.request<BaseJsonResponse<String?>?>(request,
+        protocol.request(request,
             object : ResponseCallback<BaseJsonResponse<String?>?>() {
                 override fun shouldShowErrorToast(): Boolean {
                     return false
@@ -328,7 +328,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         private val verCode: String,
     ) :
         CommonDialog.CommonDialogListener {
-        override fun onAgreed() {
+        override fun onConfirm() {
             dialog.dismiss()
             presenter.agreementAccepted = true
 
@@ -363,10 +363,10 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             // With no first-step result the user is saved without token or authorization fields. A
             // null data is passed to saveUserResponse as is.
             if (loginResponse != null) {
-                userResponse?.setToken(loginResponse.token)
-                userResponse?.setRefreshToken(loginResponse.refreshToken)
-                userResponse?.setRecordingAuthorizationType(loginResponse.recordingAuthorizationType)
-                userResponse?.setSaveAuthorizationType(loginResponse.saveAuthorizationType)
+                userResponse?.token = loginResponse.token
+                userResponse?.refreshToken = loginResponse.refreshToken
+                userResponse?.recordingAuthorizationType = loginResponse.recordingAuthorizationType
+                userResponse?.saveAuthorizationType = loginResponse.saveAuthorizationType
             }
             repository.getUserStore().saveUserResponse(userResponse)
 
@@ -379,7 +379,7 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private fun requestAccountStatus() {
         val call = CurrentUserCheckCall()
-        call.request<BaseJsonResponseCmd<Int>>(object :
+        call.request(object :
             ResponseCallback<BaseJsonResponseCmd<Int>>() {
             override fun onError(errorMsg: ErrorMsg) {
                 super.onError(errorMsg)

@@ -384,7 +384,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
      * type 1 collects ids from updateNotifyList. Any other type uses commonNotifyList.
      */
     fun markNotifiesRead(type: Int, notifyInfos: GetAllNotifyInfoResponse) {
-        val notifyIds = ArrayList<Long?>()
+        val notifyIds = ArrayList<Long>()
         if (type == 1) {
             for (notify in notifyInfos.updateNotifyList) {
                 notifyIds.add(notify.NotifyId)

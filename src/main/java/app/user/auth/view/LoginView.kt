@@ -68,14 +68,14 @@ class LoginView(control: ActivityContext, val binding: RyUserActivityLoginBindin
 
     override fun showAgreementList(list: AgreementListMsgResponse) {
 
-        var spanStr: SpannableStringBuilder = HtmlLinkFormatter.format(context, "我已阅读并同意 " + list.aLabel + "。若您的手机没有注册，将为您直接注册示例应用账号")
+        var spanStr: SpannableStringBuilder = HtmlLinkFormatter.format(context, "我已阅读并同意 " + list.getALabel() + "。若您的手机没有注册，将为您直接注册示例应用账号")
 
         // Without LinkMovementMethod, the link spans in the agreement text do not respond to taps.
         binding.ryTvAgreement.movementMethod = LinkMovementMethod.getInstance()
         binding.ryTvAgreement.setText(spanStr)
     }
 
-    override fun showAgreementResult(enabled: Boolean, label: String?) {
+    override fun showAgreementResult(enabled: Boolean, label: String) {
         binding.ryTvGetCode.isEnabled = enabled
         binding.ryTvGetCode.text = label
     }
