@@ -100,7 +100,7 @@ class CostDetailsDialog(context: Context) : Dialog(context, R.style.ry_dialog_st
         setContentView(R.layout.ry_dialog_charter_cost_details_before_order)
 
         findViewById<View>(R.id.ry_iv_close).setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View) {
+            override fun onViewClick(view: View) {
                 dismiss()
             }
         })
