@@ -86,7 +86,7 @@ class CallCarPage(control: ActivityContext, val binding: RyPersonalActivityCallC
         // Created lazily once and reused; clear() removes the previous route before new steps are
         // loaded.
         if(routeOverlay==null){
-            routeOverlay= RouteOverlay(appContext)
+            routeOverlay= RouteOverlay(context)
         }
         routeOverlay?.clear()
         routeOverlay?.loadSteps(aMap!!,steps)

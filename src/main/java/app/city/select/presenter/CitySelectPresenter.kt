@@ -41,7 +41,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     private val cityInfoList = ArrayList<CityInfo>()
     private var searchKeyword: String? = ""
     private var searchCityList = ArrayList<CityInfo>()
-    private var allRouteRules = ArrayList<RouteRuleResponse?>()
+    private var allRouteRules = ArrayList<RouteRuleResponse>()
     /**
      * Message 1 is the debounced search; every message is reported as handled.
      */
@@ -114,7 +114,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
         }
         if (isFirstSelect) {
             // cityType 0 opens the chooser as TYPE_GET_ON, any other value as TYPE_GET_OFF.
-            getContext().startActivity(ChooseAddressPresenterImpl.IntentFactory.buildIntent(getContext(), if (cityType == 0) "TYPE_GET_ON" else "TYPE_GET_OFF", cityInfo, allRouteRules, startPosition))
+            getContext().startActivity(ChooseAddressPresenterImpl.buildIntent(getContext(), if (cityType == 0) "TYPE_GET_ON" else "TYPE_GET_OFF", cityInfo, allRouteRules, startPosition))
         } else {
             // Otherwise the pick reaches subscribers as a SelectCityEvent.
             EventBus.getDefault().post(SelectCityEvent(cityInfo))
@@ -147,7 +147,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     }
 
     companion object {
-        fun createIntent(context: Context?, cityType: Int?, isFirstSelect: Boolean, allRouteRules: ArrayList<RouteRuleResponse?>?, startPosition: PositionInfo?): Intent {
+        fun createIntent(context: Context?, cityType: Int?, isFirstSelect: Boolean, allRouteRules: ArrayList<RouteRuleResponse>?, startPosition: PositionInfo?): Intent {
             val intent = Intent(context, SelectCityActivity::class.java)
             intent.putExtra("KEY_CITY_TYPE", cityType)
             intent.putExtra("KEY_IS_FIRST_SELECT", isFirstSelect)

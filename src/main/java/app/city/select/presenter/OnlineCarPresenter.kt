@@ -251,7 +251,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
         // instead of the address picker.
         val supportService = routeRules.any { it.onCity == cityInfo.city }
         if (supportService) {
-            val buildIntent = ChooseAddressPresenterImpl.IntentFactory.buildIntent(context,
+            val buildIntent = ChooseAddressPresenterImpl.buildIntent(context,
                 "TYPE_GET_ON",
                 cityInfo,
                 routeRules,
@@ -271,7 +271,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
         // Drop-off support is checked by matching offCity against the current city.
         val supportService = routeRules.any { it.offCity == cityInfo.city }
         if (supportService) {
-            val buildIntent = ChooseAddressPresenterImpl.IntentFactory.buildIntent(
+            val buildIntent = ChooseAddressPresenterImpl.buildIntent(
                 context,
                 "TYPE_GET_OFF",
                 cityInfo,
@@ -334,7 +334,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
                             it == node.cost.leasesCompanyId
                         }
                         if (leasesCompanyIds.isEmpty()) {
-                            userCreateRequest.leasesCompanyIds.add(node.cost.leasesCompanyId)
+                            userCreateRequest.leasesCompanyIds.add(node.cost.leasesCompanyId!!)
                         }
                         val vehicleModelIds = userCreateRequest.vehicleModelIds.filter {
                             it == node.cost.vehicleModelId.toString()
@@ -358,7 +358,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
                     // The presenter finishes only when the response has a result; otherwise the
                     // user stays on this screen.
                     context.startActivity(OfficialVehiclesOrderDetailPresenter.createIntent(context, it.orderNo))
-                    this@OnlineCarPresenter.finish()
+                    this@OnlineCarPresenter.finish2()
                 }
             }
         })
@@ -411,7 +411,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
             calendar[Calendar.MINUTE] = minute
 
             userCreateRequest.useTime = DateUtils.formatCalendarDefault(calendar)
-            val useTime = DateUtils.reformatMonthDayTime(userCreateRequest.useTime, "yyyy/MM/dd HH:mm:ss")
+            val useTime = DateUtils.formatMonthDayTime(userCreateRequest.useTime, "yyyy/MM/dd HH:mm:ss")
             view.showSubtitle(useTime)
 
             loadRulesCost()

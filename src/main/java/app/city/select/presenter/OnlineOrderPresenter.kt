@@ -297,7 +297,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                         DateUtils.secondsUntil(time) * 1000, 1000
                                     ) {
                                         override fun onTick(millisUntilFinished: Long) {
-                                            view.showError(DateUtils.formatMinutesClock(time))
+                                            view.showError(DateUtils.formatDurationClock(time))
                                         }
 
                                         override fun onFinish() {
@@ -331,7 +331,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                             if (it.runType == 0) {
                                                 view.showCancelReason("-1")
                                             } else {
-                                                view.showCancelReason("预计需等待 ${DateUtils.formatMinutesClock(time)}")
+                                                view.showCancelReason("预计需等待 ${DateUtils.formatDurationClock(time)}")
                                             }
                                         }
 
@@ -380,7 +380,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         orderNo = (context as Activity).intent.getStringExtra("KEY_ORDER_NO")
         // mRouteTask is lateinit and must be set here before any order info succeeds, since the
         // first success calls searchDrive.
-        mRouteTask = RouteHelper(activity)
+        mRouteTask = RouteHelper(context2)
         mRouteTask.setCallback { drivePath, startLatLonPoint, endLatLonPoint, distance, duration ->
             this@OnlineOrderPresenter.view.drawDrivePath(drivePath, startLatLonPoint, endLatLonPoint, -1)
         }

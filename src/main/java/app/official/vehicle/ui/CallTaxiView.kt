@@ -60,22 +60,22 @@ class CallTaxiView(
         super.initView(binding)
         topTitle.setTitle(getResString(R.string.ry_online_title_online))
         this.binding.security.actionView.setOnClickListener(object : ClickListener(){
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.hideWaitingPanel()
             }
         })
         this.binding.locationIcon.setOnClickListener(object : ClickListener(){
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showWaitingPanel()
             }
         })
         this.binding.startAddressLayout.setOnClickListener(object : ClickListener(){
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.refreshStatus()
             }
         })
         this.binding.endAddressLayout.setOnClickListener(object : ClickListener(){
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.clearStatus()
             }
         })
@@ -98,7 +98,7 @@ class CallTaxiView(
 
         //呼叫车辆
         this.binding.callCarButton.setOnClickListener(object : ClickListener(){
-            override fun onClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.resetStatus()
             }
         })
@@ -129,7 +129,7 @@ class CallTaxiView(
         // One overlay is created lazily and reused. It is cleared first so steps from an earlier
         // route do not remain on the map.
         if (routeOverlay == null) {
-            routeOverlay = RouteOverlay(appContext)
+            routeOverlay = RouteOverlay(context)
         }
         routeOverlay?.clear()
         // Throws if no map was bound before a route arrives.

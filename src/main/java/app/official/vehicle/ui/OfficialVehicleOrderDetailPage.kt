@@ -113,18 +113,18 @@ class OfficialVehicleOrderDetailPage(
         topTitle.setTitle("订单详情")
 
         binding.b.c.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.hideEvaluateLoading()
             }
         })
         binding.q.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateLoading()
             }
         })
 
         binding.t.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateNotice()
             }
         })
@@ -140,63 +140,63 @@ class OfficialVehicleOrderDetailPage(
         )
         binding.o0.text = mSpan
         binding.o0.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.clearEvaluateForm()
             }
         })
 
         binding.i.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showSubmitButton()
             }
         })
 
         binding.n.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
 
                 presenter.showEvaluateForm()
 
             }
         })
         binding.g.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
 
                 presenter.showEvaluateScore(1)
             }
         })
 
         binding.f.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
 
                 presenter.showEvaluationPayload(mPayType)
             }
         })
 
         binding.h.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateError()
             }
         })
         binding.d.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateSuccess()
             }
         })
         binding.e.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateHint()
 
             }
         })
 
         binding.c.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.hideSubmitButton()
 
             }
         })
         mEvaluationDialog = OnlineEvaluationDialog(context)
-        mEvaluationDialog.setListener(object : OnlineEvaluationDialog.EvaluationListener {
+        mEvaluationDialog.listener = object : OnlineEvaluationDialog.EvaluationListener {
             override fun onSubmit(request: CreateOrderEvaluateRequest) {
                 presenter.showEvaluateRequest(request)
             }
@@ -205,60 +205,60 @@ class OfficialVehicleOrderDetailPage(
                 presenter.showStarRating(rating)
             }
 
-        })
+        }
         binding.d0.paintFlags =
             binding.d0.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.d0.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateResult()
 
             }
         })
         binding.P.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateFooter()
 
             }
         })
         binding.O.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showCommentBox()
 
             }
         })
 
         binding.c0.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showEvaluateTags()
             }
         })
 
         binding.Q.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showTagSelector()
 
             }
         })
         binding.o.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showUploadProgress()
 
             }
         })
         binding.s.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showUploadProgress()
             }
         })
 
         binding.R.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.showUploadProgress()
             }
         })
         binding.T.setOnClickListener(object : ClickListener() {
-            override fun onClicked(view: View) {
+            override fun onViewClick(view: View) {
                 // orderStatusNetwork starts non-null and is only ever given non-null strings, so
                 // the !! holds. The map is passed by reference and is empty until showOrderFare
                 // has run.

@@ -249,7 +249,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
     override fun initView(view: View) {
         super.initView(view)
         topTitle.setTitle(getString(R.string.ry_online_title_online))
-        binding.security.securityButton.setOnClickListener(object : ClickListener() {
+        binding.security.ryRlSecurity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 presenter.dismissLoading()
             }

@@ -61,7 +61,7 @@ class SelectCityPage(control: ActivityContext, binding: RyOnlineActivitySelectCi
         // 数据源
         val indexBeanList: ArrayList<BaseIndexPinyinBean> = ArrayList<BaseIndexPinyinBean>()
         // Both lists start empty; real data arrives only through showCityList.
-        val cityInfoList: ArrayList<CityInfo?> = ArrayList<CityInfo?>()
+        val cityInfoList: ArrayList<CityInfo> = ArrayList<CityInfo>()
 
         // 设置适配器
         cityAdapter = SelectCityAdapter(cityInfoList)
@@ -123,7 +123,7 @@ class SelectCityPage(control: ActivityContext, binding: RyOnlineActivitySelectCi
      * Requires initView first, since suspensionDecoration and cityAdapter are dereferenced with
      * !!.
      */
-    override fun showCityList(pinyinBeanList: ArrayList<BaseIndexPinyinBean?>, cityInfoList: ArrayList<CityInfo?>) {
+    override fun showCityList(pinyinBeanList: ArrayList<BaseIndexPinyinBean?>?, cityInfoList: ArrayList<CityInfo>?) {
         // 设置索引栏数据
         binding.indexBar.dataHelper.setSourceData(cityInfoList)
         // invalidate redraws the index bar with the new letters straight away.

@@ -62,17 +62,17 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
         topTitle.setTitle(getString(R.string.ry_online_title_order_info))
 
         binding.ryLayoutMapControl.ryIvLocation.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.dismissLoading()
             }
         })
         binding.ryIvRefresh.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.showLoading()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnCancelOrder.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 DialogUtils.showConfirmDialog("确定取消订单？", null, "再等等", "确定取消", activityContext) { _, which: Int ->
                     if (which == 0) {
                         presenter.onCancelClick()
@@ -81,33 +81,33 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
             }
         })
         binding.ryLayoutOrderInfo.ryTvTips.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.showCommentError()
             }
         })
 
         binding.ryLayoutOrderInfo.ryIvCallPhone.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.submitEvaluate()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnToPay.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.showEvaluateDialog()
             }
         })
         binding.ryLayoutOrderInfo.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.clearComments()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnServiceEvaluation.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.showSubmitSuccess()
             }
         })
         binding.ryLayoutOrderInfo.ryBtnToInvoice.setOnClickListener(object : ClickListener() {
-            override fun onClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 presenter.hideKeyboard()
             }
         })
@@ -115,7 +115,7 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
         // Created once here. The dialog is lateinit, so showEvaluateList or showOrderEvaluate
         // before initView throws.
         mEvaluationDialog = OnlineEvaluationDialog(activityContext)
-        mEvaluationDialog.setListener(object : OnlineEvaluationDialog.EvaluationListener {
+        mEvaluationDialog.listener = object : OnlineEvaluationDialog.EvaluationListener {
             override fun onSubmit(request: CreateOrderEvaluateRequest) {
                 presenter.showEvaluateResult(request)
             }
@@ -123,7 +123,7 @@ class TravelingOrderView(control: ActivityContext, val binding: RyOnlineActivity
             override fun onOverallRating(rating: Float) {
                 presenter.setRating(rating)
             }
-        })
+        }
     }
 
     /**

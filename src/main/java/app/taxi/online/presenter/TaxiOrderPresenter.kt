@@ -310,7 +310,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
     }
 
     override fun onConfirmClick() {
-        context.startActivity(SecurityCenterPresenter.IntentFactory.newIntent(context))
+        context.startActivity(SecurityCenterPresenter.createIntent(context))
     }
 
     override fun onStop() {
@@ -416,7 +416,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             view: View?) {
         // The request stores the formatDateTime form, while the view shows the formatDate form.
         val useTime = formatDateTime(date)
-        this.view.setTimeText(formatDate(date))
+        this.view.setTimeText(formatDate(date, "MM月dd日 HH:mm"))
         createRequest.useTime = useTime
         //更新计费规则
         if (position == 1) {
@@ -433,7 +433,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         for (routeRule in routeRules) {
             if (routeRule.onCity == cityInfo.city) {
                 context.startActivity(
-                        ChooseAddressPresenterImpl.IntentFactory.buildIntent(
+                        ChooseAddressPresenterImpl.buildIntent(
                                 context,
                                 "TYPE_GET_ON",
                                 cityInfo,
@@ -446,7 +446,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         }
         // 0 here and 1 in onSettingClick tell the city screen which end is being chosen.
         context.startActivity(
-                CitySelectPresenter.newIntent(
+                CitySelectPresenter.createIntent(
                         context,
                         0,
                         true,
@@ -466,7 +466,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         for (routeRule in routeRules) {
             if (routeRule.offCity == cityInfo.city) {
                 context.startActivity(
-                        ChooseAddressPresenterImpl.IntentFactory.buildIntent(
+                        ChooseAddressPresenterImpl.buildIntent(
                                 context,
                                 "TYPE_GET_OFF",
                                 cityInfo,
@@ -478,7 +478,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             }
         }
         context.startActivity(
-                CitySelectPresenter.newIntent(
+                CitySelectPresenter.createIntent(
                         context,
                         1,
                         true,
@@ -573,7 +573,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             return
         }
         if (status.userResponse.recordingAuthorizationType == 0) {
-            context.startActivity(RecordingPromptActivity.IntentFactory.newIntent(context))
+            context.startActivity(RecordingPromptActivity.createIntent(context))
             return
         }
         createRequest.userPhone = status.userResponse.userId
@@ -581,7 +581,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         createRequest.payModel = 5
         if (orderType == 0) {
             //即刻出发
-            createRequest.audit = false
+            createRequest.isAudit = false
             val calendar = newCalendar()
             calendar.set(Calendar.SECOND, 10)
             createRequest.useTime = formatCalendarDefault(calendar)
@@ -623,7 +623,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
                         if (createRequest.leasesCompanyIds
                                         .none { it == cost.leasesCompanyId }
                         ) {
-                            createRequest.leasesCompanyIds.add(cost.leasesCompanyId)
+                            createRequest.leasesCompanyIds.add(cost.leasesCompanyId!!)
                         }
                         //车型
                         if (createRequest.vehicleModelIds
@@ -635,7 +635,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
                         if (createRequest.orderServiceList
                                         .none { it == cost.orderService }
                         ) {
-                            createRequest.orderServiceList.add(cost.orderService)
+                            createRequest.orderServiceList.add(cost.orderService!!)
                         }
                     }
                 }
@@ -832,7 +832,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
                     finish2()
                 }
             } else {
-                ToastUtils.toast(response.message)
+                ToastUtils.toast(response.getMessage())
             }
         }
 
