@@ -40,7 +40,7 @@ import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     PhotoPickerPresenter<CharterAuditorView>(control, view), CharterPageView {
     /**
-     * Order of approval entries shown in the view; onPageM inserts ahead of the last entry, so
+     * Order of approval entries shown in the view; onAuditorSelected inserts ahead of the last entry, so
      * that entry always stays at the end.
      */
     private var auditors: ArrayList<AuditorInfo> = ArrayList()
@@ -59,10 +59,10 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         requestUserLinkInfos()
         // trailing placeholder item that acts as the add-photo button
         if (photoPaths.size < 3) photoPaths.add("DEFAULT_ADD")
-        view2.showAuditorsN(photoPaths)
+        view2.showPicList(photoPaths)
     }
 
-    override fun onPageI(position: Int) {
+    override fun onPicClick(position: Int) {
         // Tapping the placeholder does not open the browser. A real photo opens the browser at its
         // own position.
         if (photoPaths[position] == "DEFAULT_ADD") view2.onCancel() else context.startActivity(
@@ -70,17 +70,17 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         )
     }
 
-    override fun onPageE(position: Int) = selectGroup(position)
+    override fun onGroupSelected(position: Int) = selectGroup(position)
 
-    override fun onPageW(i: Int) {
+    override fun onReasonSelected(i: Int) {
         val reason = reasonList[i]
         // "自定义" clears the remark. Any other reason keeps a trailing space, so the text typed
         // later is joined after it: "X" plus "Y" becomes "X Y".
         charterRequest.auditRemark = if (reason == "自定义") "" else "$reason "
-        view2.showAuditorF(reason)
+        view2.showReason(reason)
     }
 
-    override fun onPageM(i: Int) {
+    override fun onAuditorSelected(i: Int) {
         // The same custom auditor is never added twice. Matching uses AuditorInfo equality.
         val has = auditors.find { it == group.customAuditors[i] }
         if (has != null)
@@ -89,19 +89,19 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         view2.showAuditorInfos(auditors)
     }
 
-    override fun onPageT(i: Int) {
+    override fun onAuditorDelete(i: Int) {
         auditors.removeAt(i)
         view2.showAuditorInfos(auditors)
     }
 
-    override fun onPageV() {
+    override fun onReasonClick() {
         val request = GetOrderRemarkRequest()
         request.groupID = group.groupId
         GetOrderRemarkCall().request(request, RemarkCallback())
     }
 
-    override fun onPageA(i: Int) {
-        // Only a blank-name slot, such as the one onPageB adds, opens the custom-auditor chooser.
+    override fun onAuditorClick(i: Int) {
+        // Only a blank-name slot, such as the one onAuditProcessSelected adds, opens the custom-auditor chooser.
         // Named entries ignore the tap.
         if (auditors[i].name == "") {
             if (group.customAuditors.isEmpty()) {
@@ -112,16 +112,16 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             group.customAuditors.forEach {
                 nameList.add(it.name)
             }
-            view2.showAuditorsL(nameList)
+            view2.showAuditorPicker(nameList)
         }
     }
 
-    override fun onPageB(i: Int) {
+    override fun onAuditProcessSelected(i: Int) {
         charterRequest.auditName = group.procListStrList[i]
-        view2.showAuditorJ(group.procListStrList[i])
+        view2.showAuditProcess(group.procListStrList[i])
         auditors.clear()
         // For "-1", a single blank AuditorInfo is shown, and the user fills it through
-        // onPageA/onPageM. Otherwise the process's own auditors replace the list.
+        // onAuditorClick/onAuditorSelected. Otherwise the process's own auditors replace the list.
         if (group.auditProcess[i].auditorsList == "-1") {
             auditors.add(AuditorInfo())
         } else {
@@ -132,7 +132,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     override fun showPhotoList(pathList: ArrayList<String>) = uploadImages(pathList)
 
-    override fun onPhotoDelete(position: Int) {
+    override fun onPicDelete(position: Int) {
         if (photoPaths.size <= position) return
         // fileIds and photoPaths share indexes, because uploads append to both in the same order.
         // Both must lose the same position.
@@ -145,17 +145,17 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 photoPaths.add("DEFAULT_ADD")
             }
         }
-        view2.showAuditorsN(photoPaths)
+        view2.showPicList(photoPaths)
     }
 
-    override fun onPageText(remark: String) {
+    override fun onSubmit(remark: String) {
         // This check runs before the remark is appended, so a missing auditor does not change
         // auditRemark.
         if (group.iOrderIsJoinAudit == 1 && (auditors.size == 0 || auditors[0].name == "")) {
             ToastUtils.toast("请选择审核人")
             return
         }
-        // This appends to the reason prefix set by onPageW. An empty result means neither a reason
+        // This appends to the reason prefix set by onReasonSelected. An empty result means neither a reason
         // nor typed text was given.
         charterRequest.auditRemark += remark
 
@@ -165,7 +165,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         }
 
         if (group.iOrderIsJoinAudit == 1) {
-            charterRequest.audit = true
+            charterRequest.isAudit = true
             val sb = StringBuilder()
             // Auditors with no phone are skipped. The trailing comma is then dropped, so two
             // phones give "a,b".
@@ -210,7 +210,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 // size 4, and the placeholder is then dropped.
                 photoPaths.add(photoPaths.size - 1, url)
                 if (photoPaths.size > 3) photoPaths.removeAt(photoPaths.size - 1)
-                view2.showAuditorsN(photoPaths)
+                view2.showPicList(photoPaths)
                 uploadImages(b)
             }
 
@@ -226,7 +226,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
      */
     private fun selectGroup(position: Int) {
         group = carGroupInfo.groupList[position] as UserLinkInfosResponse
-        view2.showAuditorL(group.enterpriseName)
+        view2.showGroup(group.enterpriseName)
         view2.setAuditorVisible(group.iOrderIsJoinAudit == 1)
 
         // Custom auditors and process templates are stored on the group object, so each one is
@@ -237,13 +237,13 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         if (group.auditProcess.isEmpty()) {
             requestAuditProcessTemplates()
         } else
-            view2.showAuditorsP(group.procListStrList)
+            view2.setAuditProcessList(group.procListStrList)
 
-        view2.showAuditorJ("")
+        view2.showAuditProcess("")
         auditors.clear()
         view2.showAuditorInfos(auditors)
         charterRequest.auditRemark = ""
-        view2.showAuditorF("自定义")
+        view2.showReason("自定义")
         charterRequest.paidWallet = group.groupId
         charterRequest.groupTemplateName = group.enterpriseName
         charterRequest.groupingTemplateId = group.groupingTemplateId
@@ -278,7 +278,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             val userLinkInfoResponse = data.result
             if (userLinkInfoResponse != null) {
                 carGroupInfo.groupList = userLinkInfoResponse
-                view2.showAuditorsH(carGroupInfo.groupNameList)
+                view2.setGroupList(carGroupInfo.getGroupNameList())
                 // The first group is selected automatically, so the page never shows a group
                 // without its auditors and processes loaded.
                 if (carGroupInfo.groupList.size > 0) {
@@ -293,8 +293,8 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         override fun onSuccess(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
             val result = data.result
             if (result != null) {
-                group.setAuditProcess(result)
-                view2.showAuditorsP(group.procListStrList)
+                group.auditProcess = result
+                view2.setAuditProcessList(group.procListStrList)
             }
         }
     }
@@ -310,7 +310,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     auditorInfo.name = canAuditorsResponse.name
                     auditorInfo.phone = canAuditorsResponse.phone
                     // Auditors from this list are marked deletable.
-                    auditorInfo.setCanDelete(true)
+                    auditorInfo.isCanDelete = true
                     group.customAuditors.add(auditorInfo)
                 }
             }
@@ -321,7 +321,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<ArrayList<GetOrderRemarkResponse>>) {
             reasonList.clear()
-            // "自定义" is always at index 0, and onPageW relies on that when it handles a pick.
+            // "自定义" is always at index 0, and onReasonSelected relies on that when it handles a pick.
             reasonList.add("自定义")
             val result = data.data
             if (result != null) {
@@ -329,7 +329,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     reasonList.add(getOrderRemarkResponse.remark)
                 }
             }
-            view2.showAuditorsZ(reasonList)
+            view2.showReasonPicker(reasonList)
         }
     }
 
@@ -338,7 +338,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         override fun onSuccess(data: BaseJsonResponse<CharterUserCreateResponse?>) {
             val charterUserCreateResponse = data.result
             context.startActivity(
-                CharterOrderInfoPresenter.createIntentWithStatus(
+                CharterOrderInfoPresenter.createIntent(
                     context, charterUserCreateResponse?.carPoolOrderNo, true, charterRequest.accountStatus
                 )
             )

@@ -26,8 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The showLoading and hideLoading callbacks of CharterLoadingView are used here as tab switches:
- * showLoading selects tab 1 and hideLoading selects tab 2.
+ * The charter home: the personal tab selects tab 1 and the official tab selects tab 2.
  */
 class CharterListPresenter(
     control: ActivityContext,
@@ -45,18 +44,18 @@ class CharterListPresenter(
         UserLinkInfosProtocol().request(request, UserLinkCallback())
     }
 
-    override fun showLoading() {
+    override fun onPersonalTabClick() {
         selectTab(1)
     }
 
-    override fun hideLoading() {
+    override fun onOfficialTabClick() {
         selectTab(2)
     }
 
     private fun selectTab(tab: Int) {
         tabType = tab
-        view2.showSelectedTab(tab)
-        (getPresenter(CharterCarListView::class.java) as CharterCarListView).onTabSelected(tab)
+        view2.switchTab(tab)
+        (getPresenter(CharterCarListView::class.java) as CharterCarListView).onOrderTypeChanged(tab)
     }
 
     override fun onStop() {
@@ -89,7 +88,7 @@ class CharterListPresenter(
         )
     }
 
-    override fun onCloseClick() {
+    override fun onActionClick() {
         finish2()
     }
 

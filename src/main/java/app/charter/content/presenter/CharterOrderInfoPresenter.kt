@@ -117,8 +117,8 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         handler.removeMessages(1)
     }
 
-    override fun onChatClick() {
-        context.startActivity(ChatActivity.createIntent(context, poolOrderNo))
+    override fun onRenewalClick() {
+        context.startActivity(CharterRenewalPresenter.createIntent(context, poolOrderNo))
     }
 
     private fun requestOrderInfo() {
@@ -158,20 +158,20 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
     }
 
     private var autoCancelTimer: CountDownTimer? = null
-    override fun onCostDetailsClick() {
+    override fun onActionClick() {
         charterInfo?.let{
             CharterCostDetailsDialog(context).showCharterCost(it)
         }
 
     }
 
-    override fun onCancelOrderClick() {
+    override fun onCancelClick() {
         val request = CharterCancelOrderRequest()
         request.carPoolNo = poolOrderNo
         CharterCancelOrderProtocol().request(request, CancelOrderCallback())
     }
 
-    override fun onSecondaryPayClick() {
+    override fun onLastPaymentClick() {
         // payObjectType 2 is the secondary payment; 1 is the main one.
         requestPay(2)
     }

@@ -3,13 +3,13 @@ package app.charter.info.view
 import app.mvp.contract.ContentView
 
 /**
- * Button callbacks that take no arguments.
+ * The charter order page's buttons; none takes an argument.
  */
 interface CharterActionView: ContentView {
 
-    fun onConfirmClick()
-    fun onCancelClick()
-    fun onCallClick()
     fun onPayClick()
-    fun onDetailClick()
+    fun onCancelClick()
+    fun onLastPaymentClick()
+    fun onRenewalClick()
+    fun onActionClick()
 }

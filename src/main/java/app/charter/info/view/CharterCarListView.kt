@@ -4,21 +4,22 @@ import app.mvp.contract.BaseView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.request.CarListRequest
 
 /**
- * The request goes in as a CarListRequest, and selections and removals are made by list position.
+ * The charter form's actions: the request goes in as a CarListRequest, via points and days are
+ * picked by list position.
  */
 interface CharterCarListView: BaseView {
 
-    fun requestCarList(carRequest: CarListRequest)
-    fun onCarTypeSelected(position: Int)
-    fun loadMoreCars()
+    fun requestCarList(request: CarListRequest)
+    fun onOrderTypeChanged(orderType: Int)
+    fun onChooseGetOn()
+    fun onChooseGetOff()
+    fun onUseGetOnAsGetOff()
+    fun onAddVia()
     fun onItemClick(position: Int)
-    fun refreshCarList()
-    fun onCarSelected(position: Int)
-    fun onConfirmCar()
-    fun onCancelCar()
-    fun setCarListLoading(loading: Boolean)
-    fun clearCarList()
-    fun onCarRemoved(position: Int)
-    fun onCarListFinished()
+    fun onChooseDepartureTime()
+    fun onRemoveVia(position: Int)
+    fun onQueryCarList()
+    fun onDaysSelected(index: Int)
+    fun setCarListLoading(inLoading: Boolean)
 
 }

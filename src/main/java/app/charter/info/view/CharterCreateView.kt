@@ -9,6 +9,6 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Chart
  */
 interface CharterCreateView: BaseView {
 
-    fun showCharterInfo(infoResponse: CharterInfoResponse)
-    fun submitCreateRequest(createRequest: CharterUserCreateRequest)
+    fun showCharterInfo(infoResponse: CharterInfoResponse?)
+    fun submitCreateRequest(createRequest: CharterUserCreateRequest?)
 }

@@ -8,7 +8,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Chart
  */
 interface CharterDayView : StatusView {
 
-    fun showCharterInfo(infoResponse: CharterInfoResponse)
+    fun showCharterInfo(infoResponse: CharterInfoResponse?)
     fun showOrderDays(dayList: ArrayList<CharterInfoResponse.OrderDay>)
     fun showDayText(day: String)
 }

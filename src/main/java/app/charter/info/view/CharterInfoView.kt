@@ -9,6 +9,6 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Chart
  */
 interface CharterInfoView: PageView {
 
-    fun showTaxiType(taxiTypeModel: TaxiTypeModel)
-    fun showCharterInfo(infoResponse: CharterInfoResponse)
+    fun showTaxiType(taxiTypeModel: TaxiTypeModel?)
+    fun showCharterInfo(infoResponse: CharterInfoResponse?)
 }

@@ -3,11 +3,11 @@ package app.charter.info.view
 import app.mvp.contract.BaseView
 
 /**
- * Has only these three states and no separate error call.
+ * The charter home's taps: the personal tab, the official tab and the action button.
  */
 interface CharterLoadingView : BaseView {
 
-    fun showLoading()
-    fun showEmpty()
-    fun hideLoading()
+    fun onPersonalTabClick()
+    fun onOfficialTabClick()
+    fun onActionClick()
 }

@@ -3,17 +3,18 @@ package app.charter.info.view
 import app.mvp.contract.PermissionView
 
 /**
- * Every callback except onPageText carries a single Int.
+ * What the official charter application page reports: picks from its pickers and lists by
+ * position, the reason row, and the submit with the typed remark.
  */
 interface CharterPageView : PermissionView {
-    fun onItemSelected(position: Int)
-    fun onTabSelected(position: Int)
-    fun onRefresh()
-    fun onCountChanged(count: Int)
-    fun onTypeChanged(type: Int)
-    fun onStateChanged(state: Int)
-    fun onIndexChanged(index: Int)
-    fun onValueChanged(value: Int)
-    fun onPageText(text: String)
-    fun onModeChanged(mode: Int)
+    fun onPicClick(position: Int)
+    fun onGroupSelected(position: Int)
+    fun onReasonSelected(position: Int)
+    fun onAuditorSelected(position: Int)
+    fun onAuditorDelete(position: Int)
+    fun onReasonClick()
+    fun onAuditorClick(position: Int)
+    fun onAuditProcessSelected(position: Int)
+    fun onPicDelete(position: Int)
+    fun onSubmit(remark: String)
 }

@@ -4,19 +4,19 @@ import app.mvp.contract.PageView
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 
 /**
- * Start and end selection are set independently. Addresses arrive as text and points as
- * PositionInfo lists.
+ * The charter form: addresses, city, time and days arrive as text, via points as PositionInfo
+ * lists and the day choices as plain strings.
  */
 interface CharterPositionView : PageView {
 
-    fun setEditMode(isEdit: Boolean)
-    fun setStartSelected(isSelect: Boolean)
-    fun showStartAddress(text: String)
-    fun showPositions(positions: ArrayList<PositionInfo>)
-    fun setEndSelected(isSelect: Boolean)
-    fun showEndAddress(text: String)
-    fun showCityName(text: String)
-    fun showHintText(text: String)
-    fun showTitle(text: String)
-    fun showPositionNames(textList: ArrayList<String>)
+    fun showDays(dayCount: String?)
+    fun showCity(city: String?)
+    fun showGetOnAddress(address: String?)
+    fun showGetOffAddress(address: String?)
+    fun showDepartureTime(time: String?)
+    fun showBusinessOrder(visible: Boolean)
+    fun showTransfer(visible: Boolean)
+    fun setTransferChecked(checked: Boolean)
+    fun showPositions(viaPositions: ArrayList<PositionInfo>)
+    fun showPositionNames(days: ArrayList<String>)
 }

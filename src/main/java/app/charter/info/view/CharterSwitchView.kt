@@ -3,10 +3,11 @@ package app.charter.info.view
 import app.mvp.contract.PageView
 
 /**
- * Changes are reported by position, while setSwitchChecked sets the checked state directly.
+ * Tabs are switched by type (1 personal, 2 official), while setSwitchChecked shows or hides the
+ * tab strip.
  */
 interface CharterSwitchView : PageView {
-    fun onSwitchChanged(position: Int)
-    fun setSwitchChecked(isChecked: Boolean)
+    fun switchTab(type: Int)
+    fun setSwitchChecked(checked: Boolean)
 
 }

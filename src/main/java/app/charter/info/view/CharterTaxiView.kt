@@ -9,7 +9,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Chart
  */
 interface CharterTaxiView : BaseView {
 
-    fun showTaxiType(taxiTypeModel: TaxiTypeModel)
-    fun showCharterInfo(infoResponse: CharterInfoResponse)
+    fun showTaxiType(taxiTypeModel: TaxiTypeModel?)
+    fun showCharterInfo(infoResponse: CharterInfoResponse?)
 
 }

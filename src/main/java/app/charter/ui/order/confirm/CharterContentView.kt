@@ -39,24 +39,24 @@ class CharterContentView(
     override fun initView(root: View) {
         binding.ryLlStartAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onStartAddressClick()
+                presenter.onChooseGetOn()
             }
         })
         binding.ryLlEndAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onEndAddressClick()
+                presenter.onChooseGetOff()
             }
         })
         binding.ryLlStartTime.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onStartTimeClick()
+                presenter.onChooseDepartureTime()
             }
         })
         // The end-time listener is bound to the text view itself, while start time uses its whole
         // row.
         binding.ryTvEndTime.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onEndTimeClick()
+                presenter.onUseGetOnAsGetOff()
             }
         })
         binding.ryTvDays.setOnClickListener(object : ClickListener() {
@@ -66,13 +66,13 @@ class CharterContentView(
         })
         binding.ryLlProductType.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onProductTypeClick()
+                presenter.onQueryCarList()
             }
         })
 
         binding.ryLlAddVia.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onAddViaClick()
+                presenter.onAddVia()
             }
         })
         binding.ryRvVia.layoutManager = RyLinearLayoutManager(activityContext)
@@ -96,7 +96,7 @@ class CharterContentView(
      */
     private fun onViaItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.ry_iv_delete) {
-            presenter.onViaDelete(position)
+            presenter.onRemoveVia(position)
         }
     }
 
@@ -108,7 +108,7 @@ class CharterContentView(
         presenter.setCarListLoading(isChecked)
     }
 
-    override fun setTimeTipVisible(visible:Boolean) {
+    override fun showBusinessOrder(visible:Boolean) {
         binding.ryTvTimeTip.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -120,8 +120,8 @@ class CharterContentView(
         binding.ryCbTransfer.isChecked = visible
     }
 
-    override fun showProductType(libProductTypeName: String?) {
-        binding.ryTvProductType.text = libProductTypeName
+    override fun showCity(city: String?) {
+        binding.ryTvProductType.text = city
     }
 
     override fun showPositions(viaPositions: ArrayList<PositionInfo>) {
@@ -131,7 +131,7 @@ class CharterContentView(
         viaAdapter.setList(viaPositions)
     }
 
-    override fun setTransferVisible(visible:Boolean) {
+    override fun showTransfer(visible:Boolean) {
         binding.ryCbTransfer.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -143,26 +143,26 @@ class CharterContentView(
      * Each call builds a new picker and replaces the previous one; it is shown only when the days
      * field is tapped.
      */
-    override fun setDayList(days: ArrayList<String>) {
+    override fun showPositionNames(days: ArrayList<String>) {
         dayPicker = PickerHelper.createOptionsPicker(
             activityContext,
             "包车天（次）数", PickerHelper.OnItemSelectListener {
-                presenter.onDaySelected(it)
+                presenter.onDaysSelected(it)
             })
         dayPicker?.setPicker(days)
     }
 
-    override fun showStartTime(startTime: String?) {
-        binding.ryTvStartTime.text = startTime
+    override fun showDepartureTime(time: String?) {
+        binding.ryTvStartTime.text = time
     }
 
-    override fun showEndTime(endTime: String?) {
-        binding.ryTvEndTime.text = endTime
+    override fun showGetOffAddress(address: String?) {
+        binding.ryTvEndTime.text = address
 
     }
 
-    override fun showHours(hours:String?) {
-        binding.ryTvHours.text=hours
+    override fun showGetOnAddress(address: String?) {
+        binding.ryTvHours.text = address
     }
 
 }

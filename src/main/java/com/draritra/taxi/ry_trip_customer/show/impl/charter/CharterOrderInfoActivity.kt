@@ -26,10 +26,10 @@ class CharterOrderInfoActivity : RyBaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Back is always consumed, so the default handling never finishes the activity; onBackKey
-        // decides. presenter2 must be a CharterActionView or the cast throws.
+        // Back is always consumed, so the default handling never finishes the activity;
+        // refreshContent decides, as the title bar's back icon does. presenter2 must be a CharterActionView or the cast throws.
         return if(keyCode == KeyEvent.KEYCODE_BACK) {
-            (orderInfoView.presenter as CharterActionView).onBackKey()
+            (orderInfoView.presenter as CharterActionView).refreshContent()
             true
         } else super.onKeyDown(keyCode, event)
     }
