@@ -279,7 +279,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
                             // Only the first result is used, both for the discounted amount and
                             // for the cost details dialog.
                             deductAmount = DisplayUtils.doubleSub(result[0].amount, result[0].discount)
-                            view.showPackageName(deductAmount.toString())
+                            view.showPackageCost(deductAmount.toString())
 
                             //是否代理人
                             result[0].items?.let { items ->
@@ -331,7 +331,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
                         // discounted amount instead. Null or any other status shows the raw
                         // estimate.
                         if (charterRequest.accountStatus == null || charterRequest.accountStatus != 0) {
-                            view.showPackageName(estimatedAmount.toString()) //预估价格
+                            view.showPackageCost(estimatedAmount.toString()) //预估价格
                         } else {
                             loadCoupons()
                         }

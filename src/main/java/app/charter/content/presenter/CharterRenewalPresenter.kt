@@ -179,15 +179,15 @@ class CharterRenewalPresenter(
             if (it.packageDate.isEmpty()) {
                 ToastUtils.toast("请选择超时套餐")
             } else {
-                view2.showPackageDatePicker(it)
+                view2.showPackageItem(it)
             }
         } ?: ToastUtils.toast("请选择超时套餐")
     }
 
     override fun onRenewalDaysClick() {
-        val stringList = ArrayList<String?>()
+        val stringList = ArrayList<String>()
         daysList.forEach { day -> stringList.add("$day天") }
-        view2.showDateDialog(stringList)
+        view2.showRenewalDaysPicker(stringList)
     }
 
     override fun onRenewalDaysSelected(position: Int) {

@@ -39,7 +39,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
     : ContentPresenter<CharterMapView>(control, view), CharterSelectView {
 
 
-    companion object {
+    companion object IntentFactory {
         fun newIntent(context: Context?, type: String?): Intent {
             // Passes no city, rules or start position, so the screen falls back to the location
             // city and refreshList() shows nothing.
@@ -322,7 +322,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         this.cityCode = event.cityInfo.cityCode
         this.cityName = event.cityInfo.city
         getView2().showMapText(event.cityInfo.city)
-        getView2().onCityChanged()
+        getView2().clearInputAddress()
 
         // An empty keyword means the route-rule list is showing, so it is not re-searched for the
         // new city here.

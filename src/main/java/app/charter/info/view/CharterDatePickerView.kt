@@ -4,18 +4,18 @@ import app.mvp.contract.PermissionView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.info.PackageDate
 
 /**
- * Month, hour, minute and date picks are all by position. Only onDateText passes text.
+ * The renewal page's actions: photos, packages and renewal days by position, the package dates as
+ * the chosen list, and the renewal itself with its reason.
  */
 interface CharterDatePickerView : PermissionView {
-    fun onMonthSelected(position: Int)
-    fun onHourSelected(position: Int)
-    fun onMinuteSelected(position: Int)
-    fun onDateText(text: String)
-    fun onDateSelected(position: Int)
-    fun onPrevMonth()
-    fun onDateConfirm()
-    fun onNextMonth()
-
-    fun showPackageDates(dates: ArrayList<PackageDate>)
+    fun onDatePhotoPreview(position: Int)
+    fun onDatePhotoDelete(position: Int)
+    fun onDatePhotoTextInput(renewalReason: String)
+    fun onPackageSelected(position: Int)
+    fun onPackageOptionsClick()
+    fun onPackageDateClick()
+    fun onRenewalDaysClick()
+    fun onRenewalDaysSelected(position: Int)
+    fun showPackageDates(list: ArrayList<PackageDate>)
 
 }

@@ -11,12 +11,12 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Detai
  */
 interface CharterDetailView : StatusView {
 
-    fun showTaxiTypeModels(taxiTypes: ArrayList<TaxiTypeModel>)
+    fun showTaxiTypeModels(taxiTypes: ArrayList<TaxiTypeModel>?)
     /**
      * Receives the whole DetailsByIdResponse, and the implementation picks the fields it needs.
      */
     fun showDetails(detailsByIdResponse: DetailsByIdResponse)
-    fun showTaxiTypes(types: ArrayList<TaxiType>)
+    fun showTaxiTypes(types: ArrayList<TaxiType>?)
     fun setLoading(loading: Boolean)
     fun submitCreateRequest(createRequest: CharterUserCreateRequest)
     fun hideProgress()

@@ -4,15 +4,16 @@ import app.mvp.contract.StatusView
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 
 /**
- * Markers and route both take PositionInfo lists, and the address arrives as plain text.
+ * The address chooser: found positions and the address history as PositionInfo lists, the city as
+ * text, and whether any address may be chosen.
  */
 interface CharterMapView : StatusView {
 
-    fun setMapVisible(isOpen: Boolean)
-    fun setMapLoading(loading: Boolean)
-    fun showMapPositions(locations: ArrayList<PositionInfo>)
-    fun showMapText(address: String)
-    fun showMapRoute(cirPos: ArrayList<PositionInfo>)
-    fun clearMap()
+    fun setMapVisible(isVisible: Boolean)
+    fun setMapLoading(isSearching: Boolean)
+    fun showMapPositions(positions: ArrayList<PositionInfo>?)
+    fun showMapText(hintText: String?)
+    fun showMapRoute(positions: ArrayList<PositionInfo>)
+    fun clearInputAddress()
 
 }

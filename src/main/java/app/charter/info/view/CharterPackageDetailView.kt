@@ -20,7 +20,7 @@ interface CharterPackageDetailView : StatusView {
      * A single Double carries either a money amount or a mileage.
      */
     fun showPackagePrice(moneyOrMileage: Double)
-    fun showPackageName(orderFor: String)
+    fun showPackageCost(price: String)
     fun showPackageItem(info: CharterPackageInfo)
     fun showPackageTags(usePeriodList: ArrayList<String>)
     fun showPackageCoupons(coupons: ArrayList<CouponInfo>)

@@ -5,16 +5,16 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Chart
 import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.info.CharterPackageInfo
 
 /**
- * Option, list and single-item calls all use CharterPackageInfo. Titles, names and tags arrive as
- * plain strings.
+ * The renewal page: the order, its packages as CharterPackageInfo, the renewal days as text and
+ * picker items, and the photos as paths.
  */
 interface CharterPackageListView : PhotoPickerView {
 
-    fun showCharterInfo(infoResponse: CharterInfoResponse)
-    fun showPackageOptions(infos: ArrayList<CharterPackageInfo>)
-    fun showPackageList(dateList: ArrayList<CharterPackageInfo>)
+    fun showCharterInfo(info: CharterInfoResponse)
+    fun showRenewalDaysPicker(list: ArrayList<String>)
+    fun showPackageOptions(list: ArrayList<CharterPackageInfo>)
+    fun showPackageList(list: ArrayList<CharterPackageInfo>)
     fun showPackageItem(info: CharterPackageInfo)
-    fun showListTitle(text: String)
-    fun showListNames(textList: ArrayList<String>)
-    fun showListTags(textList: ArrayList<String>)
+    fun showListTitle(day: String)
+    fun showListNames(pathList: ArrayList<String>)
 }

@@ -5,20 +5,20 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.info.
 import com.draritra.taxi.ry_trip_customer.core.bean.other.coupon.response.CouponInfo
 
 /**
- * Dates arrive as PackageDate lists and coupons as CouponInfo lists. Months are paged through
- * separate previous and next calls.
+ * The order confirm page's actions: passenger count and package by position, the package dates
+ * and coupons as chosen lists, and the order itself as passenger name, phone and remark.
  */
 interface CharterPackageView : ContentView {
 
-    fun onPackageConfirm()
+    fun onPassengerCountSelected(position: Int)
+    fun onShowPassengerCounts()
+    fun onSelectPackageDates()
     fun onPackageSelected(position: Int)
-    fun showPackageDates(dates: ArrayList<PackageDate>)
-    fun showPackageInfo(date: String, startMonth: String, endMonth: String)
+    fun onShowCostDetails()
+    fun showPackageInfo(name: String, phone: String, remark: String)
+    fun onShowPackageOptions()
+    fun showCoupons(list: ArrayList<CouponInfo>)
+    fun showPackageDates(list: ArrayList<PackageDate>)
     fun showPackageEmpty()
-    fun showCoupons(coupons: ArrayList<CouponInfo>)
-    fun onDateSelected(position: Int)
-    fun onPrevMonth()
-    fun onCouponClick()
-    fun onNextMonth()
 
 }

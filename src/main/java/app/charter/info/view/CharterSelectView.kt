@@ -3,15 +3,16 @@ package app.charter.info.view
 import app.mvp.contract.ContentView
 
 /**
- * Group and child picks are separate calls, each made by position.
+ * The address chooser's actions: list and history picks by position, the typed search text, and
+ * the city, map and common-address entries.
  */
 interface CharterSelectView: ContentView {
 
-    fun showSelectText(text: String)
+    fun showSelectText(str: String)
     fun onItemClick(position: Int)
-    fun onSelectConfirm()
-    fun onSelectCancel()
-    fun onGroupSelected(position: Int)
-    fun onSelectClear()
-    fun onChildSelected(position: Int)
+    fun onHistoryItemClick(position: Int)
+    fun onHistoryItemDelete(position: Int)
+    fun onSelectCityClick()
+    fun onPoiSearchClick()
+    fun onCommonAddressClick()
 }

@@ -63,7 +63,7 @@ class CharterOrderInfoViewImpl(
         //总公里
         binding.mileageText.text = "${response.mileage}公里"
         //总时长
-        binding.durationText.text = DateUtils.formatDuration(response.consumingTime)
+        binding.durationText.text = DateUtils.formatMinutesText(response.consumingTime)
 
         //超 总价 格
         binding.overTotalPriceText.text = getFormattedString(

@@ -95,7 +95,7 @@ class CarListView(
         //刷新
         binding.ryBtnRefresh.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                viewPresenter.refreshList()
+                presenter.refreshList()
             }
         })
         binding.ryIvCloseTips.setOnClickListener(object : ClickListener() {
@@ -107,21 +107,21 @@ class CarListView(
         binding.ryRvCarType.layoutManager = RyLinearLayoutManager(activityContext)
         binding.ryRvCarType.adapter = carTypeAdapter
         carTypeAdapter.setOnItemClickListener { _, _, position ->
-            viewPresenter.onTypeSelected(position)
+            presenter.onTypeSelected(position)
         }
         //车辆列表
         binding.ryRvCarList.layoutManager = RyLinearLayoutManager(activityContext)
         carListAdapter.setOnItemClickListener { _, _, position ->
-            viewPresenter.showTabIndex(position)
+            presenter.showTabIndex(position)
         }
         // Only taps on the price-rule child react. Other child clicks are ignored.
         carListAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ry_tv_price_rule)
-                viewPresenter.selectTab(position)
+                presenter.selectTab(position)
         }
         // Reaching the end of the list calls clearSelection, not a page fetch.
         carListAdapter.loadMoreModule.setOnLoadMoreListener {
-            viewPresenter.clearSelection()
+            presenter.clearSelection()
         }
         binding.ryRvCarList.adapter = carListAdapter
         // Set here but disabled right away. showTaxiTypeModels enables it on an empty result.

@@ -87,13 +87,13 @@ class CharterOrderConfirmPage(
 
         binding.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onPriceDetailClick()
+                presenter.onShowCostDetails()
             }
         })
 
         binding.ryLlPassengerNumber.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onPassengerNumberClick()
+                presenter.onShowPassengerCounts()
             }
         })
 
@@ -161,16 +161,16 @@ class CharterOrderConfirmPage(
         binding.ryRvPackage.adapter = packageListAdapter
 
         packageListAdapter.setOnItemClickListener { adapter, view, position ->
-            presenter.onPackageItemClick(position)
+            presenter.onPackageSelected(position)
         }
 
         packageListAdapter.setOnItemChildClickListener { adapter, view, position ->
-            presenter.onPackageItemChildClick()
+            presenter.onSelectPackageDates()
         }
 
         binding.ryLlPackageExplain.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                presenter.onPackageExplainClick()
+                presenter.onShowPackageOptions()
             }
         })
     }
@@ -423,7 +423,7 @@ class CharterOrderConfirmPage(
                         // The label gets the suffix 人 for display, while the presenter receives
                         // only the chosen index.
                         binding.ryTvPassengerNumber.text = jobLabelList[item] + "人"
-                        presenter.onPassengerNumberSelected(item)
+                        presenter.onPassengerCountSelected(item)
                     }
                 })
             pickerView?.setPicker(jobLabelList)

@@ -102,10 +102,10 @@ class CharterRenewalPage(control: ActivityContext, val binding: RyCharterActivit
         // presenter.
         picAdapter.setOnItemChildClickListener { _, childView, position ->
             if (childView.id == R.id.ry_iv_delete) { //删除图片
-                presenter.deletePicture(position)
+                presenter.onDatePhotoDelete(position)
             }
             if (childView.id == R.id.ry_iv_pic) {
-                presenter.onPictureClick(position)
+                presenter.onDatePhotoPreview(position)
             }
         }
         binding.ryRvPic.adapter = picAdapter
@@ -118,7 +118,7 @@ class CharterRenewalPage(control: ActivityContext, val binding: RyCharterActivit
         // The renewal remark is read only at submit time, not tracked as the user types.
         binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onDateText(binding.ryEtRenewalRemark.text.toString())
+                presenter.onDatePhotoTextInput(binding.ryEtRenewalRemark.text.toString())
             }
         })
         binding.ryLlRenewalDays.setOnClickListener(object : ClickListener() {
@@ -139,10 +139,10 @@ class CharterRenewalPage(control: ActivityContext, val binding: RyCharterActivit
         binding.ryRvPackage.adapter = packageAdapter
         // A row click passes its position, while a child click inside a row passes none.
         packageAdapter.setOnItemClickListener { _, _, position ->
-            presenter.onPackageItemClick(position)
+            presenter.onPackageSelected(position)
         }
         packageAdapter.setOnItemChildClickListener { _, _, _ ->
-            presenter.onPackageChildClick()
+            presenter.onPackageOptionsClick()
         }
         binding.ryLlPackageDate.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {

@@ -41,17 +41,17 @@ class ChooseAddressPageView(
         topTitle.setTitle(getString(R.string.ry_charter_tv_title_choose_address_hint))
         binding.ryTvCity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                viewPresenter.onCityClick()
+                presenter.onSelectCityClick()
             }
         })
         binding.ryTvSelectOnMap.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                viewPresenter.onSelectOnMapClick()
+                presenter.onPoiSearchClick()
             }
         })
         binding.ryTvCurrentPosition.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
-                viewPresenter.onCurrentPositionClick()
+                presenter.onCommonAddressClick()
             }
         })
         //搜索框
@@ -60,7 +60,7 @@ class ChooseAddressPageView(
             // Runs on every change. clearInputAddress goes through here too, since setText("")
             // sends showSelectText("").
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                viewPresenter.showSelectText(s.toString())
+                presenter.showSelectText(s.toString())
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -72,7 +72,7 @@ class ChooseAddressPageView(
         // history views.
         searchResultAdapter = ChooseAddressAdapter(ArrayList<PositionInfo>()).apply {
             setOnItemClickListener { _, _, position ->
-                viewPresenter.onItemClick(position)
+                presenter.onItemClick(position)
             }
         }
         binding.ryRvSearchAddress.adapter = searchResultAdapter
@@ -81,12 +81,12 @@ class ChooseAddressPageView(
         // A child view click and a whole-row click go to different presenter methods. Both
         // positions index the list last passed to showMapRoute.
         historyAdapter.setOnItemChildClickListener { _, _, position ->
-            viewPresenter.onHistoryItemChildClick(position)
+            presenter.onHistoryItemDelete(position)
         }
         binding.ryRvHistoryAddress.adapter = historyAdapter
         historyAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                viewPresenter.onHistoryItemClick(position)
+                presenter.onHistoryItemClick(position)
             }
         })
     }

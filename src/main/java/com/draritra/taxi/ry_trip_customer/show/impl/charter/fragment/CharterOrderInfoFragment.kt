@@ -30,9 +30,9 @@ class CharterOrderInfoFragment(viewPager: NoScrollViewPager, tabIndex: Int) : Ry
         if (bundle != null) {
             val orderNo = bundle.getString("KEY_ORDER_NO")
             // Sub info loads only when the arguments hold an order number; the cast throws if
-            // basePresenter is not a CharterSubInfoView.
+            // presenter is not a CharterSubInfoView.
             if (orderNo != null) {
-                (charterOrderInfoView.basePresenter as CharterSubInfoView).loadSubInfo(orderNo)
+                (charterOrderInfoView.presenter as CharterSubInfoView).loadSubInfo(orderNo)
             }
         }
     }

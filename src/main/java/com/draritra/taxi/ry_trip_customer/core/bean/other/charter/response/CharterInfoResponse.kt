@@ -8,7 +8,7 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
 /**
  * Title:包车详情
  */
-class CharterInfoResponse : BaseEntity() {
+open class CharterInfoResponse : BaseEntity() {
 
     /**
      * 获取审核列表
