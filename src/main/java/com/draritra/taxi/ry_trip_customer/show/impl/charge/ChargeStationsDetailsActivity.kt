@@ -2,20 +2,20 @@ package com.draritra.taxi.ry_trip_customer.show.impl.charge
 
 import android.os.Bundle
 
-import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityStationsDetailBinding
+import com.draritra.taxi.ry_trip_customer.databinding.RyChargeActivityStationsDetailNewBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
 
-import app.ride.client.base.mvp.charge.detail.presenter.impl.ChargeStationsDetailsPresenter
+import app.charge.view.StationDetailPage
 
 /**
  * 充电桩详情界面
  */
 class ChargeStationsDetailsActivity:RyBaseActivity() {
 
-    lateinit var binding: RyChargeActivityStationsDetailBinding
+    lateinit var binding: RyChargeActivityStationsDetailNewBinding
 
     override fun initPresenter() {
-        getPresenterBinder().bind(ChargeStationsDetailsPresenter(this,binding))
+        getPresenterDispatcher().addPresenter(StationDetailPage(this,binding))
     }
 
     /**
@@ -23,7 +23,7 @@ class ChargeStationsDetailsActivity:RyBaseActivity() {
      * this lateinit before it is assigned throws UninitializedPropertyAccessException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-       binding = RyChargeActivityStationsDetailBinding.inflate(layoutInflater)
+       binding = RyChargeActivityStationsDetailNewBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
