@@ -38,7 +38,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
 
 
     override fun showCarTypeLoading() {
-        binding.f.finishLoadMoreWithNoMoreData()
+        binding.ryRefreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     /**
@@ -49,8 +49,8 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
         if (NullPointUtils.isEmpty(cars))
             carAdapter.isUseEmpty = true
         carAdapter.setList(cars)
-        binding.f.finishRefresh()
-        binding.f.finishLoadMore()
+        binding.ryRefreshLayout.finishRefresh()
+        binding.ryRefreshLayout.finishLoadMore()
     }
 
     override fun showCarTypeList(cars: ArrayList<TaxiTypes>) {
@@ -75,7 +75,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
     override fun initView(rootView: View?) {
         super.initView(rootView)
         topTitle.setTitle(getString(R.string.ry_internal_title_choose_car))
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.ryEdtInputPlateNo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -87,13 +87,13 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
                 presenter.showChargeText(editable.toString())
             }
         })
-        binding.h.setOnClickListener(object : ClickListener() {
+        binding.ryTvFilter.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showBoardingInfo()
             }
         })
         // onRefresh: pull-to-refresh, onLoadMore: load more
-        binding.f.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.hideChargeDialog()
             }
@@ -103,20 +103,20 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
             }
         })
         // Tapping this view flips the switch instead of calling the presenter directly.
-        binding.e.setOnClickListener { onCheckAllClick(it) }
-        binding.c.setOnCheckedChangeListener { compoundButton, b ->
+        binding.ryLlFreeToday.setOnClickListener { onCheckAllClick(it) }
+        binding.ryCbFreeToday.setOnCheckedChangeListener { compoundButton, b ->
             onCheckedChanged(
                 compoundButton,
                 b
             )
         }
 
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnConfirm.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showChargeNotice()
             }
         })
-        binding.g.layoutManager = RyLinearLayoutManager(context)
+        binding.ryRvCarList.layoutManager = RyLinearLayoutManager(context)
         this.carAdapter = InternalDispatchCarListAdapter(ArrayList())
         // The item's adapter position is passed as the charge level, so list order must match what
         // the presenter expects.
@@ -127,7 +127,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
                 position
             )
         }
-        binding.g.adapter = carAdapter
+        binding.ryRvCarList.adapter = carAdapter
         // The empty layout is attached now but stays hidden until showCarTypeCars receives an
         // empty list.
         carAdapter.setEmptyView(R.layout.ry_none_data)
@@ -146,7 +146,7 @@ class ChooseDispatchCarView(control: ActivityContext, val binding: RyInternalAct
 
     // Toggles the switch; the presenter is told through onCheckedChanged
     private fun onCheckAllClick(v: View) {
-        binding.c.isChecked = !checked
+        binding.ryCbFreeToday.isChecked = !checked
     }
 
 }

@@ -41,7 +41,7 @@ class ChooseTaskCarView(
     }
 
     override fun showCarInfoLoading() {
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
+        binding.ryIncludeList.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showCarInfos(
@@ -53,8 +53,8 @@ class ChooseTaskCarView(
         }
         mAdapter.setList(infos)
         // These refresh-layout calls run only after the new list is in the adapter.
-        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
+        binding.ryIncludeList.refreshLayout.finishRefresh()
+        binding.ryIncludeList.refreshLayout.finishLoadMore()
     }
 
     override fun initView(view: View?) {
@@ -87,9 +87,9 @@ class ChooseTaskCarView(
             }
         })
 
-        binding.ryIncludeList.ryRecyclerView.layoutManager = RyLinearLayoutManager(activityContext)
+        binding.ryIncludeList.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)
         // Both refresh-layout callbacks go to the presenter; this view handles neither itself.
-        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.ryIncludeList.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.dismissDialog()
             }
@@ -102,12 +102,12 @@ class ChooseTaskCarView(
         mAdapter.setOnItemClickListener { _, _, index ->
             presenter.setDialogType(index)
         }
-        binding.ryIncludeList.ryRecyclerView.adapter = mAdapter
+        binding.ryIncludeList.recyclerView.adapter = mAdapter
         // The empty layout stays hidden until showCarInfos gets an empty list.
         mAdapter.setEmptyView(R.layout.ry_none_data)
         mAdapter.isUseEmpty = false
         // Called last, so anything it triggers finds the listener and adapter already attached.
-        binding.ryIncludeList.ryRefreshLayout.autoRefresh()
+        binding.ryIncludeList.refreshLayout.autoRefresh()
     }
 
 }

@@ -27,15 +27,15 @@ class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDat
     private fun handleTabChecked(radioGroup: RadioGroup, viewId: Int) {
         when (viewId) {
             R.id.ry_rb_order_data -> {
-                binding.f.currentItem = 0
+                binding.ryViewPager.currentItem = 0
                 EventBus.getDefault().post(RefreshDataEvent(0))
             }
             R.id.ry_rb_car_data -> {
-                binding.f.currentItem = 1
+                binding.ryViewPager.currentItem = 1
                 EventBus.getDefault().post(RefreshDataEvent(1))
             }
             R.id.ry_rb_driver_data -> {
-                binding.f.currentItem = 2
+                binding.ryViewPager.currentItem = 2
                 EventBus.getDefault().post(RefreshDataEvent(2))
             }
         }
@@ -48,7 +48,7 @@ class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDat
     override fun initView(rootView: View) {
         super.initView(rootView)
         topTitle.setTitle(getString(R.string.ry_internal_title_data_board))
-        binding.b.setOnCheckedChangeListener { radioGroup, i -> handleTabChecked(radioGroup, i) }
+        binding.ryRgTab.setOnCheckedChangeListener { radioGroup, i -> handleTabChecked(radioGroup, i) }
         // This order fixes the page indices used in handleTabChecked. Reordering one without the
         // other shows the wrong page.
         val fragmentList = ArrayList<Fragment>().apply {
@@ -61,10 +61,10 @@ class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDat
             MainOrderAdapter(activity.supportFragmentManager, activity.lifecycle, fragmentList)
         // Swiping is off, so the page changes only through the radio group and stays in step with
         // the checked tab.
-        binding.f.isUserInputEnabled =false
-        binding.f.adapter = adapter
+        binding.ryViewPager.isUserInputEnabled =false
+        binding.ryViewPager.adapter = adapter
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.
-        binding.f.offscreenPageLimit = 3
+        binding.ryViewPager.offscreenPageLimit = 3
 
     }
 

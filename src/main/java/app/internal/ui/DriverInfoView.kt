@@ -38,7 +38,7 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
     override fun showPassengerList(passengers: ArrayList<PassengerInfo>) {
         // Hides the grid section when there are no passengers. The adapter still receives the
         // empty list.
-        binding.i.visibility = if (passengers.size > 0) View.VISIBLE else View.GONE
+        binding.ryLlPassengers.visibility = if (passengers.size > 0) View.VISIBLE else View.GONE
         passengersAdapter.setList(passengers)
     }
 
@@ -63,7 +63,7 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
     override fun initView(rootView: View?) {
         super.initView(rootView)
         topTitle.setTitle(getString(R.string.ry_internal_title_driver_info))
-        binding.d.addTextChangedListener(object : TextWatcher {
+        binding.ryEdtInputName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -76,12 +76,12 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
             }
 
         })
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnAction.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.hidePayDetail()
             }
         })
-        binding.c.setOnCheckedChangeListener { compoundButton, b ->
+        binding.ryCbSelect.setOnCheckedChangeListener { compoundButton, b ->
             onCheckedChanged(
                 compoundButton,
                 b
@@ -90,15 +90,15 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
         // The grouped list must be set up before showPassengerNodes or showPassengerList can be
         // called, because both adapters are lateinit.
         this.passengerListAdapter = InternalPassengerListAdapter(2)
-        binding.g.layoutManager = RyLinearLayoutManager(context)
-        binding.g.adapter = passengerListAdapter
+        binding.ryRvPassengerList.layoutManager = RyLinearLayoutManager(context)
+        binding.ryRvPassengerList.adapter = passengerListAdapter
         // Five passengers per row.
-        binding.h.layoutManager = RyGridLayoutManager(context, 5)
+        binding.ryRvPassengers.layoutManager = RyGridLayoutManager(context, 5)
         this.passengersAdapter = InternalPassengerAdapter(ArrayList())
         passengersAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        binding.h.adapter = passengersAdapter
+        binding.ryRvPassengers.adapter = passengersAdapter
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

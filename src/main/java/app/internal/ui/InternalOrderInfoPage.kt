@@ -76,12 +76,12 @@ class InternalOrderInfoPage(
 
     /**
      * Stays -1 until showRouteStatus runs. It selects the -1 branch of the button handling and the
-     * 7-day check, and decides whether binding.c opens the picker.
+     * 7-day check, and decides whether binding.ryBtnCancel opens the picker.
      */
     private var orderMode = -1
 
     /**
-     * Holds the latest text of binding.i as kept by its watcher, and is passed to showOrderNote.
+     * Holds the latest text of binding.ryEtDispatchRemark as kept by its watcher, and is passed to showOrderNote.
      */
     private var remark:String = ""
 
@@ -101,34 +101,34 @@ class InternalOrderInfoPage(
         topTitle.setTitle(info.orderStatusStr)
 
         if (info.orderResult == 8) { //去除箭头
-            binding.i0.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            binding.V.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.ryTvStartAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.ryTvEndAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
 
         //订单号
-        binding.Z.text =(info.orderNo)
+        binding.ryTvOrderNo.text =(info.orderNo)
 
-        binding.i0.text =(info.begining)
+        binding.ryTvStartAddress.text =(info.begining)
 
         // The second argument is false only for orderResult 8.
         val viaAdapter = InternalOrderInfoViaAdapter(info.orderDesList, info.orderResult != 8)
         viaAdapter.setOnItemClickListener { adapter, view, position -> getPresenter().hideOrderPanel() }
-        binding.L.adapter = viaAdapter
+        binding.ryRvVia.adapter = viaAdapter
 
-        binding.V.text =(info.end)
+        binding.ryTvEndAddress.text =(info.end)
         //用车类型
-        binding.m0.text =(info.useTypeStr)
+        binding.ryTvUseType.text =(info.useTypeStr)
         //实际出发时间
-        binding.D.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
+        binding.ryLlDepartureTime.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
 
-        binding.k0.text =(
+        binding.ryTvDepartureTime.text =(
             DateUtils.reformatLocale(
                 info.departureTime,
                 "yyyy-MM-dd HH:mm:ss",
                 "yyyy/MM/dd HH:mm"
             )
         )
-        binding.j0.text =(
+        binding.ryTvUseTime.text =(
             DateUtils.reformatLocale(
                 info.useTime,
                 "yyyy-MM-dd HH:mm:ss",
@@ -137,10 +137,10 @@ class InternalOrderInfoPage(
         )
 
         // The countdown shows only for orderResult 1 with orderStatus below 4, and only while the
-        // use time is still ahead. Every other case hides binding.d0.
+        // use time is still ahead. Every other case hides binding.ryTvCountdown.
         if (info.orderResult == 1 && info.orderStatus < 4) {
             val minutes = DateUtils.secondsUntil(info.useTime)
-            binding.d0.setVisibility(if (minutes > 0) View.VISIBLE else View.GONE)
+            binding.ryTvCountdown.setVisibility(if (minutes > 0) View.VISIBLE else View.GONE)
             if (minutes > 0) {
                 // minutes holds the result of secondsUntil, so it is divided by 60 before
                 // formatting. 3600 becomes 60.
@@ -152,20 +152,20 @@ class InternalOrderInfoPage(
                 // characters, and it ends after the formatted time. A 5-character value colours
                 // indices 6 to 10.
                 spannableString.setSpan(forColor, 6, 6 + min.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.d0.text =(spannableString)
+                binding.ryTvCountdown.text =(spannableString)
             }
         } else {
-            binding.d0.setVisibility(View.GONE)
+            binding.ryTvCountdown.setVisibility(View.GONE)
         }
 
-        binding.W.text =(DateUtils.reformatLocale(
+        binding.ryTvExpectEndTime.text =(DateUtils.reformatLocale(
             info.exceptEndTime,
             "yyyy-MM-dd HH:mm:ss",
             "yyyy/MM/dd HH:mm"
         ))
-        binding.u.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
+        binding.ryLlActualEndTime.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
 
-        binding.X.text =(DateUtils.reformatLocale(
+        binding.ryTvEndTime.text =(DateUtils.reformatLocale(
             info.endTime,
             "yyyy-MM-dd HH:mm:ss",
             "yyyy/MM/dd HH:mm"
@@ -173,11 +173,11 @@ class InternalOrderInfoPage(
 
         // groupTempName is appended after a slash only when present, so "A" and "B" give "A/B".
         if (info.groupTempName.isNotEmpty()) {
-            binding.R.text =(info.groupName + "/" + info.groupTempName)
+            binding.ryTvGroup.text =(info.groupName + "/" + info.groupTempName)
         } else {
-            binding.R.text =(info.groupName)
+            binding.ryTvGroup.text =(info.groupName)
         }
-        binding.O.text =(info.applyMan) //申请人
+        binding.ryTvApplicant.text =(info.applyMan) //申请人
 
         val passengers = info.passengers.split(",") //乘车人
         // Names and phones are split independently, so the two lists given to the adapter can
@@ -198,14 +198,14 @@ class InternalOrderInfoPage(
         if (passengers.size > count) {
             names.append("等" + passengers.size + "位")
         }
-        binding.a0.text =(names.toString())
+        binding.ryTvPassengers.text =(names.toString())
 
-        binding.n0.text =(info.passengerNumber.toString() + "人") //人数
+        binding.ryTvPassengerNumber.text =(info.passengerNumber.toString() + "人") //人数
 
         //备注信息
-        binding.o0.text =(if (info.renewalDays > 0) info.renewalRemark else info.remark)
+        binding.ryTvRemark.text =(if (info.renewalDays > 0) info.renewalRemark else info.remark)
 
-        binding.y.setVisibility(if (info.auditList.isNotEmpty()) View.VISIBLE else View.GONE)
+        binding.ryLlAuditor.setVisibility(if (info.auditList.isNotEmpty()) View.VISIBLE else View.GONE)
         // Every entry is reset first, so only entries whose accountId equals info.auditor end up
         // flagged, even if the list was flagged before.
         info.auditList.forEach {
@@ -215,17 +215,17 @@ class InternalOrderInfoPage(
             }
         }
         val auditorAdapter = InternalOrderInfoAuditorAdapter(info.auditList) //审核信息
-        binding.J.adapter = auditorAdapter
+        binding.ryRvAuditor.adapter = auditorAdapter
 
         val pics = ArrayList<String?>() //图片信息
         info.pictures.forEach {
             pics.add(it.fullPath)
         }
         picAdapter.setList(pics)
-        binding.b0.setVisibility(if (pics.isEmpty()) View.VISIBLE else View.GONE)
+        binding.ryTvNoPic.setVisibility(if (pics.isEmpty()) View.VISIBLE else View.GONE)
 
         //备注显示
-        binding.z.setVisibility(
+        binding.ryLlBackRemark.setVisibility(
             if (info.dispatchStatus <= 1 && info.orderResult != 8 && !(type == 2 && info.dispatchStatus == 1)) {
                 View.GONE
             } else {
@@ -233,14 +233,14 @@ class InternalOrderInfoPage(
             }
         )
 
-        binding.t.setVisibility(
+        binding.ryLlDispatchRemark.setVisibility(
             if (info.dispatchStatus <= 1 && info.orderResult != 8 && !(type == 2 && info.dispatchStatus == 1)) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
         )
-        binding.S.setVisibility(
+        binding.ryTvDispatchRemark.setVisibility(
             if (info.dispatchStatus <= 1 && info.orderResult != 8) {
                 View.GONE
             } else {
@@ -248,23 +248,23 @@ class InternalOrderInfoPage(
             }
         )
 
-        binding.v.setVisibility(if (type == 2 && info.dispatchStatus == 1) View.VISIBLE else View.GONE)
-        binding.o.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
+        binding.ryLlRemarkInput.setVisibility(if (type == 2 && info.dispatchStatus == 1) View.VISIBLE else View.GONE)
+        binding.ryLlRouteMap.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
 
         //备注
         if (!info.dispatchRemark.isBlank()) {
-            binding.S.setText(info.dispatchRemark)
+            binding.ryTvDispatchRemark.setText(info.dispatchRemark)
         }
         if (!info.backRemark.isBlank()) {
-            binding.f0.setText(info.backRemark)
+            binding.ryTvBackRemark.setText(info.backRemark)
         }
 
         //取消原因
         val cancelOrderLog = info.cancelOrderLog
-        // With no cancel log, binding.p keeps whatever visibility it had.
+        // With no cancel log, binding.ryLlCancelReason keeps whatever visibility it had.
         if (cancelOrderLog != null) {
-            binding.p.setVisibility(if (cancelOrderLog.reason.isNotEmpty()) View.VISIBLE else View.GONE)
-            binding.Q.setText(cancelOrderLog.reason)
+            binding.ryLlCancelReason.setVisibility(if (cancelOrderLog.reason.isNotEmpty()) View.VISIBLE else View.GONE)
+            binding.ryTvCancelReason.setText(cancelOrderLog.reason)
         }
 
         //车辆信息
@@ -273,7 +273,7 @@ class InternalOrderInfoPage(
         } else {
             info.taxiBrandName
         }
-        binding.m.e.text =(taxiName)
+        binding.ryCarInfo.ryTvTaxiModelName.text =(taxiName)
         // 车辆图片
         val taxiImage = if (!NullPointUtils.isEmpty(info.taxiModelUrl)) {
             info.taxiModelUrl
@@ -282,14 +282,14 @@ class InternalOrderInfoPage(
         }
         getRepository().with().setErrorHolder(R.drawable.ry_charter_img_car)
             .load(taxiImage)
-            .into(binding.m.b)
+            .into(binding.ryCarInfo.ryIvCar)
         // 车辆的其他信息
         if (!NullPointUtils.isEmpty(info.plateNo)) {
-            binding.m.d.setText(
+            binding.ryCarInfo.ryTvTaxiGearboxAndType.setText(
                 info.gearboxName + " | " + info.taxiTypeName + " | " + info.plateNo
             )
         } else {
-            binding.m.d.setText(info.gearboxName + " | " + info.taxiTypeName)
+            binding.ryCarInfo.ryTvTaxiGearboxAndType.setText(info.gearboxName + " | " + info.taxiTypeName)
         }
 
         //派车信息
@@ -298,50 +298,50 @@ class InternalOrderInfoPage(
         } else {
             info.taxiModelUrl
         }
-        binding.c0.text =(info.plateNo) //车牌号
-        binding.T.text =(info.taxiModelName) //车辆型号
+        binding.ryTvPlateNo.text =(info.plateNo) //车牌号
+        binding.ryTvCarModel.text =(info.taxiModelName) //车辆型号
         getRepository().with().setErrorHolder(R.drawable.ry_charter_img_car)
             .load(taxiUrl)
-            .into(binding.j)
-        binding.U.text =(info.driverName) //司机名称
+            .into(binding.ryIvDispatchCar)
+        binding.ryTvDriverName.text =(info.driverName) //司机名称
 
 
         //按钮处理
         when (type) {
             3 -> {
-                binding.q.setVisibility(if (info.plateNo.isEmpty()) View.VISIBLE else View.GONE)
-                binding.s.setVisibility(if (info.plateNo.isNotEmpty()) View.VISIBLE else View.GONE)
-                binding.g.setVisibility(View.VISIBLE)
+                binding.ryLlNoCar.setVisibility(if (info.plateNo.isEmpty()) View.VISIBLE else View.GONE)
+                binding.ryLlDispatchInfo.setVisibility(if (info.plateNo.isNotEmpty()) View.VISIBLE else View.GONE)
+                binding.ryBtnReturnCar.setVisibility(View.VISIBLE)
             }
             // Every button of this branch is hidden first and then shown per dispatchStatus, so
-            // later lines override earlier ones. This also overrides the binding.v visibility set
+            // later lines override earlier ones. This also overrides the binding.ryLlRemarkInput visibility set
             // above.
             2 -> {
                 topTitle.setTitle(info.dispatchStatusStr) //状态
-                binding.q.setVisibility(if (info.plateNo.isEmpty()) View.VISIBLE else View.GONE)
-                binding.s.setVisibility(if (info.plateNo.isNotEmpty()) View.VISIBLE else View.GONE)
-                binding.c.setVisibility(View.GONE)
-                binding.x.setVisibility(View.GONE)
-                binding.g.setVisibility(View.GONE)
-                binding.r.setVisibility(View.GONE)
-                binding.d.setVisibility(View.GONE)
-                binding.v.setVisibility(View.GONE)
+                binding.ryLlNoCar.setVisibility(if (info.plateNo.isEmpty()) View.VISIBLE else View.GONE)
+                binding.ryLlDispatchInfo.setVisibility(if (info.plateNo.isNotEmpty()) View.VISIBLE else View.GONE)
+                binding.ryBtnCancel.setVisibility(View.GONE)
+                binding.ryLlStart.setVisibility(View.GONE)
+                binding.ryBtnReturnCar.setVisibility(View.GONE)
+                binding.ryLlChooseCar.setVisibility(View.GONE)
+                binding.ryBtnDispatch.setVisibility(View.GONE)
+                binding.ryLlRemarkInput.setVisibility(View.GONE)
 
                 if (info.dispatchStatus == 1) {
-                    binding.r.setVisibility(View.VISIBLE)
-                    binding.d.setVisibility(View.VISIBLE)
-                    binding.v.setVisibility(View.VISIBLE)
-                    binding.c.setVisibility(View.VISIBLE)
+                    binding.ryLlChooseCar.setVisibility(View.VISIBLE)
+                    binding.ryBtnDispatch.setVisibility(View.VISIBLE)
+                    binding.ryLlRemarkInput.setVisibility(View.VISIBLE)
+                    binding.ryBtnCancel.setVisibility(View.VISIBLE)
                 } else if (info.dispatchStatus == 2 || info.dispatchStatus == 3) {
-                    binding.q.setVisibility(View.GONE)
-                    binding.s.setVisibility(View.VISIBLE)
+                    binding.ryLlNoCar.setVisibility(View.GONE)
+                    binding.ryLlDispatchInfo.setVisibility(View.VISIBLE)
                 }
 
                 if (info.dispatchStatus == 2) {
-                    binding.x.setVisibility(View.VISIBLE)
-                    binding.c.setVisibility(View.VISIBLE)
+                    binding.ryLlStart.setVisibility(View.VISIBLE)
+                    binding.ryBtnCancel.setVisibility(View.VISIBLE)
                 } else if (info.dispatchStatus == 3) {
-                    binding.g.setVisibility(View.VISIBLE)
+                    binding.ryBtnReturnCar.setVisibility(View.VISIBLE)
                 }
             }
             1 -> {
@@ -354,23 +354,23 @@ class InternalOrderInfoPage(
                     val loginInfo = charterRequest.getUserCache().getUser()
                     visible = (info.auditor == loginInfo?.userId)
                 }
-                binding.b.setVisibility(if (visible) View.VISIBLE else View.GONE)
+                binding.ryBtnAudit.setVisibility(if (visible) View.VISIBLE else View.GONE)
             }
             -1 -> {
-                // For orderResult 8, binding.q is shown and binding.s hidden whatever the plate
+                // For orderResult 8, binding.ryLlNoCar is shown and binding.ryLlDispatchInfo hidden whatever the plate
                 // number.
-                binding.q.setVisibility(if (info.plateNo.isEmpty() || info.orderResult == 8) View.VISIBLE else View.GONE)
-                binding.s.setVisibility(if (info.plateNo.isNotEmpty() && info.orderResult != 8) View.VISIBLE else View.GONE)
-                binding.c.setVisibility(if (info.orderStatus == 0) View.VISIBLE else View.GONE)
+                binding.ryLlNoCar.setVisibility(if (info.plateNo.isEmpty() || info.orderResult == 8) View.VISIBLE else View.GONE)
+                binding.ryLlDispatchInfo.setVisibility(if (info.plateNo.isNotEmpty() && info.orderResult != 8) View.VISIBLE else View.GONE)
+                binding.ryBtnCancel.setVisibility(if (info.orderStatus == 0) View.VISIBLE else View.GONE)
             }
             else -> {
-                binding.c.setVisibility(if (info.orderStatus == 0) View.VISIBLE else View.GONE)
+                binding.ryBtnCancel.setVisibility(if (info.orderStatus == 0) View.VISIBLE else View.GONE)
             }
         }
 
         //补充用车原因
-        binding.H.setVisibility(if (info.supplyRemark.isNotEmpty()) View.VISIBLE else View.GONE)
-        binding.l0.text =(info.supplyRemark) //备注
+        binding.ryLlSupplyRemark.setVisibility(if (info.supplyRemark.isNotEmpty()) View.VISIBLE else View.GONE)
+        binding.ryTvSupplyRemark.text =(info.supplyRemark) //备注
 
         //结束7天内显示
         if (this.orderMode == -1 && info.orderResult == 8
@@ -380,27 +380,27 @@ class InternalOrderInfoPage(
                 DateUtils.parseCalendar(info.endTime, "yyyy-MM-dd HH:mm:ss")
             ) < 7
         ) {
-            binding.h.setVisibility(View.VISIBLE)
+            binding.ryBtnSupplementReason.setVisibility(View.VISIBLE)
         } else {
-            binding.h.setVisibility(View.GONE)
+            binding.ryBtnSupplementReason.setVisibility(View.GONE)
         }
 
         //延期时间
-        binding.A.setVisibility(if (info.renewalDays > 0) View.VISIBLE else View.GONE)
-        // The day count is written even while binding.A is hidden.
-        binding.e0.text =(info.renewalDays.toString() + "天")
+        binding.ryLlRenewal.setVisibility(if (info.renewalDays > 0) View.VISIBLE else View.GONE)
+        // The day count is written even while binding.ryLlRenewal is hidden.
+        binding.ryTvRenewalDays.text =(info.renewalDays.toString() + "天")
 
-        binding.n.setVisibility(if (info.orderResult != 8) View.VISIBLE else View.GONE)
-        binding.N.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
-        binding.I.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
+        binding.ryLlRouteDetail.setVisibility(if (info.orderResult != 8) View.VISIBLE else View.GONE)
+        binding.ryTvExpand.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
+        binding.ryLlRouteTrack.setVisibility(if (info.orderResult == 8) View.VISIBLE else View.GONE)
     }
 
     override fun showRouteTitle(plateNo: String) {
-        binding.g0.text =(plateNo)
+        binding.ryTvRoutePlateNo.text =(plateNo)
     }
 
     override fun showRouteHint(name: String) {
-        binding.h0.text =(name)
+        binding.ryTvRouteName.text =(name)
     }
 
     override fun clearRoute() {
@@ -418,22 +418,22 @@ class InternalOrderInfoPage(
     }
 
     override fun setRouteVisible(visible: Boolean) {
-        binding.r.setVisibility(if (visible) View.VISIBLE else View.GONE)
-        binding.f.text =(if (visible) getString(R.string.ry_internal_btn_confirm_reassignment) else getString(
+        binding.ryLlChooseCar.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.ryBtnReassignment.text =(if (visible) getString(R.string.ry_internal_btn_confirm_reassignment) else getString(
             R.string.ry_internal_btn_reassignment
         ))
     }
 
     override fun bindRouteMap(map: AMap?) {
         aMap = map
-        // While a finger is down, the scroll container binding.M is kept from intercepting, so
+        // While a finger is down, the scroll container binding.ryNsvContent is kept from intercepting, so
         // drags move the map. ACTION_UP hands touch handling back to it.
         aMap?.setOnMapTouchListener { event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                binding.M
+                binding.ryNsvContent
                     .requestDisallowInterceptTouchEvent(false)
             } else {
-                binding.M.requestDisallowInterceptTouchEvent(true)
+                binding.ryNsvContent.requestDisallowInterceptTouchEvent(true)
             }
         }
     }
@@ -475,13 +475,13 @@ class InternalOrderInfoPage(
             if (isKeyboardShowing) {
                 // Scrolls only on the change from hidden to shown. The listener fires on every
                 // layout pass and would otherwise scroll again each time.
-                if (binding.l.getVisibility() != View.VISIBLE) {
-                    binding.l.setVisibility(View.VISIBLE)
-                    scrollToKeyboardView(binding.M, binding.l)
+                if (binding.ryKeyboardSpace.getVisibility() != View.VISIBLE) {
+                    binding.ryKeyboardSpace.setVisibility(View.VISIBLE)
+                    scrollToKeyboardView(binding.ryNsvContent, binding.ryKeyboardSpace)
                 }
             } else {
-                binding.l.setVisibility(View.GONE)
-                binding.i.clearFocus()
+                binding.ryKeyboardSpace.setVisibility(View.GONE)
+                binding.ryEtDispatchRemark.clearFocus()
             }
         }
     }
@@ -653,51 +653,51 @@ class InternalOrderInfoPage(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes the same instance that initView added to binding.i's observer.
-        binding.i.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
+        // Removes the same instance that initView added to binding.ryEtDispatchRemark's observer.
+        binding.ryEtDispatchRemark.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
     }
 
     override fun initView(root: View?) {
         super.initView(root)
         topTitle.setTitle(getString(R.string.ry_internal_title_internal_car))
 
-        binding.i0.setOnClickListener(object : ClickListener() {
+        binding.ryTvStartAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 getPresenter().hideOrderPanel()
             }
         })
-        binding.V.setOnClickListener(object : ClickListener() {
+        binding.ryTvEndAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 getPresenter().hideOrderPanel()
             }
         })
-        binding.i0.setOnClickListener(object : ClickListener() {
+        binding.ryTvStartAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 getPresenter().hideOrderPanel()
             }
         })
-        binding.V.setOnClickListener(object : ClickListener() {
+        binding.ryTvEndAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 getPresenter().hideOrderPanel()
             }
         })
 
-        binding.L.layoutManager = RyLinearLayoutManager(context)
-        binding.J.layoutManager = RyLinearLayoutManager(context)
+        binding.ryRvVia.layoutManager = RyLinearLayoutManager(context)
+        binding.ryRvAuditor.layoutManager = RyLinearLayoutManager(context)
 
-        binding.w.setOnClickListener(object : ClickListener() {
+        binding.ryLlPassengers.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 passengerAdapter?.display()
             }
         })
-        binding.y.setOnClickListener(object : ClickListener() {
+        binding.ryLlAuditor.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 // The icon is chosen from the visibility just set, so it matches the new state.
-                binding.J.setVisibility(if (binding.J.getVisibility() == View.GONE) View.VISIBLE else View.GONE)
-                binding.k.setImageResource(if (binding.J.getVisibility() == View.VISIBLE) R.drawable.ry_internal_ic_expanded else R.drawable.ry_internal_ic_unexpanded)
+                binding.ryRvAuditor.setVisibility(if (binding.ryRvAuditor.getVisibility() == View.GONE) View.VISIBLE else View.GONE)
+                binding.ryIvAuditArrow.setImageResource(if (binding.ryRvAuditor.getVisibility() == View.VISIBLE) R.drawable.ry_internal_ic_expanded else R.drawable.ry_internal_ic_unexpanded)
             }
         })
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryBtnCancel.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 // In mode 2 the tip comes from the picker's result; other modes pass an empty
                 // string directly.
@@ -710,72 +710,72 @@ class InternalOrderInfoPage(
                 }
             }
         })
-        binding.b.setOnClickListener(object : ClickListener() {
+        binding.ryBtnAudit.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().hideOrderTip()
             }
         })
-        binding.d.setOnClickListener(object : ClickListener() {
+        binding.ryBtnDispatch.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderNote(remark)
             }
         })
-        binding.B.setOnClickListener(object : ClickListener() {
+        binding.ryLlSelectCar.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderReady()
             }
         })
-        binding.C.setOnClickListener(object : ClickListener() {
+        binding.ryLlSelectDriver.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderError()
             }
         })
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryBtnReassignment.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderLoading()
             }
         })
-        binding.e.setOnClickListener(object : ClickListener() {
+        binding.ryBtnStart.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderWaiting()
             }
         })
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.ryBtnReturnCar.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderDone()
             }
         })
-        binding.h.setOnClickListener(object : ClickListener() {
+        binding.ryBtnSupplementReason.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderRefresh()
             }
         })
 
-        binding.K.layoutManager = RyGridLayoutManager(context, 3)
+        binding.ryRvPic.layoutManager = RyGridLayoutManager(context, 3)
         picAdapter = InternalPicAdapter(ArrayList(), true)
         picAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ry_iv_pic) {
                 getPresenter().showOrderStatus(position)
             }
         }
-        binding.K.adapter = picAdapter
+        binding.ryRvPic.adapter = picAdapter
 
-        binding.Y.setText(getFormattedString(R.string.ry_charter_tv_remark_max_text_hint, 0))
+        binding.ryTvRemarkCount.setText(getFormattedString(R.string.ry_charter_tv_remark_max_text_hint, 0))
 
-        binding.i.addTextChangedListener(object : TextWatcher {
+        binding.ryEtDispatchRemark.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null) {
-                    binding.Y.setText(
+                    binding.ryTvRemarkCount.setText(
                         getFormattedString(
                             R.string.ry_charter_tv_remark_max_text_hint,
                             s.length
                         )
                     )
                 } else {
-                    binding.Y.setText(
+                    binding.ryTvRemarkCount.setText(
                         getFormattedString(
                             R.string.ry_charter_tv_remark_max_text_hint,
                             0
@@ -790,17 +790,17 @@ class InternalOrderInfoPage(
                 // character.
                 if (s != null && s.length > 200) {
                     val limitedText = s.subSequence(0, 200)
-                    binding.i.setText(limitedText)
-                    binding.i.setSelection(200)
+                    binding.ryEtDispatchRemark.setText(limitedText)
+                    binding.ryEtDispatchRemark.setSelection(200)
                 }
                 remark = s?.toString() ?: ""
             }
         })
 
-        binding.i.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
-        binding.N.setOnClickListener(object : ClickListener() {
+        binding.ryEtDispatchRemark.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
+        binding.ryTvExpand.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
-                // Each click flips the flag, and binding.n and the arrow icon follow the new
+                // Each click flips the flag, and binding.ryLlRouteDetail and the arrow icon follow the new
                 // value.
                 isExpanded = !isExpanded
 
@@ -817,11 +817,11 @@ class InternalOrderInfoPage(
                 }
 
                 // 设置图标
-                binding.N.setCompoundDrawables(null, null, icon, null)
-                binding.n.setVisibility(if (isExpanded) View.VISIBLE else View.GONE)
+                binding.ryTvExpand.setCompoundDrawables(null, null, icon, null)
+                binding.ryLlRouteDetail.setVisibility(if (isExpanded) View.VISIBLE else View.GONE)
             }
         })
-        binding.P.setOnClickListener(object : ClickListener() {
+        binding.ryTvViewRoute.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 getPresenter().showOrderExtra()
             }

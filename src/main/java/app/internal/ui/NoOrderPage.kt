@@ -31,7 +31,7 @@ class NoOrderPage(
     }
 
     override fun showTripLoading() {
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
+        binding.ryIncludeList.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showTripList(trips: ArrayList<GetListOfNoOrderTripForUserResponse>) {
@@ -39,8 +39,8 @@ class NoOrderPage(
         // ry_none_data instead of a blank list.
         adapter.isUseEmpty = true
         adapter.setList(trips)
-        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
+        binding.ryIncludeList.refreshLayout.finishRefresh()
+        binding.ryIncludeList.refreshLayout.finishLoadMore()
     }
 
     private fun onAdapterItemClick(
@@ -75,7 +75,7 @@ class NoOrderPage(
                  presenter.onPlateNoChanged(s.toString())
             }
         })
-        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.ryIncludeList.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.refresh()
             }
@@ -89,7 +89,7 @@ class NoOrderPage(
                 presenter.onTripTitleClick()
             }
         })
-        binding.ryIncludeList.ryRecyclerView.layoutManager = RyLinearLayoutManager(activityContext)
+        binding.ryIncludeList.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)
         // adapter is lateinit and only assigned here, so showTripList must not run before
         // initView.
         adapter = InternalNoOrderAdapter(arrayListOf())
@@ -101,12 +101,12 @@ class NoOrderPage(
                 position
             )
         }
-        binding.ryIncludeList.ryRecyclerView.adapter = adapter
+        binding.ryIncludeList.recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.ry_none_data)
         // The empty view is registered but switched off here, so "no data" does not show before
         // the first result arrives. showTripList switches it on.
         adapter.isUseEmpty = false
-        binding.ryIncludeList.ryRefreshLayout.autoRefresh()
+        binding.ryIncludeList.refreshLayout.autoRefresh()
     }
 
 

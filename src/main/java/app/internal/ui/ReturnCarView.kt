@@ -64,7 +64,7 @@ class ReturnCarView : TakePhotoBaseView<DriverInfoView>, OrderModeView {
         )
         binding.ryBtnSubmit.setOnClickListener(
             object : ClickListener() {
-                override fun onViewClicked(v: View?) {
+                override fun onViewClick(v: View?) {
                     // All text fields are passed as raw strings, so an empty input arrives as "".
                     // Any parsing or checking of these values is left to the presenter.
                     presenter.showDriverDetail(

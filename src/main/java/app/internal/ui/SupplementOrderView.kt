@@ -55,39 +55,39 @@ class SupplementOrderView : TitleView<RecommendListView>,
         // Each row forwards its tap to a single presenter call. The view holds no time or address
         // values of its own.
         binding.ryLlStartTime.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.hideEmpty()
             }
 
         })
 
         binding.ryLlEndTime.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showEmpty()
             }
 
         })
 
         binding.ryLlStartAddress.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showLoadingMore()
             }
         })
 
         binding.ryLlEndAddress.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showNetworkError()
             }
 
         })
         binding.ryIvAddVia.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.refresh()
             }
 
         })
         binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.hideLoadingMore()
             }
 

@@ -44,7 +44,7 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
      */
     override fun removeItem(position: Int) {
         serviceType = position
-        binding.ryIncludeList.ryRecyclerView.layoutManager = RyLinearLayoutManager(context)
+        binding.ryIncludeList.recyclerView.layoutManager = RyLinearLayoutManager(context)
         mAdapter = InternalConsultingServiceAdapter(ArrayList(), position)
         // Inside the lambda, position is the clicked row index, not the tab position passed to
         // removeItem.
@@ -52,7 +52,7 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
                 adapter, view, position ->
             presenter.onItemClick(position)
         }
-        binding.ryIncludeList.ryRecyclerView.adapter = mAdapter
+        binding.ryIncludeList.recyclerView.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.ry_none_data)
         // The empty view stays off until data arrives, so a fresh tab shows no placeholder.
         mAdapter.isUseEmpty = false
@@ -66,7 +66,7 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
     }
 
     override fun clearList() {
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
+        binding.ryIncludeList.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showQuestions(list: ArrayList<QuestionInfo>) {
@@ -74,12 +74,12 @@ class ConsultingServiceView : ButterKnifeBaseView<InternalSelectView>, QuestionV
         mAdapter.isUseEmpty = true
         mAdapter.setList(list)
 
-        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
+        binding.ryIncludeList.refreshLayout.finishRefresh()
+        binding.ryIncludeList.refreshLayout.finishLoadMore()
     }
 
     override fun initView(root: View) {
-        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.ryIncludeList.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.hideLoading()
             }

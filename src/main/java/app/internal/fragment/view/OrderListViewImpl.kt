@@ -41,7 +41,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
     }
 
     override fun initView(root: View) {
-        binding.ryIncludeList.ryRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.ryIncludeList.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 presenter.hideLoading()
             }
@@ -89,7 +89,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
         tabType = type
         binding.ryLlCurrentDay.visibility =
             if (tabType == 3) View.VISIBLE else View.GONE
-        binding.ryIncludeList.ryRecyclerView.layoutManager = RyLinearLayoutManager(context)
+        binding.ryIncludeList.recyclerView.layoutManager = RyLinearLayoutManager(context)
 
         // Types 4, 5 and 6 list tasks, all others list orders
         if (tabType == 4 || tabType == 5
@@ -100,7 +100,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
                 presenter.onItemClick(position)
             }
 
-            binding.ryIncludeList.ryRecyclerView.adapter = mInternalTaskListAdapter
+            binding.ryIncludeList.recyclerView.adapter = mInternalTaskListAdapter
             mInternalTaskListAdapter.setEmptyView(R.layout.ry_none_data)
             // The empty view stays off until showOrders delivers data. This keeps the placeholder
             // from showing before the first load.
@@ -111,11 +111,11 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
                 presenter.onItemClick(position)
             }
 
-            binding.ryIncludeList.ryRecyclerView.adapter = mInternalOrderListAdapter
+            binding.ryIncludeList.recyclerView.adapter = mInternalOrderListAdapter
             mInternalOrderListAdapter.setEmptyView(R.layout.ry_none_data)
             mInternalOrderListAdapter.isUseEmpty = false
         }
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
+        binding.ryIncludeList.refreshLayout.finishLoadMoreWithNoMoreData()
         binding.ryTvDateFilter.visibility = if (tabType == 1
             || tabType == 3
             || tabType == 5) View.VISIBLE else View.GONE
@@ -136,7 +136,7 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
     }
 
     override fun clearList() {
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMoreWithNoMoreData()
+        binding.ryIncludeList.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     /**
@@ -152,8 +152,8 @@ class OrderListViewImpl(control: ActivityContext, val binding: RyInternalFragmen
             mInternalOrderListAdapter.isUseEmpty = true
             mInternalOrderListAdapter.setList(orders)
         }
-        binding.ryIncludeList.ryRefreshLayout.finishRefresh()
-        binding.ryIncludeList.ryRefreshLayout.finishLoadMore()
+        binding.ryIncludeList.refreshLayout.finishRefresh()
+        binding.ryIncludeList.refreshLayout.finishLoadMore()
     }
 
     override fun showStartTime(start: String) {

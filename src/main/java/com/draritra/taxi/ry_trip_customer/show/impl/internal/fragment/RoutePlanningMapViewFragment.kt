@@ -104,7 +104,7 @@ class RoutePlanningMapViewFragment : DialogFragment() {
         val btn = root.findViewById<AppCompatTextView>(R.id.ry_btn_route)
         routeButton = btn
         btn.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 // routePlanned turns true only when a result arrives in onRouteCalculated, so
                 // every tap before the first result starts another search.
                 if (!routePlanned) {

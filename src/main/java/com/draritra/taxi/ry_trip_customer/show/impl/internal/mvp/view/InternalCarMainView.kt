@@ -39,27 +39,27 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
         topTitle.setTitle(getString(R.string.ry_internal_title_internal_car))
         // Banner height keeps a 375:110 ratio to the screen width
         val screenWidth: Double = activityContext.resources.displayMetrics.widthPixels.toDouble()
-        val params: ViewGroup.LayoutParams = binding.e.layoutParams
+        val params: ViewGroup.LayoutParams = binding.ryBanner.layoutParams
         // For example, a 1080 px wide screen gives 1080 / 375 * 110 = 316.8, which truncates to a
         // 316 px banner.
         params.height = (screenWidth / 375 * 110).toInt()
-        binding.e.layoutParams = params
+        binding.ryBanner.layoutParams = params
     }
 
     override fun showBanners(banners: ArrayList<GetTopAdvertisingResponse>?) {
         // A null or empty list hides the banner. An empty non-null list still gets an adapter
         // below.
-        binding.e.visibility = if (banners == null || banners.isEmpty()) View.GONE else View.VISIBLE
+        binding.ryBanner.visibility = if (banners == null || banners.isEmpty()) View.GONE else View.VISIBLE
         if (banners != null) {
-            binding.e.setIndicator(CircleIndicator(activityContext))
-            binding.e.setAdapter(object : BannerImageAdapter<GetTopAdvertisingResponse>(banners) {
+            binding.ryBanner.setIndicator(CircleIndicator(activityContext))
+            binding.ryBanner.setAdapter(object : BannerImageAdapter<GetTopAdvertisingResponse>(banners) {
                 override fun onBindView(holder: BannerImageHolder, data: GetTopAdvertisingResponse, position: Int, size: Int) {
                     repository.with().load(data.imageUrl).setTransform(CenterCrop()).into(holder.imageView)
                 }
             })
             // This cast holds because the adapter above is built only from
             // GetTopAdvertisingResponse items.
-            binding.e.setOnBannerListener { data, _ -> presenter.showTopAd(data as GetTopAdvertisingResponse) }
+            binding.ryBanner.setOnBannerListener { data, _ -> presenter.showTopAd(data as GetTopAdvertisingResponse) }
         }
     }
 
@@ -72,18 +72,18 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
     override fun showMenuItems(data: ArrayList<MenuItemInfo>) {
         // Every call replaces both the layout manager and the adapter, so the grid shows only the
         // latest data.
-        binding.d.layoutManager = RyGridLayoutManager(activityContext, 2)
+        binding.ryRvMenu.layoutManager = RyGridLayoutManager(activityContext, 2)
         mAdapter = InternalMenuAdapter(data)
         mAdapter.setOnItemClickListener { _, _, position -> presenter.onItemClick(position) }
-        binding.d.adapter = mAdapter
+        binding.ryRvMenu.adapter = mAdapter
     }
 
     override fun showMenuGrid(list: ArrayList<MenuItemInfo>) {
         // The container is hidden for an empty list and nothing is bound.
-        binding.c.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+        binding.ryLlSuspension.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         if (!list.isEmpty()) {
-            binding.b.layoutManager = RyLinearLayoutManager(activityContext)
-            binding.b.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            binding.ryRvSuspension.layoutManager = RyLinearLayoutManager(activityContext)
+            binding.ryRvSuspension.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     outRect.left = 0
                     outRect.right = 0
@@ -94,7 +94,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
                 }
             })
             val adapter = InternalSuspensionAdapter(list)
-            binding.b.adapter = adapter
+            binding.ryRvSuspension.adapter = adapter
             // The position given to showAdIndex indexes into list.
             adapter.setOnItemClickListener { _, _, position -> presenter.showAdIndex(position) }
         }

@@ -1,0 +1,78 @@
+package com.draritra.taxi.ry_trip_customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+
+import com.briroria.ruyueuser.R;
+
+/**
+ * The views of ry_internal_activity_data_board: the order, car and driver data tabs over their pages.
+ */
+public final class RyInternalActivityDataBoardBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RadioGroup ryRgTab;
+
+  @NonNull
+  public final ViewPager2 ryViewPager;
+
+  public RyInternalActivityDataBoardBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup ryRgTab, @NonNull ViewPager2 ryViewPager) {
+    this.rootView = rootView;
+    this.ryRgTab = ryRgTab;
+    this.ryViewPager = ryViewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RyInternalActivityDataBoardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RyInternalActivityDataBoardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ry_internal_activity_data_board, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RyInternalActivityDataBoardBinding bind(@NonNull View rootView) {
+    // On the first missing view, break out with its id and report it.
+    int id;
+    missingId: {
+      id = R.id.ry_rg_tab;
+      RadioGroup ryRgTab = rootView.findViewById(id);
+      if (ryRgTab == null) {
+        break missingId;
+      }
+
+      id = R.id.ry_view_pager;
+      ViewPager2 ryViewPager = rootView.findViewById(id);
+      if (ryViewPager == null) {
+        break missingId;
+      }
+
+      return new RyInternalActivityDataBoardBinding((LinearLayout) rootView, ryRgTab, ryViewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
