@@ -176,7 +176,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: SelectApplicantEvent){
         if(!NullPointUtils.isEmpty(event.passengers)){
-            noOrderRequest.userId = event.passengers[0].phone
+            noOrderRequest.UserId = event.passengers[0].phone
             this.view.showNameText(event.passengers[0].name)
         }
     }
@@ -184,9 +184,9 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: SelectDriverEvent){
         if(!event.passengers.isEmpty()){
-            noOrderRequest.driver = event.passengers[0].name
-            noOrderRequest.driverPhone = event.passengers[0].phone
-            this.view.showRemark(noOrderRequest.driver)
+            noOrderRequest.Driver = event.passengers[0].name
+            noOrderRequest.DriverPhone = event.passengers[0].phone
+            this.view.showRemark(noOrderRequest.Driver)
         }
     }
 
@@ -217,11 +217,11 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
         if(selfDriveRequest != null){
 
             if(selfDriveRequest!!.noOrderId > 0){
-                if(noOrderRequest.userId.isEmpty()){
+                if(noOrderRequest.UserId.isEmpty()){
                     ToastUtils.toast(getString(R.string.ry_internal_tv_applicant_hint))
                     return
                 }
-                if(noOrderRequest.driverPhone.isEmpty()){
+                if(noOrderRequest.DriverPhone.isEmpty()){
                     ToastUtils.toast(getString(R.string.ry_internal_selected_driver_hint))
                     return
                 }
@@ -236,51 +236,51 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
                         }
                     }
                     builder.deleteCharAt(builder.length-1)
-                    noOrderRequest.auditorsList = builder.toString()
-                    noOrderRequest.auditor = selectedAuditors[0].phone
+                    noOrderRequest.AuditorsList = builder.toString()
+                    noOrderRequest.Auditor = selectedAuditors[0].phone
                 }
 
                 //补充信息
-                noOrderRequest.tripId = selfDriveRequest!!.noOrderId
-                noOrderRequest.begining = selfDriveRequest!!.model.begining
-                noOrderRequest.bgInputLat = selfDriveRequest!!.model.bgInputLat
-                noOrderRequest.bgInputLon = selfDriveRequest!!.model.bgInputLon
-                noOrderRequest.end = selfDriveRequest!!.model.end
-                noOrderRequest.edInputLat = selfDriveRequest!!.model.edInputLat
-                noOrderRequest.edInputLon = selfDriveRequest!!.model.edInputLon
+                noOrderRequest.TripId = selfDriveRequest!!.noOrderId
+                noOrderRequest.Begining = selfDriveRequest!!.model.begining
+                noOrderRequest.BgInputLat = selfDriveRequest!!.model.bgInputLat
+                noOrderRequest.BgInputLon = selfDriveRequest!!.model.bgInputLon
+                noOrderRequest.End = selfDriveRequest!!.model.end
+                noOrderRequest.EdInputLat = selfDriveRequest!!.model.edInputLat
+                noOrderRequest.EdInputLon = selfDriveRequest!!.model.edInputLon
                 // Adds seconds to the minute-precision time, e.g. "HH:mm" 08:30 becomes 08:30:00.
-                val start = DateUtils.formatDateTime(selfDriveRequest!!.model.useTime,"yyyy/MM/dd HH:mm","yyyy/MM/dd HH:mm:ss")
-                noOrderRequest.useTime = start
-                val end = DateUtils.formatDateTime(selfDriveRequest!!.model.expectedEndTime,"yyyy/MM/dd HH:mm","yyyy/MM/dd HH:mm:ss")
-                noOrderRequest.endTime = end
-                noOrderRequest.roadWays = selfDriveRequest!!.roadWays
-                noOrderRequest.orderPaidType = group.groupID
+                val start = DateUtils.reformatDate(selfDriveRequest!!.model.useTime,"yyyy/MM/dd HH:mm","yyyy/MM/dd HH:mm:ss")
+                noOrderRequest.UseTime = start
+                val end = DateUtils.reformatDate(selfDriveRequest!!.model.expectedEndTime,"yyyy/MM/dd HH:mm","yyyy/MM/dd HH:mm:ss")
+                noOrderRequest.EndTime = end
+                noOrderRequest.RoadWays = selfDriveRequest!!.roadWays
+                noOrderRequest.OrderPaidType = group.groupID
 
-                noOrderRequest.groupingTemplateId = group.groupingTemplateId.toInt()
+                noOrderRequest.GroupingTemplateId = group.groupingTemplateId.toInt()
                 // If platformInfo is null, the field becomes the text "null".
-                noOrderRequest.platformID = status.userResponse.platformInfo?.platformID.toString()
-                noOrderRequest.organizationID = status.userResponse.organizationInfo?.organizationID.toString()
+                noOrderRequest.PlatformID = status.userResponse.platformInfo?.platformID.toString()
+                noOrderRequest.OrganizationID = status.userResponse.organizationInfo?.organizationID.toString()
 
-                noOrderRequest.serviceTypeID = selfDriveRequest!!.model.serviceTypeID
-                noOrderRequest.submitOrganizationID = selfDriveRequest!!.model.submitOrganizationID.toString()
+                noOrderRequest.ServiceTypeID = selfDriveRequest!!.model.serviceTypeID
+                noOrderRequest.SubmitOrganizationID = selfDriveRequest!!.model.submitOrganizationID.toString()
 
-                noOrderRequest.remark = selfDriveRequest!!.model.remark+remark
+                noOrderRequest.Remark = selfDriveRequest!!.model.remark+remark
                //选车
-                noOrderRequest.plateNo = selfDriveRequest!!.plateNo
+                noOrderRequest.PlateNo = selfDriveRequest!!.plateNo
 
                 //乘车人
                 if(!passengers.isEmpty()){
                     // The lists are cleared first so that repeated submits do not append the
                     // passengers twice.
-                    noOrderRequest.applyUsers.clear()
-                    noOrderRequest.applyNames.clear()
+                    noOrderRequest.ApplyUsers.clear()
+                    noOrderRequest.ApplyNames.clear()
                     for (item in passengers){
-                        noOrderRequest.applyNames.add(item.name)
-                        noOrderRequest.applyUsers.add(item.phone)
+                        noOrderRequest.ApplyNames.add(item.name)
+                        noOrderRequest.ApplyUsers.add(item.phone)
                     }
-                    noOrderRequest.passengerNumber = passengers.size
+                    noOrderRequest.PassengerNumber = passengers.size
                 }
-                context.startActivity(ReturnCarPresenter.launcher.createIntent(context, "", noOrderRequest))
+                context.startActivity(ReturnCarPresenter.createIntent(context, "", noOrderRequest))
             }else{
                 // The remark is written to both the update request and the in-memory model,
                 // because SubmitCallback passes selfDriveRequest on.
@@ -352,7 +352,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
         }
         // fileIDs, pics and photoPaths are kept index-aligned, so the same index is removed from
         // all three.
-        noOrderRequest.fileIDs.removeAt(status)
+        noOrderRequest.FileIDs.removeAt(status)
         updateRequest.pics.removeAt(status)
         photoPaths.removeAt(status)
         // Re-adds the sentinel once the count drops below five, unless it is already last.
@@ -371,11 +371,11 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
     }
 
     override fun hideServicePage() {
-        context.startActivity(SelectPassengerPresenter.launcher.createIntent(context,updateRequest.orderPaidType,passengers))
+        context.startActivity(SelectPassengerPresenter.createIntent(context,updateRequest.orderPaidType,passengers))
     }
 
     override fun showEmptyServices() {
-        context.startActivity(DriverInfoPresenter.launcher.createIntent(context,group.groupID,3))
+        context.startActivity(DriverInfoPresenter.newIntent(context,group.groupID,3))
     }
 
     /**
@@ -433,9 +433,9 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
 
         //申请模式清空
         if(selfDriveRequest !=null && selfDriveRequest!!.noOrderId > 0){
-            noOrderRequest.userId = ""
-            noOrderRequest.driver = ""
-            noOrderRequest.driverPhone = ""
+            noOrderRequest.UserId = ""
+            noOrderRequest.Driver = ""
+            noOrderRequest.DriverPhone = ""
             view.showNameText("")
             view.showRemark("")
         }
@@ -446,16 +446,16 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
         selfDriveRequest?.model?.submitOrganizationID = group.groupOrganizationID.toInt()
     }
 
-    override fun showCarType() {
+    override fun showVehicle() {
         val request = GetOrderRemarkRequest()
         request.groupID = group.groupID
         GetOrderRemarkCall().request(request,RemarkListCallback())
     }
 
-    override fun hideCarType() {
+    override fun hideVehicle() {
         if(selfDriveRequest !=null && selfDriveRequest!!.noOrderId > 0){
             val groupId = group.groupID
-            context.startActivity(ApplicantPresenter.factory.createIntent(context,groupId,group.groupingTemplateId))
+            context.startActivity(ApplicantPresenter.createIntent(context,groupId,group.groupingTemplateId))
         }
     }
 
@@ -521,7 +521,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
             override fun onSuccess(response: UploadImgFileResponse) {
                 view.hideLoading()
                 val url = response.url
-                noOrderRequest.fileIDs.add(response.id)
+                noOrderRequest.FileIDs.add(response.id)
                 updateRequest.pics.add(response.id)
                 // Inserts before the sentinel, then drops the sentinel at 6 entries. For example,
                 // 4 photos plus the sentinel become 5 photos plus the sentinel, and the sentinel
@@ -643,11 +643,11 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
             this.view.showStartText(text)
             this.view.showCityName(passengers.size.toString())
             // The first passenger doubles as the contact name and phone for the on-behalf request.
-            noOrderRequest.name = passengers[0].name
-            noOrderRequest.phone = passengers[0].phone
+            noOrderRequest.Name = passengers[0].name
+            noOrderRequest.Phone = passengers[0].phone
         }else{
-            noOrderRequest.name = ""
-            noOrderRequest.phone = ""
+            noOrderRequest.Name = ""
+            noOrderRequest.Phone = ""
             this.view.showStartText("")
             this.view.showCityName("0")
         }
@@ -668,7 +668,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
 
     inner class SubmitCallback:RequestCallback<BaseJsonResponseCmd<*>>(){
         override fun onSuccess(data: BaseJsonResponseCmd<*>) {
-            context.startActivity(ChooseCarPresenter2.launcher.createIntent(context, selfDriveRequest))
+            context.startActivity(ChooseCarPresenter2.createIntent(context, selfDriveRequest))
         }
     }
 

@@ -57,13 +57,13 @@ class DriverInfoPresenter(
         // branches.
         when (type) {
             1 -> {
-                context.startActivity(TaxiOrderPresenter.launcher.newIntent(context, "", 2))
+                context.startActivity(TaxiOrderPresenter.createIntent(context, "", 2))
             }
             2 -> {
-                context.startActivity(TaskReportLauncher.newIntent(context))
+                context.startActivity(TaskReportLauncher.createIntent(context))
             }
             3 -> {
-                context.startActivity(ApplicantNavigator.getIntent(context, null))
+                context.startActivity(ApplicantNavigator.buildIntent(context, null))
             }
             else -> finish2()
         }
@@ -103,13 +103,13 @@ class DriverInfoPresenter(
         EventBus.getDefault().post(SelectDriverEvent(selectedPassengers))
         when (type) {
             1 -> {
-                context.startActivity(TaxiOrderPresenter.launcher.newIntent(context, "", 2))
+                context.startActivity(TaxiOrderPresenter.createIntent(context, "", 2))
             }
             2 -> {
-                context.startActivity(TaskReportLauncher.newIntent(context))
+                context.startActivity(TaskReportLauncher.createIntent(context))
             }
             3 -> {
-                context.startActivity(ApplicantNavigator.getIntent(context, null))
+                context.startActivity(ApplicantNavigator.buildIntent(context, null))
             }
             else -> finish2()
         }

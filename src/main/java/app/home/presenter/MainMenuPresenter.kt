@@ -36,7 +36,7 @@ class MainMenuPresenter(
 ) : ContentPresenter<BannerMenuView>(control, view), AdvertisingView {
     /**
      * Callers reach this through the companion's name, as
-     * MainMenuPresenter.launcher.createIntent(context).
+     * MainMenuPresenter.createIntent(context).
      */
     companion object launcher {
         fun createIntent(context: Context): Intent {
@@ -196,28 +196,28 @@ class MainMenuPresenter(
                 // The same order list is opened with 1 here, 2 for isDispatch and 3 for
                 // driverTask.
                 activityContext.startActivity(
-                    OrderListPresenter.launcher.createIntent(
+                    OrderListPresenter.createIntent(
                         activityContext, 1
                     )
                 )
             }
             "isTaskReport" -> run {
                 activityContext.startActivity(
-                    TaskReportLauncher.launcher.createIntent(
+                    TaskReportLauncher.createIntent(
                         activityContext
                     )
                 )
             }
             "officialUse" -> run {
                 activityContext.startActivity(
-                    SelfDriveApplyPresenter.launcher.createIntent(
+                    SelfDriveApplyPresenter.createIntent(
                         activityContext
                     )
                 )
             }
             "isDispatch" -> run {
                 activityContext.startActivity(
-                    OrderListPresenter.launcher.createIntent(
+                    OrderListPresenter.createIntent(
                         activityContext, 2
                     )
                 )
@@ -234,12 +234,12 @@ class MainMenuPresenter(
                 )
             }
             "driverTask" -> activityContext.startActivity(
-                OrderListPresenter.launcher.createIntent(
+                OrderListPresenter.createIntent(
                     activityContext,
                     3
                 )
             )
-            "isDataboard" -> activityContext.startActivity(DataBoardPresenter.launcher.createIntent(activityContext))
+            "isDataboard" -> activityContext.startActivity(DataBoardPresenter.createIntent(activityContext))
             "isCarLocation" -> {
                 val requestUrl = WebUrls.CAR_LOCATION_URL + status.userResponse.userId + "&token=" + status.userResponse.token
                 activityContext.startActivity(
@@ -249,7 +249,7 @@ class MainMenuPresenter(
                 )
             }
             "isNoOrder" -> {
-                activityContext.startActivity(NoOrderPresenter.launcher.createIntent(activityContext))
+                activityContext.startActivity(NoOrderPresenter.newIntent(activityContext))
             }
         }
     }

@@ -125,7 +125,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private fun onYearMonthPicked(date: Date?, v: View?) {
         // Picking a month restarts the list from page 1.
-        yearMonth = DateUtils.formatDateTime(date, "yyyy年MM月")
+        yearMonth = DateUtils.reformatDate(date, "yyyy年MM月")
         view.showTripTitle(yearMonth)
         hideShare()
     }

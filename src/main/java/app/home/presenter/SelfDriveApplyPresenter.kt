@@ -268,7 +268,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
                 // The order number is stored on the request before the request is passed to the
                 // next screen.
                 request.orderNo = it.orderNo
-                context.startActivity(ApplicantNavigator.createIntent(context, request,orderInfo))
+                context.startActivity(ApplicantNavigator.buildIntent(context, request,orderInfo))
             }
         }
     }
@@ -306,7 +306,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
     fun startChooseAddress(type: String) {
         context.startActivity(
-            ChooseAddressPresenterImpl.createIntent(
+            ChooseAddressPresenterImpl.newIntentSelectCommon(
                 context,
                 type,
                 true

@@ -46,7 +46,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     var editIndex=-1
     private val request= CreateSelfDriveOrderInMemoryRequest()
     fun startAddressPicker(type:String){
-        context.startActivity(ChooseAddressPresenterImpl.createIntent(context,type,true))
+        context.startActivity(ChooseAddressPresenterImpl.newIntentSelectCommon(context,type,true))
     }
 
     override fun refresh() {
@@ -150,8 +150,8 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
             request.roadWays.add(v)
         }
         // Seconds are dropped only here, after the span check, just before the order is sent.
-        request.model.useTime =DateUtils.timeFormatConversion(request.model.useTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
-        request.model.expectedEndTime = DateUtils.timeFormatConversion(request.model.expectedEndTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
+        request.model.useTime =DateUtils.reformatDate(request.model.useTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
+        request.model.expectedEndTime = DateUtils.reformatDate(request.model.expectedEndTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
         CreateSelfDriveOrderInMemoryCall().request(request,SupplementOrderCallback())
     }
 
@@ -188,7 +188,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
                 // The returned orderNo is stored on the same request that is passed to the next
                 // screen.
                 request.orderNo=orderNo
-                context.startActivity(ApplicantNavigator.createIntent(context,request))
+                context.startActivity(ApplicantNavigator.buildIntent(context,request))
             }
         }
     }

@@ -50,7 +50,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     }
 
     override fun showPayDialog() {
-        context.startActivity(SelectActivity2.Navigator.createIntent(context, taskRecord))
+        context.startActivity(CarSelectPresenter.createIntent(context, taskRecord))
     }
 
     override fun showPayResult(detail: String) {
@@ -193,7 +193,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     }
 
     override fun showPayError() {
-        context.startActivity(DriverInfoPresenter.createIntent(context, taskRecord.groupId, 2))
+        context.startActivity(DriverInfoPresenter.newIntent(context, taskRecord.groupId, 2))
     }
 
     override fun getRemainingImageSlots(): Int {
@@ -296,7 +296,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
 
     private fun openAddressPicker(type: String) {
         // 上下车地点
-        context.startActivity(ChooseAddressPresenterImpl.Navigator.createIntent(context, type, true))
+        context.startActivity(ChooseAddressPresenterImpl.newIntentSelectCommon(context, type, true))
     }
 
     private fun onEndTimePicked(millseconds: Date) {

@@ -136,7 +136,7 @@ class TaxiOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun showOrderError() {
-        context.startActivity(DriverInfoPresenter.createIntent(context, orderInfo.groupId, 1))
+        context.startActivity(DriverInfoPresenter.newIntent(context, orderInfo.groupId, 1))
     }
 
     override fun showOrderWaiting() {
@@ -195,7 +195,7 @@ class TaxiOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun showOrderReady() {
-        context.startActivity(ChooseCarPresenter.createIntent(context, orderNo))
+        context.startActivity(ChooseCarPresenter.newIntent(context, orderNo))
     }
 
     override fun showOrderCancel() {

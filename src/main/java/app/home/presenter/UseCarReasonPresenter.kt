@@ -197,7 +197,7 @@ class UseCarReasonPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private fun openAddressPicker() {
         (context).startActivity(
-            ChooseAddressPresenterImpl.Navigator.createIntent(
+            ChooseAddressPresenterImpl.newIntentSelectCommon(
                 context,
                 "TYPE_VIA",
                 true

@@ -173,9 +173,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
             }
         }
         if(orderType == 4 || orderType == 5 || orderType == 6){
-            context.startActivity(OrderMapPresenter.launcher.createIntent(context, orderList[positions].orderNo))
+            context.startActivity(OrderMapPresenter.createIntent(context, orderList[positions].orderNo))
         }else{
-            context.startActivity(TaxiOrderPresenter.launcher.createIntent(context, orderList[positions].orderNo, jumpType))
+            context.startActivity(TaxiOrderPresenter.createIntent(context, orderList[positions].orderNo, jumpType))
         }
 
     }

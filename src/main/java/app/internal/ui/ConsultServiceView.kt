@@ -31,7 +31,7 @@ class ConsultServiceView(control: ActivityContext, val binding: RyInternalActivi
         val adapterList = ArrayList<Fragment>()
         // Order states 1..3 become pages 0..2, in the same order as the tabs in onTabChanged.
         for (orderState in 1..3) {
-            val fragment = ConsultingPresenter.factory.newInstance(orderState)
+            val fragment = ConsultingPresenter.createFragment(orderState)
             adapterList.add(fragment)
         }
         // Throws ClassCastException if activityContext is not a FragmentActivity.

@@ -52,9 +52,9 @@ class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDat
         // This order fixes the page indices used in handleTabChecked. Reordering one without the
         // other shows the wrong page.
         val fragmentList = ArrayList<Fragment>().apply {
-            add(InternalOrderDataPresenter.newInstance())
-            add(CarDataPresenter.newInstance())
-            add(InternalDriverDataPresenter.newInstance())
+            add(InternalOrderDataPresenter.createFragment())
+            add(CarDataPresenter.createFragment())
+            add(InternalDriverDataPresenter.createFragment())
         }
         val activity = context as FragmentActivity
         val adapter =

@@ -81,14 +81,14 @@ class OrderListPage(
             binding.ryRbOne.text = getString(R.string.ry_internal_rb_wait_audit)
             binding.ryRbTwo.text = getString(R.string.ry_internal_rb_audited)
             for(c in 0 .. 1) {
-                tradeTypes.add(InternalOrderListPresenter.FACTORY.createFragment(c))
+                tradeTypes.add(InternalOrderListPresenter.createFragment(c))
             }
         } else if (type == 2) {
             topTitle.title = getString(R.string.ry_internal_title_dispatch)
             binding.ryRbOne.text = getString(R.string.ry_internal_rb_wait_dispatch)
             binding.ryRbTwo.text = getString(R.string.ry_internal_rb_dispatched)
             for(c in 2 .. 3) {
-                tradeTypes.add(InternalOrderListPresenter.FACTORY.createFragment(c))
+                tradeTypes.add(InternalOrderListPresenter.createFragment(c))
             }
         } else if (type == 3) {
             topTitle.title = getString(R.string.ry_internal_title_driver_task)
@@ -99,9 +99,9 @@ class OrderListPage(
             binding.ryRbTwo.text = getString(R.string.ry_internal_rb_completed)
             // Order 4, 6, 5 puts in-progress at page 1 and completed at page 2, which onTabChecked
             // relies on when tabType is 3.
-            tradeTypes.addAll(arrayListOf(InternalOrderListPresenter.FACTORY.createFragment(4),
-                InternalOrderListPresenter.FACTORY.createFragment(6),
-                InternalOrderListPresenter.FACTORY.createFragment(5)))
+            tradeTypes.addAll(arrayListOf(InternalOrderListPresenter.createFragment(4),
+                InternalOrderListPresenter.createFragment(6),
+                InternalOrderListPresenter.createFragment(5)))
         }
         // activityContext must be a FragmentActivity, or this cast throws.
         val adapter = MainOrderAdapter(

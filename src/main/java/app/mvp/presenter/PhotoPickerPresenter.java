@@ -44,6 +44,19 @@ public class PhotoPickerPresenter<IV extends PhotoPickerView> extends ContentPre
         super(mContext, locationDialogView);
     }
 
+    /**
+     * The subclass's own contract, as ContentPresenter does for its view type.
+     */
+    @Override
+    public IV getView2() {
+        return (IV) super.getView2();
+    }
+
+    @Override
+    public IV getView() {
+        return (IV) super.getView();
+    }
+
     public final void loadPickerOptions() {
         options.clear();
         options.add("拍照");
