@@ -80,10 +80,10 @@ class ConsultFormPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         picker.setOnLinkagePickedListener { first, second, _ ->
             second?.run {
                 view.showFileName("$first/$second")
-                consultRequest.consultType = (consultTypes[provider.findFirstIndex(first)].consultTypeList[provider.findSecondIndex(provider.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).id
+                consultRequest.ConsultType = (consultTypes[provider.findFirstIndex(first)].ConsultTypeList[provider.findSecondIndex(provider.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).ID
             } ?: run {
                 view.showFileName("$first")
-                consultRequest.consultType = consultTypes[provider.findFirstIndex(first)].id
+                consultRequest.ConsultType = consultTypes[provider.findFirstIndex(first)].ID
             }
         }
         picker.show()
@@ -116,15 +116,15 @@ class ConsultFormPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun showConfirmText(title: String, content: String) {
-        consultRequest.titles = title
-        consultRequest.contents = content
+        consultRequest.Titles = title
+        consultRequest.Contents = content
         // Only uploaded URLs become file entries; the placeholder is skipped.
         imagePaths.forEach {
             if (it != "DEFAULT_ADD") {
                 run {
                     val item = ConsultFileList()
-                    item.fileURL = it
-                    consultRequest.consultFileList.add(item)
+                    item.FileURL = it
+                    consultRequest.ConsultFileList.add(item)
                 }
             }
         }
@@ -141,7 +141,7 @@ class ConsultFormPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             ResponseCallback<BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>>() {
             override fun onSuccess(data: BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>) {
                 data.data?.forEach {
-                    if (it.enumStatus == 1) {
+                    if (it.EnumStatus == 1) {
                         consultTypes.add(it)
                     }
                 }

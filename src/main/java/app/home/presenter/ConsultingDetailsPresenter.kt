@@ -50,22 +50,22 @@ class ConsultingDetailsPresenter(control: ActivityContext, view: WaitDialogView<
 
     fun loadConsultDetail(info: QuestionInfo) {
         val request = GetConsultContentInfoRequest()
-        request.id = info.id
-        request.consultID = info.consultID
+        request.ID = info.ID
+        request.ConsultID = info.ConsultID
         GetConsultContentInfoCall().request(request, object :
             ResponseCallback<BaseJsonResponseCmd<QuestionInfo>>() {
             override fun onSuccess(data: BaseJsonResponseCmd<QuestionInfo>) {
                 // A response without data leaves the view untouched.
                 val question = data.data ?: return
                 view.showQuestion(question)
-                question.consultFileList.forEach {
+                question.ConsultFileList.forEach {
                     fileUrls.add(it.fileURL)
                 }
                 // Each detail item takes the question's type before the list is shown, so the type
                 // has to be set first.
-                question.consultDetailList.forEach { it.type = question.type }
+                question.ConsultDetailList.forEach { it.type = question.Type }
                 view.showOptions(fileUrls)
-                view.showQuestions(question.consultDetailList)
+                view.showQuestions(question.ConsultDetailList)
             }
         })
     }

@@ -115,9 +115,9 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 WebPagePresenter.createWebIntentWithInfo(
                     context,
                     getString(R.string.ry_internal_title_no_order),
-                    WebUrls.PATH_SIMPLIFIER_URL + status.userResponse.userId + "&pageType=supplement&token=" + status.userResponse.token + "&plateNo=" + trips[position].plateNo + "&startTime=" + DateUtils.parseTimeMillis(
-                        trips[position].startTime
-                    ) + "&endTime=" + DateUtils.parseTimeMillis(trips[position].endTime), trips[position]
+                    WebUrls.PATH_SIMPLIFIER_URL + status.userResponse.userId + "&pageType=supplement&token=" + status.userResponse.token + "&plateNo=" + trips[position].PlateNo + "&startTime=" + DateUtils.parseTimeMillis(
+                        trips[position].StartTime
+                    ) + "&endTime=" + DateUtils.parseTimeMillis(trips[position].EndTime), trips[position]
                 )
             )
         }
@@ -125,7 +125,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private fun onYearMonthPicked(date: Date?, v: View?) {
         // Picking a month restarts the list from page 1.
-        yearMonth = DateUtils.reformatDate(date, "yyyy年MM月")
+        yearMonth = DateUtils.formatDate(date, "yyyy年MM月")
         view.showTripTitle(yearMonth)
         hideShare()
     }

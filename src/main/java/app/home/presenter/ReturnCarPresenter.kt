@@ -148,49 +148,49 @@ class ReturnCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         if (orderRequest == null) {
             if (orderModeList != null) {
                 //是否必填 必填--1  非必填--0
-                if (orderModeList!!.currentMile == 1) { //显示当前表显里程
+                if (orderModeList!!.CurrentMile == 1) { //显示当前表显里程
                     if (mileage.isEmpty()) {
                         ToastUtils.toast("请填写当前表显里程")
                         return
                     }
                 }
 
-                if (orderModeList!!.roadBridgeFee == 1) { //路桥费
+                if (orderModeList!!.RoadBridgeFee == 1) { //路桥费
                     if (roadPrice.isEmpty()) {
                         ToastUtils.toast("请填写路桥费")
                         return
                     }
                 }
 
-                if (orderModeList!!.pointFee == 1) { //停车费
+                if (orderModeList!!.PointFee == 1) { //停车费
                     if (parkingPrice.isEmpty()) {
                         ToastUtils.toast("请填写停车费")
                         return
                     }
                 }
 
-                if (orderModeList!!.carWashingFee == 1) { //洗车费
+                if (orderModeList!!.CarWashingFee == 1) { //洗车费
                     if (washingPrice.isEmpty()) {
                         ToastUtils.toast("请填写洗车费")
                         return
                     }
                 }
 
-                if (orderModeList!!.refuelingFee == 1) { //加油费
+                if (orderModeList!!.RefuelingFee == 1) { //加油费
                     if (oilPrice.isEmpty()) {
                         ToastUtils.toast("请填写加油费")
                         return
                     }
                 }
 
-                if (orderModeList!!.backRemark == 1) { //还车备注
+                if (orderModeList!!.BackRemark == 1) { //还车备注
                     if (returnCarRemark.isEmpty()) {
                         ToastUtils.toast("请填写还车备注")
                         return
                     }
                 }
 
-                if (orderModeList!!.fileUpload == 1) { //附件
+                if (orderModeList!!.FileUpload == 1) { //附件
                     if (finishOrder.picList.isEmpty()) {
                         ToastUtils.toast("请填写附件")
                         return
@@ -218,17 +218,17 @@ class ReturnCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         if (orderRequest != null) {
             // For a substitute order the form values are copied into orderCorpFee. That request is
             // posted instead of FinishOrderRequest.
-            orderRequest?.orderCorpFee?.apply {
-                this.picList = finishOrder.picList
-                this.vehicleOil = finishOrder.residualOilInt
-                this.backRemark = finishOrder.backRemark
-                this.ordeCurrentMile = finishOrder.currentMile
-                this.carHygiene = finishOrder.carHygiene
-                this.carStatus = finishOrder.carStatus
-                this.pointFee = finishOrder.pointFee
-                this.carWashingFee = finishOrder.carWashingFee
-                this.refuelingFee = finishOrder.refuelingFee
-                this.roadBridgeFee = finishOrder.roadBridgeFee
+            orderRequest?.OrderCorpFee?.apply {
+                this.PicList = finishOrder.picList
+                this.VehicleOil = finishOrder.residualOilInt
+                this.BackRemark = finishOrder.backRemark
+                this.OrdeCurrentMile = finishOrder.currentMile
+                this.CarHygiene = finishOrder.carHygiene
+                this.CarStatus = finishOrder.carStatus
+                this.PointFee = finishOrder.pointFee
+                this.CarWashingFee = finishOrder.carWashingFee
+                this.RefuelingFee = finishOrder.refuelingFee
+                this.RoadBridgeFee = finishOrder.roadBridgeFee
             }
             PostNoOrderTripForUserProtocol().request(orderRequest!!, PostNoOrderCallback())
         } else {

@@ -149,7 +149,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         serviceCheck.selfDrive?.forEach {
             if (it.groupType == 1) {
                 it.serviceTypes?.get(0)?.let { types ->
-                    request.model.serviceTypeID = types.id
+                    request.model.serviceTypeID = types.ID
                 }
             }
         }

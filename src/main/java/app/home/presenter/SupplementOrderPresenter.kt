@@ -58,13 +58,13 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         noOrderTrip?.apply {
             // Dashes become slashes so that later parsing with "yyyy/MM/dd HH:mm:ss" matches these
             // strings.
-            startTime=startTime.replace("-","/")
-            endTime=endTime.replace("-","/")
+            StartTime=StartTime.replace("-","/")
+            EndTime=EndTime.replace("-","/")
             view.showNoOrderTrips(this)
-            request.model.useTime=startTime
-            request.model.expectedEndTime=endTime
-            request.noOrderId=id
-            request.plateNo=plateNo
+            request.model.useTime=StartTime
+            request.model.expectedEndTime=EndTime
+            request.noOrderId=ID
+            request.plateNo=PlateNo
         }
         val position= LocationManager.INSTANCE.locationInfo
         view.showAddress(position.addressName)
@@ -91,17 +91,17 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         serviceCheck.selfDrive?.forEach { group ->
             if(group.groupType==1){
                 group.serviceTypes?.get(0)?.let {
-                    request.model.serviceTypeID=it.id
+                    request.model.serviceTypeID=it.ID
                 }
             }
         }
     }
 
     override fun showEmpty() {
-        val c1=DateUtils.parseDefaultCalendar(noOrderTrip?.endTime)
+        val c1=DateUtils.parseDefaultCalendar(noOrderTrip?.EndTime)
         // The end picker runs from endTime to 24*60-10 = 1430 minutes later. For example, an
         // endTime of 20:00 allows up to 19:50 the next day.
-        val c2 = DateUtils.addMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.endTime),24 * 60-10)
+        val c2 = DateUtils.addMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.EndTime),24 * 60-10)
         // The year column is shown only when the range crosses into another year.
         val type= if(DateUtils.sameYear(c1,c2))
             TimePickerView.Type.MONTH_DAY_HOUR_MIN
@@ -165,8 +165,8 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     override fun hideEmpty() {
         // The start picker runs from one day before startTime to 10 minutes before it. For
         // example, a startTime of 09:00 gives 09:00 the previous day through 08:50.
-        val c1 = DateUtils.subtractDays(DateUtils.parseDefaultCalendar(noOrderTrip?.startTime),1)
-        val c2 = DateUtils.subtractMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.startTime),10)
+        val c1 = DateUtils.subtractDays(DateUtils.parseDefaultCalendar(noOrderTrip?.StartTime),1)
+        val c2 = DateUtils.subtractMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.StartTime),10)
         val type= if(DateUtils.sameYear(c1,c2)) TimePickerView.Type.MONTH_DAY_HOUR_MIN
         else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         val dialog = TimePickerView.Builder(context) { date, v -> onStartTimeSelected(date, v) }

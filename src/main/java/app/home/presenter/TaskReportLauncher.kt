@@ -231,7 +231,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
                 if (g.serviceTypes[0] == null) {
                     continue
                 }
-                taskRecord.serviceTypeID = g.serviceTypes[0].id
+                taskRecord.serviceTypeID = g.serviceTypes[0].ID
             }
         }
         // 设置出发时间
@@ -323,8 +323,8 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: SelectCarEvent) {
-        taskRecord.plateNo = event.getPlateNo()
-        view2.showCity(event.getPlateNo())
+        taskRecord.plateNo = event.PlateNo
+        view2.showCity(event.PlateNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -98,11 +98,11 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
                     val usage = CarUsageInfo(i)
                     when (i) {
                         0 ->
-                            usage.number = countOfNormalTerminal
+                            usage.number = CountOfNormalTerminal
                         1 ->
-                            usage.number = countOfUnusualTerminalDoubtfully
+                            usage.number = CountOfUnusualTerminalDoubtfully
                         2 ->
-                            usage.number = countOfUnusualTerminal
+                            usage.number = CountOfUnusualTerminal
                     }
                     carUsages.add(usage)
                     i++

@@ -86,7 +86,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         val protocol = GetConsultTypeListCall()
         protocol.request(object : ResponseCallback<BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>>() {
             override fun onSuccess(data: BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>) {
-                val types = data.getData()
+                val types = data.Data
                 if (types != null) {
                     for (response in types) {
                         // Only types with enum status 1 are kept for the picker.
@@ -117,11 +117,11 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         }
         picker.setData(linkage)
         picker.setOnLinkagePickedListener { first, second, _ ->
-            request.setFirstConsultType(consultTypes[linkage.findFirstIndex(first)].getID())
+            request.setFirstConsultType(consultTypes[linkage.findFirstIndex(first)].ID)
             second?.apply {
                 view2.showTitle("$first/$second")
-                request.setSecondConsultType((consultTypes[linkage.findFirstIndex(first)].getConsultTypeList()
-                    [linkage.findSecondIndex(linkage.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).getID())
+                request.setSecondConsultType((consultTypes[linkage.findFirstIndex(first)].ConsultTypeList
+                    [linkage.findSecondIndex(linkage.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).ID)
             } ?: run {
                 view2.showTitle(first.toString())
                 request.setSecondConsultType(-1)
@@ -198,9 +198,9 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     private inner class QuestionListCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
-            val result = data.getData()
+            val result = data.Data
             if (result != null) {
-                val response = result.getData()
+                val response = result.Data
                 if (response != null) {
                     questions.addAll(response)
                     // A page shorter than 20 rows triggers view2.clearList.
@@ -216,16 +216,16 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     private inner class CommonQuestionCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
-            val total = data.getData()
+            val total = data.Data
             if (total != null) {
                 // Only consultType 2 posts its total as a corner-number event.
                 if (consultType == 2) {
-                    EventBus.getDefault().post(UpdateCornerNumberEvent(total.getDataTotal(), consultType))
+                    EventBus.getDefault().post(UpdateCornerNumberEvent(total.DataTotal, consultType))
                 }
             }
-            val result = data.getData()
+            val result = data.Data
             if (result != null) {
-                val response = result.getData()
+                val response = result.Data
                 if (response != null) {
                     questions.addAll(response)
                     if (response.size < 20) {

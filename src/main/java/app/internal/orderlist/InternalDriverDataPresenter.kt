@@ -47,8 +47,8 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     private fun onDateRangeSelected(startDate: Date, endDate: Date) {
         this.startDate = startDate
         this.endDate = endDate
-        request.start = DateUtils.formatDate(startDate, "yyyy-MM-dd")
-        request.end = DateUtils.formatDate(endDate, "yyyy-MM-dd")
+        request.Start = DateUtils.formatDate(startDate, "yyyy-MM-dd")
+        request.End = DateUtils.formatDate(endDate, "yyyy-MM-dd")
         // Reloading restarts at page 1 and empties the list, so a new range never appends to rows
         // from the old one.
         reload()
@@ -62,7 +62,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     }
 
     fun reload() {
-        request.pageIndex = 1
+        request.PageIndex = 1
         responses.clear()
         requestData()
     }
@@ -75,11 +75,11 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     override fun selectPage(page: Int) {
         when (page) {
             0 -> {
-                request.start = DateUtils.formatCalendar(
+                request.Start = DateUtils.formatCalendar(
                     DateUtils.newCalendar(),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtils.formatCalendar(
+                request.End = DateUtils.formatCalendar(
                     DateUtils.newCalendar(),
                     "yyyy-MM-dd"
                 )
@@ -87,11 +87,11 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 getView().setTotal(page)
             }
             1 -> {
-                request.start = DateUtils.formatCalendar(
+                request.Start = DateUtils.formatCalendar(
                     DateUtils.nowMinusDays(1),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtils.formatCalendar(
+                request.End = DateUtils.formatCalendar(
                     DateUtils.nowMinusDays(1),
                     "yyyy-MM-dd"
                 )
@@ -99,11 +99,11 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 getView().setTotal(page)
             }
             2 -> {
-                request.start = DateUtils.formatCalendar(
+                request.Start = DateUtils.formatCalendar(
                     DateUtils.nowMinusDays(6),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtils.formatCalendar(
+                request.End = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -111,11 +111,11 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                 getView().setTotal(page)
             }
             3 -> {
-                request.start = DateUtils.formatCalendar(
+                request.Start = DateUtils.formatCalendar(
                     DateUtils.nowMinusDays(29),
                     "yyyy-MM-dd"
                 )
-                request.end = DateUtils.formatCalendar(
+                request.End = DateUtils.formatCalendar(
                     Calendar.getInstance(),
                     "yyyy-MM-dd"
                 )
@@ -159,11 +159,11 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
      */
     override fun onViewCreated(savedInstanceState: Bundle?, rootView: View) {
         super.onViewCreated(savedInstanceState, rootView)
-        request.start = DateUtils.formatCalendar(
+        request.Start = DateUtils.formatCalendar(
             DateUtils.newCalendar(),
             "yyyy-MM-dd"
         )
-        request.end = DateUtils.formatCalendar(
+        request.End = DateUtils.formatCalendar(
             DateUtils.newCalendar(),
             "yyyy-MM-dd"
         )
@@ -176,7 +176,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
      * shown.
      */
     override fun onLoadMore() {
-        request.pageIndex++
+        request.PageIndex++
         requestData()
     }
 

@@ -146,10 +146,10 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
                 for (i in 0..3) {
                     val info=GetStatisticsDataOfOrderResponse.CarUsageInfo(i)
                     when(i) {
-                        0-> info.number=result.countOfNeedAudit
-                        1-> info.number=result.countOfNeedDispatch
-                        2-> info.number=result.countOfWaitingPickUp
-                        3-> info.number=result.countOfWaitingRetrun
+                        0-> info.number=result.CountOfNeedAudit
+                        1-> info.number=result.CountOfNeedDispatch
+                        2-> info.number=result.CountOfWaitingPickUp
+                        3-> info.number=result.CountOfWaitingRetrun
                     }
                     carUsage.add(info)
                 }

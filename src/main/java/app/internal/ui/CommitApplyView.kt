@@ -19,7 +19,7 @@ import app.mvp.context.ActivityContext
 import app.trip.view.OrderFormView
 import app.trip.view.ServiceView
 import app.ui.dialog.OrderInfoDialog
-import app.home.presenter.CommitApplyPresenter
+import app.home.presenter.ApplicantNavigator
 import app.mvp.listener.ClickListener
 
 /**
@@ -280,7 +280,7 @@ class CommitApplyView(control: ActivityContext, val binding: RyInternalActivityC
         binding.ryLlAudit.isVisible = checked
     }
 
-    override fun createView(): CommitApplyPresenter {
-        return CommitApplyPresenter(hostControl, this)
+    override fun createView(): ApplicantNavigator {
+        return ApplicantNavigator(hostControl, this)
     }
 }

@@ -49,13 +49,13 @@ class ConsultDetailsView(control: ActivityContext, private val binding: RyIntern
     }
 
     override fun showQuestion(info: QuestionInfo) {
-        binding.ryTvType.text = info.firstConsultType + "/" + info.secondConsultType
-        binding.ryTvTitle.text = info.titles
-        binding.ryTvContent.text = info.contents
-        binding.ryTvTime.text = info.consultTime
+        binding.ryTvType.text = info.FirstConsultType + "/" + info.SecondConsultType
+        binding.ryTvTitle.text = info.Titles
+        binding.ryTvContent.text = info.Contents
+        binding.ryTvTime.text = info.ConsultTime
         // The response section shows only for status 1 or 2; any other status, including 0, hides
         // it.
-        binding.ryLlResponse.isVisible = info.status == 1 || info.status == 2
+        binding.ryLlResponse.isVisible = info.Status == 1 || info.Status == 2
     }
 
     override fun showQuestions(list: ArrayList<QuestionInfo>) {

@@ -518,7 +518,7 @@ class InternalOrderInfoPage(
             boundsBuilder.include(LatLng(info.endLat, info.endLon))
 
             posList?.forEach {
-                boundsBuilder.include(LatLng(it.gdLat, it.gdLon))
+                boundsBuilder.include(LatLng(it.GdLat, it.GdLon))
             }
 
             //没有行车轨迹时 使用途径点
@@ -617,7 +617,7 @@ class InternalOrderInfoPage(
         // Points are reset so each call draws only the given list instead of appending to the
         // previous one.
         routeOptions?.setPoints(ArrayList<LatLng>())
-        posList.forEach { info -> routeOptions?.add(LatLng(info.gdLat, info.gdLon)) }
+        posList.forEach { info -> routeOptions?.add(LatLng(info.GdLat, info.GdLon)) }
 
         //更新轨迹绘制
         routePolyline?.remove()

@@ -33,7 +33,6 @@ import app.trip.view.RouteMapView
 import app.map.overlay.DriveRouteOverlay
 import app.ui.dialog.CarConditionDialog
 import app.ui.dialog.PassengerDialog
-import app.ui.dialog.PassengerDialog
 import app.home.presenter.OrderMapPresenter
 import app.mvp.context.ActivityContext
 import app.charter.chooseaddress.LocationMapPresenter

@@ -44,9 +44,9 @@ class PassengerInfoPage(
      * Clears the three add-form fields after the form is emptied.
      */
     override fun showSelectEmpty() {
-        binding.ryEdtPassengerName.text = ""
-        binding.ryEdtPassengerPhone.text = ""
-        binding.ryEdtPassengerRemark.text = ""
+        binding.ryEdtPassengerName.setText("")
+        binding.ryEdtPassengerPhone.setText("")
+        binding.ryEdtPassengerRemark.setText("")
     }
 
     override fun clearSelection() {
@@ -65,7 +65,7 @@ class PassengerInfoPage(
     }
 
     private fun onSelectAllChanged(button: CompoundButton, checked: Boolean) {
-        presenter.onSelectAllChanged(checked)
+        presenter.setInvoiceEnabled(checked)
     }
 
     /**
@@ -100,17 +100,17 @@ class PassengerInfoPage(
 
             override fun afterTextChanged(s: Editable?) {
                 // The full text is sent on every edit. A null Editable arrives as "null".
-                presenter.onNameChanged(s.toString())
+                presenter.showInvoiceTitle(s.toString())
             }
         })
         binding.ryBtnAddPassengers.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onAddPassengersClick()
+                presenter.showInvoiceForm()
             }
         })
         binding.ryBtnFinish.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onFinishClick()
+                presenter.hideInvoice()
             }
         })
         // The checkbox only reports to the presenter. The layout changes when the presenter calls
@@ -127,13 +127,13 @@ class PassengerInfoPage(
 
         binding.ryTvCancel.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onCancelClick()
+                presenter.refreshContent()
             }
         })
         binding.ryBtnSave.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
                 // The three fields are passed exactly as typed, untrimmed.
-                presenter.savePassenger(binding.ryEdtPassengerName.text.toString(),
+                presenter.showInvoiceInfo(binding.ryEdtPassengerName.text.toString(),
                     binding.ryEdtPassengerPhone.text.toString(), binding.ryEdtPassengerRemark.text.toString())
             }
 
@@ -158,7 +158,7 @@ class PassengerInfoPage(
         position: Int
     ) {
         // Only the position reaches the presenter, which resolves it against its own list.
-        presenter.onPassengerClick(position)
+        presenter.setInvoiceType(position)
     }
 
     override fun createView(): SelectPassengerPresenter {

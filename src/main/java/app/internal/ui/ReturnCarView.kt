@@ -123,16 +123,16 @@ class ReturnCarView : TakePhotoBaseView<DriverInfoView>, OrderModeView {
      * hides the label with GONE, so it takes no space in the layout.
      */
     override fun showOrderModeList(info: GetOrderModeListResponse) {
-        binding.ryTvOptionOil.visibility = if (info.vehicleOil == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionMileage.visibility = if (info.currentMile == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionCarHygiene.visibility = if (info.carHygiene == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionCarCondition.visibility = if (info.carStatus == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionRoadPrice.visibility = if (info.roadBridgeFee == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionParkingPrice.visibility = if (info.pointFee == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionWashingPrice.visibility = if (info.carWashingFee == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionOilPrice.visibility = if (info.refuelingFee == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionRemark.visibility = if (info.backRemark == 1) View.VISIBLE else View.GONE
-        binding.ryTvOptionEnclosure.visibility = if (info.fileUpload == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionOil.visibility = if (info.VehicleOil == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionMileage.visibility = if (info.CurrentMile == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionCarHygiene.visibility = if (info.CarHygiene == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionCarCondition.visibility = if (info.CarStatus == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionRoadPrice.visibility = if (info.RoadBridgeFee == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionParkingPrice.visibility = if (info.PointFee == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionWashingPrice.visibility = if (info.CarWashingFee == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionOilPrice.visibility = if (info.RefuelingFee == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionRemark.visibility = if (info.BackRemark == 1) View.VISIBLE else View.GONE
+        binding.ryTvOptionEnclosure.visibility = if (info.FileUpload == 1) View.VISIBLE else View.GONE
     }
 
     /**

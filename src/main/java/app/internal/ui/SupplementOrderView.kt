@@ -135,9 +135,9 @@ class SupplementOrderView : TitleView<RecommendListView>,
      * Overwrites both time labels that were set earlier by showOrderNo and showTime.
      */
     override fun showNoOrderTrips(info: GetListOfNoOrderTripForUserResponse) {
-        binding.ryTvPlateNo.text = info.plateNo
-        binding.ryTvStartTime.text = info.startTime
-        binding.ryTvEndTime.text = info.endTime
-        binding.ryTvPlateNo.text = info.plateNo
+        binding.ryTvPlateNo.text = info.PlateNo
+        binding.ryTvStartTime.text = info.StartTime
+        binding.ryTvEndTime.text = info.EndTime
+        binding.ryTvPlateNo.text = info.PlateNo
     }
 }

@@ -54,10 +54,10 @@ class CarDataView : ButterKnifeBaseView<LoadMoreListener>, VehicleStatisticsView
     }
 
     override fun showStatistics(data: GetStatisticsDataOfVehResponse) {
-        binding.ryTvCarCount.text = data.countOfVeh.toString()
-        binding.ryTvTerminalCount.text = data.countOfTerminalInstalled.toString()
+        binding.ryTvCarCount.text = data.CountOfVeh.toString()
+        binding.ryTvTerminalCount.text = data.CountOfTerminalInstalled.toString()
         // Both the count and the total label show countOfVeh.
-        binding.ryTvCarTotal.text = data.countOfVeh.toString()
+        binding.ryTvCarTotal.text = data.CountOfVeh.toString()
         // Two-slice pie chart. For example, countOfTaskBusy 3 and countOfFree 7 give slices
         // labelled "任务中：3" and "空闲：7", coloured in the order of colorsTheme.
         val model = AAChartModel().chartType(AAChartType.Pie)
@@ -76,8 +76,8 @@ class CarDataView : ButterKnifeBaseView<LoadMoreListener>, VehicleStatisticsView
                         .style(AAStyle().fontSize(14))
                     )
                     .data(arrayOf(
-                        arrayOf("任务中", data.countOfTaskBusy),
-                        arrayOf("空闲", data.countOfFree)
+                        arrayOf("任务中", data.CountOfTaskBusy),
+                        arrayOf("空闲", data.CountOfFree)
                     ))
             ))
 

@@ -53,11 +53,11 @@ class OrderDataViewImpl(control: ActivityContext, private val binding: RyInterna
 
         // Each entry adds one x-axis category. An empty orders list draws a chart with no
         // categories.
-        for (info in response.orders) {
+        for (info in response.Orders) {
             dates.add(info.monthAndDay)
             orders.add(info.total)
         }
-        for (info in response.finishOrders) {
+        for (info in response.FinishOrders) {
             finishOrders.add(info.total)
         }
 

@@ -3,7 +3,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.internal
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
-import app.taxi.trip.customer.show.impl.internal.mvp.contract.PassengerInfoPagePresenter
+import app.home.presenter.SelectPassengerPresenter
 import app.internal.ui.PassengerInfoPage
 import com.draritra.taxi.ry_trip_customer.databinding.RyInternalActivityPassengerInfoBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.RyBaseActivity
@@ -33,7 +33,7 @@ class InternalPassengerInfoActivity : RyBaseActivity() {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
-            (view.presenter as PassengerInfoPagePresenter).toAppHome()
+            (view.presenter as SelectPassengerPresenter).refreshContent()
             true
         } else
             super.onKeyDown(keyCode, event)
@@ -41,6 +41,6 @@ class InternalPassengerInfoActivity : RyBaseActivity() {
 
     override fun initPresenter() {
         getPresenterDispatcher()
-            .attachPresenter(view)
+            .addPresenter(view)
     }
 }

@@ -46,7 +46,7 @@ class InternalReturnCarActivity : RyBaseActivity() {
 
     override fun initPresenter() {
         getPresenterDispatcher()
-            .attachPresenter(
+            .addPresenter(
                 view
             )
     }

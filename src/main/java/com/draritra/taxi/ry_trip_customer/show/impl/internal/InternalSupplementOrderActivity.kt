@@ -27,7 +27,7 @@ class InternalSupplementOrderActivity : RyBaseActivity() {
      */
     override fun initPresenter() {
         getPresenterDispatcher()
-            .attachPresenter(
+            .addPresenter(
                 SupplementOrderView(
                     this,
                     binding

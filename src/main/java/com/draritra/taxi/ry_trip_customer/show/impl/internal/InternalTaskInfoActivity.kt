@@ -30,7 +30,7 @@ class InternalTaskInfoActivity : RyBaseActivity() {
      */
     override fun initPresenter() {
         getPresenterDispatcher()
-            .attachPresenter(
+            .addPresenter(
                 InternalTaskInfoView(
                     this,
                     binding

@@ -48,7 +48,7 @@ class InternalTaskReportingActivity : RyBaseActivity() {
 
     override fun initPresenter() {
         getPresenterDispatcher()
-            .attachPresenter(
+            .addPresenter(
                 view
             )
     }

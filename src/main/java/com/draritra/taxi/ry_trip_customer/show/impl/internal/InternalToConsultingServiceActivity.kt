@@ -48,7 +48,7 @@ class InternalToConsultingServiceActivity : RyBaseActivity() {
 
     override fun initPresenter() {
         getPresenterDispatcher()
-            .attachPresenter(
+            .addPresenter(
                 view
             )
     }

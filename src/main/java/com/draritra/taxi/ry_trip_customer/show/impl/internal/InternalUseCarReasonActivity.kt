@@ -49,7 +49,7 @@ class InternalUseCarReasonActivity : RyBaseActivity() {
 
     override fun initPresenter() {
         getPresenterDispatcher()
-            .attachPresenter(
+            .addPresenter(
                 view
             )
     }

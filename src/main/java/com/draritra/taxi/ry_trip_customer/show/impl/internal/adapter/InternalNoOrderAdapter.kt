@@ -15,9 +15,9 @@ class InternalNoOrderAdapter(data: ArrayList<GetListOfNoOrderTripForUserResponse
         data
     ) {
     override fun convert(holder: BaseViewHolder, item: GetListOfNoOrderTripForUserResponse) {
-        holder.setText(R.id.ry_tv_unit, item.organizationName)
-        holder.setText(R.id.ry_tv_plate_no, item.plateNo)
-        holder.setText(R.id.ry_tv_start_time, item.startTime)
-        holder.setText(R.id.ry_tv_end_time, item.endTime)
+        holder.setText(R.id.ry_tv_unit, item.OrganizationName)
+        holder.setText(R.id.ry_tv_plate_no, item.PlateNo)
+        holder.setText(R.id.ry_tv_start_time, item.StartTime)
+        holder.setText(R.id.ry_tv_end_time, item.EndTime)
     }
 }

@@ -14,12 +14,12 @@ import com.briroria.ruyueuser.R
 class InternalQuestionResponseAdapter(data: ArrayList<QuestionInfo>) :
     RyBaseAdapter<QuestionInfo, BaseViewHolder>(R.layout.ry_internal_item_question_response, data){
     override fun convert(holder: BaseViewHolder, item: QuestionInfo) {
-        holder.setText(R.id.ry_tv_content,item.contents)
-        holder.setText(R.id.ry_tv_company_and_name,item.userOrgName + " | " + item.userName)
-        holder.setText(R.id.ry_tv_time,item.updateTime)
-        holder.setGone(R.id.ry_tv_time,item.type == 0)//type 为 0 时隐藏时间
+        holder.setText(R.id.ry_tv_content,item.Contents)
+        holder.setText(R.id.ry_tv_company_and_name,item.UserOrgName + " | " + item.UserName)
+        holder.setText(R.id.ry_tv_time,item.UpdateTime)
+        holder.setGone(R.id.ry_tv_time,item.Type == 0)//type 为 0 时隐藏时间
         val picList = ArrayList<String>()
-        for (i in item.consultFileList){
+        for (i in item.ConsultFileList){
             picList.add(i.fileURL)
         }
         // A new picture adapter and grid manager are set on every bind, because recycled holders

@@ -16,13 +16,13 @@ class InternalCarStatusListAdapter(data: ArrayList<GetListOfVehResponse>) : RyBa
      */
     override fun convert(holder: BaseViewHolder, item: GetListOfVehResponse) {
         //车牌号
-        holder.setText(R.id.ry_tv_plate_no,item.plateNo)
+        holder.setText(R.id.ry_tv_plate_no,item.PlateNo)
         //车型
-        holder.setText(R.id.ry_tv_car_model,item.taxitypeName)
+        holder.setText(R.id.ry_tv_car_model,item.TaxitypeName)
         //车辆状态
-        holder.setText(R.id.ry_tv_car_status,item.taskStatusDisplay)
+        holder.setText(R.id.ry_tv_car_status,item.TaskStatusDisplay)
         //终端状态
-        holder.setText(R.id.ry_tv_terminal_status,item.terminalStatusDisplay)
+        holder.setText(R.id.ry_tv_terminal_status,item.TerminalStatusDisplay)
         // 设置item的背景色
         if (holder.layoutPosition % 2 == 0){
             holder.setBackgroundColor(R.id.ry_ll_base,Color.parseColor("#FAFAFA"))

@@ -16,13 +16,13 @@ class InternalDriverListAdapter(data: ArrayList<GetStatisticsDataOfDriverRespons
      */
     override fun convert(holder: BaseViewHolder, item: GetStatisticsDataOfDriverResponse) {
         //驾驶员姓名
-        holder.setText(R.id.ry_tv_name, item.driverName)
+        holder.setText(R.id.ry_tv_name, item.DriverName)
         //出车次数
-        holder.setText(R.id.ry_tv_departure_number, item.driverOutTimes)
+        holder.setText(R.id.ry_tv_departure_number, item.DriverOutTimes)
         //出车时间
-        holder.setText(R.id.ry_tv_departure_time, item.minutes)
+        holder.setText(R.id.ry_tv_departure_time, item.Minutes)
         //平均出车时间
-        holder.setText(R.id.ry_tv_average_departure_time, item.avgMinutes)
+        holder.setText(R.id.ry_tv_average_departure_time, item.AvgMinutes)
         // 设置item的背景色
         if (holder.layoutPosition % 2 == 0) {
             holder.setBackgroundColor(R.id.ry_ll_base, Color.parseColor("#FAFAFA"))

@@ -90,7 +90,7 @@ class InternalOrderListAdapter(data: ArrayList<InternalOrderListInfo>,val listMo
             else -> holder.setGone(R.id.ry_ll_end_address, false)
         }
         //续单标识
-        holder.setGone(R.id.ry_tv_renewal, item.isShipment() != 3)
+        holder.setGone(R.id.ry_tv_renewal, item.isShipment != 3)
         // 该列表模式下不显示订单类型
         holder.setGone(R.id.ry_ll_order_type, listMode == 3)
     }

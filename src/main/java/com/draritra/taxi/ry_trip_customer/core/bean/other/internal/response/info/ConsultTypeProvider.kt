@@ -25,7 +25,7 @@ class ConsultTypeProvider(var mList: ArrayList<GetConsultTypeListResponse>) : Ba
     override fun provideFirstData(): MutableList<String> {
         firstData.clear()
         for (res in mList) {
-            firstData.add(res.name)
+            firstData.add(res.Name)
         }
         return firstData
     }
@@ -35,7 +35,7 @@ class ConsultTypeProvider(var mList: ArrayList<GetConsultTypeListResponse>) : Ba
      */
     override fun findFirstIndex(obj: Any?): Int {
         for ((index, res) in mList.withIndex()) {
-            if (res.name == obj) {
+            if (res.Name == obj) {
                 return index
             }
         }
@@ -47,7 +47,7 @@ class ConsultTypeProvider(var mList: ArrayList<GetConsultTypeListResponse>) : Ba
         if (mList.isNullOrEmpty()) return arrayListOf()
         mSecondData.clear()
         val res = mList[index]
-        for (sub in res.consultTypeList) {
+        for (sub in res.ConsultTypeList) {
             mSecondData.add(sub.name)
         }
         return mSecondData
@@ -58,8 +58,8 @@ class ConsultTypeProvider(var mList: ArrayList<GetConsultTypeListResponse>) : Ba
      */
     override fun findSecondIndex(firstIndex: Int, obj: Any?): Int {
         val res = mList[firstIndex]
-        for ((index, sub) in res.consultTypeList.withIndex()) {
-            if (sub.name == obj) {
+        for ((index, sub) in res.ConsultTypeList.withIndex()) {
+            if (sub.Name == obj) {
                 return index
             }
         }
