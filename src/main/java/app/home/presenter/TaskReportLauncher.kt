@@ -50,7 +50,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     }
 
     override fun showPayDialog() {
-        context.startActivity(SelectActivity2.Navigator.createIntent(context, taskRecord))
+        context.startActivity(CarSelectPresenter.createIntent(context, taskRecord))
     }
 
     override fun showPayResult(detail: String) {
@@ -193,7 +193,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     }
 
     override fun showPayError() {
-        context.startActivity(DriverInfoPresenter.createIntent(context, taskRecord.groupId, 2))
+        context.startActivity(DriverInfoPresenter.newIntent(context, taskRecord.groupId, 2))
     }
 
     override fun getRemainingImageSlots(): Int {
@@ -231,7 +231,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
                 if (g.serviceTypes[0] == null) {
                     continue
                 }
-                taskRecord.serviceTypeID = g.serviceTypes[0].id
+                taskRecord.serviceTypeID = g.serviceTypes[0].ID
             }
         }
         // 设置出发时间
@@ -296,7 +296,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
 
     private fun openAddressPicker(type: String) {
         // 上下车地点
-        context.startActivity(ChooseAddressPresenterImpl.Navigator.createIntent(context, type, true))
+        context.startActivity(ChooseAddressPresenterImpl.newIntentSelectCommon(context, type, true))
     }
 
     private fun onEndTimePicked(millseconds: Date) {
@@ -323,8 +323,8 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: SelectCarEvent) {
-        taskRecord.plateNo = event.getPlateNo()
-        view2.showCity(event.getPlateNo())
+        taskRecord.plateNo = event.PlateNo
+        view2.showCity(event.PlateNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
