@@ -59,7 +59,7 @@ class MePresenter(
      */
     override fun onStop() {
         super.onStop()
-        view2.showUser(loginState().user())
+        view2.showUser(status.userResponse)
         loadSubstituteAmount()
         loadCouponDetail()
         loadMenuConfiguration()
@@ -127,8 +127,8 @@ class MePresenter(
                 activityContext,
                 "无",
                 WebUrls.ADDRESS_MANAGER_URL
-                        + "&token=" + loginState().user().token
-                        + "&phone=" + loginState().user().userId
+                        + "&token=" + status.userResponse.token
+                        + "&phone=" + status.userResponse.userId
             )
         )
     }
@@ -137,7 +137,7 @@ class MePresenter(
      * 服务费发票
      */
     override fun openServiceFeeInvoice() {
-        JumpRouter.openWebPage(activityContext, WebUrls.SERVICE_FEE_INVOICE)
+        JumpRouter.openWebPage(activityContext, WebUrls.BOOKING_INVOICE_HISTORY_URL)
     }
 
     override fun showComingSoon() {
@@ -182,7 +182,7 @@ class MePresenter(
 
     override fun openUserProfile() {
         // Does nothing when no user is logged in.
-        if (loginState().isLoggedIn()) {
+        if (status.isLoggedIn()) {
             val intent = PersonalCenterPresenter.launcher.createIntent(activityContext)
             activityContext.startActivity(intent)
         }
@@ -192,11 +192,11 @@ class MePresenter(
      * 我的会员卡
      */
     override fun openMemberCard() {
-        JumpRouter.openWebPageWithTitle(activityContext, WebUrls.URL_MEMBER_CARD, "无")
+        JumpRouter.openWebPage(activityContext, WebUrls.SUBSTITUTE_MEMBER_CARD_URL, "无")
     }
 
     override fun openMembershipCardList() {
-        JumpRouter.openWebPage(activityContext, WebUrls.URL_MEMBERSHIP_CARD_LIST)
+        JumpRouter.openWebPage(activityContext, WebUrls.MEMBERSHIP_CARD_LIST_URL)
     }
 
     override fun openWechatOrderProgram() {
@@ -204,8 +204,8 @@ class MePresenter(
             WebPagePresenter.createWebIntent(
                 activityContext,
                 WebUrls.COUPON_LIST_URL
-                        + loginState().user().userId
-                        + "&token=" + loginState().user().getToken()
+                        + status.userResponse.userId
+                        + "&token=" + status.userResponse.token
                         + "&appId=YOUR_WECHAT_APP_ID"
             )
         )
@@ -216,8 +216,8 @@ class MePresenter(
             WebPagePresenter.createWebIntent(
                 activityContext,
                 WebUrls.SUBSTITUTE_AMOUNT_LIST_URL
-                        + loginState().user().userId
-                        + "&token=" + loginState().user().token
+                        + status.userResponse.userId
+                        + "&token=" + status.userResponse.token
                         + "&appId=YOUR_WECHAT_APP_ID"
             )
         )
@@ -227,7 +227,7 @@ class MePresenter(
      * 发票记录
      */
     override fun openInvoiceRecords() {
-        JumpRouter.openWebPage(activityContext, WebUrls.INVOICE_RECORDS)
+        JumpRouter.openWebPage(activityContext, WebUrls.INVOICE_HISTORY_URL)
     }
 
     override fun requestPermissionAndOpenPage() {
@@ -237,13 +237,13 @@ class MePresenter(
 
     override fun openWebPageWithUserId() {
         // Does nothing when no user is logged in.
-        if (loginState().isLoggedIn()) {
+        if (status.isLoggedIn()) {
             activityContext.startActivity(
                 WebPagePresenter.createWebIntent(
                     activityContext,
                     WebUrls.CUSTOMER_SERVICE_URL
-                            + loginState().user().userId
-                            + "&token=" + loginState().user().token
+                            + status.userResponse.userId
+                            + "&token=" + status.userResponse.token
                 )
             )
         }
@@ -275,7 +275,7 @@ class MePresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: ChangeNameEvent?) {
         // The event payload is unused. The name is re-read from the login state.
-        view2.showUser(loginState().user())
+        view2.showUser(status.userResponse)
     }
 
     /**
@@ -295,7 +295,7 @@ class MePresenter(
         /**
          * Returns a new fragment on every call.
          */
-        fun createFragment(): MainMeFragment {
+        internal fun createFragment(): MainMeFragment {
             return MainMeFragment()
         }
     }

@@ -23,13 +23,13 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
 
     override fun initView(root: View) {
         binding.userInfoItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-个人信息")
                 presenter.openUserProfile()
             }
         })
         binding.walletItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-用户钱包")
                 presenter.showComingSoon()
             }
@@ -48,7 +48,7 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
         binding.ryCardActiveCenter.layoutParams = layoutParams
         // Banner clicks log no analytics event, unlike the list items.
         binding.ryCardActiveCenter.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.openFirstBanner()
             }
         })
@@ -60,75 +60,75 @@ class MeView(control: ActivityContext, val binding: RyMainFragmentMeBinding) :
 
         binding.ryCardEquityCenter.layoutParams = layoutParams
         binding.ryCardEquityCenter.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.openSecondBanner()
             }
         })
         binding.securityCenterItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-安全中心")
                 presenter.requestPermissionAndOpenPage()
             }
         })
         binding.customerServiceItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-客服中心")
                 presenter.openWebPageWithUserId()
             }
         })
         binding.couponPageItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.openCouponPage()
             }
         })
         binding.commonAddressItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-常用地址")
                 presenter.requestCameraPermissionAndOpen()
             }
         })
         binding.memberCardItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-会员卡")
                 presenter.openMemberCard()
             }
         })
         binding.chargingBillItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-充电账单")
                 presenter.openAccountPage()
             }
         })
         binding.deliveryAddressItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-收货地址")
                 presenter.openWebPageWithLogin()
             }
         })
         binding.substituteMoneyItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-代用金")
                 presenter.openWechatAccountProgram()
             }
         })
         binding.couponItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 Analytics.getInstance().onEvent("我的-优惠券")
                 presenter.openWechatOrderProgram()
             }
         })
         binding.membershipCardListItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.openMembershipCardList()
             }
         })
         binding.serviceFeeInvoiceItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.openServiceFeeInvoice()
             }
         })
         binding.invoiceRecordsItem.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(view: View) {
+            override fun onViewClick(view: View) {
                 presenter.openInvoiceRecords()
             }
         })

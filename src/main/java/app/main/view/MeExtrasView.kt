@@ -13,7 +13,7 @@ interface MeExtrasView : PageView {
 
     fun showSubstituteAmount(amount: String)
 
-    fun showUser(user: UserResponse)
+    fun showUser(user: UserResponse?)
 
     /**
      * The argument may be null because the presenter passes its own nullable banner fields.

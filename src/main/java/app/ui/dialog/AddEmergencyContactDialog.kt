@@ -76,7 +76,7 @@ class AddEmergencyContactDialog(context: Context) : Dialog(context, R.style.ry_d
     ): ClickListener() {
         override fun onViewClick(v: View?) {
             // 跳转到添加联系人页面
-            context.startActivity(EmergencyContactPresenter.launcher.newIntent(context, null))
+            context.startActivity(EmergencyContactPresenter.launcher.createIntent(context, null))
             // Reports true only after the add page has been started.
             dialog.confirmCallback?.onConfirm(true)
             dialog.dismiss()
