@@ -71,7 +71,7 @@ class MePresenter(
                 object : ResponseCallback<BaseJsonResponse<String>>() {
                     override fun onSuccess(data: BaseJsonResponse<String>) {
                         data.result?.let {
-                            view2.showSubstituteAmount(it)
+                            view2.showCouponDetail(it)
                         }
                     }
                 })
@@ -106,7 +106,7 @@ class MePresenter(
                 object : ResponseCallback<BaseJsonResponse<String>>() {
                     override fun onSuccess(data: BaseJsonResponse<String>) {
                         data.result?.let {
-                            view2.showCouponDetail(it)
+                            view2.showSubstituteAmount(it)
                         }
                     }
                 })
