@@ -55,39 +55,39 @@ class SupplementOrderView : TitleView<RecommendListView>,
         // Each row forwards its tap to a single presenter call. The view holds no time or address
         // values of its own.
         binding.ryLlStartTime.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.hideEmpty()
             }
 
         })
 
         binding.ryLlEndTime.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showEmpty()
             }
 
         })
 
         binding.ryLlStartAddress.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showLoadingMore()
             }
         })
 
         binding.ryLlEndAddress.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.showNetworkError()
             }
 
         })
         binding.ryIvAddVia.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.refresh()
             }
 
         })
         binding.ryBtnSubmit.setOnClickListener(object : ClickListener() {
-            override fun onViewClicked(v: View?) {
+            override fun onViewClick(v: View?) {
                 presenter.hideLoadingMore()
             }
 
@@ -135,9 +135,9 @@ class SupplementOrderView : TitleView<RecommendListView>,
      * Overwrites both time labels that were set earlier by showOrderNo and showTime.
      */
     override fun showNoOrderTrips(info: GetListOfNoOrderTripForUserResponse) {
-        binding.ryTvPlateNo.text = info.plateNo
-        binding.ryTvStartTime.text = info.startTime
-        binding.ryTvEndTime.text = info.endTime
-        binding.ryTvPlateNo.text = info.plateNo
+        binding.ryTvPlateNo.text = info.PlateNo
+        binding.ryTvStartTime.text = info.StartTime
+        binding.ryTvEndTime.text = info.EndTime
+        binding.ryTvPlateNo.text = info.PlateNo
     }
 }
