@@ -20,7 +20,7 @@ class OrderPresenter(
         /**
          * Returns a new fragment on every call.
          */
-        internal fun newInstance(): MainOrderFragment {
+        internal fun createFragment(): MainOrderFragment {
             return MainOrderFragment()
         }
     }

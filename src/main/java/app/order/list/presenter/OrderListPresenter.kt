@@ -105,13 +105,13 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         for (item in businessTypes) {
             builder.add(item.getBusinessName())
         }
-        view2.setStatusTags(builder)
+        view.setStatusTags(builder)
 
         val typeBuilder = ArrayList<String>()
         for (orderType in orderTypes) {
             typeBuilder.add(orderType.getTypeName())
         }
-        view2.setFilterOptions(typeBuilder)
+        view.setFilterOptions(typeBuilder)
     }
 
     override fun setCurrentTab(position: Int) {
@@ -122,8 +122,8 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
             position2 = orderTypes.size - 1
         }
         queryRequest.type = orderTypes[position2].type
-        view2.showMessage(orderTypes[position2].getTypeName())
-        view2.refreshList()
+        view.showMessage(orderTypes[position2].getTypeName())
+        view.refreshList()
         refreshList()
     }
 
@@ -136,14 +136,14 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         }
         queryRequest.serviceTypeId = businessTypes[position2].serviceTypeId
         queryRequest.isCorpOrder = businessTypes[position2].isCorpOrder
-        view2.showErrorMessage(businessTypes[position2].getBusinessName())
-        view2.refreshList()
+        view.showErrorMessage(businessTypes[position2].getBusinessName())
+        view.refreshList()
         refreshList()
     }
 
     fun loadOrders() {
-        view2.setLoadingVisible(orderType == 1 || orderType == 4 || orderType == 5)
-        view2.setEmptyVisible(orderType == 1)
+        view.setLoadingVisible(orderType == 1 || orderType == 4 || orderType == 5)
+        view.setEmptyVisible(orderType == 1)
         // Order types 1, 4 and 5 are queried by month; the others without a date
         if (orderType == 1 || orderType == 4 || orderType == 5) {
             // "0001-01-01" is the no-date value. Month-based types (1, 4, 5) replace it with the
@@ -151,7 +151,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
             // other types are reset to the no-date value.
             if (queryRequest.queryDate == "0001-01-01") {
                 queryRequest.queryDate = DateUtils.formatDate(Date(System.currentTimeMillis()), "yyyy-MM")
-                view2.setTitle(queryRequest.queryDate)
+                view.setTitle(queryRequest.queryDate)
             }
         } else {
             queryRequest.queryDate = "0001-01-01"
@@ -187,11 +187,11 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
                             }
                         }
 
-                        view2.showOrders(orderInfoList)
+                        view.showOrders(orderInfoList)
                         // A page of fewer than 20 items, including an empty one, is treated as the
                         // last page, and hideProgress stops further loading.
                         if (values.isEmpty() || values.size < 20) {
-                            view2.hideProgress()
+                            view.hideProgress()
                         }
                     }
                 }
@@ -215,7 +215,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         } else {
             queryRequest.todayData = 0
         }
-        view2.refreshList()
+        view.refreshList()
         refreshList()
     }
 
@@ -301,8 +301,8 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         if (picker == null) {
             val builder: TimePickerView.Builder = TimePickerView.Builder(context) { date, _ ->
                 queryRequest.queryDate = DateUtils.formatDate(date, "yyyy-MM")
-                view2.setTitle(queryRequest.queryDate)
-                view2.refreshList()
+                view.setTitle(queryRequest.queryDate)
+                view.refreshList()
                 refreshList()
             }
 
@@ -420,7 +420,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: RefreshOrderEvent) {
-        view2.refreshList()
+        view.refreshList()
     }
 
     fun submitEvaluate(request: ChargeOrderEvaluateRequest) {
@@ -430,7 +430,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
             override fun onSuccess(response: BaseJsonResponse<*>) {
                 ToastUtils.toast(response.getMessage())
                 dialog?.dismiss()
-                view2.refreshList()
+                view.refreshList()
             }
         })
     }
