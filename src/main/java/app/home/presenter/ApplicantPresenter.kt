@@ -60,7 +60,7 @@ class ApplicantPresenter(
         false
     }
 
-    override fun setKeyword(keyword: String) {
+    override fun showMessage(keyword: String) {
         // Debounce: each keystroke cancels the pending message and posts a new one, so only the
         // last keyword within 500 ms triggers a request.
         handler.removeMessages(1)
@@ -111,7 +111,7 @@ class ApplicantPresenter(
         )
     }
 
-    override fun submitSelection() {
+    fun submitSelection() {
         EventBus.getDefault().post(SelectApplicantEvent(selectedPassengers))
         context.startActivity(
             ApplicantNavigator.buildIntent(
@@ -177,7 +177,7 @@ class ApplicantPresenter(
     private fun requestGroupUsers(result: Boolean) {
         val request = GetReqGroupUsersRequest()
         request.keyWord = keyword
-        request.Driver = driverFilter
+        request.driver = driverFilter
         request.groupId = groupId
         request.groupingTemplateId = groupingTemplateId
         GetReqGroupUsersCall().request(request, GroupUsersCallback(result))

@@ -59,11 +59,11 @@ class ConsultingDetailsPresenter(control: ActivityContext, view: WaitDialogView<
                 val question = data.data ?: return
                 view.showQuestion(question)
                 question.ConsultFileList.forEach {
-                    fileUrls.add(it.fileURL)
+                    fileUrls.add(it.FileURL)
                 }
                 // Each detail item takes the question's type before the list is shown, so the type
                 // has to be set first.
-                question.ConsultDetailList.forEach { it.type = question.Type }
+                question.ConsultDetailList.forEach { it.Type = question.Type }
                 view.showOptions(fileUrls)
                 view.showQuestions(question.ConsultDetailList)
             }

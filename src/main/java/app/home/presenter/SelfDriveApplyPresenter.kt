@@ -99,7 +99,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
     /**
      * index must be a valid position. The fare is recalculated without the removed point.
      */
-    override fun removeItemAt(index: Int) {
+    override fun showItemAt(index: Int) {
         positions.removeAt(index)
         view.showPositions(positions)
         requestCalculation()
@@ -149,7 +149,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         serviceCheck.selfDrive?.forEach {
             if (it.groupType == 1) {
                 it.serviceTypes?.get(0)?.let { types ->
-                    request.model.serviceTypeID = types.ID
+                    request.model.serviceTypeID = types.id
                 }
             }
         }

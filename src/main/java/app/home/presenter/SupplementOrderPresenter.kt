@@ -91,7 +91,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         serviceCheck.selfDrive?.forEach { group ->
             if(group.groupType==1){
                 group.serviceTypes?.get(0)?.let {
-                    request.model.serviceTypeID=it.ID
+                    request.model.serviceTypeID=it.id
                 }
             }
         }
@@ -231,7 +231,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
                         // Resetting to -1 makes the next picked way point append again.
                         editIndex=-1
                     }
-                    view.showPositions(wayPoints)
+                    view.showOrderStatus(wayPoints)
                 }
             }
         }
@@ -239,7 +239,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
 
     override fun showItemAt(i: Int) {
         wayPoints.removeAt(i)
-        view.showPositions(wayPoints)
+        view.showOrderStatus(wayPoints)
     }
 
 

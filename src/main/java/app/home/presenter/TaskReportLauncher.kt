@@ -196,13 +196,13 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
         context.startActivity(DriverInfoPresenter.newIntent(context, taskRecord.groupId, 2))
     }
 
-    override fun getRemainingImageSlots(): Int {
+    override fun getItemCount(): Int {
         // Counts the placeholder as one entry: 2 images plus "DEFAULT_ADD" (size 3) gives 5 - 2 =
         // 3 slots.
         return 5 - (imagePaths.size - 1)
     }
 
-    override fun onImagesPicked(pathList: ArrayList<String>) {
+    override fun showPhotoList(pathList: ArrayList<String>) {
         uploadImages(pathList)
     }
 
@@ -231,7 +231,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
                 if (g.serviceTypes[0] == null) {
                     continue
                 }
-                taskRecord.serviceTypeID = g.serviceTypes[0].ID
+                taskRecord.serviceTypeID = g.serviceTypes[0].id
             }
         }
         // 设置出发时间
@@ -323,8 +323,8 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: SelectCarEvent) {
-        taskRecord.plateNo = event.PlateNo
-        view2.showCity(event.PlateNo)
+        taskRecord.plateNo = event.getPlateNo()
+        view2.showCity(event.getPlateNo())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

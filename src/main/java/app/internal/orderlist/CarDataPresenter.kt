@@ -98,11 +98,11 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
                     val usage = CarUsageInfo(i)
                     when (i) {
                         0 ->
-                            usage.number = CountOfNormalTerminal
+                            usage.number = countOfNormalTerminal
                         1 ->
-                            usage.number = CountOfUnusualTerminalDoubtfully
+                            usage.number = countOfUnusualTerminalDoubtfully
                         2 ->
-                            usage.number = CountOfUnusualTerminal
+                            usage.number = countOfUnusualTerminal
                     }
                     carUsages.add(usage)
                     i++

@@ -86,7 +86,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         val protocol = GetConsultTypeListCall()
         protocol.request(object : ResponseCallback<BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>>() {
             override fun onSuccess(data: BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>) {
-                val types = data.Data
+                val types = data.getData()
                 if (types != null) {
                     for (response in types) {
                         // Only types with enum status 1 are kept for the picker.
@@ -198,9 +198,9 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     private inner class QuestionListCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
-            val result = data.Data
+            val result = data.getData()
             if (result != null) {
-                val response = result.Data
+                val response = result.getData()
                 if (response != null) {
                     questions.addAll(response)
                     // A page shorter than 20 rows triggers view2.clearList.
@@ -216,16 +216,16 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     private inner class CommonQuestionCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
-            val total = data.Data
+            val total = data.getData()
             if (total != null) {
                 // Only consultType 2 posts its total as a corner-number event.
                 if (consultType == 2) {
-                    EventBus.getDefault().post(UpdateCornerNumberEvent(total.DataTotal, consultType))
+                    EventBus.getDefault().post(UpdateCornerNumberEvent(total.getDataTotal(), consultType))
                 }
             }
-            val result = data.Data
+            val result = data.getData()
             if (result != null) {
-                val response = result.Data
+                val response = result.getData()
                 if (response != null) {
                     questions.addAll(response)
                     if (response.size < 20) {

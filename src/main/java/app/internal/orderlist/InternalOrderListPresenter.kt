@@ -20,7 +20,7 @@ import app.mvp.contract.PageView
 import app.mvp.presenter.BasePresenter
 import app.mvp.presenter.LoadingPresenter
 import com.briroria.draritra.android.ry_common.picker_view.TimePickerView
-import app.ui.internal.view.InternalOrderListContract
+import app.ui.internal.view.InternalListActionView
 import app.ui.internal.view.InternalOrderListView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponseCmd
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.request.GetDriverOrderCurrentRequest
@@ -45,7 +45,7 @@ import com.briroria.ruyueuser.R
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
-class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<InternalOrderListView>(control, view), InternalOrderListContract {
+class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<InternalOrderListView>(control, view), InternalListActionView {
 
     // 查询日期选择弹窗
     private var datePicker : TimePickerView? = null

@@ -424,7 +424,7 @@ class InternalOrderInfoPage(
         ))
     }
 
-    override fun bindRouteMap(map: AMap?) {
+    override fun bindRouteMap(map: AMap) {
         aMap = map
         // While a finger is down, the scroll container binding.ryNsvContent is kept from intercepting, so
         // drags move the map. ACTION_UP hands touch handling back to it.
@@ -440,8 +440,8 @@ class InternalOrderInfoPage(
 
     override fun drawOrderRoute(
         info: GetAppOrderInfoResponse,
-        posList: ArrayList<GetOrderRouteDataResponse>?,
-        locationList: ArrayList<PositionInfo>?
+        posList: ArrayList<GetOrderRouteDataResponse>,
+        locationList: ArrayList<PositionInfo>
     ) {
         // 标记起点终点
         addOrderMarkers(info)

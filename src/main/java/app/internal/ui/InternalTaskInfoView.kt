@@ -58,7 +58,7 @@ class InternalTaskInfoView(control: ActivityContext, val binding: RyInternalActi
      * 开始绘制marker点位
      */
     @SuppressLint("SetTextI18n")
-    override fun moveCamera(startPoint: PositionInfo?, endPoint: PositionInfo?) {
+    override fun moveCamera(startPoint: PositionInfo, endPoint: PositionInfo) {
         RyLog.e("开始绘制起始点marker" + Gson().toJson(startPoint) + " ::" + Gson().toJson(endPoint))
         // clear() removes every overlay on the map, including via-point markers and route lines.
         // Drawing those before this call would wipe them.
@@ -85,7 +85,7 @@ class InternalTaskInfoView(control: ActivityContext, val binding: RyInternalActi
      * 绘制途径点位 marker
      * @param positions ArrayList<PositionInfo>
      */
-    override fun showMarkers(positions: ArrayList<PositionInfo>?) {
+    override fun showMarkers(positions: ArrayList<PositionInfo>) {
         // Via-point markers are added without clearing, so they stack on whatever is already on
         // the map. Labels count from 1, so the first via point is "途径点1".
         positions?.forEachIndexed { index, positionInfo ->
@@ -174,7 +174,7 @@ class InternalTaskInfoView(control: ActivityContext, val binding: RyInternalActi
     private var passengerDialog: PassengerDialog? = null
     private var isExpand = false
 
-    override fun bindMap(map: AMap?) {
+    override fun bindMap(map: AMap) {
         this.map = map
     }
 

@@ -23,7 +23,7 @@ class SupplementOrderView : TitleView<RecommendListView>,
     NoOrderTripView {
     private val binding: RyInternalActivitySupplementOrderBinding
     /**
-     * Assigned in initView, so calling showPositions before initView throws
+     * Assigned in initView, so calling showOrderStatus before initView throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var viaAdapter: InternalViaAdapter
@@ -112,7 +112,7 @@ class SupplementOrderView : TitleView<RecommendListView>,
         binding.ryTvStartTime.text = time
     }
 
-    override fun showPositions(list: ArrayList<PositionInfo>) {
+    override fun showOrderStatus(list: ArrayList<PositionInfo>) {
         // The add button stays visible unless the list holds exactly five entries. For example, 4
         // entries keep it visible and 5 hide it.
         binding.ryIvAddVia.visibility = if (list.size != 5) View.VISIBLE else View.GONE

@@ -48,11 +48,6 @@ public class PhotoPickerPresenter<IV extends PhotoPickerView> extends ContentPre
      * The subclass's own contract, as ContentPresenter does for its view type.
      */
     @Override
-    public IV getView2() {
-        return (IV) super.getView2();
-    }
-
-    @Override
     public IV getView() {
         return (IV) super.getView();
     }

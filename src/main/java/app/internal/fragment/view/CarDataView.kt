@@ -42,7 +42,7 @@ class CarDataView : ButterKnifeBaseView<LoadMoreListener>, VehicleStatisticsView
         this.binding = binding
     }
 
-    override fun showVehicleList(list: ArrayList<GetListOfVehResponse>?) {
+    override fun showVehicleList(list: ArrayList<GetListOfVehResponse>) {
         // The empty placeholder is switched on only when the result is null or empty. A list with
         // items never shows it, and no result at all leaves it off.
         mCarStatusListAdapter.isUseEmpty = list.isNullOrEmpty()

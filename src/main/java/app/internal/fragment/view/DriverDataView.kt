@@ -37,7 +37,7 @@ class DriverDataView : ButterKnifeBaseView<InternalListLoader>, DriverStatistics
         binding.ryTvLoadMore.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun showDriverStatistics(list: ArrayList<GetStatisticsDataOfDriverResponse>?) {
+    override fun showDriverStatistics(list: ArrayList<GetStatisticsDataOfDriverResponse>) {
         // The empty placeholder appears only when the result is null or empty.
         mAdapter.isUseEmpty = list.isNullOrEmpty()
         mAdapter.setList(list)

@@ -54,11 +54,11 @@ class OrderDataViewImpl(control: ActivityContext, private val binding: RyInterna
         // Each entry adds one x-axis category. An empty orders list draws a chart with no
         // categories.
         for (info in response.Orders) {
-            dates.add(info.monthAndDay)
-            orders.add(info.total)
+            dates.add(info.MonthAndDay)
+            orders.add(info.Total)
         }
         for (info in response.FinishOrders) {
-            finishOrders.add(info.total)
+            finishOrders.add(info.Total)
         }
 
         // A marker radius of 0 and disabled data labels leave only the filled curves.

@@ -42,7 +42,7 @@ class InternalCarFilterDialog(context: Context,taxiTypes:ArrayList<TaxiTypes>) :
         taxiTypes.forEach{
                 val filterInfo = FilterInfo().apply {
                     name = it.taxiTypeName
-                    id = it.ID
+                    id = it.iD
                 }
                 taxiTypeList.add(filterInfo)
         }

@@ -17,7 +17,7 @@ class InternalCarListAdapter(data: ArrayList<SelfDriveChooseCarResponse.CarList>
         getImageLoader().with().setErrorHolder(R.drawable.ry_charter_img_car).load(item.carInfo.picUrl).into(holder.getView<ImageView>(R.id.ry_iv_car))
         holder.setText(R.id.ry_tv_taxi_model_name, item.carInfo.taxiModelShowName)
         // Renders as "gearbox | type".
-        holder.setText(R.id.ry_tv_taxi_gearbox_and_type, item.carInfo.gearboxName + " | " + item.carInfo.taxiTypeName)
+        holder.setText(R.id.ry_tv_taxi_gearbox_and_type, item.carInfo.getGearboxName() + " | " + item.carInfo.taxiTypeName)
         holder.setGone(R.id.ry_iv_selected, !item.isSelected)
     }
 

@@ -16,7 +16,7 @@ class InternalChooseTaskCarAdapter(data: ArrayList<CarInfo>) : RyBaseAdapter<Car
     override fun convert(holder: BaseViewHolder, item: CarInfo) {
         getImageLoader().with().setErrorHolder(R.drawable.ry_charter_img_car).load(item.url).into(holder.getView<ImageView>(R.id.ry_iv_car))
         holder.setText(R.id.ry_tv_plate_no, item.plateNo)
-        holder.setText(R.id.ry_tv_taxi_gearbox_and_type, item.gearboxName + " | " + item.taxiTypeName)
+        holder.setText(R.id.ry_tv_taxi_gearbox_and_type, item.getGearboxName() + " | " + item.taxiTypeName)
         // The tick is hidden unless the car is selected.
         holder.setGone(R.id.ry_iv_selected, !item.isSelected)
     }

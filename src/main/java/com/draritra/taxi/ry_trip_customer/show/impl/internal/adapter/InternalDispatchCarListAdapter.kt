@@ -34,11 +34,11 @@ class InternalDispatchCarListAdapter(data: ArrayList<CarInfo>) : RyBaseAdapter<C
             holder.setText(R.id.ry_tv_taxi_model_name, item.text)
         }
         // Renders as "gearbox | type | plate | plate colour".
-        holder.setText(R.id.ry_tv_taxi_gearbox_and_type, item.gearboxName + " | " + item.taxiTypeName+" | "+item.plateNo+" | "+item.plateNoColor)
+        holder.setText(R.id.ry_tv_taxi_gearbox_and_type, item.getGearboxName() + " | " + item.taxiTypeName+" | "+item.plateNo+" | "+item.plateNoColor)
         holder.setGone(R.id.ry_iv_selected, !item.isSelected)
         holder.setText(R.id.ry_tv_oil,"油/电量剩余"+item.residualOilStr)
-        holder.setText(R.id.ry_tv_cleanliness,item.carHygieneStr)
-        holder.setText(R.id.ry_tv_car_condition,item.carStatusStr)
+        holder.setText(R.id.ry_tv_cleanliness,item.getCarHygieneStr())
+        holder.setText(R.id.ry_tv_car_condition,item.getCarStatusStr())
         // Values below 50 use the ff4747 colour; 50 and above use 29E6AF.
         if (item.residualOilInt<50){
             holder.setTextColor(R.id.ry_tv_oil,context.resources.getColor(R.color.ry_color_ff4747_ff))

@@ -22,7 +22,7 @@ class InternalOrderInfoAuditorAdapter(auditorList: ArrayList<AuditorInfo>) : RyB
         stringBuilder.append("(")
         stringBuilder.append(item.accountId)
         stringBuilder.append(")：")
-        stringBuilder.append(item.auditorStatusStr)
+        stringBuilder.append(item.getAuditorStatusStr())
         // Only statuses 1 and 2 add detail: "，remark" when the remark is non-empty, then a newline
         // and the audit time. Other statuses keep a single line.
         if (item.auditStatus==1||item.auditStatus==2){

@@ -20,7 +20,7 @@ class InternalQuestionResponseAdapter(data: ArrayList<QuestionInfo>) :
         holder.setGone(R.id.ry_tv_time,item.Type == 0)//type 为 0 时隐藏时间
         val picList = ArrayList<String>()
         for (i in item.ConsultFileList){
-            picList.add(i.fileURL)
+            picList.add(i.FileURL)
         }
         // A new picture adapter and grid manager are set on every bind, because recycled holders
         // must show only this item's attachments.

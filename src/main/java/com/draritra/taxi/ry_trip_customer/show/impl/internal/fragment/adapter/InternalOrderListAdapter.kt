@@ -49,14 +49,14 @@ class InternalOrderListAdapter(data: ArrayList<InternalOrderListInfo>,val listMo
                     R.id.ry_tv_order_status_hint,
                     context.getString(R.string.ry_internal_tv_audit_status)
                 )
-                holder.setText(R.id.ry_tv_order_status, item.auditStatusStr)
+                holder.setText(R.id.ry_tv_order_status, item.getAuditStatusStr())
             }
             2, 3 -> {
                 holder.setText(
                     R.id.ry_tv_order_status_hint,
                     context.getString(R.string.ry_internal_tv_order_status)
                 )
-                holder.setText(R.id.ry_tv_order_status, item.dispatchStatusStr)
+                holder.setText(R.id.ry_tv_order_status, item.getDispatchStatusStr())
             }
         }
         //乘车人姓名：最多显示三位，超过三位时追加总人数

@@ -48,7 +48,7 @@ class ConsultTypeProvider(var mList: ArrayList<GetConsultTypeListResponse>) : Ba
         mSecondData.clear()
         val res = mList[index]
         for (sub in res.ConsultTypeList) {
-            mSecondData.add(sub.name)
+            mSecondData.add(sub.Name)
         }
         return mSecondData
     }
