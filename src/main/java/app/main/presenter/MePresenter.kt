@@ -54,11 +54,11 @@ class MePresenter(
     private var secondBanner: MenuItemInfo? = null
 
     /**
-     * Each onStop call re-reads the user and reissues all three requests. Their results arrive
-     * asynchronously.
+     * Each start of the page re-reads the user and reissues all three requests. Their results
+     * arrive asynchronously.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onStart2() {
+        super.onStart2()
         view2.showUser(status.userResponse)
         loadSubstituteAmount()
         loadCouponDetail()
