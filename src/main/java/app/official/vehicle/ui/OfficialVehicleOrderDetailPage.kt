@@ -112,18 +112,18 @@ class OfficialVehicleOrderDetailPage(
         super.initView(view)
         topTitle.setTitle("订单详情")
 
-        binding.b.c.setOnClickListener(object : ClickListener() {
+        binding.ryLayoutSecurity.ryRlSecurity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.hideEvaluateLoading()
             }
         })
-        binding.q.setOnClickListener(object : ClickListener() {
+        binding.ryIvLocation.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateLoading()
             }
         })
 
-        binding.t.setOnClickListener(object : ClickListener() {
+        binding.ryTvQrCode.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateNotice()
             }
@@ -138,58 +138,58 @@ class OfficialVehicleOrderDetailPage(
             0,
             4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.o0.text = mSpan
-        binding.o0.setOnClickListener(object : ClickListener() {
+        binding.ryTvPriceDetail.text = mSpan
+        binding.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.clearEvaluateForm()
             }
         })
 
-        binding.i.setOnClickListener(object : ClickListener() {
+        binding.ryLlAuditDetail.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showSubmitButton()
             }
         })
 
-        binding.n.setOnClickListener(object : ClickListener() {
+        binding.ryIvRefresh.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
 
                 presenter.showEvaluateForm()
 
             }
         })
-        binding.g.setOnClickListener(object : ClickListener() {
+        binding.ryBtnConfirmFee.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
 
                 presenter.showEvaluateScore(1)
             }
         })
 
-        binding.f.setOnClickListener(object : ClickListener() {
+        binding.ryBtnPay.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
 
                 presenter.showEvaluationPayload(mPayType)
             }
         })
 
-        binding.h.setOnClickListener(object : ClickListener() {
+        binding.ryTvQrPush.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateError()
             }
         })
-        binding.d.setOnClickListener(object : ClickListener() {
+        binding.ryBtnGoReview.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateSuccess()
             }
         })
-        binding.e.setOnClickListener(object : ClickListener() {
+        binding.ryBtnInvoice.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateHint()
 
             }
         })
 
-        binding.c.setOnClickListener(object : ClickListener() {
+        binding.ryBtnEvaluate.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.hideSubmitButton()
 
@@ -206,58 +206,58 @@ class OfficialVehicleOrderDetailPage(
             }
 
         }
-        binding.d0.paintFlags =
-            binding.d0.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.ryTvAppeal.paintFlags =
+            binding.ryTvAppeal.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        binding.d0.setOnClickListener(object : ClickListener() {
+        binding.ryTvAppeal.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateResult()
 
             }
         })
-        binding.P.setOnClickListener(object : ClickListener() {
+        binding.ryTvRecall.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateFooter()
 
             }
         })
-        binding.O.setOnClickListener(object : ClickListener() {
+        binding.ryTvCallAgain.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showCommentBox()
 
             }
         })
 
-        binding.c0.setOnClickListener(object : ClickListener() {
+        binding.ryTvChangeEnd.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showEvaluateTags()
             }
         })
 
-        binding.Q.setOnClickListener(object : ClickListener() {
+        binding.ryTvCallService.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showTagSelector()
 
             }
         })
-        binding.o.setOnClickListener(object : ClickListener() {
+        binding.ryIvTripCall.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showUploadProgress()
 
             }
         })
-        binding.s.setOnClickListener(object : ClickListener() {
+        binding.ryIvCallDriver.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showUploadProgress()
             }
         })
 
-        binding.R.setOnClickListener(object : ClickListener() {
+        binding.ryTvCallDriver.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 presenter.showUploadProgress()
             }
         })
-        binding.T.setOnClickListener(object : ClickListener() {
+        binding.ryTvCancelOrder.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 // orderStatusNetwork starts non-null and is only ever given non-null strings, so
                 // the !! holds. The map is passed by reference and is empty until showOrderFare
@@ -268,17 +268,17 @@ class OfficialVehicleOrderDetailPage(
 
         // Collapsing z rotates arrow r to 180° and expanding it rotates r back to 0°, both over
         // 200 ms.
-        binding.A.setOnClickListener { view ->
-            if (binding.z.visibility == View.VISIBLE) {
-                binding.z.visibility = View.GONE
-                ViewCompat.animate(binding.r)
+        binding.ryRlTripFold.setOnClickListener { view ->
+            if (binding.ryLlTripFoldContent.visibility == View.VISIBLE) {
+                binding.ryLlTripFoldContent.visibility = View.GONE
+                ViewCompat.animate(binding.ryIvTripFoldArrow)
                     .setDuration(200)
                     .setInterpolator(DecelerateInterpolator())
                     .rotation(180f)
                     .start()
             } else {
-                binding.z.visibility = View.VISIBLE
-                ViewCompat.animate(binding.r)
+                binding.ryLlTripFoldContent.visibility = View.VISIBLE
+                ViewCompat.animate(binding.ryIvTripFoldArrow)
                     .setDuration(200)
                     .setInterpolator(DecelerateInterpolator())
                     .rotation(0f)
@@ -288,32 +288,32 @@ class OfficialVehicleOrderDetailPage(
     }
 
     override fun showOrderHeader(detailResponse: GetInstantOrderDetailResponse, orderStatus: String, TIME_DIFF: Int) {
-        binding.C0.text = orderStatus
-        binding.H.visibility = View.VISIBLE
+        binding.ryTvResponseTime.text = orderStatus
+        binding.ryLlSearchCar.visibility = View.VISIBLE
 
         //设置是否显示搜单动画
         if (TIME_DIFF > 0) {
             Glide.with(context).asGif()
                 .load(R.drawable.ry_taxi_gif_search_car)
-                .into(binding.u)
-            binding.t0.text = getString(R.string.ry_taxi_search_car_search_hint)
+                .into(binding.ryIvSearchCar)
+            binding.ryTvSearchHint.text = getString(R.string.ry_taxi_search_car_search_hint)
         } else {
-            binding.u.setImageResource(R.drawable.ry_taxi_ic_no_driver)
-            binding.t0.text = getString(R.string.ry_taxi_search_car_no_car_hint)
+            binding.ryIvSearchCar.setImageResource(R.drawable.ry_taxi_ic_no_driver)
+            binding.ryTvSearchHint.text = getString(R.string.ry_taxi_search_car_no_car_hint)
             if (detailResponse.leasesCompanyId == "31") {
-                binding.B0.visibility = View.VISIBLE
+                binding.ryTvDispatchMemo.visibility = View.VISIBLE
                 val mContet = detailResponse.costResponse.userDispatchMemo
                 // A null or empty memo shows as an empty string.
-                binding.B0.text = if (mContet == null || mContet.isEmpty()) "" else mContet
+                binding.ryTvDispatchMemo.text = if (mContet == null || mContet.isEmpty()) "" else mContet
             }
         }
     }
 
     override fun showSummaryLine(estimatedTime: String, countDown: Int) {
-        binding.k0.text = estimatedTime
+        binding.ryTvPayCountdown.text = estimatedTime
         // countDown drives both k0 and B together.
-        binding.k0.visibility = if (countDown > 0) View.VISIBLE else View.GONE
-        binding.B.visibility = if (countDown > 0) View.VISIBLE else View.GONE
+        binding.ryTvPayCountdown.visibility = if (countDown > 0) View.VISIBLE else View.GONE
+        binding.ryTvPayCountdownLabel.visibility = if (countDown > 0) View.VISIBLE else View.GONE
     }
 
     override fun showOrderLocation(response: OrderLocationResponse) {
@@ -383,7 +383,7 @@ class OfficialVehicleOrderDetailPage(
         mMoveMarkerOverlay?.startSmoothMove()
     }
 
-    override fun drawSummaryRoute(
+    override fun zoomToSpan(
         passenger: PositionInfo?,
         driver: PositionInfo?,
         waypoints: ArrayList<OrderDrivingRoute>?,
@@ -578,8 +578,8 @@ class OfficialVehicleOrderDetailPage(
         if (detailResponse.orderStatus == -3 && detailResponse.paymentOrder == 2 && detailResponse.paymentStatus == 0 && detailResponse.useType != 0) {
             orderStatusNetwork = "wait_Pay"
             if (DateUtils.secondsUntilOffset(detailResponse.underTime, 15) > 0) {
-                binding.I.visibility = View.VISIBLE
-                binding.B.visibility = View.VISIBLE
+                binding.ryLlPayTip.visibility = View.VISIBLE
+                binding.ryTvPayCountdownLabel.visibility = View.VISIBLE
             }
             showFixOffAddress = true
             showCancelOrder = true
@@ -602,9 +602,9 @@ class OfficialVehicleOrderDetailPage(
                 // B0 shows once the wait window has passed but the estimated time is not yet
                 // reached. Otherwise J shows.
                 if (timeRemaining <= 0 && useTimeRemaining >= 0) {
-                    binding.B0.visibility = View.VISIBLE
+                    binding.ryTvDispatchMemo.visibility = View.VISIBLE
                 } else {
-                    binding.J.visibility = View.VISIBLE
+                    binding.ryTvWaitTip.visibility = View.VISIBLE
                 }
 
             } else {
@@ -640,9 +640,9 @@ class OfficialVehicleOrderDetailPage(
                 val useTimeRemaining = DateUtils.secondsUntil(detailResponse.costResponse.estimateWaitTime + ":00")
 
                 if (timeRemaining <= 0 && useTimeRemaining >= 0) {
-                    binding.B0.visibility = View.VISIBLE
+                    binding.ryTvDispatchMemo.visibility = View.VISIBLE
                 } else {
-                    binding.J.visibility = View.VISIBLE
+                    binding.ryTvWaitTip.visibility = View.VISIBLE
                 }
             }
             showFixOffAddress = true
@@ -767,35 +767,35 @@ class OfficialVehicleOrderDetailPage(
 
         //行程中订单
         if (orderStatusNetwork == "go_on_address" || orderStatusNetwork == "trip_ing") {
-            binding.y.visibility = View.VISIBLE
+            binding.ryLlTripInfo.visibility = View.VISIBLE
 
-            binding.V.text = "本行程由 ${detailResponse.leasesCompanyName} 承运"
+            binding.ryTvCarrier.text = "本行程由 ${detailResponse.leasesCompanyName} 承运"
 
             // driverName must be non-null and non-empty here. Names shorter than 4 characters keep
             // the first character, and longer ones keep the first two. "张三" becomes "张师傅".
             if (detailResponse.driverName!!.length < 4) {
-                binding.Y.text = "${detailResponse.driverName!!.substring(0, 1)}师傅"
+                binding.ryTvTripDriverName.text = "${detailResponse.driverName!!.substring(0, 1)}师傅"
             } else {
-                binding.Y.text = "${detailResponse.driverName!!.subSequence(0, 2)}师傅"
+                binding.ryTvTripDriverName.text = "${detailResponse.driverName!!.subSequence(0, 2)}师傅"
             }
-            binding.m0.text = detailResponse.plateNo
-            binding.x0.text = detailResponse.vehicleModelName
+            binding.ryTvTripPlateNo.text = detailResponse.plateNo
+            binding.ryTvTripCarModel.text = detailResponse.vehicleModelName
 
 
             // The extra phone entry o shows only when a phone exists and the call-driver button is
             // hidden, so at most one call entry appears.
-            binding.o.visibility = if (!detailResponse.driverPhone.isNullOrEmpty() && !showCallDriver) View.VISIBLE else View.GONE
+            binding.ryIvTripCall.visibility = if (!detailResponse.driverPhone.isNullOrEmpty() && !showCallDriver) View.VISIBLE else View.GONE
 
-            binding.v0.text = detailResponse.onAddress
+            binding.ryTvTripStartAddress.text = detailResponse.onAddress
 
             val haveOffAddress = !detailResponse.offAddress.isNullOrEmpty()
 
             if (!detailResponse.departureTime.isNullOrEmpty()) {
-                binding.A0.text = "${detailResponse.departureTime} 出发"
+                binding.ryTvTripDepartureTime.text = "${detailResponse.departureTime} 出发"
             }
 
-            binding.b0.visibility = if (haveOffAddress) View.VISIBLE else View.GONE
-            binding.b0.text = detailResponse.offAddress
+            binding.ryTvTripEndAddress.visibility = if (haveOffAddress) View.VISIBLE else View.GONE
+            binding.ryTvTripEndAddress.text = detailResponse.offAddress
         }
 
         //行程中且没有任何按钮需要显示时不再继续
@@ -806,72 +806,72 @@ class OfficialVehicleOrderDetailPage(
         //不是行程中的时候显示订单基本信息
         if (orderStatusNetwork != "go_on_address" && orderStatusNetwork != "trip_ing") {
 
-            binding.v.visibility = View.VISIBLE
+            binding.ryLlOrderInfo.visibility = View.VISIBLE
             // p shows only when the current user id differs from passengerPhone.
-            binding.p.visibility = if (dataManager().personalInfoManager()
+            binding.ryTvOtherPassenger.visibility = if (dataManager().personalInfoManager()
                     .userInfo().userId != detailResponse.passengerPhone
             ) View.VISIBLE else View.GONE
 
             // Every branch above assigns a status string, so the title normally comes from
             // orderTitleObj.
-            binding.f0.text = if (orderStatusNetwork.isNullOrEmpty()) {
+            binding.ryTvOrderStatus.text = if (orderStatusNetwork.isNullOrEmpty()) {
                 detailResponse.orderStatusName
             } else {
                 orderTitleObj[orderStatusNetwork]
             }
             if (detailResponse.orderStatus == 8 && detailResponse.serviceChargeStatus == 0 && detailResponse.serviceCharge > 0.0) {
-                binding.y0.visibility = View.VISIBLE
-                binding.y0.text = "司机已接单情况下取消了订单，需要支付”取消补偿费“" + detailResponse.serviceCharge + "元"
+                binding.ryTvServiceCharge.visibility = View.VISIBLE
+                binding.ryTvServiceCharge.text = "司机已接单情况下取消了订单，需要支付”取消补偿费“" + detailResponse.serviceCharge + "元"
             }
 
             if (detailResponse.cancelFee != null && detailResponse.cancelFee > 0.0) {
-                binding.S.visibility = View.VISIBLE
-                binding.S.text = "退款成功，退款金额${detailResponse.cancelFee}元"
+                binding.ryTvRefund.visibility = View.VISIBLE
+                binding.ryTvRefund.text = "退款成功，退款金额${detailResponse.cancelFee}元"
             }
 
 
             //是否显示当天可再次叫车提示
             if (showCallCarAgain) {
-                binding.z0.text = "在${detailResponse.useTime}当天未成行可以再次叫车"
+                binding.ryTvUseTime.text = "在${detailResponse.useTime}当天未成行可以再次叫车"
             } else {
                 if (detailResponse.startTime.isNullOrEmpty()) {
-                    binding.z0.text = "${detailResponse.useTime}出发"
+                    binding.ryTvUseTime.text = "${detailResponse.useTime}出发"
                 } else {
-                    binding.z0.text = detailResponse.startTime
+                    binding.ryTvUseTime.text = detailResponse.startTime
                 }
             }
 
             if (detailResponse.orderType == 0) {
-                binding.h0.text = "${detailResponse.count}人乘车"
-                binding.h0.visibility = View.VISIBLE
+                binding.ryTvPassengerCount.text = "${detailResponse.count}人乘车"
+                binding.ryTvPassengerCount.visibility = View.VISIBLE
             }
-            binding.u0.text = detailResponse.onAddress
+            binding.ryTvStartAddress.text = detailResponse.onAddress
             if (detailResponse.changeDestination != null) {
-                binding.Z.text = "原目的地：" + detailResponse.changeDestination!!.oldOffAddress
-                binding.a0.text = "最新目的地地址：" + detailResponse.offAddress
-                binding.a0.visibility = View.VISIBLE
+                binding.ryTvEndAddress.text = "原目的地：" + detailResponse.changeDestination!!.oldOffAddress
+                binding.ryTvNewEndAddress.text = "最新目的地地址：" + detailResponse.offAddress
+                binding.ryTvNewEndAddress.visibility = View.VISIBLE
             } else {
-                binding.Z.text = detailResponse.offAddress
+                binding.ryTvEndAddress.text = detailResponse.offAddress
             }
             var name = DisplayUtils.maskPhone(detailResponse.passengerPhone)
             if (detailResponse.passengers.isNotEmpty()) {
                 val mPassengersList = detailResponse.passengers
                 name += "（${DisplayUtils.formatPassengers(mPassengersList)}）"
             }
-            binding.g0.text = name
-            binding.g0.visibility = View.VISIBLE
+            binding.ryTvPassenger.text = name
+            binding.ryTvPassenger.visibility = View.VISIBLE
 
-            binding.e0.text = "订单号：${detailResponse.thirdOrderId}"
+            binding.ryTvOrderNo.text = "订单号：${detailResponse.thirdOrderId}"
 
 
             //有审核流程时显示审核详情入口
-            binding.i.visibility = if (!detailResponse.auditList.isNullOrEmpty()) View.VISIBLE else View.GONE
-            binding.N.visibility = if (!detailResponse.auditList.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.ryLlAuditDetail.visibility = if (!detailResponse.auditList.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.ryVAuditLine.visibility = if (!detailResponse.auditList.isNullOrEmpty()) View.VISIBLE else View.GONE
             val gratuitousAmount = detailResponse.sumDisaccountAmount
 
             // A zero amount from the "TAXI" company shows the meter text instead of a price.
             if (detailResponse.orderAmount == 0.0 && detailResponse.leasesCompanyId == "TAXI") {
-                binding.n0.text = "费用已计价器为准"
+                binding.ryTvPrice.text = "费用已计价器为准"
             } else if (orderStatusNetwork == "wait_Pay") {
                 val text = SpannableString("应付¥" + detailResponse.shouldPayAmount + "元")
 
@@ -884,13 +884,13 @@ class OfficialVehicleOrderDetailPage(
                 // the span is 3..7.
                 text.setSpan(sizeSpan1, 3, 3 + detailResponse.shouldPayAmount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 text.setSpan(sizeSpan2, 3, 3 + detailResponse.shouldPayAmount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                binding.n0.text = text
+                binding.ryTvPrice.text = text
 
                 if (gratuitousAmount != null && gratuitousAmount > 0) {
-                    binding.p0.visibility = View.VISIBLE
-                    binding.p0.text = "已优惠" + gratuitousAmount + "元"
+                    binding.ryTvDiscount.visibility = View.VISIBLE
+                    binding.ryTvDiscount.text = "已优惠" + gratuitousAmount + "元"
                     if (shouldSubtract > 0) {
-                        binding.p0.text = "已优惠" + gratuitousAmount + "元" + ",其中劵优惠" + shouldSubtract + "元"
+                        binding.ryTvDiscount.text = "已优惠" + gratuitousAmount + "元" + ",其中劵优惠" + shouldSubtract + "元"
                     }
                 }
 
@@ -908,7 +908,7 @@ class OfficialVehicleOrderDetailPage(
                         // "¥" is one character, so the amount starts at index 1.
                         text.setSpan(sizeSpan1, 1, 1 + detailResponse.shouldPayAmount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         text.setSpan(sizeSpan2, 1, 1 + detailResponse.shouldPayAmount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        binding.n0.text = text
+                        binding.ryTvPrice.text = text
                     } else {
                         val text = SpannableString("预估¥" + detailResponse.estimatedCost + "起")
 
@@ -919,27 +919,27 @@ class OfficialVehicleOrderDetailPage(
 
                         text.setSpan(sizeSpan1, 3, 3 + detailResponse.estimatedCost.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         text.setSpan(sizeSpan2, 3, 3 + detailResponse.estimatedCost.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        binding.n0.text = text
+                        binding.ryTvPrice.text = text
                     }
 
                     // A changed destination on an unfinished order turns the main price red and
                     // shows the old estimate in q0.
                     if (detailResponse.changeDestination != null && detailResponse.orderStatus != 11) {
-                        binding.n0.setTextColor(ContextCompat.getColor(context, R.color.ry_color_ff4747_ff))
+                        binding.ryTvPrice.setTextColor(ContextCompat.getColor(context, R.color.ry_color_ff4747_ff))
                         val text = SpannableString("预估¥" + detailResponse.oldEstimatedCost + "起")
 
                         //设置字体大小
                         val sizeSpan1 = AbsoluteSizeSpan(16, true)
                         text.setSpan(sizeSpan1, 2, 2 + detailResponse.oldEstimatedCost.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        binding.q0.text = text
-                        binding.q0.visibility = View.VISIBLE
+                        binding.ryTvOldPrice.text = text
+                        binding.ryTvOldPrice.visibility = View.VISIBLE
                     }
 
                     if (gratuitousAmount != null && gratuitousAmount > 0) {
-                        binding.p0.visibility = View.VISIBLE
-                        binding.p0.text = "已优惠${gratuitousAmount}元"
+                        binding.ryTvDiscount.visibility = View.VISIBLE
+                        binding.ryTvDiscount.text = "已优惠${gratuitousAmount}元"
                         if (shouldSubtract > 0) {
-                            binding.p0.text = "已优惠" + gratuitousAmount + "元" + ",其中劵优惠" + shouldSubtract + "元"
+                            binding.ryTvDiscount.text = "已优惠" + gratuitousAmount + "元" + ",其中劵优惠" + shouldSubtract + "元"
                         }
                     }
 
@@ -952,76 +952,76 @@ class OfficialVehicleOrderDetailPage(
                                         val sizeSpan2 = StyleSpan(Typeface.BOLD)
                                         text.setSpan(sizeSpan1, 1, 1 + detailResponse.actualPayAmount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                         text.setSpan(sizeSpan2, 1, 1 + detailResponse.actualPayAmount.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                                        binding.n0.text = text
+                                        binding.ryTvPrice.text = text
 
                     // A non-null cancelFee replaces the paid amount with the refunded label and
                     // moves the amount into q0.
                     if (detailResponse.cancelFee != null) {
-                        binding.n0.text = "已退款"
-                        binding.q0.text = "¥" + detailResponse.actualPayAmount
+                        binding.ryTvPrice.text = "已退款"
+                        binding.ryTvOldPrice.text = "¥" + detailResponse.actualPayAmount
                     }
 
-                    binding.o0.visibility = View.VISIBLE
-                    binding.n0.visibility = View.VISIBLE
+                    binding.ryTvPriceDetail.visibility = View.VISIBLE
+                    binding.ryTvPrice.visibility = View.VISIBLE
                 }
             }
 
 
             if (detailResponse.orderStatus == -3 && orderStatusNetwork == "wait_Pay") {
-                binding.I.visibility = View.VISIBLE
-                binding.i0.text = "下单成功，请您尽快支付..."
-                binding.i0.visibility = View.VISIBLE
+                binding.ryLlPayTip.visibility = View.VISIBLE
+                binding.ryTvPayTip.text = "下单成功，请您尽快支付..."
+                binding.ryTvPayTip.visibility = View.VISIBLE
 
-                binding.j0.visibility = View.VISIBLE
-                binding.j0.text = "订单超时未支付后自动取消"
+                binding.ryTvPayTimeout.visibility = View.VISIBLE
+                binding.ryTvPayTimeout.text = "订单超时未支付后自动取消"
             } else if (!detailResponse.auditList.isNullOrEmpty() && detailResponse.auditStatus != 1) {
                 if (orderStatusNetwork == "cancelled") {
-                    binding.s0.text = "订单被拒绝，行程已取消"
+                    binding.ryTvAuditStatus.text = "订单被拒绝，行程已取消"
                 } else {
-                    binding.s0.text = "订单审核中..."
+                    binding.ryTvAuditStatus.text = "订单审核中..."
                 }
             } else {
-                binding.r0.visibility = View.VISIBLE
-                binding.s0.text = "审核详情"
+                binding.ryIvAuditArrow.visibility = View.VISIBLE
+                binding.ryTvAuditStatus.text = "审核详情"
             }
             // For company "31" with a QR code, the QR entries h and t show instead of the
             // searching animation.
             if (orderStatusNetwork == "wait_Order") {
                 if (detailResponse.leasesCompanyId == "31" && !detailResponse.orderQrCode.isNullOrEmpty()) {
-                    binding.h.visibility = View.VISIBLE
+                    binding.ryTvQrPush.visibility = View.VISIBLE
 
-                    binding.t.visibility = View.VISIBLE
+                    binding.ryTvQrCode.visibility = View.VISIBLE
                 } else {
-                    binding.u.visibility = View.VISIBLE
+                    binding.ryIvSearchCar.visibility = View.VISIBLE
 
-                    binding.t0.visibility = View.VISIBLE
+                    binding.ryTvSearchHint.visibility = View.VISIBLE
                     //设置是否显示搜单动画
                     Glide.with(context).asGif()
                         .load(R.drawable.ry_taxi_gif_search_car)
-                        .into(binding.u)
-                    binding.t0.text = getString(R.string.ry_taxi_search_car_search_hint)
+                        .into(binding.ryIvSearchCar)
+                    binding.ryTvSearchHint.text = getString(R.string.ry_taxi_search_car_search_hint)
                 }
             } else if (!detailResponse.driverName.isNullOrEmpty() || !detailResponse.plateNo.isNullOrEmpty()) {
-                binding.K.visibility = View.VISIBLE
+                binding.ryLlDriver.visibility = View.VISIBLE
 
                 if (detailResponse.driverName!!.length < 4) {
-                    binding.X.text = "${detailResponse.driverName!!.substring(0, 1)}师傅"
+                    binding.ryTvDriverName.text = "${detailResponse.driverName!!.substring(0, 1)}师傅"
                 } else {
-                    binding.X.text = "${detailResponse.driverName!!.subSequence(0, 2)}师傅"
+                    binding.ryTvDriverName.text = "${detailResponse.driverName!!.subSequence(0, 2)}师傅"
                 }
 
-                binding.l0.text = if (detailResponse.plateNo.isNullOrEmpty()) "" else detailResponse.plateNo
-                binding.w0.text = detailResponse.vehicleModelName
-                binding.U.text = detailResponse.leasesCompanyName
+                binding.ryTvPlateNo.text = if (detailResponse.plateNo.isNullOrEmpty()) "" else detailResponse.plateNo
+                binding.ryTvCarModel.text = detailResponse.vehicleModelName
+                binding.ryTvCompany.text = detailResponse.leasesCompanyName
 
                 if (!detailResponse.driverPhone.isNullOrEmpty() && !showCallDriver) {
-                    binding.s.visibility = View.VISIBLE
+                    binding.ryIvCallDriver.visibility = View.VISIBLE
                 }
             } else if (orderStatusNetwork != "wait_Pay") {
-                binding.H.visibility = View.VISIBLE
+                binding.ryLlSearchCar.visibility = View.VISIBLE
 
-                binding.u.setImageResource(R.drawable.ry_taxi_ic_no_driver)
-                binding.t0.text = getString(R.string.ry_taxi_search_car_no_car_hint)
+                binding.ryIvSearchCar.setImageResource(R.drawable.ry_taxi_ic_no_driver)
+                binding.ryTvSearchHint.text = getString(R.string.ry_taxi_search_car_no_car_hint)
             }
 
 
@@ -1032,58 +1032,58 @@ class OfficialVehicleOrderDetailPage(
                 // download button only when a PDF address exists.
                 if (!detailResponse.orderPdfUrl.isNullOrEmpty()) {
                     //个人订单完成后直接显示下载按钮
-                    binding.D.visibility = View.VISIBLE
+                    binding.ryBtnDownloadInvoice.visibility = View.VISIBLE
                 }
             }
 
             if (showEvaluate) {
-                binding.c.visibility = View.VISIBLE
-                binding.c.text = if (detailResponse.evaluateStatus == 0) getString(R.string.ry_taxi_btn_service_evaluation) else getString(R.string.ry_taxi_btn_view_service_evaluation)
+                binding.ryBtnEvaluate.visibility = View.VISIBLE
+                binding.ryBtnEvaluate.text = if (detailResponse.evaluateStatus == 0) getString(R.string.ry_taxi_btn_service_evaluation) else getString(R.string.ry_taxi_btn_view_service_evaluation)
             }
 
             if (showInvoice) {
-                binding.e.visibility = View.VISIBLE
-                binding.e.text = if (detailResponse.invoiceStatus == 1) "开发票" else "查看发票"
+                binding.ryBtnInvoice.visibility = View.VISIBLE
+                binding.ryBtnInvoice.text = if (detailResponse.invoiceStatus == 1) "开发票" else "查看发票"
             }
 
             if (showPayment) {
-                binding.f.visibility = View.VISIBLE
-                binding.f.text = mPayType.payTitle
+                binding.ryBtnPay.visibility = View.VISIBLE
+                binding.ryBtnPay.text = mPayType.payTitle
             }
 
             if (showGoReview) {
-                binding.d.visibility = View.VISIBLE
+                binding.ryBtnGoReview.visibility = View.VISIBLE
             }
 
             if (showPendingFee) {
-                binding.g.visibility = View.VISIBLE
+                binding.ryBtnConfirmFee.visibility = View.VISIBLE
             }
 
 
             if (showDispute) {
-                binding.d0.visibility = View.VISIBLE
+                binding.ryTvAppeal.visibility = View.VISIBLE
             }
 
             // The bottom container C holds the pay and review buttons, so it shows when either of
             // them does.
-            binding.C.visibility = if (showPayment || showGoReview) View.VISIBLE else View.GONE
+            binding.ryLlBottom.visibility = if (showPayment || showGoReview) View.VISIBLE else View.GONE
         }
 
         //功能按钮
         if (showFunction) {
-            binding.w.visibility = View.VISIBLE
+            binding.ryLlFunction.visibility = View.VISIBLE
             //联系司机
-            binding.R.visibility = if (showCallDriver) View.VISIBLE else View.GONE
+            binding.ryTvCallDriver.visibility = if (showCallDriver) View.VISIBLE else View.GONE
             RyLog.e("客服按钮状态:$showCallService")
-            binding.Q.visibility = if (showCallService) View.VISIBLE else View.GONE
+            binding.ryTvCallService.visibility = if (showCallService) View.VISIBLE else View.GONE
             //重新叫车
-            binding.P.visibility = if (showCallCarRe) View.VISIBLE else View.GONE
+            binding.ryTvRecall.visibility = if (showCallCarRe) View.VISIBLE else View.GONE
             //再次叫车
-            binding.O.visibility = if (showCallCarAgain) View.VISIBLE else View.GONE
+            binding.ryTvCallAgain.visibility = if (showCallCarAgain) View.VISIBLE else View.GONE
             //修改目的地
-            binding.c0.visibility = if (showFixOffAddress) View.VISIBLE else View.GONE
+            binding.ryTvChangeEnd.visibility = if (showFixOffAddress) View.VISIBLE else View.GONE
             //取消订单
-            binding.T.visibility = if (showCancelOrder) View.VISIBLE else View.GONE
+            binding.ryTvCancelOrder.visibility = if (showCancelOrder) View.VISIBLE else View.GONE
         }
     }
 
@@ -1121,10 +1121,10 @@ class OfficialVehicleOrderDetailPage(
     override fun showSummaryBadge(text: String, unreadCount: Int) {
         // Confirm button g shows only while unreadCount is positive and carries the given text.
         if (unreadCount > 0) {
-            binding.g.text = "确费无误，确认($text)"
-            binding.g.visibility = View.VISIBLE
+            binding.ryBtnConfirmFee.text = "确费无误，确认($text)"
+            binding.ryBtnConfirmFee.visibility = View.VISIBLE
         } else {
-            binding.g.visibility = View.GONE
+            binding.ryBtnConfirmFee.visibility = View.GONE
         }
     }
 
@@ -1157,52 +1157,52 @@ class OfficialVehicleOrderDetailPage(
      */
     private fun hideAllOrderViews() {
 
-        binding.K.visibility = View.GONE
-        binding.v.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.y0.visibility = View.GONE
-        binding.S.visibility = View.GONE
+        binding.ryLlDriver.visibility = View.GONE
+        binding.ryLlOrderInfo.visibility = View.GONE
+        binding.ryLlFunction.visibility = View.GONE
+        binding.ryTvServiceCharge.visibility = View.GONE
+        binding.ryTvRefund.visibility = View.GONE
         //目的地变更
-        binding.a0.visibility = View.GONE
-        binding.h0.visibility = View.GONE
-        binding.g0.visibility = View.GONE
+        binding.ryTvNewEndAddress.visibility = View.GONE
+        binding.ryTvPassengerCount.visibility = View.GONE
+        binding.ryTvPassenger.visibility = View.GONE
 
-        binding.B0.visibility = View.GONE
-        binding.J.visibility = View.GONE
-        binding.D0.visibility = View.GONE
+        binding.ryTvDispatchMemo.visibility = View.GONE
+        binding.ryTvWaitTip.visibility = View.GONE
+        binding.ryTvOtherTip.visibility = View.GONE
 
-        binding.q0.visibility = View.GONE
-        binding.p0.visibility = View.GONE
-        binding.N.visibility = View.GONE
-        binding.H.visibility = View.GONE
-        binding.u.visibility = View.GONE
-        binding.t0.visibility = View.GONE
-        binding.i.visibility = View.GONE
-        binding.r0.visibility = View.GONE
-        binding.i0.visibility = View.GONE
-        binding.I.visibility = View.GONE
-        binding.B.visibility = View.GONE
-        binding.j0.visibility = View.GONE
+        binding.ryTvOldPrice.visibility = View.GONE
+        binding.ryTvDiscount.visibility = View.GONE
+        binding.ryVAuditLine.visibility = View.GONE
+        binding.ryLlSearchCar.visibility = View.GONE
+        binding.ryIvSearchCar.visibility = View.GONE
+        binding.ryTvSearchHint.visibility = View.GONE
+        binding.ryLlAuditDetail.visibility = View.GONE
+        binding.ryIvAuditArrow.visibility = View.GONE
+        binding.ryTvPayTip.visibility = View.GONE
+        binding.ryLlPayTip.visibility = View.GONE
+        binding.ryTvPayCountdownLabel.visibility = View.GONE
+        binding.ryTvPayTimeout.visibility = View.GONE
 
-        binding.g.visibility = View.GONE
+        binding.ryBtnConfirmFee.visibility = View.GONE
         //电子发票
-        binding.D.visibility = View.GONE
-        binding.C.visibility = View.GONE
+        binding.ryBtnDownloadInvoice.visibility = View.GONE
+        binding.ryLlBottom.visibility = View.GONE
 
-        binding.f.visibility = View.GONE
-        binding.d.visibility = View.GONE
-        binding.e.visibility = View.GONE
-        binding.c.visibility = View.GONE
-        binding.d0.visibility = View.GONE
-        binding.P.visibility = View.GONE
-        binding.O.visibility = View.GONE
-        binding.R.visibility = View.GONE
-        binding.Q.visibility = View.GONE
-        binding.T.visibility = View.GONE
+        binding.ryBtnPay.visibility = View.GONE
+        binding.ryBtnGoReview.visibility = View.GONE
+        binding.ryBtnInvoice.visibility = View.GONE
+        binding.ryBtnEvaluate.visibility = View.GONE
+        binding.ryTvAppeal.visibility = View.GONE
+        binding.ryTvRecall.visibility = View.GONE
+        binding.ryTvCallAgain.visibility = View.GONE
+        binding.ryTvCallDriver.visibility = View.GONE
+        binding.ryTvCallService.visibility = View.GONE
+        binding.ryTvCancelOrder.visibility = View.GONE
 
         // INVISIBLE keeps t's layout space, unlike the GONE used for the other views.
-        binding.t.visibility = View.INVISIBLE
-        binding.h.visibility = View.GONE
+        binding.ryTvQrCode.visibility = View.INVISIBLE
+        binding.ryTvQrPush.visibility = View.GONE
     }
 
     /**
@@ -1218,11 +1218,11 @@ class OfficialVehicleOrderDetailPage(
         mDriverMarker?.showInfoWindow()
     }
 
-    override fun showRouteSummary(routes: ArrayList<OrderDrivingRoute>, origin: String, destination: String) {
+    override fun showRouteSummary(routes: ArrayList<OrderDrivingRoute>, origin: String?, destination: String?) {
         // The overlay is built once and cleared before each load. mAMap must already be bound
         // through bindSummaryMap.
         if(mOrderLocationOverlay == null){
-            mOrderLocationOverlay = RouteOverlay(appContext)
+            mOrderLocationOverlay = RouteOverlay(context)
         }
         mOrderLocationOverlay?.clear()
         mOrderLocationOverlay?.loadDrivingRoutes(mAMap!!, routes)
@@ -1246,7 +1246,7 @@ class OfficialVehicleOrderDetailPage(
     override fun showLocationStep(status: Int, response: OrderLocationResponse) {
         when (status) {
             in 3..4 -> {
-                binding.W.text =
+                binding.ryTvTripDistance.text =
                     String.format(
                         getString(R.string.ry_instant_tv_distant_and_time),
                         DisplayUtils.formatKilometers(response.distance / 1000),
@@ -1254,7 +1254,7 @@ class OfficialVehicleOrderDetailPage(
                     )
             }
             in 5..7 -> {
-                binding.W.text =
+                binding.ryTvTripDistance.text =
                     String.format(
                         getString(R.string.ry_instant_tv_distant_and_time_two),
                         DisplayUtils.formatKilometers(response.distance / 1000),
@@ -1298,11 +1298,11 @@ class OfficialVehicleOrderDetailPage(
     override fun showSummaryDrivePath(
         path: DrivePath,
         startPoint: LatLonPoint,
-        endPoint: LatLonPoint, origin: String, destination: String, distance: Int, duration: Int, isRefresh: Boolean
+        endPoint: LatLonPoint, origin: String?, destination: String?, distance: Int, duration: Int, isRefresh: Boolean
     ) {
         // The previous overlay is cleared so that only one driving route is drawn.
         mDriveRouteOverlay?.clear()
-        mDriveRouteOverlay = DriveRouteOverlay(appContext, mAMap, path, startPoint, endPoint, null)
+        mDriveRouteOverlay = DriveRouteOverlay(context, mAMap, path, startPoint, endPoint, null)
         mDriveRouteOverlay?.setStartAddress(origin)
         mDriveRouteOverlay?.setEndAddress(destination)
 
@@ -1358,7 +1358,7 @@ class OfficialVehicleOrderDetailPage(
         // duration is whole seconds, divided by 60 before narrowing to Int, and distance is in
         // metres.
         if (status != null && status in 3..4) {
-            binding.W.text =
+            binding.ryTvTripDistance.text =
                 String.format(
                     getString(R.string.ry_instant_tv_distant_and_time),
                     DisplayUtils.formatKilometers(distance.toDouble() / 1000),
@@ -1366,7 +1366,7 @@ class OfficialVehicleOrderDetailPage(
                 )
         }
         if (status != null && status in 5..7) {
-            binding.W.text =
+            binding.ryTvTripDistance.text =
                 String.format(
                     getString(R.string.ry_instant_tv_distant_and_time_two),
                     DisplayUtils.formatKilometers(distance.toDouble() / 1000),
@@ -1376,7 +1376,7 @@ class OfficialVehicleOrderDetailPage(
     }
 
     override fun showSummaryFooter() {
-        binding.d0.visibility = View.GONE
+        binding.ryTvAppeal.visibility = View.GONE
     }
 
     override fun showOrderInfo(detailResponse: GetInstantOrderDetailResponse) {

@@ -14,38 +14,37 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.OrderLoc
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 
 /**
- * Implementers must also provide every member inherited from StatusView. Most arguments here are
- * nullable, so each method must cope with null data.
+ * Implementers must also provide every member inherited from StatusView.
  */
 interface RideSummaryView : StatusView {
 
-    fun showOrderHeader(detail: GetInstantOrderDetailResponse?, plate: String, completedCount: Int)
-    fun showOrderInfo(detail: GetInstantOrderDetailResponse?)
+    fun showOrderHeader(detail: GetInstantOrderDetailResponse, plate: String, completedCount: Int)
+    fun showOrderInfo(detail: GetInstantOrderDetailResponse)
     /**
      * The three amounts use different types: priceCent may be null, payCent is a Long and
      * driverShareCent a Float. Convert them before comparing or adding.
      */
     fun showPaymentItem(priceCent: Int?, payCent: Long, driverShareCent: Float)
-    fun showOrderLocation(location: OrderLocationResponse?)
-    fun showOrderEvaluation(evaluateInfo: GetOrderEvaluateResponse?, messages: ArrayList<GetEvaluateMsgListResponse>?)
-    fun showDeviceTrack(trajectory: DeviceTrajectoryResponse?)
-    fun showOrderFare(detail: GetInstantOrderDetailResponse?)
-    fun showAuditorSummary(auditNames: ArrayList<AuditorInfo>?)
+    fun showOrderLocation(location: OrderLocationResponse)
+    fun showOrderEvaluation(evaluateInfo: GetOrderEvaluateResponse, messages: ArrayList<GetEvaluateMsgListResponse>)
+    fun showDeviceTrack(trajectory: DeviceTrajectoryResponse)
+    fun showOrderFare(detail: GetInstantOrderDetailResponse)
+    fun showAuditorSummary(auditNames: ArrayList<AuditorInfo>)
     /**
      * routeList defaults to null, so callers may pass just the two endpoints. Overrides cannot
      * declare their own default, so this one applies to every call.
      */
     fun zoomToSpan(from: PositionInfo?, to: PositionInfo?, routeList: ArrayList<OrderDrivingRoute>? = null)
-    fun showSummaryBadge(plate: String?, completedCount: Int)
-    fun showSummaryLine(text: String?, value: Int)
-    fun showRouteSummary(summary: ArrayList<OrderDrivingRoute>?, startText: String?, endText: String?)
+    fun showSummaryBadge(plate: String, completedCount: Int)
+    fun showSummaryLine(text: String, value: Int)
+    fun showRouteSummary(summary: ArrayList<OrderDrivingRoute>, startText: String?, endText: String?)
     fun showSummaryEmpty()
-    fun showLocationStep(type: Int, location: OrderLocationResponse?)
+    fun showLocationStep(type: Int, location: OrderLocationResponse)
     fun showSummaryFooter()
     fun hideSummary()
     fun bindSummaryMap(aMap: AMap)
-    fun showEvaluateList(list: ArrayList<GetEvaluateMsgListResponse>?, rating: Float, isEvaluate: Boolean)
-    fun showSummaryDrivePath(data: DrivePath?, startPoint: LatLonPoint?, endPoint: LatLonPoint?, from: String?, to: String?, totalDistance: Int, totalTime: Int, isRouting: Boolean)
+    fun showEvaluateList(list: ArrayList<GetEvaluateMsgListResponse>, rating: Float, isEvaluate: Boolean)
+    fun showSummaryDrivePath(data: DrivePath, startPoint: LatLonPoint, endPoint: LatLonPoint, from: String?, to: String?, totalDistance: Int, totalTime: Int, isRouting: Boolean)
     fun drawSummaryLine(from: PositionInfo?, to: PositionInfo?)
     fun moveSummaryCamera(position: PositionInfo?, zoom: Float)
 }

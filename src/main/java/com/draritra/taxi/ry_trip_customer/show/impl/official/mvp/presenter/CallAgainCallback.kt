@@ -1,8 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 import app.ui.dialog.CommonDialog
 
 /**
@@ -10,7 +9,7 @@ import app.ui.dialog.CommonDialog
  */
 internal class CallAgainCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<String>>() {
+) : ResponseCallback<BaseJsonResponse<String>>() {
 
     override fun onResponse(data: BaseJsonResponse<String>) {
         // Any code other than 1 is ignored, so there is no tip and no refresh.

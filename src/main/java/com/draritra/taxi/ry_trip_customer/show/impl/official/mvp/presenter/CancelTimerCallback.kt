@@ -1,15 +1,14 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 
 /**
  * 成功后取消计时并刷新订单的 API 回调
  */
 internal class CancelTimerCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<String>>() {
+) : ResponseCallback<BaseJsonResponse<String>>() {
 
     override fun onResponse(response: BaseJsonResponse<String>?) {
         // On a null response or any code other than 1, the timer keeps running and nothing is

@@ -1,7 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 import app.trip.order.view.RideSummaryView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEvaluateMsgListResponse
@@ -12,7 +11,7 @@ class EvaluateMsgCallback(
     private val evaluate: Boolean,
     private val score: Float,
     private val flag: Boolean
-) : BasePresenter<BaseView>.ResultCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
+) : ResponseCallback<BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>>() {
 
     override fun onSuccess(data: BaseJsonResponse<ArrayList<GetEvaluateMsgListResponse>>) {
         // A null result leaves the stored list and the view unchanged. When evaluate is true,

@@ -1,7 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 import app.link.DateUtils
 import app.trip.order.view.RideSummaryView
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
@@ -10,10 +9,10 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.ErrorMsg
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.briroria.draritra.coach.client.lib_log.RyLog
 
-class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDetailPresenter) : BasePresenter<BaseView>.ResultCallback<BaseJsonResponse<GetInstantOrderDetailResponse>>() {
+class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDetailPresenter) : ResponseCallback<BaseJsonResponse<GetInstantOrderDetailResponse>>() {
 
-    override fun onFailure(msg: ErrorMsg?) {
-        super.onFailure(msg)
+    override fun onError(msg: ErrorMsg) {
+        super.onError(msg)
         // Removing first keeps at most one message 2 queued. It is resent 5 seconds after a
         // failure.
         presenter.handler.removeMessages(2)
@@ -162,7 +161,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                 7, 9, 10 -> {
                     (presenter.view2 as RideSummaryView).let { view ->
                         view.drawSummaryLine(presenter.startPosition, presenter.endPosition)
-                        view.fitSummaryCamera(presenter.startPosition, presenter.endPosition)
+                        view.zoomToSpan(presenter.startPosition, presenter.endPosition)
                     }
                     presenter.loadTrajectoryAction()
                 }
@@ -174,7 +173,7 @@ class InstantOrderDetailCallback(private val presenter: OfficialVehiclesOrderDet
                     }
                     (presenter.view2 as RideSummaryView).let { view ->
                         view.drawSummaryLine(presenter.startPosition, presenter.endPosition)
-                        view.fitSummaryCamera(presenter.startPosition, presenter.endPosition)
+                        view.zoomToSpan(presenter.startPosition, presenter.endPosition)
                     }
                 }
                 11 -> {

@@ -1,8 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 import app.link.DisplayUtils
 import app.web.launcher.WebPagePresenter
 
@@ -11,7 +10,7 @@ import app.web.launcher.WebPagePresenter
  */
 internal class InvoiceStatusCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<String>>() {
+) : ResponseCallback<BaseJsonResponse<String>>() {
 
     override fun onResponse(data: BaseJsonResponse<String>) {
         // Branches on the cached order detail, not on the response. A null detail or any other

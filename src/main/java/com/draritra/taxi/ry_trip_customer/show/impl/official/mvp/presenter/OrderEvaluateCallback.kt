@@ -2,15 +2,14 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetOrderEvaluateResponse
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 
 /**
  * 订单评价 API 回调
  */
 internal class OrderEvaluateCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<GetOrderEvaluateResponse>>() {
+) : ResponseCallback<BaseJsonResponse<GetOrderEvaluateResponse>>() {
 
     override fun onResponse(data: BaseJsonResponse<GetOrderEvaluateResponse>) {
         // Assigned even when null, which clears any earlier evaluation.

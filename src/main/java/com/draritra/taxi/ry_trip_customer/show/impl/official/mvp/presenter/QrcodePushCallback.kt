@@ -2,8 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.response.QrcodePassengerOrderPushResponse
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 import app.link.DialogUtils
 
 /**
@@ -11,7 +10,7 @@ import app.link.DialogUtils
  */
 internal class QrcodePushCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<QrcodePassengerOrderPushResponse>>() {
+) : ResponseCallback<BaseJsonResponse<QrcodePassengerOrderPushResponse>>() {
 
     override fun onResponse(response: BaseJsonResponse<QrcodePassengerOrderPushResponse>?) {
         // A null response shows nothing and triggers no refresh.

@@ -2,8 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official.mvp.presenter
 
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
-import app.mvp.presenter.BasePresenter
-import app.mvp.contract.BaseView
+import app.net.callback.ResponseCallback
 import app.link.Analytics
 
 /**
@@ -11,10 +10,10 @@ import app.link.Analytics
  */
 internal class RentalOrderSubmitCallback(
     private val presenter: OfficialVehiclesOrderDetailPresenter
-) : BasePresenter<BaseView>.RequestCallback<BaseJsonResponse<*>>() {
+) : ResponseCallback<BaseJsonResponse<*>>() {
 
     override fun onResponse(data: BaseJsonResponse<*>) {
-        ToastUtils.toast(data.message)
+        ToastUtils.toast(data.getMessage())
         // Runs whatever the response code. useType 1 picks the corporate label, and any other
         // value picks personal. runType 0 picks reservation, and anything else, including a null
         // detail, picks real-time.
