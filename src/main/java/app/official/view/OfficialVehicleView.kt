@@ -9,10 +9,7 @@ interface OfficialVehicleView : PageView {
 
     fun hideEmpty()
 
-    /**
-     * Both the list and its elements may be null, so implementations must check each.
-     */
-    fun showApplyList(data: ArrayList<GetOfficialVehiclesApplyListResponse?>?)
+    fun showApplyList(data: ArrayList<GetOfficialVehiclesApplyListResponse>)
 
     fun onApplyClick(applySource: Int)
 }

@@ -62,6 +62,7 @@ import app.geo.MapUtils2
 import app.charter.chooseaddress.LocationMapPresenter
 import app.mvp.listener.ClickListener
 import app.mvp.context.ActivityContext
+import app.init.AppContext
 
 /** 订单详情
  */
@@ -548,13 +549,13 @@ class OfficialVehicleOrderDetailPage(
 
         detailResponse.getListOfWechatCouponDeductRecordList?.let {
             for (couponRecord in it) {
-                when (couponRecord.type) {
+                when (couponRecord.Type) {
                     1 -> {
-                        shouldSubtract += couponRecord.discountAmount
+                        shouldSubtract += couponRecord.DiscountAmount
                     }
 
                     4 -> {
-                        couponRecord.discountAmount
+                        couponRecord.DiscountAmount
                     }
                 }
             }
@@ -808,8 +809,7 @@ class OfficialVehicleOrderDetailPage(
 
             binding.ryLlOrderInfo.visibility = View.VISIBLE
             // p shows only when the current user id differs from passengerPhone.
-            binding.ryTvOtherPassenger.visibility = if (dataManager().personalInfoManager()
-                    .userInfo().userId != detailResponse.passengerPhone
+            binding.ryTvOtherPassenger.visibility = if (AppContext.getRepository().userStore.userResponse.userId != detailResponse.passengerPhone
             ) View.VISIBLE else View.GONE
 
             // Every branch above assigns a status string, so the title normally comes from
@@ -1211,7 +1211,7 @@ class OfficialVehicleOrderDetailPage(
     private fun updateEstimatedDistance(response: OrderLocationResponse) {
         //修改展示距离时间
         mDriverMarker?.title =
-            "距离${DisplayUtils.formatKilometers(response.distance / 1000)}公里，预计${DateUtils.formatMinutes(response.time / 60)}"
+            "距离${DisplayUtils.formatKilometers(response.distance / 1000)}公里，预计${DateUtils.formatMinutesText(response.time / 60)}"
         // The bubble is enabled only for a positive distance. showInfoWindow has no effect while
         // the bubble is disabled.
         mDriverMarker?.setInfoWindowEnable(response.distance > 0)
@@ -1250,7 +1250,7 @@ class OfficialVehicleOrderDetailPage(
                     String.format(
                         getString(R.string.ry_instant_tv_distant_and_time),
                         DisplayUtils.formatKilometers(response.distance / 1000),
-                        DateUtils.formatMinutes(response.time / 60)
+                        DateUtils.formatMinutesText(response.time / 60)
                     )
             }
             in 5..7 -> {
@@ -1258,7 +1258,7 @@ class OfficialVehicleOrderDetailPage(
                     String.format(
                         getString(R.string.ry_instant_tv_distant_and_time_two),
                         DisplayUtils.formatKilometers(response.distance / 1000),
-                        DateUtils.formatMinutes(response.time / 60)
+                        DateUtils.formatMinutesText(response.time / 60)
                     )
             }
         }
@@ -1290,7 +1290,7 @@ class OfficialVehicleOrderDetailPage(
         //正在审核中
         list.forEach {
             // Every auditor is marked as auditing before the list is shown.
-            it.setAuditing(true)
+            it.isAuditing = true
         }
         mReviewProcessAdapter?.showAuditors(list)
     }
@@ -1362,7 +1362,7 @@ class OfficialVehicleOrderDetailPage(
                 String.format(
                     getString(R.string.ry_instant_tv_distant_and_time),
                     DisplayUtils.formatKilometers(distance.toDouble() / 1000),
-                    DateUtils.formatMinutes((duration / 60).toInt())
+                    DateUtils.formatMinutesText((duration / 60).toInt())
                 )
         }
         if (status != null && status in 5..7) {
@@ -1370,7 +1370,7 @@ class OfficialVehicleOrderDetailPage(
                 String.format(
                     getString(R.string.ry_instant_tv_distant_and_time_two),
                     DisplayUtils.formatKilometers(distance.toDouble() / 1000),
-                    DateUtils.formatMinutes((duration / 60).toInt())
+                    DateUtils.formatMinutesText((duration / 60).toInt())
                 )
         }
     }

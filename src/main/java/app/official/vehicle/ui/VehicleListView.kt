@@ -27,7 +27,7 @@ class VehicleListView(
 		val firstPage = 0
 		// Builds exactly three pages, with indexes 0, 1 and 2, in that order.
 		for (i in firstPage..2) {
-			pageList.add(OfficialOrderListPresenter.factory.createFragment(i))
+			pageList.add(OfficialOrderListPresenter.createFragment(i))
 		}
 		// activityContext must be a FragmentActivity, or these casts throw.
 		val adapter =

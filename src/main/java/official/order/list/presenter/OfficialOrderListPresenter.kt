@@ -108,7 +108,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
                 }
 
                 context.startActivity(
-                    InstantTaxiPresenter.launcher.createIntent(
+                    InstantTaxiPresenter.createIntent(
                         context, startPoint, endPoint, tempItem.groupId, tempItem.orderNo
                     )
                 )
@@ -131,7 +131,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
         val dialog = CommonDialog(context)
         dialog.showContent(null, "您是否要取消此次凭证？？",
             "取消凭证", "再想想", false, object : CommonDialogListener {
-                override fun onDismiss() {
+                override fun onConfirm() {
                     dialog.dismiss()
                 }
 
@@ -163,7 +163,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
 
         // The view rebuilds its adapter for the new type before the reload, so the results land in
         // the new adapter.
-        view.onApplyClick(auditType)
+        view2.onApplyClick(auditType)
         showLoading()
     }
 
@@ -177,7 +177,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     private inner class ApplyListCallback : RequestCallback<BaseJsonResponse<ArrayList<GetOfficialVehiclesApplyListResponse>>>() {
         override fun onError(msg: ErrorMsg?) {
             super.onError(msg)
-            view.showEmpty()
+            view2.showEmpty()
         }
         override fun onSuccess(response: BaseJsonResponse<ArrayList<GetOfficialVehiclesApplyListResponse>>?) {
             if (response != null) {
@@ -185,11 +185,11 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
                     // The whole accumulated list is handed over each time. For example, pages of
                     // 20 and then 7 show 27 items, and the short page marks the end.
                     orderList.addAll(it)
-                    view.showApplyList(orderList)
+                    view2.showApplyList(orderList)
 
                     // 不足一页时，没有更多数据
                     if (it.isEmpty() || it.size < 20) {
-                        view.hideEmpty()
+                        view2.hideEmpty()
                     }
                 }
             }
@@ -220,7 +220,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
         override fun onCancel() {
 
         }
-        override fun onDismiss() {
+        override fun onConfirm() {
             dialog.dismiss()
         }
     }

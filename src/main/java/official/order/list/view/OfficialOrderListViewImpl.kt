@@ -39,7 +39,7 @@ class OfficialOrderListViewImpl(control: ActivityContext, private val binding: R
     override fun showApplyList(list: ArrayList<GetOfficialVehiclesApplyListResponse>) {
         // The empty view is enabled only once a response has arrived, so it does not flash before
         // the first load completes.
-        mOfficialApplyListAdapter.useEmpty = true
+        mOfficialApplyListAdapter.isUseEmpty = true
         mOfficialApplyListAdapter.setList(list)
         binding.refresh.refreshLayout.finishRefresh()
         binding.refresh.refreshLayout.finishLoadMore()
@@ -71,11 +71,11 @@ class OfficialOrderListViewImpl(control: ActivityContext, private val binding: R
         }
         binding.refresh.recyclerView.adapter = mOfficialApplyListAdapter
         mOfficialApplyListAdapter.setEmptyView(R.layout.ry_none_data)
-        mOfficialApplyListAdapter.useEmpty = false
+        mOfficialApplyListAdapter.isUseEmpty = false
     }
 
     override fun showEmpty() {
-        mOfficialApplyListAdapter.useEmpty = true
+        mOfficialApplyListAdapter.isUseEmpty = true
         // On error the shown list is emptied, but the presenter keeps any pages it already loaded.
         mOfficialApplyListAdapter.setList(ArrayList())
         binding.refresh.refreshLayout.finishRefresh()

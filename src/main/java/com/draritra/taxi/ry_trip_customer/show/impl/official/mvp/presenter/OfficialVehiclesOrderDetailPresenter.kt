@@ -18,9 +18,7 @@ import app.pay.type.PayType
 import app.ui.dialog.CommonDialog
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
-import app.mvp.contract.BaseView
-import app.mvp.contract.ContentView
-import app.mvp.presenter.BasePresenter
+import app.mvp.presenter.ContentPresenter
 import app.trip.order.view.RideSummaryView
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.AuditorInfo
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.request.CancelOfficialVehiclesApplyRequest
@@ -36,7 +34,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.OnlineP
 import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.OrderLocationRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.OrderLocationResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.official.response.GetInstantOrderDetailResponse
-import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.GetOrderEvaluteRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.online.request.GetOrderEvaluateRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetEvaluateMsgListResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.GetOrderEvaluateResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.official.CancelOfficialVehiclesApplyProtocol
@@ -62,7 +60,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.official.OfficialVehiclesOrd
 class OfficialVehiclesOrderDetailPresenter(
     control: ActivityContext,
     view: WaitDialogView<*>
-) : BasePresenter<BaseView>(control, view), ContentView {
+) : ContentPresenter<RideSummaryView>(control, view) {
 
     companion object {
         @JvmField
@@ -184,7 +182,7 @@ class OfficialVehiclesOrderDetailPresenter(
 
     /** A finished order: loads its evaluation (OrderEvaluateCallback asks for the phrases). */
     fun loadTrajectoryAction() {
-        val request = GetOrderEvaluteRequest()
+        val request = GetOrderEvaluateRequest()
         request.thirdOrderId = orderDetail?.thirdOrderId
         GetOrderEvaluteProtocol().request(request, OrderEvaluateCallback(this))
     }
@@ -265,7 +263,7 @@ class OfficialVehiclesOrderDetailPresenter(
         val request = GetInvoiceUrlRequest()
         request.orderNo = detail.orderNo
         request.invoiceStatus = detail.invoiceStatus
-        request.leasesCompanyId = detail.leasesCompanyId
+        request.leasesCompanyId = detail.leasesCompanyId ?: ""
         GetInvoiceUrlProtocol().request(request, InvoiceStatusCallback(this))
     }
 
@@ -318,7 +316,7 @@ class OfficialVehiclesOrderDetailPresenter(
     private fun callAgain() {
         val detail = orderDetail ?: return
         val start = startPosition ?: return
-        context.startActivity(InstantTaxiPresenter.launcher.createIntent(context, start, endPosition ?: PositionInfo(), detail.groupId, orderNo))
+        context.startActivity(InstantTaxiPresenter.createIntent(context, start, endPosition ?: PositionInfo(), detail.groupId, orderNo))
     }
 
     /** 修改目的地: the drop-off picker. */

@@ -26,7 +26,7 @@ internal class QrcodePushCallback(
             }
             // Also reached for any code other than 1. Title and tip are null when the result is
             // null.
-            DialogUtils.showMessageDialog(
+            DialogUtils.showDialog(
                 response.result?.title,
                 response.result?.tip,
                 presenter.activityContext,
