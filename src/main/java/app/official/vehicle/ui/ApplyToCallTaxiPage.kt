@@ -33,7 +33,6 @@ import app.link.DisplayUtils
 import app.ui.dialog.ContactDialogHelper
 import app.trip.order.view.RouteDrawListView
 import app.charter.officialapply.InstantTaxiPresenter
-import app.official.vehicle.presenter.InstantTaxiPresenterImpl
 import app.charter.chooseaddress.LocationMapPresenter
 import app.mvp.context.ActivityContext
 import app.mvp.listener.ClickListener
@@ -62,14 +61,14 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         presenterDispatcher.addPresenter(LocationMapPresenter(this))
     }
 
-    override fun createView(): InstantTaxiPresenterImpl = InstantTaxiPresenterImpl(hostControl, this)
+    override fun createView(): InstantTaxiPresenter = InstantTaxiPresenter(hostControl, this)
 
     override fun initView(view: View?) {
         super.initView(view)
 
         topTitle.setTitle(getString(R.string.ry_online_title_online))
 
-        binding.security.securityButton.setOnClickListener(object : ClickListener() {
+        binding.security.ryRlSecurity.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.hideOverlay()
             }
@@ -119,7 +118,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
 
         passengerHelper = ContactDialogHelper(context)
         // A selection in the dialog is forwarded to the presenter with the id, name and phone.
-        passengerHelper?.setOnCallListener { id, name, phone -> presenter.selectPassenger(id, name, phone) }
+        passengerHelper?.setOnCallListener { id, name, phone -> presenter.showOverlayMessage(id, name, phone) }
 
         binding.chargeRuleList.layoutManager = RyLinearLayoutManager(context)
         rulesCostAdapter = RulesCostAdapter()
@@ -141,7 +140,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         passengerHelper?.show(id, name, phone, 0)
     }
 
-    override fun showSwitchItem(time: String, now: Boolean) {
+    override fun showSwitchItem(time: String?, now: Boolean) {
         if (now) {
             binding.startTimeText.text = time
             binding.timeTopText.text = time
@@ -155,11 +154,11 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         binding.timeTopText.text = timeText
     }
 
-    override fun refreshRulesCost() {
+    override fun refreshTree() {
         rulesCostAdapter.notifyDataSetChanged()
     }
 
-    override fun showListTitle(address: String) {
+    override fun showListTitle(address: String?) {
         val label = "从 $address 出发"
         val span = SpannableString(label)
         // Colours indices 1 to length-2, which covers the address and the spaces on either side
@@ -169,11 +168,11 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         binding.startAddressText.text = span
     }
 
-    override fun showListHeading(address: String) {
+    override fun showListHeading(address: String?) {
         binding.endAddressText.text = address
     }
 
-    override fun showListTip(passenger: String) {
+    override fun showListTip(passenger: String?) {
         binding.passengerText.text = passenger
     }
 
@@ -185,8 +184,8 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         }
         // The address and taxi blocks are always toggled opposite to each other: hide=false shows
         // the address block and hides the taxi block.
-        binding.ryLlAddress.visibility = if (!hide) View.VISIBLE else View.GONE
-        binding.ryLlTaxi.visibility = if (!hide) View.GONE else View.VISIBLE
+        binding.addressLayout.visibility = if (!hide) View.VISIBLE else View.GONE
+        binding.taxiLayout.visibility = if (!hide) View.GONE else View.VISIBLE
     }
 
     override fun drawStepList(
@@ -200,7 +199,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         // One overlay is created lazily and reused; clear() removes the previous route so repeated
         // calls never stack lines.
         if (routeDrawer == null) {
-            routeDrawer = RouteOverlay(appContext)
+            routeDrawer = RouteOverlay(context)
         }
         routeDrawer?.clear()
         // map must already be set by attachMap with a non-null value, or this throws before

@@ -25,6 +25,7 @@ import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.ruyueuser.R
 import app.map.overlay.DriveRouteOverlay
 import app.map.overlay.RouteOverlay
+import app.map.overlay.BaseMapOverlay
 import app.geo.MapUtils2
 import app.link.DisplayUtils
 import app.mvp.context.ActivityContext
@@ -58,8 +59,8 @@ class CallTaxiView(
 
     override fun initView(binding: View) {
         super.initView(binding)
-        topTitle.setTitle(getResString(R.string.ry_online_title_online))
-        this.binding.security.actionView.setOnClickListener(object : ClickListener(){
+        topTitle.setTitle(getString(R.string.ry_online_title_online))
+        this.binding.security.ryRlSecurity.setOnClickListener(object : ClickListener(){
             override fun onViewClick(v: View?) {
                 presenter.hideWaitingPanel()
             }
@@ -104,7 +105,7 @@ class CallTaxiView(
         })
     }
 
-    override fun showRouteTip(passenger: String) {
+    override fun showRouteTip(passenger: String?) {
     }
 
     override fun drawStraightLine(start: PositionInfo, end: PositionInfo) {
@@ -116,7 +117,7 @@ class CallTaxiView(
         }, 500)
     }
 
-    override fun notifyRulesChanged() = mRulesCostAdapter.notifyDataSetChanged()
+    override fun refreshRules() = mRulesCostAdapter.notifyDataSetChanged()
 
     override fun drawStepsRoute(
         steps: ArrayList<Steps>,
@@ -146,8 +147,8 @@ class CallTaxiView(
             BitmapDescriptorFactory
                 .fromResource(R.drawable.ry_map_line_arrow)
         )
-        routeOverlay?.setClickListener(object : RouteOverlay.Listener {
-            override fun onLineSelected(lineIndex: Int) {
+        routeOverlay?.setClickListener(object : BaseMapOverlay.OverlayClickListener {
+            override fun onOverlayClick(lineIndex: Int) {
             }
         })
         // When both distance and duration are zero or less, the overlay is refreshed instead of
@@ -192,8 +193,8 @@ class CallTaxiView(
         // The overlay is cleared only when the taxi panel is hidden. The address row and the taxi
         // row are always shown opposite each other.
         if (!isShow) callTimer?.clear()
-        binding.ryLlAddress.visibility = if (isShow) View.GONE else View.VISIBLE
-        binding.ryLlTaxi.visibility = if (isShow) View.VISIBLE else View.GONE
+        binding.addressLayout.visibility = if (isShow) View.GONE else View.VISIBLE
+        binding.taxiLayout.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     override fun showRouteTitle(label: String?) {
@@ -213,7 +214,7 @@ class CallTaxiView(
             ), zoom
         )
         // Skips the camera move while no map is bound.
-        if (!NullPointUtils.isEmpty<Any?>(aMap)) {
+        if (!NullPointUtils.isEmpty(aMap)) {
             aMap!!.animateCamera(cameraUpdate)
         }
     }

@@ -78,70 +78,70 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         binding.ryBtnCancelUseCar.visibility = if (orderStatus < 4) View.VISIBLE else View.GONE
         binding.ryBtnUseCar.visibility = if (auditStatus == 1 && orderStatus < 0) View.VISIBLE else View.GONE
         binding.ryBtnLookTrip.visibility = if (orderStatus in 0..5) View.VISIBLE else View.GONE
-        mTitleView.setTitle(response.orderStatusName)
+        topTitle.setTitle(response.orderStatusName)
         // The first matching branch wins, so order matters. Pending payment on -3 beats the audit
         // titles, and audit results 2 and 3 beat every later status branch.
         when {
             orderStatus == -3 && paymentOrder == 2 && paymentStatus == 0 && payType != 0 -> {
-                mTitleView.setTitle("待支付")
+                topTitle.setTitle("待支付")
             }
 
             // With auditStatus other than 0 or 1, this branch keeps orderStatusName as the title.
             orderStatus == -3 && payType == 0 -> {
                 when (auditStatus) {
                     0 -> {
-                        mTitleView.setTitle("待审核")
+                        topTitle.setTitle("待审核")
                     }
 
                     1 -> {
-                        mTitleView.setTitle("审核同意")
+                        topTitle.setTitle("审核同意")
                     }
                 }
 
             }
 
             auditStatus == 2 -> {
-                mTitleView.setTitle("审核不同意")
+                topTitle.setTitle("审核不同意")
             }
 
             auditStatus == 3 -> {
-                mTitleView.setTitle("审核超时")
+                topTitle.setTitle("审核超时")
             }
 
             orderStatus == 0 || orderStatus == 1 -> {
                 if (orderStatus == 1 && auditStatus == 3 && cancelParty != 0) {
-                    mTitleView.setTitle("已取消")
+                    topTitle.setTitle("已取消")
                 } else {
-                    mTitleView.setTitle("等待应单")
+                    topTitle.setTitle("等待应单")
                 }
             }
 
             orderStatus == 2 -> {
-                mTitleView.setTitle("已接单")
+                topTitle.setTitle("已接单")
             }
 
             orderStatus == 3 || orderStatus == 4 -> {
-                mTitleView.setTitle("前往上车点")
+                topTitle.setTitle("前往上车点")
             }
 
             orderStatus == 8 -> {
-                mTitleView.setTitle("已取消")
+                topTitle.setTitle("已取消")
             }
 
             // This must stay above the orderStatus 11 and > 4 branches, or a finished but unpaid
             // trip would show as completed or in progress.
             orderStatus >= 10 && paymentOrder == 1 && paymentStatus == 0 && payType != 0 -> {
-                mTitleView.setTitle("待支付")
+                topTitle.setTitle("待支付")
             }
 
             orderStatus == 11 -> {
-                mTitleView.setTitle("服务完成")
+                topTitle.setTitle("服务完成")
             }
 
             // This catches the statuses above 4 that no earlier branch matched, such as 5, 6, 7,
             // 9, 10 and 12 or more.
             orderStatus > 4 -> {
-                mTitleView.setTitle("行程中")
+                topTitle.setTitle("行程中")
             }
         }
     }
@@ -178,9 +178,9 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
             for ((index, itemResponseData) in auditList.withIndex()) {
                 // Every flag is reset first so no earlier value survives. Indices up to and
                 // including finalIndex are then set.
-                itemResponseData.auditing = false
+                itemResponseData.isAuditing = false
                 if (index <= finalIndex) {
-                    itemResponseData.auditing = true
+                    itemResponseData.isAuditing = true
                 }
             }
             val internalOrderInfoAuditorAdapter = InternalOrderInfoAuditorAdapter(auditList)
@@ -204,7 +204,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         binding.ryRvPic.visibility = if (picList.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun drawDrivingRoute(
+    override fun showRoute(
         startPosition: PositionInfo?,
         endPosition: PositionInfo?,
         positionList: ArrayList<OrderDrivingRoute>?,
@@ -280,7 +280,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         routeOverlay?.drawRouteSimple()
     }
 
-    override fun clearRoute() {
+    override fun showRetryState() {
         // Only the map panel is hidden. The drawn overlay is not cleared.
         binding.ryInstantMapCons.visibility = View.GONE
     }

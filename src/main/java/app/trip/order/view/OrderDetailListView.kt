@@ -9,8 +9,8 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info
 interface OrderDetailListView : PhotoPickerView {
     fun showOrigin(value: String)
     fun showDestination(value: String)
-    fun showContactPair(name: String, phone: String)
-    fun showCarModel(value: String)
+    fun showContactPair(name: String?, phone: String?)
+    fun showCarModel(value: String?)
     fun showPlate(value: String)
     fun showPhone(value: String)
     fun showRemark(value: String)

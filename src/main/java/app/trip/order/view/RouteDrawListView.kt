@@ -14,27 +14,27 @@ interface RouteDrawListView : StatusView {
     /**
      * 绑定地图。
      */
-    fun attachMap(aMap: AMap)
+    fun attachMap(aMap: AMap?)
 
     /**
      * 绘制路段。
      */
-    fun drawRouteSegment(from: PositionInfo?, to: PositionInfo?)
+    fun drawRouteSegment(from: PositionInfo, to: PositionInfo)
 
     /**
      * 显示节点列表。
      */
-    fun showTreeNodes(nodes: List<BaseNode>?)
+    fun showTreeNodes(nodes: List<BaseNode>)
 
     /**
      * 绘制步骤列表。
      */
-    fun drawStepList(routeList: ArrayList<Steps>?, from: String?, to: String?, totalDistance: Double, totalTime: Int)
+    fun drawStepList(routeList: ArrayList<Steps>, from: String?, to: String?, totalDistance: Double, totalTime: Int)
 
     /**
-     * 重置列表。
+     * 刷新列表。
      */
-    fun resetList()
+    fun refreshTree()
 
     /**
      * 显示列表标题。
@@ -64,10 +64,10 @@ interface RouteDrawListView : StatusView {
     /**
      * 移动列表视角。
      */
-    fun animateCameraTo(position: PositionInfo?, zoom: Float)
+    fun animateCameraTo(position: PositionInfo, zoom: Float)
 
     /**
      * 展示列表消息。
      */
-    fun showListMessage(type: Int, title: String?, message: String?)
+    fun showListMessage(type: Int, title: String?, message: String)
 }

@@ -14,27 +14,27 @@ interface RouteDrawView : StatusView {
     /**
      * 绑定地图。
      */
-    fun bindMapView(aMap: AMap)
+    fun bindMapView(aMap: AMap?)
 
     /**
      * 绘制直线路线。
      */
-    fun drawStraightLine(from: PositionInfo?, to: PositionInfo?)
+    fun drawStraightLine(from: PositionInfo, to: PositionInfo)
 
     /**
      * 显示路线节点。
      */
-    fun showNodeList(nodes: List<BaseNode>?)
+    fun showNodeList(nodes: List<BaseNode>)
 
     /**
      * 绘制步骤路线。
      */
-    fun drawStepsRoute(routeList: ArrayList<Steps>?, from: String?, to: String?, totalDistance: Double, totalTime: Int)
+    fun drawStepsRoute(routeList: ArrayList<Steps>, from: String?, to: String?, totalDistance: Double, totalTime: Int)
 
     /**
      * 重置路线。
      */
-    fun resetRoute()
+    fun refreshRules()
 
     /**
      * 显示路线标题。
@@ -59,5 +59,5 @@ interface RouteDrawView : StatusView {
     /**
      * 移动地图视角。
      */
-    fun moveCameraTo(position: PositionInfo?, zoom: Float)
+    fun moveCameraTo(position: PositionInfo, zoom: Float)
 }

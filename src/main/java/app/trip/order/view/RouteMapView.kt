@@ -16,35 +16,35 @@ interface RouteMapView : StatusView {
     /**
      * 绑定地图。
      */
-    fun bindMap(aMap: AMap)
+    fun bindMap(aMap: AMap?)
 
     /**
      * 显示订单详情。
      */
-    fun showOrderDetail(detail: GetInstantOrderDetailResponse?)
+    fun showOrderDetail(detail: GetInstantOrderDetailResponse)
 
     /**
      * 显示订单摘要。
      */
-    fun showOrderSummary(summary: GetInstantOrderDetailResponse?)
+    fun showOrderSummary(summary: GetInstantOrderDetailResponse)
 
     /**
      * 显示途径点。
      */
-    fun showWaypoints(waypoints: ArrayList<String>?)
+    fun showWaypoints(waypoints: ArrayList<String>)
 
     /**
      * 将地图视野缩放至起终点范围。
      */
-    fun zoomToSpan(from: PositionInfo?, to: PositionInfo?, routeList: ArrayList<OrderDrivingRoute>? = null)
+    fun showRoute(from: PositionInfo?, to: PositionInfo?, routeList: ArrayList<OrderDrivingRoute>? = null)
 
     /**
      * 绘制驾车路线。
      */
-    fun drawDrivePath(drivePath: DrivePath?, startPoint: LatLonPoint?, endPoint: LatLonPoint?, navigationJson: String?, logoText: String?)
+    fun showDrivePath(drivePath: DrivePath, startPoint: LatLonPoint, endPoint: LatLonPoint, startAddress: String?, endAddress: String?)
 
     /**
-     * 清空路线。
+     * 收起路线面板。
      */
-    fun clearRoute()
+    fun showRetryState()
 }

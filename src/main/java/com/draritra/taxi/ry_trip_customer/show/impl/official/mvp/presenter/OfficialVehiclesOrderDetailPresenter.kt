@@ -261,7 +261,7 @@ class OfficialVehiclesOrderDetailPresenter(
     fun showEvaluateHint() {
         val detail = orderDetail ?: return
         val request = GetInvoiceUrlRequest()
-        request.orderNo = detail.orderNo
+        request.orderNo = detail.orderNo ?: return
         request.invoiceStatus = detail.invoiceStatus
         request.leasesCompanyId = detail.leasesCompanyId ?: ""
         GetInvoiceUrlProtocol().request(request, InvoiceStatusCallback(this))
