@@ -907,7 +907,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
      * The intent opens PersonalCallCarActivity, which hosts this presenter's screen.
      */
     companion object IntentFactory {
-        fun newIntent(context: Context?): Intent {
+        fun createIntent(context: Context?): Intent {
             return Intent(context, PersonalCallCarActivity::class.java)
         }
     }
