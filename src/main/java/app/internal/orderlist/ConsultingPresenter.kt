@@ -117,11 +117,11 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         }
         picker.setData(linkage)
         picker.setOnLinkagePickedListener { first, second, _ ->
-            request.setFirstConsultType(consultTypes[linkage.findFirstIndex(first)].getID())
+            request.setFirstConsultType(consultTypes[linkage.findFirstIndex(first)].ID)
             second?.apply {
                 view2.showTitle("$first/$second")
-                request.setSecondConsultType((consultTypes[linkage.findFirstIndex(first)].getConsultTypeList()
-                    [linkage.findSecondIndex(linkage.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).getID())
+                request.setSecondConsultType((consultTypes[linkage.findFirstIndex(first)].ConsultTypeList
+                    [linkage.findSecondIndex(linkage.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).ID)
             } ?: run {
                 view2.showTitle(first.toString())
                 request.setSecondConsultType(-1)
