@@ -151,7 +151,7 @@ class OfficialVehicleApplyView(
         binding.ryRvAuditor.layoutManager = RyGridLayoutManager(activityContext, 4)
         // The adapters are lateinit, so showReviewerList and showMemoList must not run before
         // initView. Both lists start empty.
-        mInternalAuditorAdapter = InternalAuditorAdapter(mutableListOf())
+        mInternalAuditorAdapter = InternalAuditorAdapter(ArrayList())
 
         mInternalAuditorAdapter.setOnItemClickListener { _, _, position ->
             presenter.onAuditorItemClick(position)
@@ -178,7 +178,7 @@ class OfficialVehicleApplyView(
 
         // 选择图片接口监听
         binding.ryRvPic.layoutManager = RyGridLayoutManager(activityContext, 3)
-        mInternalPicAdapter = InternalPicAdapter(mutableListOf(), false)
+        mInternalPicAdapter = InternalPicAdapter(ArrayList(), false)
 
         mInternalPicAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.ry_iv_delete) {

@@ -12,8 +12,8 @@ interface OrderListView : PhotoPickerView {
     /**
      * Name and phone arrive in one call, so neither can be updated without the other.
      */
-    fun showNamePhonePair(name: String, phone: String)
-    fun showCarType(value: String)
+    fun showNamePhonePair(name: String?, phone: String?)
+    fun showCarType(value: String?)
     fun showLicense(value: String)
     fun showMobile(value: String)
     fun showComment(value: String)
