@@ -11,6 +11,7 @@ package stub.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,7 +73,11 @@ final class OfficialApi {
         });
 
         server.path("/order/officialVehicles/cancelApply", r -> {
-            Map<String, Object> order = own(orders, session(state, r), r.require("orderNo"));
+            State.User user = session(state, r);
+            if (OnlineApi.of(server).cancel(r.require("orderNo"), user.userId, false)) {
+                return null;
+            }
+            Map<String, Object> order = own(orders, user, r.require("orderNo"));
             int status = (Integer) order.get("orderStatus");
             if (status == 8 || status == 11) {
                 throw new StubServer.Failure("订单已" + (status == 8 ? "取消" : "完成") + "，无法取消");
@@ -107,7 +112,26 @@ final class OfficialApi {
             return result;
         });
 
-        server.path("/order/instant/getOrderDetail", r -> own(orders, session(state, r), r.require("orderNo")));
+        // The detail screen also shows the online-car and personal call-car orders (OnlineApi).
+        server.path("/order/instant/getOrderDetail", r -> {
+            State.User user = session(state, r);
+            String orderNo = r.require("orderNo");
+            JsonObject online = OnlineApi.of(server).instantDetail(orderNo, user.userId);
+            return online != null ? online : own(orders, user, orderNo);
+        });
+
+        // A finished order whose fare awaits the passenger (auditMethod 3): confirmed, or appealed.
+        server.path("/order/instant/confirmAmount", r -> {
+            Map<String, Object> order = finished(own(orders, session(state, r), r.require("orderNo")));
+            order.put("confirmAmountStatus", intOf(r.get("confirmAmountStatus"), 1));
+            return null;
+        });
+        server.path("/order/instant/appeal", r -> {
+            Map<String, Object> order = finished(own(orders, session(state, r), r.require("orderNo")));
+            order.put("appealReason", r.require("reason"));
+            order.put("appealStatus", 1);
+            return null;
+        });
     }
 
     /** The logged-in user of a path-style call (its Authorization head); refused without one. */
@@ -126,6 +150,15 @@ final class OfficialApi {
             }
         }
         throw new StubServer.Failure("订单不存在");
+    }
+
+    /** The order when its trip has ended and its fare is still open to the passenger; refused otherwise. */
+    private static Map<String, Object> finished(Map<String, Object> order) throws StubServer.Failure {
+        if ((Integer) order.get("orderStatus") != 11 || intOf(String.valueOf(order.get("confirmAmountStatus")), 0) != 0
+                || intOf(String.valueOf(order.get("appealStatus")), 0) != 0) {
+            throw new StubServer.Failure("订单费用已确认");
+        }
+        return order;
     }
 
     /** -1 and 0 list everything; 1 awaiting audit, 9 cancelled, 8 ended; other types by status. */

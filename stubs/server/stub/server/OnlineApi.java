@@ -9,6 +9,7 @@
  */
 package stub.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -183,12 +184,7 @@ public final class OnlineApi {
         server.path("/order/online/orderInfo", r -> order(r, "orderNo"));
         server.path("/order/online/cancelOrder", r -> {
             Order order = order(r, "orderNo");
-            if (order.orderStatus >= 5) {
-                throw new StubServer.Failure(order.orderStatus == 8 ? "订单已取消" : "行程已开始，无法取消");
-            }
-            order.orderStatus = 8;
-            order.orderStatusName = "已取消";
-            order.cancelPartyStr = "1".equals(r.get("cancelParty")) ? "超时取消" : "乘客取消";
+            cancel(order.orderNo, order.owner, "1".equals(r.get("cancelParty")));
             return null;
         });
         server.path("/order/epay/onlinePayOrder", r -> {
@@ -241,6 +237,76 @@ public final class OnlineApi {
             r.require("groupId");
             return data.getAsJsonArray("runTypes");
         });
+    }
+
+    /**
+     * The caller's online order as the order-detail screen reads it (GetInstantOrderDetailResponse:
+     * no audit, paid after the trip), or null when it is not one of this user's online orders.
+     */
+    synchronized JsonObject instantDetail(String orderNo, String userId) {
+        Order order = orders.get(orderNo);
+        if (order == null || !order.owner.equals(userId)) {
+            return null;
+        }
+        JsonObject detail = new Gson().toJsonTree(order).getAsJsonObject();
+        detail.addProperty("count", 1);
+        detail.addProperty("passengerCount", 1);
+        detail.addProperty("name", order.passengers);
+        detail.addProperty("passengersStr", order.passengers);
+        detail.addProperty("passengerPhoneStr", order.passengerPhone);
+        detail.addProperty("enterpriseName", "");
+        detail.addProperty("groupId", "");
+        detail.add("auditList", new JsonArray());
+        detail.add("pictures", new JsonArray());
+        detail.addProperty("auditMethod", 1);
+        detail.addProperty("auditStatus", 1);
+        detail.addProperty("paymentOrder", 1);
+        detail.addProperty("cancelParty", 0);
+        detail.addProperty("orderTime", order.underTime);
+        detail.addProperty("completeTime", "");
+        detail.addProperty("endTime", "");
+        detail.addProperty("cancelTime", "");
+        detail.addProperty("orderStatusStr", order.orderStatusName);
+        detail.addProperty("offAddressListStr", order.offAddress);
+        detail.addProperty("remark", "");
+        detail.addProperty("tripRemark", "");
+        detail.addProperty("budgetName", "");
+        detail.addProperty("estimatedCost", order.orderAmount);
+        detail.addProperty("shouldPayAmount", order.orderAmount);
+        detail.addProperty("actualPayAmount", order.paymentStatus == 1 ? order.orderAmount : 0.0);
+        JsonObject cost = detail.getAsJsonObject("costResponse");
+        cost.addProperty("estimateWaitTimeToMin", order.waitMin);
+        cost.addProperty("estimateWaitTime", waitUntil(order));
+        cost.addProperty("forbidCancelTime", 0);
+        cost.addProperty("cancelOrderLimit", 1);
+        cost.add("orderPrice", new JsonObject());
+        cost.add("pricingDetail", new JsonObject());
+        return detail;
+    }
+
+    /** The caller's online order cancelled as from its detail screen; false when it is not one of theirs. */
+    synchronized boolean cancel(String orderNo, String userId, boolean timedOut) throws StubServer.Failure {
+        Order order = orders.get(orderNo);
+        if (order == null || !order.owner.equals(userId)) {
+            return false;
+        }
+        if (order.orderStatus >= 5) {
+            throw new StubServer.Failure(order.orderStatus == 8 ? "订单已取消" : "行程已开始，无法取消");
+        }
+        order.orderStatus = 8;
+        order.orderStatusName = "已取消";
+        order.cancelPartyStr = timedOut ? "超时取消" : "乘客取消";
+        return true;
+    }
+
+    /** The end of the order's wait for a driver, to the minute ("yyyy-MM-dd HH:mm"). */
+    private static String waitUntil(Order order) {
+        try {
+            Date under = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(order.underTime);
+            return format(new Date(under.getTime() + order.waitMin * 60_000L), "yyyy-MM-dd HH:mm");
+        } catch (java.text.ParseException e) {
+            return order.underTime;
+        }
     }
 
     private synchronized Object create(StubServer.Request r) throws StubServer.Failure {
