@@ -80,7 +80,7 @@ class CharterCostRulesDialog(contextThis: Context) : Dialog(contextThis, R.style
         setContentView(R.layout.ry_dialog_charter_cost_rules)
 
         findViewById<View>(R.id.ry_iv_close).setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 dismiss()
             }
         })

@@ -48,13 +48,13 @@ class PackageDateSelectDialog(contextThis: Context) : Dialog(contextThis, R.styl
         setContentView(R.layout.ry_dialog_charter_select_package_date)
 
         findViewById<View>(R.id.ry_tv_cancel).setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 dismiss()
             }
         })
 
         findViewById<View>(R.id.ry_tv_ensure).setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 // Passes the dialog's own list and does not dismiss, so the callback decides
                 // whether to close.
                 callback?.onConfirm(packageDates)
@@ -63,7 +63,7 @@ class PackageDateSelectDialog(contextThis: Context) : Dialog(contextThis, R.styl
 
         selectAllIcon = findViewById<ImageView>(R.id.ry_iv_select_all)
         findViewById<View>(R.id.ry_ll_select_all).setOnClickListener(object : ClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View) {
                 // The header toggle forces every row to the new state, whatever the rows held
                 // before.
                 allSelected = !allSelected

@@ -51,7 +51,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
     : ContentPresenter<CharterPackageDetailView>(control, view), CharterPackageView {
 
     companion object Launcher {
-        fun createIntent(context: Context, model: TaxiTypeModel): Intent {
+        fun createIntent(context: Context, model: TaxiTypeModel?): Intent {
             return Intent(context, CharterOrderConfirmActivity::class.java).apply {
                 // This key must match the one read back in onViewCreated.
                 putExtra("KEY_TAXI_TYPE_MODEL", model)
@@ -124,9 +124,9 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
             offAddrLng = charterRequest.offAddrLng
             departureTime = charterRequest.useTime
         }.apply {
-            DetailsByIdProtocol().request(this, object : ViewCallback<BaseJsonResponse<DetailsByIdResponse>>() {
+            DetailsByIdProtocol().request(this, object : RequestCallback<BaseJsonResponse<DetailsByIdResponse>>() {
                 override fun onResponse(data: BaseJsonResponse<DetailsByIdResponse>) {
-                    data.getResult()?.let { result ->
+                    data.result?.let { result ->
                         detailsResponse = result
 
                         // The view receives the type and the request before the details and
@@ -210,17 +210,17 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
         coupons.clear()
         GetListOfCouponDetailInfoRequest().apply {
             bussinessCode = "CharteredBusCoupon" //优惠券code
-            phone = status.userResponse?.userId
+            phone = this@CharterConfirmPresenter.status.userResponse?.userId
             // Only one page of up to 100 coupons is fetched.
             pageSize = 100
         }.apply {
-            GetListOfCouponDetailInfoProtocol().request(this, object : ViewCallback<BaseJsonResponse<GetListOfCouponDetailInfoResponse>>() {
+            GetListOfCouponDetailInfoProtocol().request(this, object : RequestCallback<BaseJsonResponse<GetListOfCouponDetailInfoResponse>>() {
                 override fun onResponse(data: BaseJsonResponse<GetListOfCouponDetailInfoResponse>) {
-                    data.getResult()?.let { result ->
+                    data.result?.let { result ->
                         result.data?.let { items ->
                             items.forEach { item ->
-                                item.enable = true
-                                item.canSelected = true
+                                item.isEnable = true
+                                item.isCanSelected = true
                                 // A coupon whose threshold flag is 1 stays in the list but cannot
                                 // be picked while the estimate is below its threshold. For
                                 // example, with a threshold of 200 and an estimate of 150,
@@ -228,7 +228,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
                                 if (item.disaccountThreholdFlag == 1
                                     && item.disaccountThreholdValue != null
                                     && estimatedAmount < item.disaccountThreholdValue!!) {
-                                    item.canSelected = false //未达到使用门槛
+                                    item.isCanSelected = false //未达到使用门槛
                                 }
                                 coupons.add(item)
                             }
@@ -260,7 +260,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
             }
             couponCodes = selectedCodes
         }.apply {
-            CheckOrGetDeductDataProtocol().request(this, object : ViewCallback<BaseJsonResponse<ArrayList<CheckOrGetDeductDataResponse>>>() {
+            CheckOrGetDeductDataProtocol().request(this, object : RequestCallback<BaseJsonResponse<ArrayList<CheckOrGetDeductDataResponse>>>() {
                 override fun onResponse(data: BaseJsonResponse<ArrayList<CheckOrGetDeductDataResponse>>) {
                     // The passed list is copied into coupons as clones, so later edits to the
                     // caller's list do not change the stored coupons. An empty list leaves coupons
@@ -320,11 +320,11 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
             departureTime = charterRequest.useTime
             serviceDayList = charterRequest.serviceDayList
         }.apply {
-            EstimateSumAmountProtocol().request(this, object : ViewCallback<BaseJsonResponse<EstimateSumAmountResponse>>() {
+            EstimateSumAmountProtocol().request(this, object : RequestCallback<BaseJsonResponse<EstimateSumAmountResponse>>() {
                 override fun onResponse(data: BaseJsonResponse<EstimateSumAmountResponse>) {
 
                     //支持显示预估费用
-                    data.getResult()?.let {result ->
+                    data.result?.let {result ->
                         estimateResponse = result
                         estimatedAmount = result.sumEstimateFee
                         // Only accountStatus 0 goes through coupons, and the coupon path shows the
@@ -356,8 +356,8 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
         // The extra must be present; the non-null cast throws if the intent lacks it.
         taxiTypeModel = (context as Activity).intent.getSerializableExtra("KEY_TAXI_TYPE_MODEL") as TaxiTypeModel
 
-        getPresenter(CharterTaxiView::class.java).showTaxiType(taxiTypeModel)
-        getPresenter(CharterCreateView::class.java).submitCreateRequest(charterRequest)
+        (getPresenter(CharterTaxiView::class.java) as CharterTaxiView).showTaxiType(taxiTypeModel)
+        (getPresenter(CharterCreateView::class.java) as CharterCreateView).submitCreateRequest(charterRequest)
 
         //乘车人数
         (1..30).forEach {
@@ -442,7 +442,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
         if (charterRequest.accountStatus == null || charterRequest.accountStatus != 0) {
             context.startActivity(CharterApplyPresenter.createIntent(context))
         } else {
-            CharterUserCreateProtocol().request(charterRequest, object : ViewCallback<BaseJsonResponse<CharterUserCreateResponse>>() {
+            CharterUserCreateProtocol().request(charterRequest, object : RequestCallback<BaseJsonResponse<CharterUserCreateResponse>>() {
                 override fun onResponse(data: BaseJsonResponse<CharterUserCreateResponse>) {
                     // The order number may be null when the result is missing. This screen closes
                     // after the order info screen is opened.
@@ -487,7 +487,7 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
                 it.packageDate.forEach { date ->
                     if (date.isSelected) {
                         charterRequest.serviceDayList.add(ServiceDayList().apply {
-                            serviceDay = date.submitDate
+                            serviceDay = date.getSubmitDate()
                         })
                     }
                 }

@@ -79,7 +79,7 @@ class CharterContentPresenter(control: ActivityContext, view: WaitDialogView<*>)
         // The request arrives as the serializable "KEY_REQUEST" extra, the same key createIntent
         // writes.
         carListRequest = ((context as Activity).intent.getSerializableExtra("KEY_REQUEST")) as CarListRequest
-        presenter(CharterCarListView::class.java).requestCarList(carListRequest)
+        (getPresenter(CharterCarListView::class.java) as CharterCarListView).requestCarList(carListRequest)
         // The first load is a refresh with type id 0, so it replaces both lists.
         requestCarList(true, taxiTypeId)
         view.submitCreateRequest(charterRequest)
@@ -195,7 +195,7 @@ class CharterContentPresenter(control: ActivityContext, view: WaitDialogView<*>)
             // The chosen model's id is stored as the rule id on the shared request before the
             // confirm screen opens.
             charterRequest.ruleId = model?.id.toString()
-            context.startActivity(CharterConfirmPresenter.IntentFactory.createIntent(context, model))
+            context.startActivity(CharterConfirmPresenter.createIntent(context, model))
         }
     }
 

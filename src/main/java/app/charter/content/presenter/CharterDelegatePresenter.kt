@@ -15,10 +15,10 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Chart
 class CharterDelegatePresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<CharterSubmitView>(control, view), CharterCreateView {
 
     override fun submitCreateRequest(request: CharterUserCreateRequest?) {
-        view.submitCreateRequest(request)
+        view2.submitCreateRequest(request)
     }
 
     override fun showCharterInfo(response: CharterInfoResponse?) {
-        view.showCharterInfo(response)
+        view2.showCharterInfo(response)
     }
 }

@@ -58,11 +58,6 @@ class CharterListPresenter(
         (getPresenter(CharterCarListView::class.java) as CharterCarListView).onOrderTypeChanged(tab)
     }
 
-    override fun onStop() {
-        super.onStop()
-        repository.setListener(null)
-    }
-
     /**
      * Priority 50 runs this ahead of lower-priority subscribers, on the thread that posts the
      * event.
@@ -103,13 +98,13 @@ class CharterListPresenter(
     private inner class CarListCallback
     (private val request: CarListRequest?) :
         RequestCallback<BaseJsonResponse<CarListResponse>>() {
-        override fun onError(msg: ErrorMsg?): Boolean {
+        override fun onInterceptError(msg: ErrorMsg?): Boolean {
             // errCode 1401 is shown in a dialog instead of the default error handling.
             if (msg != null && msg.errCode == 1401) {
                 DialogUtils.showDialog(msg.errMsg, null, context, "我知道了", null)
                 return false
             }
-            return super.onError(msg)
+            return super.onInterceptError(msg)
         }
 
         override fun onSuccess(data: BaseJsonResponse<CarListResponse>) {

@@ -24,13 +24,13 @@ import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.QueryCarListEv
 import com.briroria.draritra.coach.client.lib_utils.other.NullPointUtils
 import com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils
 import com.briroria.ruyueuser.R
-import navigation.IntentFactory
+
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
-internal class CharterOrderPresenter(
+class CharterOrderPresenter(
     control: ActivityContext,
     view: WaitDialogView<*>
 ) : BasePresenter<CharterPositionView>(control, view), CharterCarListView {
@@ -67,46 +67,46 @@ internal class CharterOrderPresenter(
         buildDaysList()
         // Index 1 is "1" because buildDaysList puts "0.5" at index 0, so the default is one day.
         // buildDaysList must run first.
-        view.showDays("包车${daysList[1]}天（次）")
+        view2.showDays("包车${daysList[1]}天（次）")
         carRequest.days = daysList[1].toDouble()
         pickupPosition = LocationManager.INSTANCE.locationInfo
-        view.showCity(pickupPosition?.cityName)
-        view.showGetOnAddress(pickupPosition?.address)
+        view2.showCity(pickupPosition?.cityName)
+        view2.showGetOnAddress(pickupPosition?.address)
 
-        view.showBusinessOrder(charterRequest.accountStatus == 1)
+        view2.showBusinessOrder(charterRequest.accountStatus == 1)
         loadTransferCheck()
     }
 
     override fun onOrderTypeChanged(orderType: Int) {
         carRequest.orderType = orderType
-        view.showBusinessOrder(orderType == 2)
+        view2.showBusinessOrder(orderType == 2)
         // The transfer toggle follows the server check for the newly chosen order type.
-        view.showTransfer(if (orderType == 1) transferResponse.personCheck else transferResponse.businessCheck)
+        view2.showTransfer(if (orderType == 1) transferResponse.personCheck else transferResponse.businessCheck)
     }
 
     override fun onChooseGetOff() {
-        context.startActivity(IntentFactory.createIntent(context, "TYPE_GET_OFF"))
+        context.startActivity(ChooseAddressPresenterImpl.newIntent(context, "TYPE_GET_OFF"))
     }
 
     override fun onUseGetOnAsGetOff() {
     	// 快速输入目的地
         dropoffPosition = pickupPosition
-        view.showGetOffAddress(dropoffPosition?.addressName)
+        view2.showGetOffAddress(dropoffPosition?.addressName)
     }
 
     override fun onChooseGetOn() {
     	// 上车点
-        context.startActivity(IntentFactory.createIntent(context, "TYPE_GET_ON"))
+        context.startActivity(ChooseAddressPresenterImpl.newIntent(context, "TYPE_GET_ON"))
     }
 
     override fun onAddVia() {
     	// 添加途经点
-        context.startActivity(IntentFactory.createIntent(context, "TYPE_VIA"))
+        context.startActivity(ChooseAddressPresenterImpl.newIntent(context, "TYPE_VIA"))
     }
 
     override fun onItemClick(position: Int) {
         viaIndex = position
-        context.startActivity(IntentFactory.createIntent(context, "TYPE_VIA"))
+        context.startActivity(ChooseAddressPresenterImpl.newIntent(context, "TYPE_VIA"))
     }
 
     /**
@@ -115,8 +115,8 @@ internal class CharterOrderPresenter(
     private fun onTimeSelected(millseconds: Date, v: View) {
         // The request gets the full formatted time, while the view gets a shorter month-day form.
         val time = DateUtils.formatDateTime(millseconds)
-        val showTime = DateUtils.formatDateTime(millseconds, "MM月dd日 HH:mm")
-        view.showDepartureTime(showTime)
+        val showTime = DateUtils.formatDate(millseconds, "MM月dd日 HH:mm")
+        view2.showDepartureTime(showTime)
         carRequest.departureTime = time
     }
 
@@ -148,7 +148,7 @@ internal class CharterOrderPresenter(
     override fun onRemoveVia(position: Int) {
         // removeAt throws if position is outside the list.
         viaPositions.removeAt(position)
-        view.showPositions(viaPositions)
+        view2.showPositions(viaPositions)
     }
 
     override fun onQueryCarList() {
@@ -230,11 +230,11 @@ internal class CharterOrderPresenter(
         when (event?.type) {
             "TYPE_GET_ON" -> {
                 pickupPosition = event?.positionInfo
-                view.showGetOnAddress(pickupPosition?.addressName)
+                view2.showGetOnAddress(pickupPosition?.addressName)
             }
             "TYPE_GET_OFF" -> {
                 dropoffPosition = event?.positionInfo
-                view.showGetOffAddress(dropoffPosition?.addressName)
+                view2.showGetOffAddress(dropoffPosition?.addressName)
             }
             else -> {
                 // 途经点
@@ -247,7 +247,7 @@ internal class CharterOrderPresenter(
                         viaPositions[viaIndex] = it
                         viaIndex = -1
                     }
-                    view.showPositions(viaPositions)
+                    view2.showPositions(viaPositions)
                 }
             }
         }
@@ -265,11 +265,11 @@ internal class CharterOrderPresenter(
         // Inserting at index 0 shifts the whole list. With maxDays 30 it holds 31 entries: "0.5",
         // "1" … "30". Any index above 0 equals that many days.
         daysList.add(0, "0.5")
-        view.showPositionNames(daysList)
+        view2.showPositionNames(daysList)
     }
 
     override fun onDaysSelected(index: Int) {
-        view.showDays("包车${daysList[index]}天（次）")
+        view2.showDays("包车${daysList[index]}天（次）")
         carRequest.days = daysList[index].toDouble()
     }
 
@@ -287,13 +287,13 @@ internal class CharterOrderPresenter(
                     transferResponse = it
                     if (carRequest.orderType == 1) {
                         // 个人
-                        view.showTransfer(transferResponse.personCheck)
+                        view2.showTransfer(transferResponse.personCheck)
                     } else {
                         // 商务
-                        view.showTransfer(transferResponse.businessCheck)
+                        view2.showTransfer(transferResponse.businessCheck)
                     }
                     // The checkbox is restored from the request's own transfer value.
-                    view.setTransferChecked(carRequest.transfer)
+                    view2.setTransferChecked(carRequest.transfer)
                 }
             }
         })
@@ -304,12 +304,12 @@ internal class CharterOrderPresenter(
         this.carRequest = request
         if (carRequest.orderType == 1) {
             // 个人
-            view.showTransfer(transferResponse.personCheck)
+            view2.showTransfer(transferResponse.personCheck)
         } else {
             // 商务
-            view.showTransfer(transferResponse.businessCheck)
+            view2.showTransfer(transferResponse.businessCheck)
         }
-        view.setTransferChecked(carRequest.transfer)
+        view2.setTransferChecked(carRequest.transfer)
         pickupPosition?.let {
             it.cityName = charterRequest.onCity
             it.addressName = charterRequest.onAddress
@@ -333,13 +333,13 @@ internal class CharterOrderPresenter(
         carRequest.departureTime = charterRequest.useTime
         // A missing useDays falls back to one day.
         carRequest.days = charterRequest.useDays ?: 1.0
-        view.showGetOnAddress(charterRequest.onAddress)
+        view2.showGetOnAddress(charterRequest.onAddress)
         // "待定" marks a drop-off that was never chosen, so it isn't shown.
         if (charterRequest.offAddress != "待定") {
-            view.showGetOffAddress(charterRequest.offAddress)
+            view2.showGetOffAddress(charterRequest.offAddress)
         }
-        view.showDepartureTime(DateUtils.formatMonthDayTime(charterRequest.useTime))
-        view.showDays("包车${charterRequest.useDays}天（次）")
+        view2.showDepartureTime(DateUtils.formatMonthDayTime(charterRequest.useTime))
+        view2.showDays("包车${charterRequest.useDays}天（次）")
         viaPositions.clear()
         for (off in charterRequest.offAddressList) {
             val position = PositionInfo()
@@ -350,7 +350,7 @@ internal class CharterOrderPresenter(
             position.longitude = off.addrLng!!
             viaPositions.add(position)
         }
-        view.showPositions(viaPositions)
+        view2.showPositions(viaPositions)
     }
 
     override fun setCarListLoading(inLoading: Boolean) {
@@ -358,7 +358,7 @@ internal class CharterOrderPresenter(
         if (transfer) {
             // When the flag is true, the half-day entry at index 0 is forced into both the label
             // and the request.
-            view.showDays("包车${daysList[0]}天（次）")
+            view2.showDays("包车${daysList[0]}天（次）")
             carRequest.days = daysList[0].toDouble()
         }
     }

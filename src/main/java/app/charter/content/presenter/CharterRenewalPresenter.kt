@@ -65,8 +65,7 @@ class CharterRenewalPresenter(
         addNormalPackage()
     }
 
-    override val itemCount: Int
-        get() = 3 - (photoPaths.size - 1)
+    override fun getItemCount(): Int = 3 - (photoPaths.size - 1)
 
     override fun showPhotoList(pathList: ArrayList<String>) {
         uploadPhotos(pathList)
@@ -130,7 +129,7 @@ class CharterRenewalPresenter(
                 it.packageDate.forEach { date ->
                     if (date.isSelected) {
                         val list = ServiceDayList()
-                        list.serviceDay = date.submitDate
+                        list.serviceDay = date.getSubmitDate()
                         renewalRequest.serviceDayList.add(list)
                     }
                 }
@@ -186,7 +185,7 @@ class CharterRenewalPresenter(
 
     override fun onRenewalDaysClick() {
         val stringList = ArrayList<String>()
-        daysList.forEach { day -> stringList.add("$day天") }
+        daysList.forEach { day -> stringList.add("${day}天") }
         view2.showRenewalDaysPicker(stringList)
     }
 

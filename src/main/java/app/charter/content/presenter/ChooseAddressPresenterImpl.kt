@@ -242,11 +242,11 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         // Without route rules the generic city picker opens. Otherwise the route-aware picker gets
         // 0 for pick-up and 1 for any other type.
         if (this.routeRules.isNullOrEmpty()) {
-            getContext().startActivity(SelectCommonCityPresenter.launcher.newIntent(getContext()))
+            getContext().startActivity(SelectCommonCityPresenter.createIntent(getContext()))
             return
         }
 
-        getContext().startActivity(CitySelectPresenter.Companion.newIntent(getContext(),
+        getContext().startActivity(CitySelectPresenter.createIntent(getContext(),
             if (this.type == "TYPE_GET_ON") 0 else 1,
             false,
             this.routeRules, this.startPosition))
@@ -255,7 +255,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
     // 常用地址点击事件.
     override fun onCommonAddressClick() {
         getContext().startActivity(
-            SelectCommonAddressPresenter.launcher.newIntent(
+            SelectCommonAddressPresenter.createIntent(
                 getContext(),
                 type
             )
@@ -285,7 +285,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
     // POI 搜索按钮点击事件.
     override fun onPoiSearchClick() {
         getContext().startActivity(
-            PoiSearchPresenter.Companion.newIntent(
+            PoiSearchPresenter.createIntent(
                 getContext(),
                 type
             )

@@ -14,10 +14,10 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.charter.response.Chart
 class TaxiTypeDelegatePresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<CharterInfoView>(control, view), CharterTaxiView {
 
     override fun showTaxiType(model: TaxiTypeModel?) {
-        view.showTaxiType(model)
+        view2.showTaxiType(model)
     }
 
     override fun showCharterInfo(response: CharterInfoResponse?) {
-        view.showCharterInfo(response)
+        view2.showCharterInfo(response)
     }
 }

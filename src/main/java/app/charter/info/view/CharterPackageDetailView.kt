@@ -28,6 +28,6 @@ interface CharterPackageDetailView : StatusView {
      * Selection is set by position with an explicit flag, so it can also be cleared.
      */
     fun setPackageSelected(position: Int, selected: Boolean)
-    fun submitPackageRequest(typeModel: TaxiTypeModel, createRequest: CharterUserCreateRequest)
+    fun submitPackageRequest(typeModel: TaxiTypeModel?, createRequest: CharterUserCreateRequest)
 
 }

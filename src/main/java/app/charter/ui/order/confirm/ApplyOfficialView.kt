@@ -61,8 +61,10 @@ class ApplyOfficialView(
         if (auditorPicker == null) {
             auditorPicker = PickerHelper.createOptionsPicker(
                 activityContext, "选择审批人",
-                PickerHelper.OnItemSelectListener {
-                    presenter.onAuditorSelected(it)
+                object : PickerHelper.OptionClickCallback {
+                    override fun onItemClick(position: Int) {
+                        presenter.onAuditorSelected(position)
+                    }
                 })
         }
         auditorPicker?.setPicker(auditors)
@@ -80,8 +82,10 @@ class ApplyOfficialView(
         if (reasonPicker == null) {
             reasonPicker = PickerHelper.createOptionsPicker(
                 activityContext, "选择用车事由",
-                PickerHelper.OnItemSelectListener {
-                    presenter.onReasonSelected(it)
+                object : PickerHelper.OptionClickCallback {
+                    override fun onItemClick(position: Int) {
+                        presenter.onReasonSelected(position)
+                    }
                 })
         }
         reasonPicker?.setPicker(reasonList)
@@ -115,8 +119,10 @@ class ApplyOfficialView(
     override fun setGroupList(groupList: ArrayList<String>) {
         groupPicker = PickerHelper.createOptionsPicker(
             activityContext, "选择分组",
-            PickerHelper.OnItemSelectListener {
-                presenter.onGroupSelected(it)
+            object : PickerHelper.OptionClickCallback {
+                override fun onItemClick(position: Int) {
+                    presenter.onGroupSelected(position)
+                }
             })
         groupPicker?.setPicker(groupList)
     }
@@ -129,8 +135,10 @@ class ApplyOfficialView(
             auditProcessPicker = PickerHelper.createOptionsPicker(
                 activityContext,
                 "选择审批流程",
-                PickerHelper.OnItemSelectListener {
-                    presenter.onAuditProcessSelected(it)
+                object : PickerHelper.OptionClickCallback {
+                    override fun onItemClick(position: Int) {
+                        presenter.onAuditProcessSelected(position)
+                    }
                 })
         }
         auditProcessPicker?.setPicker(auditProcessList)
@@ -138,7 +146,7 @@ class ApplyOfficialView(
 
     override fun initView(view: View?) {
         super.initView(view)
-        topTitle.setTitle(getResString(R.string.ry_charter_title_apply_official_charter))
+        topTitle.setTitle(getString(R.string.ry_charter_title_apply_official_charter))
         binding.ryEtRemark.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -148,7 +156,7 @@ class ApplyOfficialView(
                 // Counter shows the current remark length. s!! throws if the callback ever passes
                 // null.
                 binding.ryTvRemarkCount.text =
-                    formatResString(R.string.ry_internal_tv_remark_max_text_hint, s!!.length)
+                    getFormattedString(R.string.ry_internal_tv_remark_max_text_hint, s!!.length)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -156,7 +164,7 @@ class ApplyOfficialView(
             }
         })
         // The watcher only fires on edits, so the counter is seeded with 0 here.
-        binding.ryTvRemarkCount.text = formatResString(R.string.ry_internal_tv_remark_max_text_hint, 0)
+        binding.ryTvRemarkCount.text = getFormattedString(R.string.ry_internal_tv_remark_max_text_hint, 0)
 
         // Pictures are laid out three per row.
         binding.ryRvPic.layoutManager = RyGridLayoutManager(activityContext, 3)

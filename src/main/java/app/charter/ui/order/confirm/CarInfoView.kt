@@ -47,7 +47,7 @@ class CarInfoView(
         bindCarInfo(
             rule?.picURL,
             rule?.taxiModelShowName,
-            rule?.gearboxName,
+            rule?.getGearboxName(),
             rule?.taxiTypeName,
             rule?.organizationName
         )

@@ -146,8 +146,10 @@ class CharterContentView(
     override fun showPositionNames(days: ArrayList<String>) {
         dayPicker = PickerHelper.createOptionsPicker(
             activityContext,
-            "包车天（次）数", PickerHelper.OnItemSelectListener {
-                presenter.onDaysSelected(it)
+            "包车天（次）数", object : PickerHelper.OptionClickCallback {
+                override fun onItemClick(position: Int) {
+                    presenter.onDaysSelected(position)
+                }
             })
         dayPicker?.setPicker(days)
     }

@@ -83,7 +83,7 @@ class CharterOrderConfirmPage(
     override fun initView(rootView: View) {
         super.initView(rootView)
 
-        titleView.setTitle(getString(R.string.ry_charter_tv_title_order_confirm_hint))
+        topTitle.setTitle(getString(R.string.ry_charter_tv_title_order_confirm_hint))
 
         binding.ryTvPriceDetail.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
@@ -211,7 +211,7 @@ class CharterOrderConfirmPage(
      * @param response 包车详情响应
      */
     override fun showPackageDetails(response: DetailsByIdResponse) {
-        val cancelRules = response.getRefundRatio()
+        val cancelRules = response.refundRatio
         // Index 25 is the length of the fixed prefix before the ratio, so only the appended refund
         // ratio is drawn in blue. If the prefix text changes, this offset must change with it.
         SpannableString("订单完成调度前免责取消；调度完成后将扣除订单金额的$cancelRules").apply {
@@ -226,39 +226,39 @@ class CharterOrderConfirmPage(
 
         // The upgrade row here and the upgrade cost row below share this flag; only the value 1
         // shows them.
-        binding.ryLayoutCostRules.ryLlUpPackage.visibility = if (response.isAutoUpgradeFullDay() == 1) {
+        binding.ryLayoutCostRules.ryLlUpPackage.visibility = if (response.isAutoUpgradeFullDay == 1) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.ryLayoutCostRules.ryTvFixedPrice.text = response.getFixedPrice()
-        binding.ryLayoutCostRules.ryTvServiceTime.text = response.getServiceTime()
-        binding.ryLayoutCostRules.ryTvServiceDistance.text = response.getServiceDistance()
-        binding.ryLayoutCostRules.ryTvOverTime.text = response.getOverTimePerMin()
-        binding.ryLayoutCostRules.ryTvOverDistance.text = response.getOverDistancePerKm()
+        binding.ryLayoutCostRules.ryTvFixedPrice.text = response.fixedPrice
+        binding.ryLayoutCostRules.ryTvServiceTime.text = response.serviceTime
+        binding.ryLayoutCostRules.ryTvServiceDistance.text = response.serviceDistance
+        binding.ryLayoutCostRules.ryTvOverTime.text = response.overTimePerMin
+        binding.ryLayoutCostRules.ryTvOverDistance.text = response.overDistancePerKm
 
-        binding.ryLayoutCostRules.ryTvFullFixedPrice.text = response.getFullFixedPrice()
-        binding.ryLayoutCostRules.ryTvFullServiceTime.text = response.getFullServiceTime()
-        binding.ryLayoutCostRules.ryTvFullServiceDistance.text = response.getFullServiceDistance()
-        binding.ryLayoutCostRules.ryTvFullOverTime.text = response.getFullOverTimePerMin()
-        binding.ryLayoutCostRules.ryTvFullOverDistance.text = response.getFullOverDistancePerKm()
-        binding.ryLayoutCostRules.ryTvRemark.text = response.getRemark()
+        binding.ryLayoutCostRules.ryTvFullFixedPrice.text = response.fullFixedPrice
+        binding.ryLayoutCostRules.ryTvFullServiceTime.text = response.fullServiceTime
+        binding.ryLayoutCostRules.ryTvFullServiceDistance.text = response.fullServiceDistance
+        binding.ryLayoutCostRules.ryTvFullOverTime.text = response.fullOverTimePerMin
+        binding.ryLayoutCostRules.ryTvFullOverDistance.text = response.fullOverDistancePerKm
+        binding.ryLayoutCostRules.ryTvRemark.text = response.remark
 
-        binding.ryLayoutCostRules.ryLlOtherCost.visibility = if (response.getOtherFee() > 0) {
+        binding.ryLayoutCostRules.ryLlOtherCost.visibility = if (response.otherFee > 0) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.ryLayoutCostRules.ryLlUpPackageCost.visibility = if (response.isAutoUpgradeFullDay() == 1) {
+        binding.ryLayoutCostRules.ryLlUpPackageCost.visibility = if (response.isAutoUpgradeFullDay == 1) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
 
-        val otherFee = response.getOtherFee()
+        val otherFee = response.otherFee
         val text = "其他费用 ${otherFee}元/笔"
         SpannableString(text).apply {
             setSpan(
@@ -270,23 +270,23 @@ class CharterOrderConfirmPage(
             binding.ryLayoutCostRules.ryTvOtherCost.text = this@apply
         }
 
-        binding.ryLayoutCostRules.ryTvUpgradeThreshold.text = response.getUpgradeThreshold()
+        binding.ryLayoutCostRules.ryTvUpgradeThreshold.text = response.upgradeThreshold
         // The same null check drives both holiday rows, so they are always shown or hidden
         // together.
-        binding.ryLayoutCostRules.ryLlHolidayCost.visibility = if (response.getRuleHolidayDetails() != null) {
+        binding.ryLayoutCostRules.ryLlHolidayCost.visibility = if (response.ruleHolidayDetails != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.ryLayoutCostRules.ryLlHolidayCostUp.visibility = if (response.getRuleHolidayDetails() != null) {
+        binding.ryLayoutCostRules.ryLlHolidayCostUp.visibility = if (response.ruleHolidayDetails != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
         // 节假日费用规则，取自节假日详情本身
-        response.getRuleHolidayDetails()?.run {
+        response.ruleHolidayDetails?.run {
             binding.ryLayoutCostRules.ryTvFixedPriceHoliday.text = fixedPrice
             binding.ryLayoutCostRules.ryTvServiceTimeHoliday.text = serviceTime
             binding.ryLayoutCostRules.ryTvServiceDistanceHoliday.text = serviceDistance
@@ -300,19 +300,19 @@ class CharterOrderConfirmPage(
             binding.ryLayoutCostRules.ryTvFullOverDistanceHoliday.text = fullOverDistancePerKm
 
             // Uses the holiday details' own other fee and upgrade flag, not those of the response.
-            binding.ryLayoutCostRules.ryLlOtherCostHoliday.visibility = if (getOtherFee() > 0) {
+            binding.ryLayoutCostRules.ryLlOtherCostHoliday.visibility = if (otherFee > 0) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            binding.ryLayoutCostRules.ryLlUpPackageCostHoliday.visibility = if (isAutoUpgradeFullDay() == 1) {
+            binding.ryLayoutCostRules.ryLlUpPackageCostHoliday.visibility = if (isAutoUpgradeFullDay == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            SpannableString("其他费用 ${getOtherFee()}元/笔").apply {
+            SpannableString("其他费用 ${otherFee}元/笔").apply {
                 setSpan(
                     ForegroundColorSpan(Color.parseColor("#1783DC")),
                     4,
@@ -322,7 +322,7 @@ class CharterOrderConfirmPage(
                 binding.ryLayoutCostRules.ryTvOtherCostHoliday.text = this@apply
             }
 
-            binding.ryLayoutCostRules.ryTvUpgradeThresholdHoliday.text = getUpgradeThreshold()
+            binding.ryLayoutCostRules.ryTvUpgradeThresholdHoliday.text = upgradeThreshold
         }
     }
 

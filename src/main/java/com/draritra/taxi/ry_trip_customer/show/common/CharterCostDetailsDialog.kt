@@ -130,8 +130,8 @@ class CharterCostDetailsDialog: Dialog {
                 CostDetailsInfo().apply {
                     this.orderStatus = data.orderStatus
                     this.id = -1
-                    this.costValue = it.discountAmount
-                    this.costName = it.displayName
+                    this.costValue = it.DiscountAmount
+                    this.costName = it.DisplayName
                 }.let { info ->
                     add(info)
                 }

@@ -11,7 +11,7 @@ class PackageDateListAdapter(data: ArrayList<PackageDate>) :
     RyBaseAdapter<PackageDate, BaseViewHolder>(R.layout.ry_charter_item_package_date_list, data) {
 
     override fun convert(holder: BaseViewHolder, item: PackageDate) {
-        holder.setText(R.id.ry_tv_date, item.showDate)
+        holder.setText(R.id.ry_tv_date, item.getShowDate())
         // Both branches set a drawable, so a reused row always reflects this item's isSelected. No
         // previous row's checkbox state carries over.
         holder.setBackgroundResource(
