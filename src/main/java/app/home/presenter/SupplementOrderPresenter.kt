@@ -46,7 +46,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     var editIndex=-1
     private val request= CreateSelfDriveOrderInMemoryRequest()
     fun startAddressPicker(type:String){
-        context.startActivity(ChooseAddressPresenterImpl.createIntent(context,type,true))
+        context.startActivity(ChooseAddressPresenterImpl.newIntentSelectCommon(context,type,true))
     }
 
     override fun refresh() {
@@ -58,13 +58,13 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         noOrderTrip?.apply {
             // Dashes become slashes so that later parsing with "yyyy/MM/dd HH:mm:ss" matches these
             // strings.
-            startTime=startTime.replace("-","/")
-            endTime=endTime.replace("-","/")
+            StartTime=StartTime.replace("-","/")
+            EndTime=EndTime.replace("-","/")
             view.showNoOrderTrips(this)
-            request.model.useTime=startTime
-            request.model.expectedEndTime=endTime
-            request.noOrderId=id
-            request.plateNo=plateNo
+            request.model.useTime=StartTime
+            request.model.expectedEndTime=EndTime
+            request.noOrderId=ID
+            request.plateNo=PlateNo
         }
         val position= LocationManager.INSTANCE.locationInfo
         view.showAddress(position.addressName)
@@ -98,10 +98,10 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     }
 
     override fun showEmpty() {
-        val c1=DateUtils.parseDefaultCalendar(noOrderTrip?.endTime)
+        val c1=DateUtils.parseDefaultCalendar(noOrderTrip?.EndTime)
         // The end picker runs from endTime to 24*60-10 = 1430 minutes later. For example, an
         // endTime of 20:00 allows up to 19:50 the next day.
-        val c2 = DateUtils.addMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.endTime),24 * 60-10)
+        val c2 = DateUtils.addMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.EndTime),24 * 60-10)
         // The year column is shown only when the range crosses into another year.
         val type= if(DateUtils.sameYear(c1,c2))
             TimePickerView.Type.MONTH_DAY_HOUR_MIN
@@ -150,8 +150,8 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
             request.roadWays.add(v)
         }
         // Seconds are dropped only here, after the span check, just before the order is sent.
-        request.model.useTime =DateUtils.timeFormatConversion(request.model.useTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
-        request.model.expectedEndTime = DateUtils.timeFormatConversion(request.model.expectedEndTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
+        request.model.useTime =DateUtils.reformatDate(request.model.useTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
+        request.model.expectedEndTime = DateUtils.reformatDate(request.model.expectedEndTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
         CreateSelfDriveOrderInMemoryCall().request(request,SupplementOrderCallback())
     }
 
@@ -165,8 +165,8 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     override fun hideEmpty() {
         // The start picker runs from one day before startTime to 10 minutes before it. For
         // example, a startTime of 09:00 gives 09:00 the previous day through 08:50.
-        val c1 = DateUtils.subtractDays(DateUtils.parseDefaultCalendar(noOrderTrip?.startTime),1)
-        val c2 = DateUtils.subtractMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.startTime),10)
+        val c1 = DateUtils.subtractDays(DateUtils.parseDefaultCalendar(noOrderTrip?.StartTime),1)
+        val c2 = DateUtils.subtractMinutes(DateUtils.parseDefaultCalendar(noOrderTrip?.StartTime),10)
         val type= if(DateUtils.sameYear(c1,c2)) TimePickerView.Type.MONTH_DAY_HOUR_MIN
         else TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN
         val dialog = TimePickerView.Builder(context) { date, v -> onStartTimeSelected(date, v) }
@@ -188,7 +188,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
                 // The returned orderNo is stored on the same request that is passed to the next
                 // screen.
                 request.orderNo=orderNo
-                context.startActivity(ApplicantNavigator.createIntent(context,request))
+                context.startActivity(ApplicantNavigator.buildIntent(context,request))
             }
         }
     }
@@ -231,7 +231,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
                         // Resetting to -1 makes the next picked way point append again.
                         editIndex=-1
                     }
-                    view.showPositions(wayPoints)
+                    view.showOrderStatus(wayPoints)
                 }
             }
         }
@@ -239,7 +239,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
 
     override fun showItemAt(i: Int) {
         wayPoints.removeAt(i)
-        view.showPositions(wayPoints)
+        view.showOrderStatus(wayPoints)
     }
 
 

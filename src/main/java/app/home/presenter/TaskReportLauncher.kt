@@ -50,7 +50,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     }
 
     override fun showPayDialog() {
-        context.startActivity(SelectActivity2.Navigator.createIntent(context, taskRecord))
+        context.startActivity(CarSelectPresenter.createIntent(context, taskRecord))
     }
 
     override fun showPayResult(detail: String) {
@@ -193,16 +193,16 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     }
 
     override fun showPayError() {
-        context.startActivity(DriverInfoPresenter.createIntent(context, taskRecord.groupId, 2))
+        context.startActivity(DriverInfoPresenter.newIntent(context, taskRecord.groupId, 2))
     }
 
-    override fun getRemainingImageSlots(): Int {
+    override fun getItemCount(): Int {
         // Counts the placeholder as one entry: 2 images plus "DEFAULT_ADD" (size 3) gives 5 - 2 =
         // 3 slots.
         return 5 - (imagePaths.size - 1)
     }
 
-    override fun onImagesPicked(pathList: ArrayList<String>) {
+    override fun showPhotoList(pathList: ArrayList<String>) {
         uploadImages(pathList)
     }
 
@@ -296,7 +296,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
 
     private fun openAddressPicker(type: String) {
         // 上下车地点
-        context.startActivity(ChooseAddressPresenterImpl.Navigator.createIntent(context, type, true))
+        context.startActivity(ChooseAddressPresenterImpl.newIntentSelectCommon(context, type, true))
     }
 
     private fun onEndTimePicked(millseconds: Date) {

@@ -49,14 +49,14 @@ class InternalOrderListAdapter(data: ArrayList<InternalOrderListInfo>,val listMo
                     R.id.ry_tv_order_status_hint,
                     context.getString(R.string.ry_internal_tv_audit_status)
                 )
-                holder.setText(R.id.ry_tv_order_status, item.auditStatusStr)
+                holder.setText(R.id.ry_tv_order_status, item.getAuditStatusStr())
             }
             2, 3 -> {
                 holder.setText(
                     R.id.ry_tv_order_status_hint,
                     context.getString(R.string.ry_internal_tv_order_status)
                 )
-                holder.setText(R.id.ry_tv_order_status, item.dispatchStatusStr)
+                holder.setText(R.id.ry_tv_order_status, item.getDispatchStatusStr())
             }
         }
         //乘车人姓名：最多显示三位，超过三位时追加总人数
@@ -90,7 +90,7 @@ class InternalOrderListAdapter(data: ArrayList<InternalOrderListInfo>,val listMo
             else -> holder.setGone(R.id.ry_ll_end_address, false)
         }
         //续单标识
-        holder.setGone(R.id.ry_tv_renewal, item.isShipment() != 3)
+        holder.setGone(R.id.ry_tv_renewal, item.isShipment != 3)
         // 该列表模式下不显示订单类型
         holder.setGone(R.id.ry_ll_order_type, listMode == 3)
     }
