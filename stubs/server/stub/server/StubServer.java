@@ -116,6 +116,7 @@ public final class StubServer {
         UserCentreApi.register(this);
         OnlineApi.register(this);
         WebApi.register(this);
+        CharterApi.register(this);
         OrderApi.register(this);
     }
 
