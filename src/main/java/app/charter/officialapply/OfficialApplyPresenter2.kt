@@ -128,7 +128,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
             val dataInfo = data.result
             if (dataInfo != null) {
                 carGroupInfo.groupList = dataInfo
-                getView2().showAddressHistory(carGroupInfo.groupNameList)
+                getView2().showAddressHistory(carGroupInfo.getGroupNameList())
                 if (carGroupInfo.groupList.size > 0) {
                     applyGroup(0)
                 }
@@ -234,8 +234,8 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         // Only the date is kept. The time part is fixed at midnight, matching the day-only picker.
         request.useTime = "$now 00:00:00"
         getView2().showOrigin(now)
-        getView2().showCarModel(getStatus().getUserResponse().name)
-        getView2().showContactPair(getStatus().getUserResponse().name, getStatus().getUserResponse().userId)
+        getView2().showCarModel(getStatus().getUserResponse().name ?: "")
+        getView2().showContactPair(getStatus().getUserResponse().name ?: "", getStatus().getUserResponse().userId ?: "")
         loadUserLinkInfos()
     }
 
@@ -272,15 +272,15 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
     }
 
     private fun onDateChosen(date: Date, view: View?) {
-        val HHMMSS = DateUtils.formatDateTime(date, "yyyy/MM/dd")
+        val HHMMSS = DateUtils.formatDate(date, "yyyy/MM/dd")
         request.useTime = "$HHMMSS 00:00:00"
         getView2().showOrigin(request.useTime)
     }
 
-    override fun showUseTimePicker() {
+    override fun showNoDriverTip() {
         // The selectable range starts 10 minutes from now and ends 60 days after that.
-        val startDate = DateUtils.addMinutes(DateUtils.getCurrentCalendar(), 10)
-        val endDate = DateUtils.addDays(DateUtils.addMinutes(DateUtils.getCurrentCalendar(), 10), 60)
+        val startDate = DateUtils.addMinutes(DateUtils.newCalendar(), 10)
+        val endDate = DateUtils.addDays(DateUtils.addMinutes(DateUtils.newCalendar(), 10), 60)
         TimePickerView.Builder(context) { date, view -> onDateChosen(date, view) }
             .setSubmitColor(ContextCompat.getColor(context, R.color.ry_primary_color))
             .setCancelColor(ContextCompat.getColor(context, R.color.ry_primary_color))
@@ -449,7 +449,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
      * Tapping the auditor entry whose name is empty opens the group's custom auditors. Entries
      * that have a name do nothing here.
      */
-    override fun updateOrderState(positionIndex: Int) {
+    override fun showWaitingTime(positionIndex: Int) {
         if (auditors[positionIndex].name == "") {
             if (selectedGroup.customAuditors.isEmpty()) {
                 ToastUtils.toast("没有审核人")
@@ -478,7 +478,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         addrInfo.cityName = request.onCity
 
         context.startActivity(
-            ChooseAddressPresenterImpl.createIntent(
+            ChooseAddressPresenterImpl.buildIntent(
                 context,
                 startOrEnd,
                 cityInfo,
@@ -530,7 +530,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
             })
     }
 
-    override fun updateOrderStatePhoto(positionIndex: Int) {
+    override fun updateOrderState(positionIndex: Int) {
         // Tapping the placeholder hands off to the view instead of browsing. Any other entry opens
         // the browser at that index.
         if (photoPaths[positionIndex] == "DEFAULT_ADD") {
@@ -665,7 +665,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         request.passengerPhone = phone
         request.userPhone = getStatus().getUserResponse()?.userId
         if (selectedGroup.iOrderIsJoinAudit == 1) {//需要审核
-            request.audit = 1
+            request.isAudit = 1
             val auditSb = StringBuilder()
             for (item in this.auditors) {
                 if (item.phone != "") {

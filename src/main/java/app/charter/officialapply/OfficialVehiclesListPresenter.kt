@@ -22,7 +22,7 @@ class OfficialVehiclesListPresenter(
 
     override fun showCancelReasons() {
         val ctx = context
-        val intent = OfficialApplyPresenter2.intentFactory.createIntent(context)
+        val intent = OfficialApplyPresenter2.createIntent(context)
         ctx.startActivity(intent)
     }
 

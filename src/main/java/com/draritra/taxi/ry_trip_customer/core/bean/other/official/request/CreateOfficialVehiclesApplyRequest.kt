@@ -11,6 +11,7 @@ class CreateOfficialVehiclesApplyRequest: BaseJsonRequest() {
     var passengers = ""
     //手机号
     var userPhone: String? = ""
+    var passengerPhone = ""
     //使用时间 (yyyy-MM-dd HH:mm)
     var useTime = ""
     //地图类型
