@@ -71,7 +71,7 @@ import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.online.rules.CostNode
 import app.online.rules.RulesCostNode
-import app.taxi.contract.IMainMapPresenter
+import app.map.view.MapView
 import app.trip.order.view.BaseStatusEventView
 import app.trip.order.view.RouteDrawView
 import app.ui.dialog.AddEmergencyContactDialog
@@ -101,7 +101,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
      * add-contact dialog instead of placing the order.
      */
     private var hasEmergencyContacts = 0
-    private val mainMapPresenter = activityHost.activity.getPresenter(IMainMapPresenter::class.java) as IMainMapPresenter
+    private val mainMapPresenter = activityHost.activity.getPresenter(MapView::class.java) as MapView
     private var auditMethod = 1
     /**
      * Set false when an address is chosen from a list, so the camera move that follows does not
@@ -242,7 +242,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
                     subNodes.add(CostNode(cost).apply { isSelected = true })
                 }
                 rulesCostNodes.add(RulesCostNode(item, subNodes).apply { isSelected = true })
-                if (index == 0) steps = item.getSteps()
+                if (index == 0) steps = item.steps
             }
             if (steps != null) {
                 view.drawStepsRoute(steps!!, pickUpInfo?.addressName, dropOffInfo?.addressName, distance, duration)
@@ -259,17 +259,17 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
     }
 
     private inner class CreateInstantCallback : RequestCallback<BaseJsonResponse<CreateInstantUseTaxiPersonalResponse>>() {
-        override fun needDismissLoading(): Boolean = true
+        override fun shouldShowErrorToast(): Boolean = true
         override fun onResponse(data: BaseJsonResponse<CreateInstantUseTaxiPersonalResponse>) {
             // Code 0 means the order was created. The detail screen opens and this one closes. A
             // null result does nothing.
             if (data.code == 0) {
                 data.result?.let {
-                    context.startActivity(OfficialVehiclesOrderDetailPresenter.createIntent(context, it.getOrderNo()))
+                    context.startActivity(OfficialVehiclesOrderDetailPresenter.createIntent(context, it.orderNo))
                     finish2()
                 }
             } else {
-                ToastUtils.toast(data.message)
+                ToastUtils.toast(data.getMessage())
             }
         }
     }
@@ -347,7 +347,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
     fun requestCostRules(orderService: String?) {
         val request = CostRulesRequest()
         request.orderService = orderService
-        request.userMobile = status.userResponse.userId
+        request.userMobile = status.userResponse.userId ?: ""
         request.vehicleType = "ONLINE"
         request.vehicleModelId = 2
         CostRulesProtocol().request(request, CostRulesCallback())
@@ -359,13 +359,13 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         for (rule in routeRules) {
             if (rule.onCity == cityInfo.city) {
                 context.startActivity(
-                    ChooseAddressPresenterImpl.createIntent(context, "TYPE_GET_ON", cityInfo, routeRules, pickUpInfo, true)
+                    ChooseAddressPresenterImpl.buildIntent(context, "TYPE_GET_ON", cityInfo, routeRules, pickUpInfo, true)
                 )
                 return
             }
         }
         context.startActivity(
-            CitySelectPresenter.createIntent(context, 0, true, routeRules, pickUpInfo)
+            CitySelectPresenter.createIntent(context, 0, true, ArrayList<RouteRuleResponse?>(routeRules), pickUpInfo)
         )
     }
 
@@ -378,17 +378,17 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         for (rule in routeRules) {
             if (rule.offCity == cityInfo.city) {
                 context.startActivity(
-                    ChooseAddressPresenterImpl.createIntent(context, "TYPE_GET_OFF", cityInfo, routeRules, pickUpInfo, true)
+                    ChooseAddressPresenterImpl.buildIntent(context, "TYPE_GET_OFF", cityInfo, routeRules, pickUpInfo, true)
                 )
                 return
             }
         }
         context.startActivity(
-            CitySelectPresenter.createIntent(context, 1, true, routeRules, pickUpInfo)
+            CitySelectPresenter.createIntent(context, 1, true, ArrayList<RouteRuleResponse?>(routeRules), pickUpInfo)
         )
     }
 
-    override fun showStatusMessage(type: Int, name: String, phone: String) {
+    override fun showStatusMessage(type: Int, name: String, phone: String?) {
         passengerType = type
         mCreateRequest.passengers = name
         mCreateRequest.passengerPhone = phone
@@ -431,13 +431,13 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
                 if (costNode.isSelected) {
                     val cost = costNode.cost
                     if (mCreateRequest.leasesCompanyIds.none { it == cost.leasesCompanyId }) {
-                        mCreateRequest.leasesCompanyIds.add(cost.leasesCompanyId)
+                        mCreateRequest.leasesCompanyIds.add(cost.leasesCompanyId!!)
                     }
                     if (mCreateRequest.vehicleModelIds.none { it == cost.vehicleModelId }) {
-                        mCreateRequest.vehicleModelIds.add(cost.vehicleModelId)
+                        mCreateRequest.vehicleModelIds.add(cost.vehicleModelId!!)
                     }
                     if (mCreateRequest.orderServiceList.none { it == cost.orderService }) {
-                        mCreateRequest.orderServiceList.add(cost.orderService)
+                        mCreateRequest.orderServiceList.add(cost.orderService!!)
                     }
                 }
             }
@@ -539,7 +539,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             node.isSelected = !node.isSelected
             node.childNode?.forEach { (it as CostNode).isSelected = node.isSelected }
         }
-        view.refreshRules()
+        view.resetRoute()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -555,7 +555,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             rule.childNode?.forEach { selected = selected and (it as CostNode).isSelected }
             rule.isSelected = selected
         }
-        view.refreshRules()
+        view.resetRoute()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

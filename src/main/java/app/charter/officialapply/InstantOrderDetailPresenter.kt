@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import app.link.DateUtils
 import app.location.RouteHelper
-import app.map.camera.MapCameraListener
+import app.common.ui.MapCameraListener
 import app.map.view.MapView
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
@@ -118,14 +118,14 @@ class InstantOrderDetailPresenter(
         distance: Float,
         duration: Int
     ) {
-        view2.showDrivePath(
+        view2.drawDrivePath(
             drivePath,
             fromPoint,
             toPoint,
             fromPosition?.addressName,
             toPosition?.addressName
         )
-        view2.showRoute(fromPosition, toPosition)
+        view2.zoomToSpan(fromPosition, toPosition)
     }
 
     /**
@@ -135,7 +135,7 @@ class InstantOrderDetailPresenter(
     override fun refreshContent() {
         if (routePending) {
             routePending = false
-            view2.showRetryState()
+            view2.clearRoute()
         } else {
             finish2()
         }
@@ -211,8 +211,8 @@ class InstantOrderDetailPresenter(
     override fun showStatusBanner() {
         val detail = orderDetail ?: return
         // useTime is compared with the current time in the same "yyyy-MM-dd HH:mm:ss" format;
-        // ordering is allowed only when areSameDay passes.
-        val isSameDay = DateUtils.areSameDay(detail.useTime, DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"))
+        // ordering is allowed only when isSameDayText passes.
+        val isSameDay = DateUtils.isSameDayText(detail.useTime, DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"))
 
         if (isSameDay) {
             val fromPosition = PositionInfo().apply {
@@ -236,7 +236,7 @@ class InstantOrderDetailPresenter(
             )
 
             // groupId and orderNo go along so the new taxi order is tied to this application.
-            val intent = InstantTaxiPresenter.launcher.createIntent(
+            val intent = InstantTaxiPresenter.createIntent(
                 context,
                 fromPosition,
                 toPosition,
@@ -289,7 +289,7 @@ class InstantOrderDetailPresenter(
 
     override fun showRetryState() {
         routePending = false
-        view2.showRetryState()
+        view2.clearRoute()
     }
 
     override fun setStatusCode(statusCode: Int) {

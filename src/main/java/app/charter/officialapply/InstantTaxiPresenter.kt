@@ -55,14 +55,14 @@ import app.city.select.presenter.CitySelectPresenter
 import app.common.ui.LocationManager
 import app.common.ui.MapCameraListener
 import app.init.AppContext
-import app.intent.IntentFactory
+import app.charter.content.presenter.ChooseAddressPresenterImpl
 import app.link.DateUtils
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
 import app.online.rules.CostNode
 import app.online.rules.RulesCostNode
-import app.taxi.map.contract.MainMapPresenter
+import app.map.view.MapView
 import app.trip.order.view.RouteDrawListView
 import app.trip.order.view.StatusOverlayView
 import app.ui.dialog.AddEmergencyContactDialog
@@ -109,7 +109,7 @@ class InstantTaxiPresenter(
                 context.startActivity(OfficialVehiclesOrderDetailPresenter.createIntent(context, orderNo))
                 finish2()
             } else
-                ToastUtils.toast(response.message)
+                ToastUtils.toast(response.getMessage())
         }
 
         override fun shouldShowErrorToast(): Boolean = true
@@ -219,7 +219,7 @@ class InstantTaxiPresenter(
     private var aMap: AMap? = null
 
     private val mapPresenter =
-        getActivityControl().getPresenterManager().findPresenter(MainMapPresenter::class.java) as MainMapPresenter
+        activityHost.activity.getPresenter(MapView::class.java) as MapView
 
     private var startPosition: PositionInfo? = null
     private var endPosition: PositionInfo? = null
@@ -341,7 +341,7 @@ class InstantTaxiPresenter(
     override fun showKeepAlive() {
         // Index 0 is the instant departure and goes straight to a quote. Index 1 opens the time
         // picker.
-        val items = mutableListOf<String>().apply {
+        val items = arrayListOf<String>().apply {
             add("即刻出发")
             add("预约出发")
         }
@@ -363,7 +363,7 @@ class InstantTaxiPresenter(
     fun requestCostRules(orderService: String?) {
         val request = CostRulesRequest()
         request.orderService = orderService
-        request.userMobile = status.userResponse.userId
+        request.userMobile = status.userResponse.userId ?: ""
         request.vehicleType = "ONLINE"
         request.vehicleModelId = 2
         CostRulesProtocol().request(request, CostRulesCallback())
@@ -539,7 +539,7 @@ class InstantTaxiPresenter(
             .setTitleColor(ContextCompat.getColor(context, R.color.ry_color_333333_ff))
             .setType(pickerType)
             .setRangDate(startDate, endDate)
-            .setTitleText(getTextString(R.string.ry_charter_tv_select_time_hint))
+            .setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
             .setCyclic(false)
             .build()
 
@@ -589,7 +589,7 @@ class InstantTaxiPresenter(
         for (route in routeRules) {
             if (route.onCity == cityInfo.city) {
                 context.startActivity(
-                    IntentFactory.createIntent(
+                    ChooseAddressPresenterImpl.buildIntent(
                         context,
                         "TYPE_GET_ON",
                         cityInfo,
@@ -601,7 +601,7 @@ class InstantTaxiPresenter(
                 return
             }
         }
-        context.startActivity(CitySelectPresenter.createIntent(context, 0, true, routeRules, startPosition))
+        context.startActivity(CitySelectPresenter.createIntent(context, 0, true, ArrayList<RouteRuleResponse?>(routeRules), startPosition))
     }
 
     override fun clearOverlay() {
@@ -613,7 +613,7 @@ class InstantTaxiPresenter(
         for (route in routeRules) {
             if (route.offCity == cityInfo.city) {
                 context.startActivity(
-                    IntentFactory.createIntent(
+                    ChooseAddressPresenterImpl.buildIntent(
                         context,
                         "TYPE_GET_OFF",
                         cityInfo,
@@ -626,14 +626,14 @@ class InstantTaxiPresenter(
             }
         }
         // Mode 1 is the drop-off counterpart of the mode 0 used in refreshOverlay.
-        context.startActivity(CitySelectPresenter.createIntent(context, 1, true, routeRules, startPosition))
+        context.startActivity(CitySelectPresenter.createIntent(context, 1, true, ArrayList<RouteRuleResponse?>(routeRules), startPosition))
     }
 
     override fun showPendingState() {
         prepareInstantRequest()
     }
 
-    override fun showOverlayMessage(value: Int, name: String, phone: String) {
+    override fun showOverlayMessage(value: Int, name: String, phone: String?) {
         passengerType = value
         instantRequest.passengers = name
         instantRequest.passengerPhone = phone
@@ -679,13 +679,13 @@ class InstantTaxiPresenter(
                     // filter plus ifEmpty adds an id only if it is absent. Two selected costs from
                     // one company give a single company id.
                     instantRequest.leasesCompanyIds.filter { it == costNode.cost.leasesCompanyId }.ifEmpty {
-                        instantRequest.leasesCompanyIds.add(costNode.cost.leasesCompanyId)
+                        instantRequest.leasesCompanyIds.add(costNode.cost.leasesCompanyId!!)
                     }
                     instantRequest.vehicleModelIds.filter { it == costNode.cost.vehicleModelId }.ifEmpty {
-                        instantRequest.vehicleModelIds.add(costNode.cost.vehicleModelId)
+                        instantRequest.vehicleModelIds.add(costNode.cost.vehicleModelId!!)
                     }
                     instantRequest.orderServiceList.filter { it == costNode.cost.orderService }.ifEmpty {
-                        instantRequest.orderServiceList.add(costNode.cost.orderService)
+                        instantRequest.orderServiceList.add(costNode.cost.orderService!!)
                     }
                 }
             }
@@ -744,7 +744,7 @@ class InstantTaxiPresenter(
                 child.isSelected = parent.isSelected
             }
         }
-        view2.refreshTree()
+        view2.resetList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -763,7 +763,7 @@ class InstantTaxiPresenter(
             }
             parentNode.isSelected = isSelected
         }
-        view2.refreshTree()
+        view2.resetList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
