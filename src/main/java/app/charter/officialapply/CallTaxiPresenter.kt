@@ -261,9 +261,9 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
     private inner class CreateInstantCallback : RequestCallback<BaseJsonResponse<CreateInstantUseTaxiPersonalResponse>>() {
         override fun shouldShowErrorToast(): Boolean = true
         override fun onResponse(data: BaseJsonResponse<CreateInstantUseTaxiPersonalResponse>) {
-            // Code 0 means the order was created. The detail screen opens and this one closes. A
+            // Code 1 means the order was created. The detail screen opens and this one closes. A
             // null result does nothing.
-            if (data.code == 0) {
+            if (data.code == 1) {
                 data.result?.let {
                     context.startActivity(OfficialVehiclesOrderDetailPresenter.createIntent(context, it.orderNo))
                     finish2()
@@ -391,7 +391,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
     override fun showStatusMessage(type: Int, name: String, phone: String?) {
         passengerType = type
         mCreateRequest.passengers = name
-        mCreateRequest.passengerPhone = phone
+        mCreateRequest.passengerPhone = phone ?: ""
         // The tip shows the phone alone when the passenger is the user, and with a prefix when
         // calling for someone else.
         if (phone == status.userResponse.userId) {
