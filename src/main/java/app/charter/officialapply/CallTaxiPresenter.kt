@@ -346,7 +346,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
 
     fun requestCostRules(orderService: String?) {
         val request = CostRulesRequest()
-        request.orderService = orderService
+        request.orderService = orderService ?: ""
         request.userMobile = status.userResponse.userId ?: ""
         request.vehicleType = "ONLINE"
         request.vehicleModelId = 2
@@ -365,7 +365,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             }
         }
         context.startActivity(
-            CitySelectPresenter.createIntent(context, 0, true, ArrayList<RouteRuleResponse?>(routeRules), pickUpInfo)
+            CitySelectPresenter.createIntent(context, 0, true, routeRules, pickUpInfo)
         )
     }
 
@@ -384,7 +384,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             }
         }
         context.startActivity(
-            CitySelectPresenter.createIntent(context, 1, true, ArrayList<RouteRuleResponse?>(routeRules), pickUpInfo)
+            CitySelectPresenter.createIntent(context, 1, true, routeRules, pickUpInfo)
         )
     }
 

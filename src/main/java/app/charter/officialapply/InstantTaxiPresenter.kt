@@ -362,7 +362,7 @@ class InstantTaxiPresenter(
     // region Request
     fun requestCostRules(orderService: String?) {
         val request = CostRulesRequest()
-        request.orderService = orderService
+        request.orderService = orderService ?: ""
         request.userMobile = status.userResponse.userId ?: ""
         request.vehicleType = "ONLINE"
         request.vehicleModelId = 2
@@ -601,7 +601,7 @@ class InstantTaxiPresenter(
                 return
             }
         }
-        context.startActivity(CitySelectPresenter.createIntent(context, 0, true, ArrayList<RouteRuleResponse?>(routeRules), startPosition))
+        context.startActivity(CitySelectPresenter.createIntent(context, 0, true, routeRules, startPosition))
     }
 
     override fun clearOverlay() {
@@ -626,7 +626,7 @@ class InstantTaxiPresenter(
             }
         }
         // Mode 1 is the drop-off counterpart of the mode 0 used in refreshOverlay.
-        context.startActivity(CitySelectPresenter.createIntent(context, 1, true, ArrayList<RouteRuleResponse?>(routeRules), startPosition))
+        context.startActivity(CitySelectPresenter.createIntent(context, 1, true, routeRules, startPosition))
     }
 
     override fun showPendingState() {
@@ -636,7 +636,7 @@ class InstantTaxiPresenter(
     override fun showOverlayMessage(value: Int, name: String, phone: String?) {
         passengerType = value
         instantRequest.passengers = name
-        instantRequest.passengerPhone = phone
+        instantRequest.passengerPhone = phone ?: ""
         // The "代叫" prefix marks a passenger whose phone differs from the account's user id.
         if (phone == status.userResponse.userId) {
             view2.showListTip(instantRequest.passengerPhone)

@@ -249,7 +249,7 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         getContext().startActivity(CitySelectPresenter.createIntent(getContext(),
             if (this.type == "TYPE_GET_ON") 0 else 1,
             false,
-            this.routeRules?.let { ArrayList<RouteRuleResponse?>(it) }, this.startPosition))
+            this.routeRules, this.startPosition))
     }
 
     // 常用地址点击事件.
