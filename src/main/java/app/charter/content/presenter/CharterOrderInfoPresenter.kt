@@ -106,6 +106,7 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         if (isOrderSuccess && accountStatus == 0) {
             requestPay(1)
         }
+        requestOrderInfo()
     }
 
     override fun onResume() {
