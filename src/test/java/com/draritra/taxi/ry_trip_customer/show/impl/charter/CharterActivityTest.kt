@@ -1,0 +1,154 @@
+package com.draritra.taxi.ry_trip_customer.show.impl.charter
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.charter.content.presenter.CharterListPresenter
+import app.charter.content.presenter.CharterOrderInfoPresenter
+import app.common.ui.LocationManager
+import com.amap.api.location.AMapLocationClient
+import com.briroria.ruyueuser.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.StubBackend
+import testsupport.idleUntil
+import testsupport.logIn
+
+/**
+ * Charter: a personal charter booked from the charter home through the car list and the order
+ * confirm page shows in its order info and can be cancelled there; an official one is applied for
+ * through a group and renewed; a query without a time and an order without a passenger phone are
+ * refused before any request.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CharterActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun located() {
+        StubBackend.server
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AMapLocationClient.updatePrivacyShow(app, true, true)
+        AMapLocationClient.updatePrivacyAgree(app, true)
+        LocationManager.INSTANCE.init(app)
+        idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
+    }
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
+        idleUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup()
+    }
+
+    /** The charter home on the personal or official tab, a time picked, the cars queried. */
+    private fun carList(phone: String, official: Boolean): CarListActivity {
+        logIn(phone)
+        val home = Robolectric.buildActivity(CharterActivity::class.java, CharterListPresenter.createIntent(app)).setup().get()
+        if (official) {
+            idleUntil { home.findViewById<View>(R.id.ry_ll_tab).visibility == View.VISIBLE }
+            home.findViewById<View>(R.id.ry_ll_official).performClick()
+        }
+        home.findViewById<View>(R.id.ry_ll_start_time).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_common_picker_submit).performClick()
+        home.findViewById<View>(R.id.ry_ll_product_type).performClick()
+        return next(home, CarListActivity::class.java).get()
+    }
+
+    /** The first car chosen from the list opens the order confirm page. */
+    private fun confirmPage(cars: CarListActivity): CharterOrderConfirmActivity {
+        val list = cars.findViewById<RecyclerView>(R.id.ry_rv_car_list)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        return next(cars, CharterOrderConfirmActivity::class.java).get()
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun bookPersonal(phone: String): CharterOrderInfoActivity {
+        val confirm = confirmPage(carList(phone, false))
+        confirm.findViewById<View>(R.id.ry_btn_confirm).performClick()
+        return next(confirm, CharterOrderInfoActivity::class.java).get()
+    }
+
+    @Test
+    fun bookedCharterShowsInItsOrderInfo() {
+        val info = bookPersonal("13800000501")
+        idleUntil { text(info, R.id.tv_order_status) == "待支付" }
+        assertTrue(text(info, R.id.tv_order_no).contains("CP"))
+        assertEquals(View.VISIBLE, info.findViewById<View>(R.id.ry_btn_pay).visibility)
+    }
+
+    @Test
+    fun bookedCharterIsCancelled() {
+        val info = bookPersonal("13800000502")
+        idleUntil { info.findViewById<View>(R.id.ry_btn_cancel).visibility == View.VISIBLE }
+        info.findViewById<View>(R.id.ry_btn_cancel).performClick()
+        idleUntil { text(info, R.id.tv_order_status) == "已取消" }
+    }
+
+    /** An official charter applied for through the group that needs no audit. */
+    private fun applyOfficial(phone: String): CharterOrderInfoActivity {
+        val confirm = confirmPage(carList(phone, true))
+        confirm.findViewById<View>(R.id.ry_btn_confirm).performClick()
+        val apply = next(confirm, CharterApplyOfficialActivity::class.java).get()
+        idleUntil { text(apply, R.id.ry_tv_group).isNotEmpty() }
+        apply.findViewById<EditText>(R.id.ry_et_remark).setText("客户接待")
+        apply.findViewById<View>(R.id.ry_btn_submit).performClick()
+        return next(apply, CharterOrderInfoActivity::class.java).get()
+    }
+
+    @Test
+    fun officialCharterIsAppliedFor() {
+        val info = applyOfficial("13800000503")
+        idleUntil { text(info, R.id.tv_order_status) == "待派车" }
+    }
+
+    @Test
+    fun officialCharterIsRenewed() {
+        val info = applyOfficial("13800000504")
+        idleUntil { info.findViewById<View>(R.id.ry_btn_order_renewal).visibility == View.VISIBLE }
+        info.findViewById<View>(R.id.ry_btn_order_renewal).performClick()
+        val renewal = next(info, CharterOrderRenewalActivity::class.java)
+        idleUntil { text(renewal.get(), R.id.ry_tv_on_address).isNotEmpty() }
+        renewal.get().findViewById<EditText>(R.id.ry_et_renewal_remark).setText("行程延长")
+        renewal.get().findViewById<View>(R.id.ry_btn_submit).performClick()
+        idleUntil { renewal.get().isFinishing }
+
+        val reopened = Robolectric.buildActivity(CharterOrderInfoActivity::class.java,
+            CharterOrderInfoPresenter.createIntent(app, info.intent.getStringExtra("KEY_POOL_ORDER_NO"), false)).setup().get()
+        idleUntil { text(reopened, R.id.tv_renewal_day) == "1天" }
+        assertEquals("（续期订单审核通过）", text(reopened, R.id.tv_renewal_status))
+    }
+
+    @Test
+    fun queryWithoutTimeIsRefused() {
+        logIn("13800000505")
+        val home = Robolectric.buildActivity(CharterActivity::class.java, CharterListPresenter.createIntent(app)).setup().get()
+        home.findViewById<View>(R.id.ry_ll_product_type).performClick()
+        assertEquals("请选择出发时间", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun orderWithoutPassengerPhoneIsRefused() {
+        val confirm = confirmPage(carList("13800000506", false))
+        confirm.findViewById<EditText>(R.id.ry_et_passenger_id).setText("")
+        confirm.findViewById<View>(R.id.ry_btn_confirm).performClick()
+        assertEquals(app.getString(R.string.ry_charter_input_use_phone_hint), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(confirm).nextStartedActivity)
+    }
+}
