@@ -40,6 +40,8 @@ final class CharterApi {
         List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
         int[] next = {1};
 
+        OrderApi.kind(server, user -> rows(orders, user));
+
         server.path(P + "checkTransfer", r -> {
             OfficialApi.session(state, r);
             return data.get("transfer");
@@ -153,6 +155,7 @@ final class CharterApi {
             order.put("useTime", useTime);
             order.put("useDays", days);
             order.put("underTime", format(new Date()));
+            order.put("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             order.put("onAddress", r.get("onAddress"));
             order.put("offAddress", orEmpty(r.get("offAddress"), "待定"));
             order.put("offAddressList", r.body.has("offAddressList") ? r.body.get("offAddressList") : new JsonArray());
@@ -242,6 +245,35 @@ final class CharterApi {
             status(order, (Integer) order.get("orderStatus"), (String) order.get("orderStatusName"));
             return null;
         });
+    }
+
+    /** The user's charter orders as the order centre lists them. */
+    private static List<JsonObject> rows(List<Map<String, Object>> orders, State.User user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map<String, Object> order : orders) {
+            if (!user.userId.equals(order.get("userId"))) {
+                continue;
+            }
+            int status = (Integer) order.get("orderStatus");
+            boolean personal = (Integer) order.get("useType") == 1;
+            JsonObject row = new JsonObject();
+            row.addProperty("OrderNo", (String) order.get("carPoolNo"));
+            row.addProperty("ServiceTypeCode", 3);
+            row.addProperty("Type", personal ? 0 : 1);
+            row.addProperty("OrderResult", status == 8 ? 3 : status >= 10 ? 8 : 1);
+            row.addProperty("AuditStatus", (Integer) order.get("auditStatus"));
+            row.addProperty("PaidStatus", (Integer) order.get("paymentStatus"));
+            row.addProperty("OrderStatusForWX", (String) order.get("orderStatusName"));
+            row.addProperty("UseTime", (String) order.get("useTime"));
+            row.addProperty("Begining", (String) order.get("onAddress"));
+            row.addProperty("End", (String) order.get("offAddress"));
+            row.addProperty("_state", status == 8 ? OrderApi.CANCELLED : status >= 10 ? OrderApi.COMPLETED
+                    : personal && status == -3 ? OrderApi.UNPAID : OrderApi.IN_PROGRESS);
+            row.addProperty("_time", (String) order.get("orderTime"));
+            row.addProperty("_service", 3);
+            rows.add(row);
+        }
+        return rows;
     }
 
     private static void status(Map<String, Object> order, int status, String name) {
