@@ -29,7 +29,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 final class CharterApi {
 
     private static final String P = "/order/charter/";
+    /** Use times as the app sends them; count-downs, day tabs and list times as it reads them. */
     private static final String TIME = "yyyy/MM/dd HH:mm:ss";
+    private static final String DASHED = "yyyy-MM-dd HH:mm:ss";
 
     private CharterApi() {
     }
@@ -128,7 +130,7 @@ final class CharterApi {
                 order.put("useType", 1);
                 order.put("auditStatus", 1);
                 status(order, -3, "待支付");
-                order.put("autoCancelTime", format(add(new Date(), Calendar.MINUTE, 15)));
+                order.put("autoCancelTime", new SimpleDateFormat(DASHED, Locale.US).format(add(new Date(), Calendar.MINUTE, 15)));
             } else {
                 JsonObject group = group(data, r.require("paidWallet"));
                 if (group.get("iOrderIsJoinAudit").getAsInt() == 1 && (!audit || r.get("auditorsList") == null
@@ -155,7 +157,7 @@ final class CharterApi {
             order.put("useTime", useTime);
             order.put("useDays", days);
             order.put("underTime", format(new Date()));
-            order.put("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            order.put("orderTime", new SimpleDateFormat(DASHED, Locale.US).format(new Date()));
             order.put("onAddress", r.get("onAddress"));
             order.put("offAddress", orEmpty(r.get("offAddress"), "待定"));
             order.put("offAddressList", r.body.has("offAddressList") ? r.body.get("offAddressList") : new JsonArray());
@@ -332,7 +334,7 @@ final class CharterApi {
         }
         for (int i = 0; i < count; i++) {
             Map<String, Object> day = new LinkedHashMap<>();
-            day.put("dateStr", format(add(start, Calendar.DATE, i)));
+            day.put("dateStr", new SimpleDateFormat(DASHED, Locale.US).format(add(start, Calendar.DATE, i)));
             day.put("subOrderNo", no + "-" + (i + 1));
             days.add(day);
         }

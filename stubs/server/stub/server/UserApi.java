@@ -99,6 +99,10 @@ final class UserApi {
         response.put("SessionKey", user.sessionKey);
         response.put("token", user.token);
         response.put("RefreshToken", user.refreshToken);
+        // Passengers sign in on the one platform the stand-in serves; the charter query sends its id.
+        Map<String, Object> platform = new LinkedHashMap<>();
+        platform.put("PlatformID", 1);
+        response.put("PlatformInfo", platform);
         return response;
     }
 }

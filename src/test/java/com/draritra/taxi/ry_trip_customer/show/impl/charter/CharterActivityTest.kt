@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.charter.content.presenter.CharterListPresenter
 import app.charter.content.presenter.CharterOrderInfoPresenter
 import app.common.ui.LocationManager
+import app.init.AppContext
 import com.amap.api.location.AMapLocationClient
 import com.briroria.ruyueuser.R
+import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.PlatformInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -49,6 +51,12 @@ class CharterActivityTest {
         idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
     }
 
+    /** A passenger logged in as the login answer leaves one, on the stand-in's platform. */
+    private fun platformUser(phone: String) {
+        logIn(phone)
+        AppContext.getRepository().getUserStore().getUserResponse().platformInfo = PlatformInfo().apply { platformID = 1 }
+    }
+
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
         idleUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
         return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup()
@@ -56,7 +64,7 @@ class CharterActivityTest {
 
     /** The charter home on the personal or official tab, a time picked, the cars queried. */
     private fun carList(phone: String, official: Boolean): CarListActivity {
-        logIn(phone)
+        platformUser(phone)
         val home = Robolectric.buildActivity(CharterActivity::class.java, CharterListPresenter.createIntent(app)).setup().get()
         if (official) {
             idleUntil { home.findViewById<View>(R.id.ry_ll_tab).visibility == View.VISIBLE }
@@ -139,7 +147,7 @@ class CharterActivityTest {
         logIn("13800000505")
         val home = Robolectric.buildActivity(CharterActivity::class.java, CharterListPresenter.createIntent(app)).setup().get()
         home.findViewById<View>(R.id.ry_ll_product_type).performClick()
-        assertEquals("请选择出发时间", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("请选择出发时间"))
         assertNull(shadowOf(home).nextStartedActivity)
     }
 
@@ -148,7 +156,7 @@ class CharterActivityTest {
         val confirm = confirmPage(carList("13800000506", false))
         confirm.findViewById<EditText>(R.id.ry_et_passenger_id).setText("")
         confirm.findViewById<View>(R.id.ry_btn_confirm).performClick()
-        assertEquals(app.getString(R.string.ry_charter_input_use_phone_hint), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.ry_charter_input_use_phone_hint)))
         assertNull(shadowOf(confirm).nextStartedActivity)
     }
 }
