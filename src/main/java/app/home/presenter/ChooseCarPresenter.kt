@@ -30,8 +30,8 @@ class ChooseCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     ContentPresenter<CarTypeView>(control, view), ChargeView {
 
     private var orderRequest: GetOrderVehicleListRequest = GetOrderVehicleListRequest()
-    private val cars: MutableList<CarInfo> = ArrayList()
-    private var taxiTypes: MutableList<TaxiTypes> = ArrayList()
+    private val cars: ArrayList<CarInfo> = ArrayList()
+    private var taxiTypes: ArrayList<TaxiTypes> = ArrayList()
     private var orderNo: String? = ""
     /**
      * Any message rebuilds the list from page 1. showChargeText posts what = 1 here, 500 ms after
@@ -67,7 +67,7 @@ class ChooseCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     /** 载入车辆的回调 */
     inner class LoadCarsCallback :
-        LoadingPresenter<BaseView>.RequestCallback<BaseJsonResponseCmd<GetOrderVehicleListResponse>>() {
+        RequestCallback<BaseJsonResponseCmd<GetOrderVehicleListResponse>>() {
 
         override fun onSuccess(data: BaseJsonResponseCmd<GetOrderVehicleListResponse>) {
             data.data?.let { cars.addAll(it.resultCars) }
@@ -75,7 +75,7 @@ class ChooseCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             // Pages are assumed to hold 20 cars. Fewer than 20 held means no further page is
             // requested.
             if (cars.isEmpty() || cars.size < 20) {
-                view.showNoMoreData()
+                view.showCarTypeLoading()
             }
         }
     }
@@ -113,7 +113,7 @@ class ChooseCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
      */
     override fun showChargeSuccess() {
         if (cars.size < 20) {
-            view.showNoMoreData()
+            view.showCarTypeLoading()
         } else {
             orderRequest.pageNumber = orderRequest.pageNumber + 1
             loadCars()

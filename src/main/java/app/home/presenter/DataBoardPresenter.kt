@@ -7,6 +7,7 @@ import android.view.View
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.contract.ContentView
+import app.mvp.contract.StatusView
 import app.mvp.presenter.ContentPresenter
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.InternalDataBoardActivity
 
@@ -14,7 +15,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.internal.InternalDataBoardAc
  * Holds no state of its own. The three data tabs are fragments created by DataBoardView.
  */
 class DataBoardPresenter(control: ActivityContext, view: WaitDialogView<*>) :
-    ContentPresenter<ContentView>(control, view), ContentView {
+    ContentPresenter<StatusView>(control, view), ContentView {
 
 
     override fun onViewCreated(savedInstanceState: Bundle?, view: View?) {

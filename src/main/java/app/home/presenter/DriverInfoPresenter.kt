@@ -37,7 +37,7 @@ class DriverInfoPresenter(
 
     private var groupId = 0
     private val groupNodes: MutableList<PassengerGroupNode> = ArrayList()
-    private val selectedPassengers: MutableList<PassengerInfo> = ArrayList()
+    private val selectedPassengers: ArrayList<PassengerInfo> = ArrayList()
     private var keyWord: String? = ""
     private var driverId = -1
     private var type = 1
@@ -138,7 +138,7 @@ class DriverInfoPresenter(
     }
 
     inner class GroupUsersCallback(private val isRefresh: Boolean) :
-        LoadingPresenter<BaseView>.RequestCallback<BaseJsonResponseCmd<GetReqGroupUsersResponse>>() {
+        RequestCallback<BaseJsonResponseCmd<GetReqGroupUsersResponse>>() {
 
         override fun onSuccess(data: BaseJsonResponseCmd<GetReqGroupUsersResponse>) {
             data.data?.let {

@@ -28,7 +28,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     ContentPresenter<TripListView>(control, view), ShareView {
 
     private var dateTimePicker: TimePickerView? = null
-    private val trips: MutableList<GetListOfNoOrderTripForUserResponse> = ArrayList()
+    private val trips: ArrayList<GetListOfNoOrderTripForUserResponse> = ArrayList()
     private var pageIndex: Int = 1
     private var yearMonth: String = ""
     private var tripRequest = GetListOfNoOrderTripForUserRequest()
@@ -57,7 +57,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     // A page shorter than 20 is taken as the last one. A null result still redraws
                     // the current list, without the no-more-data state.
                     if (it.size < 20) {
-                        view.showNoMoreData()
+                        view.showTripLoading()
                     }
                 }
                 view.showTripList(trips)
@@ -134,7 +134,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         super.onViewCreated(savedInstanceState, view)
         // Seeds yearMonth with the current month, so loadTrips filters by it until another month
         // is picked.
-        yearMonth = DateUtils.formatDateTime(Date(System.currentTimeMillis()), "yyyy年MM月")
+        yearMonth = DateUtils.formatDate(Date(System.currentTimeMillis()), "yyyy年MM月")
         this.view.showTripTitle(yearMonth)
     }
 

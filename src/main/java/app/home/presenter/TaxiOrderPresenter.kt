@@ -74,7 +74,7 @@ class TaxiOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private val positions = ArrayList<PositionInfo>()
 
-    private val mapPresenter = component.presenters.getPresenter(MapView::class.java) as MapView
+    private val mapPresenter = activityHost.activity.getPresenter(MapView::class.java) as MapView
 
     private val mapListener = object : MapCameraListener() {
         override fun onMapReady(aMap: AMap) {
@@ -125,7 +125,7 @@ class TaxiOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private fun loadOrderInfo() {
         val request = GetAppOrderInfoRequest()
         if (orderNo != null) {
-            request.orderNo = orderNo
+            request.orderNo = orderNo!!
         }
         val call = GetAppOrderInfoCall()
         call.request(request, OrderInfoCallback())
@@ -213,7 +213,7 @@ class TaxiOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     override fun showOrderPrice(content: String, type: Int) {
         val request = OrderAuditRequest()
         if (orderNo != null) {
-            request.orderNo = orderNo
+            request.orderNo = orderNo!!
         }
         request.remark = content
         request.auditStatus = type
@@ -224,7 +224,7 @@ class TaxiOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     fun loadRouteData() {
         val request = GetOrderRouteDataRequest()
         if (orderNo != null) {
-            request.orderNo = orderNo
+            request.orderNo = orderNo!!
         }
         val call = GetOrderRouteDataCall()
         call.request(request, OrderRouteCallback())
@@ -262,7 +262,7 @@ class TaxiOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     override fun hideOrderTip() {
         view2.clearRoute()
-        reload()
+        loadOrderInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

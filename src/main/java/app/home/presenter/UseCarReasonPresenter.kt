@@ -216,7 +216,7 @@ class UseCarReasonPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     companion object {
-        fun createIntent(context: Context, orderNo: String): Intent {
+        fun createIntent(context: Context, orderNo: String?): Intent {
             val intent =
                 Intent(
                     context,

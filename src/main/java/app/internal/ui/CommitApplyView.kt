@@ -167,7 +167,7 @@ class CommitApplyView(control: ActivityContext, val binding: RyInternalActivityC
 
     override fun previewOrder(request: CreateSelfDriveOrderInMemoryRequest) {
         // 申请人名称
-        binding.ryTvApplicant.text = charterRequest.getAccount().getUser().name
+        binding.ryTvApplicant.text = charterRequest.getUserStore().userResponse.name
         binding.ryTvPassenger.text = request.model.name
         binding.ryTvPassengerNumber.text = request.model.passengerNumber.toString() + "人"
         // Both the driver row and the arrow and label changes below depend on noOrderId > 0. When

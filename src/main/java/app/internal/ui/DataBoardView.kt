@@ -10,6 +10,7 @@ import app.internal.orderlist.InternalDriverDataPresenter
 import app.internal.orderlist.InternalOrderDataPresenter
 import app.mvp.context.ActivityContext
 import app.mvp.contract.StatusView
+import app.mvp.contract.ContentView
 import com.draritra.taxi.ry_trip_customer.core.base.mvp.common.view.TitleView
 import com.draritra.taxi.ry_trip_customer.databinding.RyInternalActivityDataBoardBinding
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.RefreshDataEvent
@@ -17,7 +18,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.main.fragment.adapter.MainOr
 import com.briroria.ruyueuser.R
 import org.greenrobot.eventbus.EventBus
 
-class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDataBoardBinding) : TitleView<StatusView>(control),
+class DataBoardView(control: ActivityContext, val binding: RyInternalActivityDataBoardBinding) : TitleView<ContentView>(control),
     StatusView {
 
     /**

@@ -351,7 +351,7 @@ class InternalOrderInfoPage(
                 // visible needs auditStatus 0 and a match between the cached user's id and
                 // info.auditor.
                 if (info.auditStatus == 0) {
-                    val loginInfo = charterRequest.getUserCache().getUser()
+                    val loginInfo = charterRequest.getUserStore().userResponse
                     visible = (info.auditor == loginInfo?.userId)
                 }
                 binding.ryBtnAudit.setVisibility(if (visible) View.VISIBLE else View.GONE)
@@ -440,8 +440,8 @@ class InternalOrderInfoPage(
 
     override fun drawOrderRoute(
         info: GetAppOrderInfoResponse,
-        posList: ArrayList<GetOrderRouteDataResponse>,
-        locationList: ArrayList<PositionInfo>
+        posList: ArrayList<GetOrderRouteDataResponse>?,
+        locationList: ArrayList<PositionInfo>?
     ) {
         // 标记起点终点
         addOrderMarkers(info)
@@ -648,7 +648,7 @@ class InternalOrderInfoPage(
     }
 
     override fun createView(): TaxiOrderPresenter {
-        return TaxiOrderPresenter(provideContext(), this)
+        return TaxiOrderPresenter(hostControl, this)
     }
 
     override fun onDestroy() {
@@ -821,9 +821,9 @@ class InternalOrderInfoPage(
                 binding.ryLlRouteDetail.setVisibility(if (isExpanded) View.VISIBLE else View.GONE)
             }
         })
-        binding.ryTvViewRoute.setOnClickListener(object : ClickListener() {
+        binding.ryTvCallDriver.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
-                getPresenter().showOrderExtra()
+                getPresenter().showOrderCancel()
             }
         })
     }

@@ -123,8 +123,8 @@ class InternalTaskReportingView(
         })
         // The user name is filled only for a logged-in user. Otherwise the layout's default text
         // remains.
-        if (charterRequest.loginInfo.isLogin) {
-            binding.ryTvUserName.text = charterRequest.loginInfo.user.name
+        if (charterRequest.getUserStore().isLoggedIn()) {
+            binding.ryTvUserName.text = charterRequest.getUserStore().userResponse.name
         }
     }
 

@@ -72,21 +72,21 @@ class NoOrderPage(
             override fun afterTextChanged(s: Editable?) {
                  // Every edit sends the whole current text, one call per change. A null Editable
                  // arrives as the text "null".
-                 presenter.onPlateNoChanged(s.toString())
+                 presenter.showShareUrl(s.toString())
             }
         })
         binding.ryIncludeList.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                presenter.refresh()
+                presenter.hideShare()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                presenter.loadMore()
+                presenter.showShareSuccess()
             }
         })
         binding.ryTvTripTitle.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.onTripTitleClick()
+                presenter.reloadShare()
             }
         })
         binding.ryIncludeList.recyclerView.layoutManager = RyLinearLayoutManager(activityContext)

@@ -1,5 +1,6 @@
 package app.internal.ui
 
+import app.mvp.contract.ContentView
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.DynamicDrawableSpan
@@ -27,7 +28,7 @@ import com.briroria.ruyueuser.R
 class OrderListPage(
     control: ActivityContext,
     private val binding: RyInternalActivityOrderListBinding
-) : TitleView<TimeSlotView>(control), TimeSlotView {
+) : TitleView<ContentView>(control), TimeSlotView {
 
     /**
      * Defaults to 1 until showTimeSlot runs. It decides which page ry_rb_two selects.

@@ -39,7 +39,7 @@ class ReturnCarView : TakePhotoBaseView<DriverInfoView>, OrderModeView {
     }
 
     override fun createView(): ReturnCarPresenter {
-        return ReturnCarPresenter(activityContext, this@ReturnCarView)
+        return ReturnCarPresenter(hostControl, this@ReturnCarView)
     }
 
     override fun initView(view: View) {

@@ -35,7 +35,7 @@ class SupplementOrderView : TitleView<RecommendListView>,
     }
 
     override fun createView(): SupplementOrderPresenter {
-        return SupplementOrderPresenter(activityContext, this@SupplementOrderView)
+        return SupplementOrderPresenter(hostControl, this@SupplementOrderView)
     }
 
     override fun initView(view: View) {

@@ -10,7 +10,7 @@ interface BannerMenuView : StatusView {
      * Each banner is one whole GetTopAdvertisingResponse, the same type AdvertisingView takes for
      * one ad.
      */
-    fun showBanners(list: ArrayList<GetTopAdvertisingResponse>)
+    fun showBanners(list: ArrayList<GetTopAdvertisingResponse>?)
     fun hideBanners()
     /**
      * Menu items and the menu grid take the same item list type through separate calls.

@@ -13,7 +13,7 @@ interface OrderRouteView : StatusView {
     /**
      * Route data and destinations arrive as lists, and either list may be empty here.
      */
-    fun drawOrderRoute(orderInfo: GetAppOrderInfoResponse, currentLocation: ArrayList<GetOrderRouteDataResponse>, destLatLng: ArrayList<PositionInfo>)
+    fun drawOrderRoute(orderInfo: GetAppOrderInfoResponse, currentLocation: ArrayList<GetOrderRouteDataResponse>?, destLatLng: ArrayList<PositionInfo>?)
     /**
      * points is a GetAppOrderInfoResponse, the same type drawOrderRoute takes as orderInfo.
      */

@@ -8,7 +8,7 @@ import com.briroria.draritra.lib_common.base.bean.BaseEntity
 /**
  * 乘客信息
  */
-class PassengerInfo:BaseEntity(),Parcelable{
+class PassengerInfo():BaseEntity(),Parcelable{
     /**
      * 乘客id
      */

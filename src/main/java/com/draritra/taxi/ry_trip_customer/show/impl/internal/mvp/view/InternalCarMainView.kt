@@ -46,7 +46,7 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
         binding.ryBanner.layoutParams = params
     }
 
-    override fun showBanners(banners: ArrayList<GetTopAdvertisingResponse>) {
+    override fun showBanners(banners: ArrayList<GetTopAdvertisingResponse>?) {
         // A null or empty list hides the banner. An empty non-null list still gets an adapter
         // below.
         binding.ryBanner.visibility = if (banners == null || banners.isEmpty()) View.GONE else View.VISIBLE
