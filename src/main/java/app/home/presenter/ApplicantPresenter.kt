@@ -177,7 +177,7 @@ class ApplicantPresenter(
     private fun requestGroupUsers(result: Boolean) {
         val request = GetReqGroupUsersRequest()
         request.keyWord = keyword
-        request.driver = driverFilter
+        request.isDriver = driverFilter
         request.groupId = groupId
         request.groupingTemplateId = groupingTemplateId
         GetReqGroupUsersCall().request(request, GroupUsersCallback(result))

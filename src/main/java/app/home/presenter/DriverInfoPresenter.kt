@@ -132,7 +132,7 @@ class DriverInfoPresenter(
     private fun loadGroupUsers(isRefresh: Boolean) {
         val request = GetReqGroupUsersRequest()
         request.keyWord = keyWord
-        request.driver = driverId
+        request.isDriver = driverId
         request.groupId = groupId
         GetReqGroupUsersCall().request(request, GroupUsersCallback(isRefresh))
     }

@@ -86,7 +86,7 @@ class MainMenuPresenter(
             object : ResponseCallback<BaseJsonResponse<GetMenuConfigurationResponse>>() {
                 override fun onSuccess(data: BaseJsonResponse<GetMenuConfigurationResponse>) {
                     if (null != data.result) {
-                        mMenuGroup = data.result.insideVehiclesSuspension
+                        mMenuGroup = data.result!!.insideVehiclesSuspension
 
                         // 设置菜单项
                         menuItems.clear()
@@ -187,7 +187,7 @@ class MainMenuPresenter(
         when (mMenuList[position].actionName) {
             "isConsultation" -> {
                 activityContext.startActivity(
-                    ConsultingServicePresenter.navigation.createIntent(
+                    ConsultingServicePresenter.createIntent(
                         activityContext
                     )
                 )
@@ -254,7 +254,7 @@ class MainMenuPresenter(
         }
     }
 
-    private fun launchTarget(type: Int, data: String, appId: String) {
+    private fun launchTarget(type: Int, data: String?, appId: String?) {
         // Every caller's type is shifted up by one before routing.
         JumpRouter.jump(activityContext, type + 1, data, appId)
     }
@@ -274,10 +274,10 @@ class MainMenuPresenter(
                 // Only these four actions carry unread counts; others keep their value.
                 mMenuList.forEach {
                     when (it.actionName) {
-                        "isConsultation" -> it.unread = data.data.serviceNumber
-                        "isAuditor" -> it.unread = data.data.needAuditOrder
-                        "isDispatch" -> it.unread = data.data.needDispatchOrder
-                        "driverTask" -> it.unread = data.data.needTakeBackOrder
+                        "isConsultation" -> it.unread = data.data!!.serviceNumber
+                        "isAuditor" -> it.unread = data.data!!.needAuditOrder
+                        "isDispatch" -> it.unread = data.data!!.needDispatchOrder
+                        "driverTask" -> it.unread = data.data!!.needTakeBackOrder
                     }
                 }
             }

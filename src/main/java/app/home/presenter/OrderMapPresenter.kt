@@ -218,7 +218,7 @@ class OrderMapPresenter(control: ActivityContext, view: WaitDialogView<*>) : Con
         orderNo?.let { requestOrderInfo() }
 
         mRouteTask = RouteHelper(context2).apply {
-            setCallback(routeCallBack = { path, start, end, taxiCost, routeSearchType ->
+            setCallback({ path, start, end, taxiCost, routeSearchType ->
                 onRouteResult(path, start, end, taxiCost, routeSearchType)
             })
         }

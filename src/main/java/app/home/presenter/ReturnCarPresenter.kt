@@ -273,7 +273,7 @@ class ReturnCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             // With no result, the screen stays open and no event is posted.
             data.result?.let {
                 context.startActivity(
-                    AuditCallback.createIntent(context, it, 0)
+                    TaxiOrderPresenter.createIntent(context, it, 0)
                 )
                 EventBus.getDefault().post(FinishPassengersEvent())
                 finish2()

@@ -81,7 +81,7 @@ class SelectPassengerPresenter(
         val req = GetReqGroupUsersRequest()
         req.groupId = groupId
         req.keyWord = keyword
-        req.driver = driverFilter
+        req.isDriver = driverFilter
         val call = GetReqGroupUsersCall()
         call.request(req, GroupUsersCallback())
     }

@@ -84,7 +84,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
     }
 
     override fun setSelectedIndex(index: Int) {
-        request.model.selfDrive = index
+        request.model.isSelfDrive = index
     }
 
     override fun onItemClick(index: Int) {
@@ -149,7 +149,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         serviceCheck.selfDrive?.forEach {
             if (it.groupType == 1) {
                 it.serviceTypes?.get(0)?.let { types ->
-                    request.model.serviceTypeID = types.id
+                    request.model.serviceTypeID = types.iD
                 }
             }
         }
@@ -170,10 +170,10 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
             }
             view.showOriginText(request.model.useTime)
             view.showEta(request.model.expectedEndTime)
-            view.setRefreshing2(it.isNeedDrive()==1)
+            view.setRefreshing2(it.isNeedDrive==1)
             // This writes request.model.selfDrive, not the selectedIndex field. isNeedDrive 1 maps
             // to 0, anything else to 1.
-            setSelectedIndex(if (it.isNeedDrive()==1)0 else 1)
+            setSelectedIndex(if (it.isNeedDrive==1)0 else 1)
             request.model.begining = it.begining
             request.model.bgInputLat = it.beginingLat
             request.model.bgInputLon = it.beginingLon

@@ -91,7 +91,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         serviceCheck.selfDrive?.forEach { group ->
             if(group.groupType==1){
                 group.serviceTypes?.get(0)?.let {
-                    request.model.serviceTypeID=it.id
+                    request.model.serviceTypeID=it.iD
                 }
             }
         }

@@ -157,7 +157,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
         // at that position.
         if (imagePaths[pos] == "DEFAULT_ADD") {
             // 添加图片
-            view2.showImagePicker()
+            view2.onCancel()
         } else {
             // 图片预览
             context.startActivity(PhotoBrowseActivity.createIntent(context, imagePaths, pos))
@@ -228,10 +228,10 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
                 if (g.serviceTypes == null) {
                     continue
                 }
-                if (g.serviceTypes[0] == null) {
+                if (g.serviceTypes!![0] == null) {
                     continue
                 }
-                taskRecord.serviceTypeID = g.serviceTypes[0].id
+                taskRecord.serviceTypeID = g.serviceTypes!![0].iD
             }
         }
         // 设置出发时间
@@ -302,7 +302,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     private fun onEndTimePicked(millseconds: Date) {
         val endTime = DateUtils.formatDateTime(millseconds)
         taskRecord.endTime = endTime
-        view2.showTag2(taskRecord.endTime)
+        view2.showPoiName(taskRecord.endTime)
     }
 
     private fun onStartTimePicked(millseconds: Date) {
@@ -312,19 +312,19 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
     private fun applyStartTime(millseconds: Date) {
         val startTime = DateUtils.formatDateTime(millseconds)
         taskRecord.startTime = startTime
-        view2.showPoiName(taskRecord.startTime)
+        view2.showTag(taskRecord.startTime)
 
         // Every new start time resets the end time to start + 3 h, the earliest value the end
         // picker allows.
         val defaultEndTime = DateUtils.formatCalendarDefault(DateUtils.addHours(DateUtils.parseDefaultCalendar(startTime), 3))
         taskRecord.endTime = defaultEndTime
-        view2.showTag2(taskRecord.endTime)
+        view2.showPoiName(taskRecord.endTime)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: SelectCarEvent) {
-        taskRecord.plateNo = event.getPlateNo()
-        view2.showCity(event.getPlateNo())
+        taskRecord.plateNo = event.plateNo
+        view2.showCity(event.plateNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -365,7 +365,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
         override fun onSuccess(data: BaseJsonResponse<ArrayList<GetItemsOfTaskTypeResponse>>) {
             // A null result leaves taskTypes null and shows an empty list; showPayAmount then
             // ignores selections.
-            taskTypes = data.getResult()
+            taskTypes = data.result
             val names = ArrayList<String>()
             if (taskTypes != null) {
                 for (o in taskTypes!!) {

@@ -108,6 +108,10 @@ class GetAppOrderInfoResponse : BaseEntity(), Serializable {
     @SerializedName("IsNeedDrive")
     var isNeedDrive = 0
 
+    //计费标准ID
+    @SerializedName("BillingRuleID")
+    var billingRuleID: String? = ""
+
     //审核人姓名
     @SerializedName("Auditor")
     var auditor: String = ""
