@@ -38,7 +38,7 @@ class DriverInfoPresenter(
     private var groupId = 0
     private val groupNodes: MutableList<PassengerGroupNode> = ArrayList()
     private val selectedPassengers: ArrayList<PassengerInfo> = ArrayList()
-    private var keyWord: String? = ""
+    private var keyWord: String = ""
     private var driverId = -1
     private var type = 1
     /**
@@ -179,7 +179,7 @@ class DriverInfoPresenter(
                     }
                     val groupNode = PassengerGroupNode(item, childNodes)
                     // Groups always start collapsed after a load.
-                    groupNode.isOpen = false
+                    groupNode.isExpanded = false
                     groupNodes.add(groupNode)
                 }
                 view.showPassengerNodes(groupNodes)

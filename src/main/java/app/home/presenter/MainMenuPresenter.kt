@@ -254,7 +254,7 @@ class MainMenuPresenter(
         }
     }
 
-    private fun launchTarget(type: Int, data: String?, appId: String?) {
+    private fun launchTarget(type: Int, data: String, appId: String?) {
         // Every caller's type is shifted up by one before routing.
         JumpRouter.jump(activityContext, type + 1, data, appId)
     }

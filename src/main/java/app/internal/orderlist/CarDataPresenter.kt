@@ -74,7 +74,7 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
 
     private inner class VehicleListCallback : RequestCallback<BaseJsonResponse<ArrayList<GetListOfVehResponse>>>() {
         override fun onSuccess(response: BaseJsonResponse<ArrayList<GetListOfVehResponse>>) {
-            val vehicleList = response.getResult()
+            val vehicleList = response.result
             vehicleList?.apply {
                 vehicles.addAll(this)
                 // A page of 10 or more rows keeps loading enabled. A shorter page turns it off.
@@ -87,7 +87,7 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
 
     private inner class VehicleStatisticsCallback : RequestCallback<BaseJsonResponse<GetStatisticsDataOfVehResponse?>>() {
         override fun onSuccess(response: BaseJsonResponse<GetStatisticsDataOfVehResponse?>) {
-            val dataResponse = response.getResult()
+            val dataResponse = response.result
             // A null result leaves the view untouched.
             dataResponse?.apply {
                 val carUsages = ArrayList<CarUsageInfo>()
@@ -98,11 +98,11 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
                     val usage = CarUsageInfo(i)
                     when (i) {
                         0 ->
-                            usage.number = countOfNormalTerminal
+                            usage.number = CountOfNormalTerminal
                         1 ->
-                            usage.number = countOfUnusualTerminalDoubtfully
+                            usage.number = CountOfUnusualTerminalDoubtfully
                         2 ->
-                            usage.number = countOfUnusualTerminal
+                            usage.number = CountOfUnusualTerminal
                     }
                     carUsages.add(usage)
                     i++

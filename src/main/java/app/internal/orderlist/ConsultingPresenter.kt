@@ -61,8 +61,8 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
      */
     private fun loadBusinessInfo(status: Int) {
         val request = GetConsultBusinessInfoListRequest()
-        request.setPID(pageIndex)
-        request.setStatus(status)
+        request.pID = pageIndex
+        request.status = status
         GetConsultBusinessInfoListCall().request(request, CommonQuestionCallback())
     }
 
@@ -70,7 +70,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         // Any consultType other than 1, 2 or 3 loads nothing.
         when (consultType) {
             1 -> { //常见问题
-                request.setPID(pageIndex)
+                request.pID = pageIndex
                 GetConsultCommonInfoListCall().request(request, QuestionListCallback())
             }
             2 -> {
@@ -86,7 +86,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         val protocol = GetConsultTypeListCall()
         protocol.request(object : ResponseCallback<BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>>() {
             override fun onSuccess(data: BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>) {
-                val types = data.getData()
+                val types = data.data
                 if (types != null) {
                     for (response in types) {
                         // Only types with enum status 1 are kept for the picker.
@@ -109,22 +109,22 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
             view2.showTitle("全部分类")
             request.apply {
                 // Reset sets both category levels to -1, then reloads from page 1.
-                request.setFirstConsultType(-1)
-                request.setSecondConsultType(-1)
+                request.firstConsultType = -1
+                request.secondConsultType = -1
             }
             hideLoading()
             picker.dismiss()
         }
         picker.setData(linkage)
         picker.setOnLinkagePickedListener { first, second, _ ->
-            request.setFirstConsultType(consultTypes[linkage.findFirstIndex(first)].ID)
+            request.firstConsultType = consultTypes[linkage.findFirstIndex(first)].ID
             second?.apply {
                 view2.showTitle("$first/$second")
-                request.setSecondConsultType((consultTypes[linkage.findFirstIndex(first)].ConsultTypeList
-                    [linkage.findSecondIndex(linkage.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).ID)
+                request.secondConsultType = (consultTypes[linkage.findFirstIndex(first)].ConsultTypeList
+                    [linkage.findSecondIndex(linkage.findFirstIndex(first), second)] as GetConsultTypeListResponse.SecondList).ID
             } ?: run {
                 view2.showTitle(first.toString())
-                request.setSecondConsultType(-1)
+                request.secondConsultType = -1
             }
             hideLoading()
         }
@@ -138,7 +138,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
     override fun showToast(keyword: String) {
         // 关键字变化后延迟500ms刷新列表
         widgetSystem.removeMessages(1)
-        request.setKeyword(keyword)
+        request.keyword = keyword
         widgetSystem.sendEmptyMessageDelayed(1, 500)
     }
 
@@ -170,7 +170,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
     override fun onItemClick(position: Int) {
         // Ignores positions outside questions.
         if (ListUtils.checkPositionRight(position, questions)) {
-            context.startActivity(ConsultingDetailsPresenter.IntentFactory
+            context.startActivity(ConsultingDetailsPresenter
                 .createIntent(context, questions[position]))
         }
     }
@@ -198,9 +198,9 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     private inner class QuestionListCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
-            val result = data.getData()
+            val result = data.data
             if (result != null) {
-                val response = result.getData()
+                val response = result.Data
                 if (response != null) {
                     questions.addAll(response)
                     // A page shorter than 20 rows triggers view2.clearList.
@@ -216,16 +216,16 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     private inner class CommonQuestionCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
-            val total = data.getData()
+            val total = data.data
             if (total != null) {
                 // Only consultType 2 posts its total as a corner-number event.
                 if (consultType == 2) {
-                    EventBus.getDefault().post(UpdateCornerNumberEvent(total.getDataTotal(), consultType))
+                    EventBus.getDefault().post(UpdateCornerNumberEvent(total.DataTotal, consultType))
                 }
             }
-            val result = data.getData()
+            val result = data.data
             if (result != null) {
-                val response = result.getData()
+                val response = result.Data
                 if (response != null) {
                     questions.addAll(response)
                     if (response.size < 20) {

@@ -54,7 +54,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
         reload()
         // 4 is the custom-range entry in selectPage, keeping the selected tab in step with a range
         // picked here.
-        getView().setTotal(4)
+        getView2().setTotal(4)
     }
 
     fun requestData() {
@@ -84,7 +84,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                     "yyyy-MM-dd"
                 )
                 reload()
-                getView().setTotal(page)
+                getView2().setTotal(page)
             }
             1 -> {
                 request.Start = DateUtils.formatCalendar(
@@ -96,7 +96,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                     "yyyy-MM-dd"
                 )
                 reload()
-                getView().setTotal(page)
+                getView2().setTotal(page)
             }
             2 -> {
                 request.Start = DateUtils.formatCalendar(
@@ -108,7 +108,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                     "yyyy-MM-dd"
                 )
                 reload()
-                getView().setTotal(page)
+                getView2().setTotal(page)
             }
             3 -> {
                 request.Start = DateUtils.formatCalendar(
@@ -120,7 +120,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
                     "yyyy-MM-dd"
                 )
                 reload()
-                getView().setTotal(page)
+                getView2().setTotal(page)
             }
             4 -> {
                 // 日期选择起始结束边界
@@ -188,9 +188,9 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
             response.result?.let { result ->
                 responses.addAll(result)
                 // a full page of 10 means more may follow
-                view.setLoading(result.size >= 10)
+                view2.setLoading(result.size >= 10)
             }
-            view.showDriverStatistics(responses)
+            view2.showDriverStatistics(responses)
         }
     }
 

@@ -47,7 +47,7 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
         // There is no list to clear here, so a plain request is enough.
         requestData()
         // 2 is the custom-range entry in setPosition, keeping the selected tab in step.
-        getView().setTotal(2)
+        getView2().setTotal(2)
     }
 
     fun requestData() {
@@ -70,7 +70,7 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
                     "yyyy-MM-dd"
                 )
                 requestData()
-                getView().setTotal(position)
+                getView2().setTotal(position)
             }
             1 -> {
                 request.start = DateUtils.formatCalendar(
@@ -82,7 +82,7 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
                     "yyyy-MM-dd"
                 )
                 requestData()
-                getView().setTotal(position)
+                getView2().setTotal(position)
             }
             2 -> {
                 // 日期选择起始结束边界
@@ -153,8 +153,8 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
                     }
                     carUsage.add(info)
                 }
-                view.showCarUsage(carUsage)
-                view.showOrderStatistics(result)
+                view2.showCarUsage(carUsage)
+                view2.showOrderStatistics(result)
             }
         }
     }

@@ -90,7 +90,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
         mSelectedDate = Date(System.currentTimeMillis())
         // This display format is also parsed back for the type 3 request, so changing it breaks
         // queryDate.
-        selectedMonth = DateUtils.formatDateTime(Date(System.currentTimeMillis()), "yyyy年MM月")
+        selectedMonth = DateUtils.formatDate(Date(System.currentTimeMillis()), "yyyy年MM月")
         view2.showSearchResult(selectedMonth)
     }
 
@@ -125,7 +125,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
      */
     private fun onDateSelected(date: Date, view: View) {
         mSelectedDate = date
-        selectedMonth = DateUtils.formatDateTime(date, "yyyy年MM月")
+        selectedMonth = DateUtils.formatDate(date, "yyyy年MM月")
         view2.showSearchResult(selectedMonth)
         hideLoading()
     }
@@ -217,7 +217,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     override fun loadFirstPage() {
         val orderStatusList = arrayListOf<String>()
         businessTypes.forEach {
-            orderStatusList.add(it.businessName)
+            orderStatusList.add(it.getBusinessName())
         }
         // The option callback stores the chosen business type and reloads. It then shows the label
         // for the same position.
@@ -297,8 +297,8 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
                 request.pageNumber = pageNumber
                 if(null != mSelectedDate){
                     // Limits type 1 results to the first through last day of the selected month.
-                    request.beginTime = DateUtils.getFirstDayOfMonth(mSelectedDate)
-                    request.endTime = (DateUtils.getLastDayOfMonth(mSelectedDate))
+                    request.beginTime = DateUtils.formatDefault(mSelectedDate)
+                    request.endTime = (DateUtils.formatMonthEndDefault(mSelectedDate))
                 }
                 if(null != serviceType){
                     request.serviceTypeModel = serviceType!!.serviceTypeId
