@@ -90,7 +90,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
                 if (types != null) {
                     for (response in types) {
                         // Only types with enum status 1 are kept for the picker.
-                        if (response.getEnumStatus() == 1)
+                        if (response.EnumStatus == 1)
                             consultTypes.add(response)
                     }
                 }
