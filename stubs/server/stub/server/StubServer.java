@@ -117,6 +117,7 @@ public final class StubServer {
         OnlineApi.register(this);
         WebApi.register(this);
         OrderApi.register(this);
+        InternalApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
