@@ -1,0 +1,333 @@
+package com.draritra.taxi.ry_trip_customer.show.impl.internal
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.presenter.ApplicantNavigator
+import app.home.presenter.ConsultFormPresenter
+import app.home.presenter.DataBoardPresenter
+import app.home.presenter.MainMenuPresenter
+import app.home.presenter.OrderListPresenter
+import app.home.presenter.ReturnCarPresenter
+import app.home.presenter.SelfDriveApplyPresenter
+import app.home.presenter.TaxiOrderPresenter
+import app.init.AppContext
+import com.briroria.ruyueuser.R
+import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.request.CreateSelfDriveOrderInMemoryRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetAppOrderInfoResponse
+import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
+import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerInfo
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectDriverEvent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.server.State
+import testsupport.StubBackend
+import testsupport.idleUntil
+import testsupport.logIn
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Company cars: a request goes from the applicant to the auditor, the dispatcher and the driver,
+ * who starts and returns the car; the data board counts the orders; questions go to the
+ * consulting service. Members, cars and audit processes are the operator lists of the stand-in
+ * backend (data.json's internal).
+ */
+@RunWith(RobolectricTestRunner::class)
+class InternalCarTest {
+
+    private val applicant = "13900000701"
+    private val auditor = "13900000702"
+    private val driver = "13900000703"
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        StubBackend.server
+    }
+
+    /** The company car home, as the main screen opens it; it loads the user's groups. */
+    private fun openHome() {
+        AppContext.getRepository().serviceCheck = null
+        Robolectric.buildActivity(InternalCarMainActivity::class.java, MainMenuPresenter.createIntent(app)).setup()
+        idleUntil { AppContext.getRepository().serviceCheck != null }
+    }
+
+    private fun next(activity: Activity): Intent {
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun place(name: String, lat: Double, lng: Double) = PositionInfo().apply {
+        addressName = name
+        latitude = lat
+        longitude = lng
+    }
+
+    private fun clickText(root: View, text: String): Boolean = when {
+        root is TextView && root.text.toString() == text -> root.performClick()
+        root is ViewGroup -> (0 until root.childCount).any { clickText(root.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun orderNos(list: RecyclerView) = (0 until list.childCount).mapNotNull {
+        list.getChildAt(it).findViewById<TextView>(R.id.ry_tv_order_no)?.text?.toString()
+    }
+
+    /** A Cmd-style call to the stand-in backend, for what earlier steps of a job leave behind. */
+    private fun call(user: State.User, cmd: String, args: String): JsonObject {
+        val c = URL(StubBackend.server.url() + "/corp.ashx").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use {
+            it.write("Cmd=$cmd&SessionKey=${user.sessionKey}&Args=${URLEncoder.encode(args, "UTF-8")}".toByteArray())
+        }
+        val answer = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        check(answer["Result"].asInt == 1) { answer["Remark"].asString }
+        return answer
+    }
+
+    private fun order(orderNo: String) =
+        call(StubBackend.server.state.user(applicant), "GetAppOrderInfo", """{"OrderNo":"$orderNo"}""")["Data"].asJsonObject
+
+    private fun hoursAhead(h: Int) =
+        SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(System.currentTimeMillis() + h * 3_600_000L)
+
+    /** A request the applicant has filled in and submitted, waiting for the auditor. */
+    private fun orderAwaitingAudit(): String {
+        val user = logIn(applicant)
+        val no = call(user, "CreateSelfDriveOrderInMemory", """{"Model":{"Begining":"广州塔","End":"白云机场",
+            "UseTime":"${hoursAhead(1)}","ExpectedEndTime":"${hoursAhead(3)}","OrderPaidType":11,"Name":"张申请",
+            "Phone":"$applicant"}}""")["Data"].asJsonObject["OrderNo"].asString
+        call(user, "UpdateOrderInfo", """{"GUID":"$no","ApplyList":"$applicant","ApplyNames":"张申请",
+            "Remark":"外出开会","AuditList":"$auditor","Auditor":"$auditor"}""")
+        call(user, "PrepareSelfDriveOrder", """{"GUID":"$no","RuleID":"car-61"}""")
+        call(user, "SubmitSelfDriveOrder", """{"GUID":"$no"}""")
+        return no
+    }
+
+    private fun orderAwaitingDispatch(): String {
+        val no = orderAwaitingAudit()
+        call(logIn(auditor), "OrderAudit", """{"OrderNo":"$no","AuditStatus":1,"Remark":""}""")
+        return no
+    }
+
+    private fun orderDispatched(): String {
+        val no = orderAwaitingDispatch()
+        call(logIn(auditor), "ProgArtificial", """{"OrderNo":"$no","PlateNo":"粤A67890","Phone":"$driver"}""")
+        return no
+    }
+
+    /** The commit screen for a request created in memory, as the request screen opens it. */
+    private fun openCommit(): Activity {
+        val user = logIn(applicant)
+        openHome()
+        val request = CreateSelfDriveOrderInMemoryRequest().apply {
+            model.name = "张申请"
+            model.phone = applicant
+            model.submitOrganizationID = 31
+            orderNo = call(user, "CreateSelfDriveOrderInMemory", """{"Model":{"Begining":"广州塔","End":"白云机场",
+                "UseTime":"${hoursAhead(1)}","ExpectedEndTime":"${hoursAhead(2)}","OrderPaidType":11}}""")
+                .get("Data").asJsonObject["OrderNo"].asString
+        }
+        return Robolectric.buildActivity(InternalCommitApplyActivity::class.java,
+            ApplicantNavigator.buildIntent(app, request)).setup().get()
+    }
+
+    @Test
+    fun aRequestForACarReachesTheAuditor() {
+        logIn(applicant)
+        openHome()
+        val apply = Robolectric.buildActivity(InternalApplyCarActivity::class.java,
+            SelfDriveApplyPresenter.createIntent(app)).setup().get()
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_ON", place("广州塔", 23.106, 113.324)))
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
+        apply.findViewById<View>(R.id.ry_btn_submit).performClick()
+
+        val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(apply)).setup().get()
+        commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_common_picker_submit).performClick()
+        commit.findViewById<EditText>(R.id.ry_et_remark).setText("外出开会")
+        commit.findViewById<View>(R.id.ry_tv_commit).performClick()
+
+        val choose = Robolectric.buildActivity(InternalChooseCarActivity::class.java, next(commit)).setup().get()
+        val cars = choose.findViewById<RecyclerView>(R.id.ry_rv_car_list)
+        idleUntil { cars.childCount > 0 }
+        cars.getChildAt(0).performClick()
+        choose.findViewById<View>(R.id.ry_hide_boarding).performClick()
+        val orderNo = next(choose).getStringExtra("KEY_ORDER_NO")!!
+        assertEquals("待审核", order(orderNo)["OrderStatusStr"].asString)
+
+        logIn(auditor)
+        val audits = Robolectric.buildActivity(InternalOrderListActivity::class.java,
+            OrderListPresenter.createIntent(app, 1)).setup().get()
+        val list = audits.findViewById<RecyclerView>(R.id.ry_recycler_view)
+        idleUntil { orderNos(list).contains(orderNo) }
+    }
+
+    @Test
+    fun theAuditorPassesTheRequestOnToDispatch() {
+        val orderNo = orderAwaitingAudit()
+        logIn(auditor)
+        val page = Robolectric.buildActivity(InternalOrderInfoActivity::class.java,
+            TaxiOrderPresenter.createIntent(app, orderNo, 1)).setup().get()
+        val audit = page.findViewById<View>(R.id.ry_btn_audit)
+        idleUntil { audit.visibility == View.VISIBLE }
+        audit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_btn_confirm).performClick()
+        idleUntil { order(orderNo)["AuditStatus"].asInt == 1 }
+        assertEquals("待派车", order(orderNo)["OrderStatusStr"].asString)
+    }
+
+    @Test
+    fun theDispatcherSendsACarAndADriver() {
+        val orderNo = orderAwaitingDispatch()
+        logIn(auditor)
+        openHome()
+        val page = Robolectric.buildActivity(InternalOrderInfoActivity::class.java,
+            TaxiOrderPresenter.createIntent(app, orderNo, 2)).setup().get()
+        val selectCar = page.findViewById<View>(R.id.ry_ll_select_car)
+        idleUntil { page.findViewById<View>(R.id.ry_btn_dispatch).visibility == View.VISIBLE }
+        selectCar.performClick()
+        val cars = Robolectric.buildActivity(InternalChooseDispatchCarActivity::class.java, next(page)).setup().get()
+        val list = cars.findViewById<RecyclerView>(R.id.ry_rv_car_list)
+        idleUntil { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }.first {
+            it.findViewById<TextView>(R.id.ry_tv_taxi_gearbox_and_type).text.contains("粤A12345")
+        }.performClick()
+        cars.findViewById<View>(R.id.ry_btn_confirm).performClick()
+        // The driver page hands its choice back the same way.
+        EventBus.getDefault().post(SelectDriverEvent(arrayListOf(PassengerInfo().apply {
+            name = "李司机"
+            phone = driver
+        })))
+        page.findViewById<View>(R.id.ry_btn_dispatch).performClick()
+        idleUntil { order(orderNo)["DispatchStatus"].asInt == 2 }
+        assertEquals("粤A12345", order(orderNo)["PlateNo"].asString)
+        assertEquals(driver, order(orderNo)["DriverPhone"].asString)
+    }
+
+    @Test
+    fun theDriverStartsTheTaskFromTheTaskList() {
+        val orderNo = orderDispatched()
+        logIn(driver)
+        val tasks = Robolectric.buildActivity(InternalOrderListActivity::class.java,
+            OrderListPresenter.createIntent(app, 3)).setup().get()
+        val list = tasks.findViewById<RecyclerView>(R.id.ry_recycler_view)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val task = Robolectric.buildActivity(InternalTaskInfoActivity::class.java, next(tasks)).setup().get()
+        val start = task.findViewById<View>(R.id.ry_btn_dispatch_action)
+        idleUntil { start.visibility == View.VISIBLE }
+        start.performClick()
+        idleUntil { order(orderNo)["DispatchStatus"].asInt == 3 }
+        assertEquals("行程中", order(orderNo)["OrderStatusStr"].asString)
+    }
+
+    @Test
+    fun returningTheCarFinishesTheOrder() {
+        val orderNo = orderDispatched()
+        call(logIn(driver), "DriverStart", """{"OrderNo":"$orderNo","Phone":"$driver","PlateNo":"粤A67890"}""")
+        val form = Robolectric.buildActivity(InternalReturnCarActivity::class.java,
+            ReturnCarPresenter.createIntent(app, orderNo)).setup().get()
+        form.findViewById<EditText>(R.id.ry_et_mileage).setText("12345")
+        form.findViewById<EditText>(R.id.ry_et_current_mile).setText("12345")
+        form.findViewById<EditText>(R.id.ry_et_remark).setText("车况良好")
+        form.findViewById<View>(R.id.ry_btn_submit).performClick()
+        idleUntil { order(orderNo)["OrderResult"].asInt == 8 }
+        assertEquals("车况良好", order(orderNo)["BackRemark"].asString)
+    }
+
+    @Test
+    fun theDataBoardCountsTheRequestsAwaitingAudit() {
+        orderAwaitingAudit()
+        logIn(auditor)
+        val board = Robolectric.buildActivity(InternalDataBoardActivity::class.java,
+            DataBoardPresenter.createIntent(app)).setup().get()
+        val usage = board.findViewById<RecyclerView>(R.id.ry_rv_car_usage)
+        idleUntil { usage.childCount == 4 }
+        val awaitingAudit = usage.getChildAt(0).findViewById<TextView>(R.id.ry_tv_number).text.toString()
+        assertEquals(true, awaitingAudit.toInt() >= 1)
+    }
+
+    @Test
+    fun aConsultingQuestionIsSentAndWaitsForItsReply() {
+        logIn(applicant)
+        val form = Robolectric.buildActivity(InternalToConsultingServiceActivity::class.java,
+            ConsultFormPresenter.createIntent(app)).setup().get()
+        val type = form.findViewById<TextView>(R.id.ry_tv_file_name)
+        idleUntil {
+            // The types arrive from the backend; until then the picker offers none.
+            form.findViewById<View>(R.id.ry_ll_entry).performClick()
+            clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+            type.text.contains("/")
+        }
+        form.findViewById<EditText>(R.id.ry_edt_input).setText("加班用车怎么报销？")
+        form.findViewById<EditText>(R.id.ry_edt_remark).setText("晚上十点后打车")
+        form.findViewById<View>(R.id.ry_btn_confirm).performClick()
+        idleUntil { form.isFinishing }
+        val waiting = call(StubBackend.server.state.user(applicant), "GetConsultBusinessInfoList",
+            """{"status":0,"pID":1,"pSize":20}""")["Data"].asJsonObject["Data"].asJsonArray
+        assertEquals("加班用车怎么报销？", waiting[0].asJsonObject["Titles"].asString)
+    }
+
+    @Test
+    fun aRequestWithoutAReasonIsNotSent() {
+        val commit = openCommit()
+        commit.findViewById<View>(R.id.ry_tv_commit).performClick()
+        assertEquals("请输入用车事由", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(commit).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aRequestWithoutPassengersIsNotSent() {
+        val commit = openCommit()
+        commit.findViewById<View>(R.id.ry_ll_hide_service_page).performClick()
+        val passengers = Robolectric.buildActivity(InternalPassengerInfoActivity::class.java, next(commit)).setup().get()
+        val chosen = passengers.findViewById<RecyclerView>(R.id.ry_rv_passengers)
+        idleUntil { chosen.childCount == 1 }
+        chosen.getChildAt(0).performClick()
+        passengers.findViewById<View>(R.id.ry_btn_finish).performClick()
+        commit.findViewById<EditText>(R.id.ry_et_remark).setText("外出开会")
+        commit.findViewById<View>(R.id.ry_tv_commit).performClick()
+        assertEquals(app.getString(R.string.ry_internal_tv_passenger_hint), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRequestEndingBeforeItStartsIsRefused() {
+        logIn(applicant)
+        openHome()
+        val again = GetAppOrderInfoResponse().apply {
+            useTime = "2099-01-01 10:00:00"
+            exceptEndTime = "2099-01-01 09:00:00"
+            begining = "广州塔"
+            end = "白云机场"
+        }
+        val apply = Robolectric.buildActivity(InternalApplyCarActivity::class.java,
+            SelfDriveApplyPresenter.createIntent(app, again)).setup().get()
+        apply.findViewById<View>(R.id.ry_btn_submit).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "结束时间须晚于开始时间" }
+        assertNull(shadowOf(apply).peekNextStartedActivity())
+    }
+}
