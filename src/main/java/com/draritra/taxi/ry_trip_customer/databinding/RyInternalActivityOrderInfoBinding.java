@@ -136,6 +136,9 @@ public final class RyInternalActivityOrderInfoBinding implements ViewBinding {
   public final TextView ryTvBackRemark;
 
   @NonNull
+  public final TextView ryTvCallDriver;
+
+  @NonNull
   public final TextView ryTvCancelReason;
 
   @NonNull
@@ -210,10 +213,7 @@ public final class RyInternalActivityOrderInfoBinding implements ViewBinding {
   @NonNull
   public final TextView ryTvUseType;
 
-  @NonNull
-  public final TextView ryTvCallDriver;
-
-  public RyInternalActivityOrderInfoBinding(@NonNull LinearLayout rootView, @NonNull Button ryBtnAudit, @NonNull Button ryBtnCancel, @NonNull Button ryBtnDispatch, @NonNull Button ryBtnReassignment, @NonNull Button ryBtnReturnCar, @NonNull Button ryBtnStart, @NonNull Button ryBtnSupplementReason, @NonNull RyInternalItemCarListBinding ryCarInfo, @NonNull EditText ryEtDispatchRemark, @NonNull ImageView ryIvAuditArrow, @NonNull ImageView ryIvDispatchCar, @NonNull View ryKeyboardSpace, @NonNull LinearLayout ryLlActualEndTime, @NonNull LinearLayout ryLlAuditor, @NonNull LinearLayout ryLlBackRemark, @NonNull LinearLayout ryLlCancelReason, @NonNull LinearLayout ryLlChooseCar, @NonNull LinearLayout ryLlDepartureTime, @NonNull LinearLayout ryLlDispatchInfo, @NonNull LinearLayout ryLlDispatchRemark, @NonNull LinearLayout ryLlNoCar, @NonNull LinearLayout ryLlPassengers, @NonNull LinearLayout ryLlRemarkInput, @NonNull LinearLayout ryLlRenewal, @NonNull LinearLayout ryLlRouteDetail, @NonNull LinearLayout ryLlRouteMap, @NonNull LinearLayout ryLlRouteTrack, @NonNull LinearLayout ryLlSelectCar, @NonNull LinearLayout ryLlSelectDriver, @NonNull LinearLayout ryLlStart, @NonNull LinearLayout ryLlSupplyRemark, @NonNull NestedScrollView ryNsvContent, @NonNull RecyclerView ryRvAuditor, @NonNull RecyclerView ryRvPic, @NonNull RecyclerView ryRvVia, @NonNull TextView ryTvApplicant, @NonNull TextView ryTvBackRemark, @NonNull TextView ryTvCancelReason, @NonNull TextView ryTvCarModel, @NonNull TextView ryTvCountdown, @NonNull TextView ryTvDepartureTime, @NonNull TextView ryTvDispatchRemark, @NonNull TextView ryTvDriverName, @NonNull TextView ryTvEndAddress, @NonNull TextView ryTvEndTime, @NonNull TextView ryTvExpand, @NonNull TextView ryTvExpectEndTime, @NonNull TextView ryTvGroup, @NonNull TextView ryTvNoPic, @NonNull TextView ryTvOrderNo, @NonNull TextView ryTvPassengerNumber, @NonNull TextView ryTvPassengers, @NonNull TextView ryTvPlateNo, @NonNull TextView ryTvRemark, @NonNull TextView ryTvRemarkCount, @NonNull TextView ryTvRenewalDays, @NonNull TextView ryTvRouteName, @NonNull TextView ryTvRoutePlateNo, @NonNull TextView ryTvStartAddress, @NonNull TextView ryTvSupplyRemark, @NonNull TextView ryTvUseTime, @NonNull TextView ryTvUseType, @NonNull TextView ryTvCallDriver) {
+  public RyInternalActivityOrderInfoBinding(@NonNull LinearLayout rootView, @NonNull Button ryBtnAudit, @NonNull Button ryBtnCancel, @NonNull Button ryBtnDispatch, @NonNull Button ryBtnReassignment, @NonNull Button ryBtnReturnCar, @NonNull Button ryBtnStart, @NonNull Button ryBtnSupplementReason, @NonNull RyInternalItemCarListBinding ryCarInfo, @NonNull EditText ryEtDispatchRemark, @NonNull ImageView ryIvAuditArrow, @NonNull ImageView ryIvDispatchCar, @NonNull View ryKeyboardSpace, @NonNull LinearLayout ryLlActualEndTime, @NonNull LinearLayout ryLlAuditor, @NonNull LinearLayout ryLlBackRemark, @NonNull LinearLayout ryLlCancelReason, @NonNull LinearLayout ryLlChooseCar, @NonNull LinearLayout ryLlDepartureTime, @NonNull LinearLayout ryLlDispatchInfo, @NonNull LinearLayout ryLlDispatchRemark, @NonNull LinearLayout ryLlNoCar, @NonNull LinearLayout ryLlPassengers, @NonNull LinearLayout ryLlRemarkInput, @NonNull LinearLayout ryLlRenewal, @NonNull LinearLayout ryLlRouteDetail, @NonNull LinearLayout ryLlRouteMap, @NonNull LinearLayout ryLlRouteTrack, @NonNull LinearLayout ryLlSelectCar, @NonNull LinearLayout ryLlSelectDriver, @NonNull LinearLayout ryLlStart, @NonNull LinearLayout ryLlSupplyRemark, @NonNull NestedScrollView ryNsvContent, @NonNull RecyclerView ryRvAuditor, @NonNull RecyclerView ryRvPic, @NonNull RecyclerView ryRvVia, @NonNull TextView ryTvApplicant, @NonNull TextView ryTvBackRemark, @NonNull TextView ryTvCallDriver, @NonNull TextView ryTvCancelReason, @NonNull TextView ryTvCarModel, @NonNull TextView ryTvCountdown, @NonNull TextView ryTvDepartureTime, @NonNull TextView ryTvDispatchRemark, @NonNull TextView ryTvDriverName, @NonNull TextView ryTvEndAddress, @NonNull TextView ryTvEndTime, @NonNull TextView ryTvExpand, @NonNull TextView ryTvExpectEndTime, @NonNull TextView ryTvGroup, @NonNull TextView ryTvNoPic, @NonNull TextView ryTvOrderNo, @NonNull TextView ryTvPassengerNumber, @NonNull TextView ryTvPassengers, @NonNull TextView ryTvPlateNo, @NonNull TextView ryTvRemark, @NonNull TextView ryTvRemarkCount, @NonNull TextView ryTvRenewalDays, @NonNull TextView ryTvRouteName, @NonNull TextView ryTvRoutePlateNo, @NonNull TextView ryTvStartAddress, @NonNull TextView ryTvSupplyRemark, @NonNull TextView ryTvUseTime, @NonNull TextView ryTvUseType) {
     this.rootView = rootView;
     this.ryBtnAudit = ryBtnAudit;
     this.ryBtnCancel = ryBtnCancel;
@@ -252,6 +252,7 @@ public final class RyInternalActivityOrderInfoBinding implements ViewBinding {
     this.ryRvVia = ryRvVia;
     this.ryTvApplicant = ryTvApplicant;
     this.ryTvBackRemark = ryTvBackRemark;
+    this.ryTvCallDriver = ryTvCallDriver;
     this.ryTvCancelReason = ryTvCancelReason;
     this.ryTvCarModel = ryTvCarModel;
     this.ryTvCountdown = ryTvCountdown;
@@ -277,7 +278,6 @@ public final class RyInternalActivityOrderInfoBinding implements ViewBinding {
     this.ryTvSupplyRemark = ryTvSupplyRemark;
     this.ryTvUseTime = ryTvUseTime;
     this.ryTvUseType = ryTvUseType;
-    this.ryTvCallDriver = ryTvCallDriver;
   }
 
   @Override
@@ -529,6 +529,12 @@ public final class RyInternalActivityOrderInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ry_tv_call_driver;
+      TextView ryTvCallDriver = rootView.findViewById(id);
+      if (ryTvCallDriver == null) {
+        break missingId;
+      }
+
       id = R.id.ry_tv_cancel_reason;
       TextView ryTvCancelReason = rootView.findViewById(id);
       if (ryTvCancelReason == null) {
@@ -679,13 +685,7 @@ public final class RyInternalActivityOrderInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ry_tv_call_driver;
-      TextView ryTvCallDriver = rootView.findViewById(id);
-      if (ryTvCallDriver == null) {
-        break missingId;
-      }
-
-      return new RyInternalActivityOrderInfoBinding((LinearLayout) rootView, ryBtnAudit, ryBtnCancel, ryBtnDispatch, ryBtnReassignment, ryBtnReturnCar, ryBtnStart, ryBtnSupplementReason, binding_ryCarInfo, ryEtDispatchRemark, ryIvAuditArrow, ryIvDispatchCar, ryKeyboardSpace, ryLlActualEndTime, ryLlAuditor, ryLlBackRemark, ryLlCancelReason, ryLlChooseCar, ryLlDepartureTime, ryLlDispatchInfo, ryLlDispatchRemark, ryLlNoCar, ryLlPassengers, ryLlRemarkInput, ryLlRenewal, ryLlRouteDetail, ryLlRouteMap, ryLlRouteTrack, ryLlSelectCar, ryLlSelectDriver, ryLlStart, ryLlSupplyRemark, ryNsvContent, ryRvAuditor, ryRvPic, ryRvVia, ryTvApplicant, ryTvBackRemark, ryTvCancelReason, ryTvCarModel, ryTvCountdown, ryTvDepartureTime, ryTvDispatchRemark, ryTvDriverName, ryTvEndAddress, ryTvEndTime, ryTvExpand, ryTvExpectEndTime, ryTvGroup, ryTvNoPic, ryTvOrderNo, ryTvPassengerNumber, ryTvPassengers, ryTvPlateNo, ryTvRemark, ryTvRemarkCount, ryTvRenewalDays, ryTvRouteName, ryTvRoutePlateNo, ryTvStartAddress, ryTvSupplyRemark, ryTvUseTime, ryTvUseType, ryTvCallDriver);
+      return new RyInternalActivityOrderInfoBinding((LinearLayout) rootView, ryBtnAudit, ryBtnCancel, ryBtnDispatch, ryBtnReassignment, ryBtnReturnCar, ryBtnStart, ryBtnSupplementReason, binding_ryCarInfo, ryEtDispatchRemark, ryIvAuditArrow, ryIvDispatchCar, ryKeyboardSpace, ryLlActualEndTime, ryLlAuditor, ryLlBackRemark, ryLlCancelReason, ryLlChooseCar, ryLlDepartureTime, ryLlDispatchInfo, ryLlDispatchRemark, ryLlNoCar, ryLlPassengers, ryLlRemarkInput, ryLlRenewal, ryLlRouteDetail, ryLlRouteMap, ryLlRouteTrack, ryLlSelectCar, ryLlSelectDriver, ryLlStart, ryLlSupplyRemark, ryNsvContent, ryRvAuditor, ryRvPic, ryRvVia, ryTvApplicant, ryTvBackRemark, ryTvCallDriver, ryTvCancelReason, ryTvCarModel, ryTvCountdown, ryTvDepartureTime, ryTvDispatchRemark, ryTvDriverName, ryTvEndAddress, ryTvEndTime, ryTvExpand, ryTvExpectEndTime, ryTvGroup, ryTvNoPic, ryTvOrderNo, ryTvPassengerNumber, ryTvPassengers, ryTvPlateNo, ryTvRemark, ryTvRemarkCount, ryTvRenewalDays, ryTvRouteName, ryTvRoutePlateNo, ryTvStartAddress, ryTvSupplyRemark, ryTvUseTime, ryTvUseType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
