@@ -213,7 +213,7 @@ final class InternalApi {
             State.User user = UserApi.session(state, r);
             JsonObject o = own(store, user, r.require("GUID"));
             List<Object> list = new ArrayList<>();
-            for (JsonObject car : cars(data, store, r.get("KeyWord"), o)) {
+            for (JsonObject car : page(cars(data, store, r.get("KeyWord"), o), r.get("PageNumber"), r.get("PageSize"))) {
                 list.add(ChargeApi.map("Conf_SelfDriveRental", car));
             }
             return ChargeApi.map("Data", list);
@@ -255,13 +255,13 @@ final class InternalApi {
 
         server.cmd("GetProgNeedAuditOrder", r -> {
             String phone = UserApi.session(state, r).userId;
-            return page(store, o -> num(o, "OrderResult") == 1 && num(o, "AuditStatus") == 0
+            return page(store, r, o -> num(o, "OrderResult") == 1 && num(o, "AuditStatus") == 0
                     && phone.equals(str(o, "Auditor")));
         });
 
         server.cmd("GetProgAuditOrderHistory", r -> {
             String phone = UserApi.session(state, r).userId;
-            return page(store, o -> num(o, "AuditStatus") != 0 && audits(o, phone) != null
+            return page(store, r, o -> num(o, "AuditStatus") != 0 && audits(o, phone) != null
                     && num(audits(o, phone), "AuditStatus") != 0);
         });
 
@@ -303,13 +303,14 @@ final class InternalApi {
 
         server.cmd("GetProgDispathcOrderHistory", r -> {
             UserApi.session(state, r);
-            return page(store, o -> num(o, "DispatchStatus") >= 2);
+            return page(store, r, o -> num(o, "DispatchStatus") >= 2);
         });
 
         server.cmd("GetOrderVehicleList", r -> {
             UserApi.session(state, r);
             JsonObject o = order(store, r.require("OrderNo"));
-            return ChargeApi.map("ResultCars", cars(data, store, r.get("KeyWord"), o));
+            return ChargeApi.map("ResultCars", page(cars(data, store, r.get("KeyWord"), o), r.get("PageNumber"),
+                    r.get("PageSize")));
         });
 
         server.cmd("ProgArtificial", r -> {
@@ -365,7 +366,7 @@ final class InternalApi {
 
         server.cmd("GetDriverOrderHistory", r -> {
             String phone = UserApi.session(state, r).userId;
-            return page(store, o -> phone.equals(str(o, "DriverPhone")) && num(o, "OrderResult") == 8);
+            return page(store, r, o -> phone.equals(str(o, "DriverPhone")) && num(o, "OrderResult") == 8);
         });
 
         server.cmd("GetOrderModeList", r -> {
@@ -421,7 +422,8 @@ final class InternalApi {
 
         server.cmd("GetPlateNoList", r -> {
             UserApi.session(state, r);
-            return ChargeApi.map("Data", cars(data, store, r.get("KeyWord"), null));
+            return ChargeApi.map("Data", page(cars(data, store, r.get("KeyWord"), null), r.get("PageNumber"),
+                    r.get("PageSize")));
         });
 
         server.cmd("NewTaxiRecordTask", r -> {
@@ -458,7 +460,7 @@ final class InternalApi {
                     list.add(t);
                 }
             }
-            return list;
+            return page(list, r.get("pageIndex"), r.get("pageSize"));
         });
 
         server.path("/api/WeChat/NoOrder/PostNoOrderTripForUser", r -> {
@@ -551,8 +553,8 @@ final class InternalApi {
                 } else if (result == 1 && num(o, "DispatchStatus") == 3) {
                     counts[3]++;
                 }
-                if (result != 0) {
-                    String day = day(str(o, "UseTime"));
+                String day = day(str(o, "UseTime"));
+                if (result != 0 && within(day, r.get("start"), r.get("end"))) {
                     ordered.merge(day, 1, Integer::sum);
                     if (result == 8) {
                         finished.merge(day, 1, Integer::sum);
@@ -602,7 +604,7 @@ final class InternalApi {
         server.path("/api/WeChat/Base/GetListOfVeh", r -> {
             pathUser(state, r);
             List<Object> list = new ArrayList<>();
-            for (JsonElement e : data.getAsJsonArray("cars")) {
+            for (JsonElement e : page(data.getAsJsonArray("cars"), r.get("pageIndex"), r.get("pageSize"))) {
                 JsonObject car = e.getAsJsonObject();
                 String terminal = str(car, "TerminalStatus");
                 list.add(ChargeApi.map("PlateNo", str(car, "PlateNo"), "TaxitypeName", str(car, "TaxiTypeName"),
@@ -616,7 +618,8 @@ final class InternalApi {
             pathUser(state, r);
             Map<String, long[]> drivers = new LinkedHashMap<>();
             for (JsonObject o : store.orders) {
-                if (!str(o, "DriverName").isEmpty() && !str(o, "DepartureTime").isEmpty()) {
+                if (!str(o, "DriverName").isEmpty() && !str(o, "DepartureTime").isEmpty()
+                        && within(day(str(o, "DepartureTime")), r.get("Start"), r.get("End"))) {
                     long[] d = drivers.computeIfAbsent(str(o, "DriverName"), k -> new long[2]);
                     d[0]++;
                     String end = str(o, "EndTime").isEmpty() ? now() : str(o, "EndTime");
@@ -629,7 +632,7 @@ final class InternalApi {
                         "Minutes", String.valueOf(d.getValue()[1]),
                         "AvgMinutes", String.valueOf(d.getValue()[1] / d.getValue()[0])));
             }
-            return list;
+            return page(list, r.get("PageIndex"), r.get("PageSize"));
         });
 
         server.cmd("GetConsultTypeList", r -> {
@@ -714,14 +717,14 @@ final class InternalApi {
     }
 
     /** Orders in the shape of the list pages: TotalSize and Data. */
-    private static Map<String, Object> page(Store store, Match match) {
+    private static Map<String, Object> page(Store store, StubServer.Request r, Match match) {
         List<Object> list = new ArrayList<>();
         for (JsonObject o : store.orders) {
             if (match.test(o)) {
                 list.add(listInfo(o));
             }
         }
-        return ChargeApi.map("TotalSize", list.size(), "Data", list);
+        return ChargeApi.map("TotalSize", list.size(), "Data", page(list, r.get("PageNumber"), r.get("PageSize")));
     }
 
     /** An order as a list row (InternalOrderListInfo). */
@@ -877,6 +880,23 @@ final class InternalApi {
             throw new StubServer.Failure("请先登录");
         }
         return user.userId;
+    }
+
+    /** A day (yyyy-MM-dd) inside the range the app asks for; an empty bound leaves that side open. */
+    private static boolean within(String day, String start, String end) {
+        return (ChargeApi.empty(start) || day.compareTo(start) >= 0) && (ChargeApi.empty(end) || day.compareTo(end) <= 0);
+    }
+
+    /** One page (from 1) of a list; without a page size the whole list. */
+    private static <T> List<T> page(Iterable<T> all, String index, String size) {
+        List<T> list = new ArrayList<>();
+        all.forEach(list::add);
+        int n = (int) ChargeApi.number(size);
+        if (n <= 0) {
+            return list;
+        }
+        int from = Math.min(list.size(), (Math.max(1, (int) ChargeApi.number(index)) - 1) * n);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + n)));
     }
 
     private static List<Object> days(Map<String, Integer> counts) {
