@@ -118,6 +118,7 @@ public final class StubServer {
         WebApi.register(this);
         CharterApi.register(this);
         OrderApi.register(this);
+        InternalApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
