@@ -445,7 +445,7 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
             return
         } else {
             when (item.actionName) {
-                "jiShi" -> intent = TaxiOrderPresenter.newIntent(activityContext)
+                "jiShi" -> intent = TaxiOrderPresenter.createIntent(activityContext)
                 "baoChe" -> intent = CharterListPresenter.createIntent(activityContext)
                 "wuZhangAi" -> {
                     val calendar = DateUtils.newCalendar()
