@@ -456,7 +456,9 @@ final class InternalApi {
             String plateNo = ChargeApi.orEmpty(r.get("plateNo")).trim();
             List<Object> list = new ArrayList<>();
             for (JsonObject t : store.trips) {
-                if (phone.equals(str(t, "UserId")) && (plateNo.isEmpty() || str(t, "PlateNo").contains(plateNo))) {
+                String month = ChargeApi.orEmpty(r.get("year")) + "-" + ChargeApi.orEmpty(r.get("month"));
+                if (phone.equals(str(t, "UserId")) && (plateNo.isEmpty() || str(t, "PlateNo").contains(plateNo))
+                        && (month.length() < 7 || day(str(t, "StartTime")).startsWith(month))) {
                     list.add(t);
                 }
             }
