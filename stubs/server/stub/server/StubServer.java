@@ -116,6 +116,7 @@ public final class StubServer {
         UserCentreApi.register(this);
         OnlineApi.register(this);
         WebApi.register(this);
+        HomeApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {

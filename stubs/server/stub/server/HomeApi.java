@@ -1,0 +1,59 @@
+/*
+ * Part of the stand-in for the ride-hailing backend (see StubServer): the home tab — the menu
+ * configuration (operator-filled in data.json "home"), banner sliders, the user's capacity
+ * flags, notifies (unread ones until the app marks them popped up), menu click counts and the
+ * service contract switch.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class HomeApi {
+
+    private HomeApi() {
+    }
+
+    static void register(StubServer server) {
+        JsonObject home = server.data.getAsJsonObject("home");
+        Set<Long> popped = ConcurrentHashMap.newKeySet();
+        Map<Integer, Integer> hits = new ConcurrentHashMap<>();
+
+        server.path("/marketing/points/advertisement/list", r -> home.get("menu"));
+        server.path("/api/WeChat/Publish/GetSilders", r -> home.get("sliders"));
+        server.path("/order/audit/userCapacityInfo", r -> home.get("capacity"));
+        server.cmd("ServiceContract", r -> home.get("serviceContract"));
+
+        server.path("/marketing/points/advertisement/addHits", r -> {
+            hits.merge(Integer.parseInt(r.require("id")), 1, Integer::sum);
+            return null;
+        });
+
+        server.path("/api/WeChat/AppUser/GetAllNotifyInfo", r -> {
+            JsonObject result = new JsonObject();
+            for (String kind : new String[] {"update", "common"}) {
+                JsonArray unread = new JsonArray();
+                for (JsonElement notify : home.getAsJsonArray(kind + "Notifies")) {
+                    if (!popped.contains(notify.getAsJsonObject().get("NotifyId").getAsLong())) {
+                        unread.add(notify);
+                    }
+                }
+                result.add(kind + "NotifyList", unread);
+                result.addProperty(kind + "NotifyCount", unread.size());
+            }
+            return result;
+        });
+
+        server.path("/api/WeChat/AppUser/UpdateAllNotifyPopUp", r -> {
+            for (JsonElement id : r.body.getAsJsonArray("notifyIdList")) {
+                popped.add(id.getAsLong());
+            }
+            return null;
+        });
+    }
+}
