@@ -1,0 +1,144 @@
+package com.draritra.taxi.ry_trip_customer.show.impl.taxi
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.net.callback.ResponseCallback
+import app.taxi.fixaddress.TaxiOrderDetailPresenter
+import com.briroria.ruyueuser.R
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.OffAddressList
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.QrcodeCreateRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.TaxiUserCreateRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.TaxiUserCreateResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.QrcodeCreateProtocol
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.TaxiUserCreateProtocol
+import com.draritra.taxi.ry_trip_customer.show.impl.taxi.event.OrderCancelReasonEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.TaxiApi
+import testsupport.StubBackend
+import testsupport.idleUntil
+import testsupport.logIn
+
+/**
+ * A taxi order's details: cancelled with a reason picked from the list; the destination of a trip
+ * under way changed to a place found by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaxiOrderDetailsActivityTest {
+    private val reasons = ArrayList<OrderCancelReasonEvent>()
+
+    @Subscribe
+    fun onReason(event: OrderCancelReasonEvent) {
+        reasons.add(event)
+    }
+
+    @After
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    private fun <T> callback(result: Array<T?>) = object : ResponseCallback<BaseJsonResponse<T>>() {
+        override fun onSuccess(data: BaseJsonResponse<T>) {
+            result[0] = data.result
+        }
+    }
+
+    /** An order from 广州塔 to 广州南站 as the call-a-taxi page sends it, instant. */
+    private fun order(): String {
+        val request = TaxiUserCreateRequest().apply {
+            onCity = "广州市"
+            onAddress = "广州塔"
+            onAddrLat = 23.106414
+            onAddrLng = 113.324553
+            offAddressList = arrayListOf(OffAddressList().apply {
+                cityName = "广州市"; address = "广州南站"; addrLat = 22.988731; addrLng = 113.269453
+            })
+            schedulingId = 100
+            schedulingName = "出租车"
+            runType = 1
+            useTime = "2026-12-17 08:00:00"
+        }
+        val created = arrayOfNulls<TaxiUserCreateResponse>(1)
+        TaxiUserCreateProtocol().request(request, callback(created))
+        idleUntil { created[0] != null }
+        return created[0]!!.orderNo
+    }
+
+    private fun openDetails(orderNo: String): Activity {
+        val details = Robolectric.buildActivity(TaxiOrderDetailsActivity::class.java,
+            TaxiOrderDetailPresenter.createIntent(RuntimeEnvironment.getApplication(), orderNo)).setup().get()
+        val start = details.findViewById<TextView>(R.id.ry_tv_start_address)
+        idleUntil { start.text.isNotEmpty() }
+        return details
+    }
+
+    @Test
+    fun orderIsCancelledWithAReason() {
+        EventBus.getDefault().register(this)
+        logIn("13800000711")
+        val details = openDetails(order())
+        details.findViewById<View>(R.id.ry_tv_cancel_order).performClick()
+        idleUntil { shadowOf(details).peekNextStartedActivity() != null }
+
+        val page = Robolectric.buildActivity(OrderCancelReasonActivity::class.java,
+            shadowOf(details).nextStartedActivity).setup().get()
+        val groups = page.findViewById<RecyclerView>(R.id.ry_rv_cancel_reason)
+        idleUntil { groups.childCount == 2 }
+        groups.getChildAt(0).findViewById<View>(R.id.ry_order_cancel_class_name).performClick()
+        val children = groups.getChildAt(0).findViewById<RecyclerView>(R.id.ry_recycler_child)
+        idleUntil { children.childCount == 2 }
+        children.getChildAt(0).performClick()
+        page.findViewById<View>(R.id.ry_btn_confirm).performClick()
+
+        val status = details.findViewById<TextView>(R.id.ry_tv_order_status)
+        idleUntil { status.text.toString() == "已取消" }
+        assertEquals("临时有事，不需要用车了", reasons.single().reason)
+        details.finish()
+    }
+
+    @Test
+    fun destinationOfATripUnderWayIsChanged() {
+        logIn("13800000712")
+        System.setProperty("amap.stub.location", "23.130200,113.265100")
+        val created = arrayOfNulls<TaxiUserCreateResponse>(1)
+        QrcodeCreateProtocol().request(QrcodeCreateRequest().apply { qrcode = "RYTAXI1002" }, callback(created))
+        idleUntil { created[0] != null }
+        val orderNo = created[0]!!.orderNo
+        TaxiApi.driver(StubBackend.server, orderNo, 5)
+
+        val details = openDetails(orderNo)
+        details.findViewById<View>(R.id.ry_iv_more).performClick()
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.ry_rv_menu)
+        idleUntil { (0 until menu.childCount).any { menu.getChildAt(it).findViewById<TextView>(R.id.ry_tv_menu_text).text == "修改终点" } }
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.ry_tv_menu_text).text == "修改终点" }.performClick()
+        idleUntil { shadowOf(details).peekNextStartedActivity() != null }
+
+        val page = Robolectric.buildActivity(TaxiFixAddressEndActivity::class.java,
+            shadowOf(details).nextStartedActivity).setup().get()
+        page.findViewById<EditText>(R.id.ry_et_search).setText("广州东站")
+        val found = page.findViewById<RecyclerView>(R.id.ry_rv_address)
+        idleUntil { found.childCount > 0 }
+        found.getChildAt(0).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ry_btn_submit) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_btn_submit).performClick()
+        idleUntil { page.isFinishing }
+
+        val end = details.findViewById<TextView>(R.id.ry_tv_end_address)
+        idleUntil { end.text.toString() == "广州东站" }
+        details.finish()
+    }
+}
