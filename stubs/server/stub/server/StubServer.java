@@ -116,7 +116,9 @@ public final class StubServer {
         UserCentreApi.register(this);
         OnlineApi.register(this);
         WebApi.register(this);
+        CharterApi.register(this);
         OrderApi.register(this);
+        InternalApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {

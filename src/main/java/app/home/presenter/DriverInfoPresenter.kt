@@ -37,8 +37,8 @@ class DriverInfoPresenter(
 
     private var groupId = 0
     private val groupNodes: MutableList<PassengerGroupNode> = ArrayList()
-    private val selectedPassengers: MutableList<PassengerInfo> = ArrayList()
-    private var keyWord: String? = ""
+    private val selectedPassengers: ArrayList<PassengerInfo> = ArrayList()
+    private var keyWord: String = ""
     private var driverId = -1
     private var type = 1
     /**
@@ -132,13 +132,13 @@ class DriverInfoPresenter(
     private fun loadGroupUsers(isRefresh: Boolean) {
         val request = GetReqGroupUsersRequest()
         request.keyWord = keyWord
-        request.driver = driverId
+        request.isDriver = driverId
         request.groupId = groupId
         GetReqGroupUsersCall().request(request, GroupUsersCallback(isRefresh))
     }
 
     inner class GroupUsersCallback(private val isRefresh: Boolean) :
-        LoadingPresenter<BaseView>.RequestCallback<BaseJsonResponseCmd<GetReqGroupUsersResponse>>() {
+        RequestCallback<BaseJsonResponseCmd<GetReqGroupUsersResponse>>() {
 
         override fun onSuccess(data: BaseJsonResponseCmd<GetReqGroupUsersResponse>) {
             data.data?.let {
@@ -179,7 +179,7 @@ class DriverInfoPresenter(
                     }
                     val groupNode = PassengerGroupNode(item, childNodes)
                     // Groups always start collapsed after a load.
-                    groupNode.isOpen = false
+                    groupNode.isExpanded = false
                     groupNodes.add(groupNode)
                 }
                 view.showPassengerNodes(groupNodes)
