@@ -118,14 +118,14 @@ class InstantOrderDetailPresenter(
         distance: Float,
         duration: Int
     ) {
-        view2.drawDrivePath(
+        view2.showDrivePath(
             drivePath,
             fromPoint,
             toPoint,
             fromPosition?.addressName,
             toPosition?.addressName
         )
-        view2.zoomToSpan(fromPosition, toPosition)
+        view2.showRoute(fromPosition, toPosition)
     }
 
     /**
@@ -135,7 +135,7 @@ class InstantOrderDetailPresenter(
     override fun refreshContent() {
         if (routePending) {
             routePending = false
-            view2.clearRoute()
+            view2.showRetryState()
         } else {
             finish2()
         }
@@ -289,7 +289,7 @@ class InstantOrderDetailPresenter(
 
     override fun showRetryState() {
         routePending = false
-        view2.clearRoute()
+        view2.showRetryState()
     }
 
     override fun setStatusCode(statusCode: Int) {
