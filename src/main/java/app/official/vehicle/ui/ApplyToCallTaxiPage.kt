@@ -154,7 +154,7 @@ class ApplyToCallTaxiPage(control: ActivityContext, binding: RyOfficialActivityV
         binding.timeTopText.text = timeText
     }
 
-    override fun refreshTree() {
+    override fun resetList() {
         rulesCostAdapter.notifyDataSetChanged()
     }
 

@@ -117,7 +117,7 @@ class CallTaxiView(
         }, 500)
     }
 
-    override fun refreshRules() = mRulesCostAdapter.notifyDataSetChanged()
+    override fun resetRoute() = mRulesCostAdapter.notifyDataSetChanged()
 
     override fun drawStepsRoute(
         steps: ArrayList<Steps>,

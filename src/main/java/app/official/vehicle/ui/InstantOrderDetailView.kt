@@ -204,7 +204,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         binding.ryRvPic.visibility = if (picList.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun showRoute(
+    override fun zoomToSpan(
         startPosition: PositionInfo?,
         endPosition: PositionInfo?,
         positionList: ArrayList<OrderDrivingRoute>?,
@@ -260,7 +260,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         binding.ryIvAuditorArrow.setImageResource(if (binding.ryRvAuditor.visibility == View.VISIBLE) R.drawable.ry_internal_ic_expanded else R.drawable.ry_internal_ic_unexpanded)
     }
 
-    override fun showDrivePath(
+    override fun drawDrivePath(
         drivePath: DrivePath,
         startLatLonPoint: LatLonPoint,
         endLatLonPoint: LatLonPoint,
@@ -280,7 +280,7 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         routeOverlay?.drawRouteSimple()
     }
 
-    override fun showRetryState() {
+    override fun clearRoute() {
         // Only the map panel is hidden. The drawn overlay is not cleared.
         binding.ryInstantMapCons.visibility = View.GONE
     }

@@ -32,9 +32,9 @@ interface RouteDrawListView : StatusView {
     fun drawStepList(routeList: ArrayList<Steps>, from: String?, to: String?, totalDistance: Double, totalTime: Int)
 
     /**
-     * 刷新列表。
+     * 重置列表。
      */
-    fun refreshTree()
+    fun resetList()
 
     /**
      * 显示列表标题。

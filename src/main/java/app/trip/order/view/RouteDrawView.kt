@@ -34,7 +34,7 @@ interface RouteDrawView : StatusView {
     /**
      * 重置路线。
      */
-    fun refreshRules()
+    fun resetRoute()
 
     /**
      * 显示路线标题。

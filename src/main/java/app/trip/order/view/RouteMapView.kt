@@ -36,15 +36,15 @@ interface RouteMapView : StatusView {
     /**
      * 将地图视野缩放至起终点范围。
      */
-    fun showRoute(from: PositionInfo?, to: PositionInfo?, routeList: ArrayList<OrderDrivingRoute>? = null)
+    fun zoomToSpan(from: PositionInfo?, to: PositionInfo?, routeList: ArrayList<OrderDrivingRoute>? = null)
 
     /**
      * 绘制驾车路线。
      */
-    fun showDrivePath(drivePath: DrivePath, startPoint: LatLonPoint, endPoint: LatLonPoint, startAddress: String?, endAddress: String?)
+    fun drawDrivePath(drivePath: DrivePath, startPoint: LatLonPoint, endPoint: LatLonPoint, navigationJson: String?, logoText: String?)
 
     /**
-     * 收起路线面板。
+     * 清空路线。
      */
-    fun showRetryState()
+    fun clearRoute()
 }

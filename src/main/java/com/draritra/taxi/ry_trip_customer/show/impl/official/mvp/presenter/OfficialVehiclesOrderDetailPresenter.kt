@@ -81,9 +81,6 @@ class OfficialVehiclesOrderDetailPresenter(
         }
     }
 
-    val activityContext: Context
-        get() = context
-
     var orderNo: String? = null
     var orderDetail: GetInstantOrderDetailResponse? = null
     val auditors = ArrayList<AuditorInfo>()
