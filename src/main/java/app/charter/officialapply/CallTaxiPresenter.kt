@@ -539,7 +539,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             node.isSelected = !node.isSelected
             node.childNode?.forEach { (it as CostNode).isSelected = node.isSelected }
         }
-        view.refreshRules()
+        view.resetRoute()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -555,7 +555,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             rule.childNode?.forEach { selected = selected and (it as CostNode).isSelected }
             rule.isSelected = selected
         }
-        view.refreshRules()
+        view.resetRoute()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -118,14 +118,14 @@ class InstantOrderDetailPresenter(
         distance: Float,
         duration: Int
     ) {
-        view2.showDrivePath(
+        view2.drawDrivePath(
             drivePath,
             fromPoint,
             toPoint,
             fromPosition?.addressName,
             toPosition?.addressName
         )
-        view2.showRoute(fromPosition, toPosition)
+        view2.zoomToSpan(fromPosition, toPosition)
     }
 
     /**
@@ -135,7 +135,7 @@ class InstantOrderDetailPresenter(
     override fun refreshContent() {
         if (routePending) {
             routePending = false
-            view2.showRetryState()
+            view2.clearRoute()
         } else {
             finish2()
         }
@@ -289,7 +289,7 @@ class InstantOrderDetailPresenter(
 
     override fun showRetryState() {
         routePending = false
-        view2.showRetryState()
+        view2.clearRoute()
     }
 
     override fun setStatusCode(statusCode: Int) {

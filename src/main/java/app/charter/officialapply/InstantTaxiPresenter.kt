@@ -744,7 +744,7 @@ class InstantTaxiPresenter(
                 child.isSelected = parent.isSelected
             }
         }
-        view2.refreshTree()
+        view2.resetList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -763,7 +763,7 @@ class InstantTaxiPresenter(
             }
             parentNode.isSelected = isSelected
         }
-        view2.refreshTree()
+        view2.resetList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
