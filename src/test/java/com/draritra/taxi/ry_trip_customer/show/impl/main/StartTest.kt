@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import testsupport.StubBackend
 import testsupport.idleUntil
@@ -53,6 +54,9 @@ class StartTest {
         idleUntil { agreementDialog()?.isShowing == true }
         agreementDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
         assertEquals(true, consent())
+        // The stand-in offers a newer version, not forced: postponing it goes on to login.
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         awaitStart(splash, LoginActivity::class.java)
     }
 
