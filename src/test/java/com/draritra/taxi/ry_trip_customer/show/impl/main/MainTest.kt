@@ -1,0 +1,59 @@
+package com.draritra.taxi.ry_trip_customer.show.impl.main
+
+import androidx.recyclerview.widget.RecyclerView
+import app.main.presenter2.MoreMenuPresenter
+import app.presenter.contract.MenuItemClickListener
+import com.briroria.ruyueuser.R
+import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.StubBackend
+import testsupport.idleUntil
+import testsupport.logIn
+
+/** The main screen's tabs, the home menu, and a screen's lifecycle reaching its presenters. */
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+
+    @Before
+    fun setUp() {
+        StubBackend.server
+    }
+
+    @Test
+    fun mainHasItsThreeTabsAndHomeOpensTheMoreMenu() {
+        logIn("13800000003")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(3, main.findViewById<TabLayout>(R.id.ry_tab_layout).tabCount)
+
+        // The home menu comes from the backend's configuration; its last entry is "more".
+        val menu = main.findViewById<RecyclerView>(R.id.ry_rv_menu)
+        idleUntil {
+            menu.measure(0, 0); menu.layout(0, 0, 1080, 1000)
+            menu.childCount == 7
+        }
+        menu.getChildAt(6).performClick()
+        assertEquals(MoreMenuActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun presentersHearEachStepOfTheirScreen() {
+        val controller = Robolectric.buildActivity(MoreMenuActivity::class.java).create().start()
+        val presenter = controller.get().presenterDispatcher.getPresenter(MenuItemClickListener::class.java) as MoreMenuPresenter
+        assertTrue(EventBus.getDefault().isRegistered(presenter))
+        controller.resume()
+        assertTrue(presenter.isVisible)
+        controller.pause()
+        assertFalse(presenter.isVisible)
+        controller.stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(presenter))
+    }
+}
