@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.main
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.main.presenter2.MoreMenuPresenter
 import app.presenter.contract.MenuItemClickListener
@@ -46,14 +47,20 @@ class MainTest {
 
     @Test
     fun presentersHearEachStepOfTheirScreen() {
+        // The base activity posts each step to the presenters on the main looper.
+        val idle = { shadowOf(Looper.getMainLooper()).idle() }
         val controller = Robolectric.buildActivity(MoreMenuActivity::class.java).create().start()
+        idle()
         val presenter = controller.get().presenterDispatcher.getPresenter(MenuItemClickListener::class.java) as MoreMenuPresenter
         assertTrue(EventBus.getDefault().isRegistered(presenter))
         controller.resume()
+        idle()
         assertTrue(presenter.isVisible)
         controller.pause()
+        idle()
         assertFalse(presenter.isVisible)
         controller.stop().destroy()
+        idle()
         assertFalse(EventBus.getDefault().isRegistered(presenter))
     }
 }
