@@ -1,6 +1,7 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.order.fragment
 
 import android.os.Looper
+import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.net.callback.ResponseCallback
@@ -14,7 +15,8 @@ import com.draritra.taxi.ry_trip_customer.show.impl.charge.ChargeConfirmNewActiv
 import com.draritra.taxi.ry_trip_customer.show.impl.main.MainActivity
 import com.draritra.taxi.ry_trip_customer.show.impl.official.OfficialVehiclesApplyDetailActivity
 import com.draritra.taxi.ry_trip_customer.show.impl.order.fragment.adapter.OrderListAdapter
-import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -67,8 +69,13 @@ class OrderListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
             .first { it.requireArguments().getInt("KEY_ORDER_TYPE") == 1 }
+        val refresh = list.getBinding().ryLayoutList.refreshLayout
         val recycler = list.getBinding().ryLayoutList.recyclerView
         idleUntil { (recycler.adapter as OrderListAdapter).isUseEmpty }
+        // Lets the first load's refresh settle, and lays the list out so that its rows exist.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        refresh.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
+        refresh.layout(0, 0, 480, 800)
         return recycler
     }
 
@@ -104,8 +111,6 @@ class OrderListFragmentTest {
         logIn("13800000302")
 
         val recycler = allOrders()
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 480, 800)
 
         assertEquals(0, (recycler.adapter as OrderListAdapter).data.size)
         assertNotNull(recycler.findViewById(R.id.ry_tv_none_data_text))
@@ -119,9 +124,15 @@ class OrderListFragmentTest {
         val recycler = allOrders()
         val adapter = recycler.adapter as OrderListAdapter
         assertEquals(20, adapter.data.size)
-        (recycler.parent as RefreshLayout).autoLoadMore()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        idleUntil { adapter.data.size > 20 }
+        // The list's pull-up, as the refresh layout hands it to the listener the view set.
+        val refresh = recycler.parent as SmartRefreshLayout
+        val loadMore = SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
+        loadMore.isAccessible = true
+        (loadMore.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            adapter.data.size > 20
+        }
 
         assertEquals(21, adapter.data.map { it.orderNo }.toSet().size)
     }
