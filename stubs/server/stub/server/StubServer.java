@@ -119,6 +119,7 @@ public final class StubServer {
         CharterApi.register(this);
         OrderApi.register(this);
         InternalApi.register(this);
+        HomeApi.register(this);
     }
 
     public void path(String path, Endpoint endpoint) {
