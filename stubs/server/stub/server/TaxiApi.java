@@ -275,7 +275,7 @@ public final class TaxiApi {
             return page;
         });
         server.path("/marketing/activity/getDetailOfActivity", r -> {
-            user(r);
+            State.User user = user(r);
             String id = r.require("activityId");
             for (JsonElement e : data.getAsJsonArray("activities")) {
                 if (id.equals(e.getAsJsonObject().get("activityId").getAsString())) {
@@ -286,6 +286,10 @@ public final class TaxiApi {
                     detail.put("EndTime", e.getAsJsonObject().get("expireDate").getAsString());
                     detail.put("CurrentTime", now());
                     detail.put("Status", 1);
+                    // The passenger's progress: the orders completed (10 and on), as a string.
+                    long done = orders.values().stream()
+                            .filter(o -> o.owner.equals(user.userId) && o.orderStatus >= 10).count();
+                    detail.put("NumberOfOrderByNewOne", String.valueOf(done));
                     return detail;
                 }
             }

@@ -3,16 +3,15 @@ package com.draritra.taxi.ry_trip_customer.show.impl.taxi
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.taxi.fixaddress.RentalLauncher
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.show.common.SelectRedEnvelopeAndCouponDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,33 +27,26 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiMainActivityTest {
+    private val screens = Screens()
+
+    @After
+    fun tearDown() = screens.closeAll()
 
     private fun openMain(): Activity {
-        val main = Robolectric.buildActivity(TaxiMainActivity::class.java,
-            RentalLauncher.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val main = screens.open(TaxiMainActivity::class.java, RentalLauncher.createIntent(RuntimeEnvironment.getApplication()))
         val carType = main.findViewById<TextView>(R.id.ry_tv_car_type)
         idleUntil { carType.text.toString() == "出租车" }
         return main
-    }
-
-    /** Opens the address page from [entry] and picks the first place found for [name]. */
-    private fun choose(main: Activity, entry: Int, name: String) {
-        main.findViewById<View>(entry).performClick()
-        val page = Robolectric.buildActivity(TaxiChooseAddressActivity::class.java,
-            shadowOf(main).nextStartedActivity).setup().get()
-        page.findViewById<EditText>(R.id.et_search).setText(name)
-        val found = page.findViewById<RecyclerView>(R.id.rv_suggest)
-        idleUntil { found.childCount > 0 }
-        found.getChildAt(0).performClick()
-        idleUntil { page.isFinishing }
     }
 
     @Test
     fun taxiFromAToBIsOrderedAndShownInItsDetails() {
         logIn("13800000701")
         val main = openMain()
-        choose(main, R.id.ry_view_route_first, "广州塔")
-        choose(main, R.id.ry_view_route_second, "广州南站")
+        main.findViewById<View>(R.id.ry_view_route_first).performClick()
+        screens.pickPlace(main, "广州塔")
+        main.findViewById<View>(R.id.ry_view_route_second).performClick()
+        screens.pickPlace(main, "广州南站")
         val mileage = main.findViewById<TextView>(R.id.ry_tv_total_mileage)
         idleUntil { mileage.text.isNotEmpty() }
 
@@ -67,12 +59,10 @@ class TaxiMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_submit).performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == TaxiOrderDetailsActivity::class.java.name }
 
-        val details = Robolectric.buildActivity(TaxiOrderDetailsActivity::class.java,
-            shadowOf(main).nextStartedActivity).setup().get()
+        val details = screens.next(main, TaxiOrderDetailsActivity::class.java)
         val start = details.findViewById<TextView>(R.id.ry_tv_start_address)
         idleUntil { start.text.toString() == "广州塔" }
         assertEquals("广州南站", details.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
-        details.finish()
     }
 
     @Test
@@ -82,8 +72,9 @@ class TaxiMainActivityTest {
         main.findViewById<View>(R.id.ry_tv_underline_second).performClick()
         idleUntil { ShadowDialog.getLatestDialog() is SelectRedEnvelopeAndCouponDialog }
         val dialog = ShadowDialog.getLatestDialog() as SelectRedEnvelopeAndCouponDialog
+        screens.framesUntil { dialog.couponFragment.view != null }
         val coupons = dialog.couponFragment.requireView().findViewById<RecyclerView>(R.id.ry_recycler_coupon)
-        idleUntil { coupons.childCount == 1 }
+        screens.framesUntil { coupons.childCount == 1 }
         assertEquals("出租车满20减5元券", coupons.getChildAt(0).findViewById<TextView>(R.id.ry_tv_coupon_name).text.toString())
     }
 }

@@ -1,10 +1,12 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.taxi
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.common.ui.LocationManager
 import app.net.callback.ResponseCallback
 import app.taxi.fixaddress.TaxiOrderDetailPresenter
 import com.briroria.ruyueuser.R
@@ -22,7 +24,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,7 @@ import testsupport.logIn
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiOrderDetailsActivityTest {
+    private val screens = Screens()
     private val reasons = ArrayList<OrderCancelReasonEvent>()
 
     @Subscribe
@@ -48,11 +50,14 @@ class TaxiOrderDetailsActivityTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        screens.closeAll()
     }
 
-    private fun <T> callback(result: Array<T?>) = object : ResponseCallback<BaseJsonResponse<T>>() {
-        override fun onSuccess(data: BaseJsonResponse<T>) {
-            result[0] = data.result
+    private val created = ArrayList<TaxiUserCreateResponse>()
+
+    private val createdCallback = object : ResponseCallback<BaseJsonResponse<TaxiUserCreateResponse>>() {
+        override fun onSuccess(data: BaseJsonResponse<TaxiUserCreateResponse>) {
+            created.add(data.result!!)
         }
     }
 
@@ -71,15 +76,14 @@ class TaxiOrderDetailsActivityTest {
             runType = 1
             useTime = "2026-12-17 08:00:00"
         }
-        val created = arrayOfNulls<TaxiUserCreateResponse>(1)
-        TaxiUserCreateProtocol().request(request, callback(created))
-        idleUntil { created[0] != null }
-        return created[0]!!.orderNo
+        TaxiUserCreateProtocol().request(request, createdCallback)
+        idleUntil { created.isNotEmpty() }
+        return created[0].orderNo
     }
 
     private fun openDetails(orderNo: String): Activity {
-        val details = Robolectric.buildActivity(TaxiOrderDetailsActivity::class.java,
-            TaxiOrderDetailPresenter.createIntent(RuntimeEnvironment.getApplication(), orderNo)).setup().get()
+        val details = screens.open(TaxiOrderDetailsActivity::class.java,
+            TaxiOrderDetailPresenter.createIntent(RuntimeEnvironment.getApplication(), orderNo))
         val start = details.findViewById<TextView>(R.id.ry_tv_start_address)
         idleUntil { start.text.isNotEmpty() }
         return details
@@ -93,45 +97,44 @@ class TaxiOrderDetailsActivityTest {
         details.findViewById<View>(R.id.ry_tv_cancel_order).performClick()
         idleUntil { shadowOf(details).peekNextStartedActivity() != null }
 
-        val page = Robolectric.buildActivity(OrderCancelReasonActivity::class.java,
-            shadowOf(details).nextStartedActivity).setup().get()
+        val page = screens.next(details, OrderCancelReasonActivity::class.java)
         val groups = page.findViewById<RecyclerView>(R.id.ry_rv_cancel_reason)
-        idleUntil { groups.childCount == 2 }
+        screens.framesUntil { groups.childCount == 2 }
         groups.getChildAt(0).findViewById<View>(R.id.ry_order_cancel_class_name).performClick()
         val children = groups.getChildAt(0).findViewById<RecyclerView>(R.id.ry_recycler_child)
-        idleUntil { children.childCount == 2 }
+        screens.framesUntil { children.childCount == 2 }
         children.getChildAt(0).performClick()
         page.findViewById<View>(R.id.ry_btn_confirm).performClick()
 
         val status = details.findViewById<TextView>(R.id.ry_tv_order_status)
         idleUntil { status.text.toString() == "已取消" }
         assertEquals("临时有事，不需要用车了", reasons.single().reason)
-        details.finish()
     }
 
     @Test
     fun destinationOfATripUnderWayIsChanged() {
         logIn("13800000712")
-        System.setProperty("amap.stub.location", "23.130200,113.265100")
-        val created = arrayOfNulls<TaxiUserCreateResponse>(1)
-        QrcodeCreateProtocol().request(QrcodeCreateRequest().apply { qrcode = "RYTAXI1002" }, callback(created))
-        idleUntil { created[0] != null }
-        val orderNo = created[0]!!.orderNo
+        // The car's code is scanned where the passenger stands, near 广州火车站.
+        System.setProperty("amap.stub.location", "23.149169,113.257741")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
+        QrcodeCreateProtocol().request(QrcodeCreateRequest().apply { qrcode = "RYTAXI1002" }, createdCallback)
+        idleUntil { created.isNotEmpty() }
+        val orderNo = created[0].orderNo
         TaxiApi.driver(StubBackend.server, orderNo, 5)
 
         val details = openDetails(orderNo)
         details.findViewById<View>(R.id.ry_iv_more).performClick()
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.ry_rv_menu)
-        idleUntil { (0 until menu.childCount).any { menu.getChildAt(it).findViewById<TextView>(R.id.ry_tv_menu_text).text == "修改终点" } }
+        screens.framesUntil { (0 until menu.childCount).any { menu.getChildAt(it).findViewById<TextView>(R.id.ry_tv_menu_text).text == "修改终点" } }
         (0 until menu.childCount).map { menu.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.ry_tv_menu_text).text == "修改终点" }.performClick()
         idleUntil { shadowOf(details).peekNextStartedActivity() != null }
 
-        val page = Robolectric.buildActivity(TaxiFixAddressEndActivity::class.java,
-            shadowOf(details).nextStartedActivity).setup().get()
+        val page = screens.next(details, TaxiFixAddressEndActivity::class.java)
         page.findViewById<EditText>(R.id.ry_et_search).setText("广州东站")
         val found = page.findViewById<RecyclerView>(R.id.ry_rv_address)
-        idleUntil { found.childCount > 0 }
+        screens.framesUntil { found.childCount > 0 }
         found.getChildAt(0).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ry_btn_submit) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_btn_submit).performClick()
@@ -139,6 +142,5 @@ class TaxiOrderDetailsActivityTest {
 
         val end = details.findViewById<TextView>(R.id.ry_tv_end_address)
         idleUntil { end.text.toString() == "广州东站" }
-        details.finish()
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.idleUntil
@@ -21,6 +20,7 @@ import testsupport.logIn
 /** The taxi's city list: the cities the taxi serves are listed, and the one tapped comes back. */
 @RunWith(RobolectricTestRunner::class)
 class TaxiSelectCityActivityTest {
+    private val screens = Screens()
     private val picked = ArrayList<SelectCityEvent>()
 
     @Subscribe
@@ -31,14 +31,15 @@ class TaxiSelectCityActivityTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
+        screens.closeAll()
     }
 
     @Test
     fun tappedCityComesBack() {
         EventBus.getDefault().register(this)
         logIn("13800000731")
-        val page = Robolectric.buildActivity(TaxiSelectCityActivity::class.java,
-            CitySelectPresenter.createIntent(RuntimeEnvironment.getApplication(), 100)).setup().get()
+        val page = screens.open(TaxiSelectCityActivity::class.java,
+            CitySelectPresenter.createIntent(RuntimeEnvironment.getApplication(), 100))
         val list = page.findViewById<RecyclerView>(R.id.ry_rv_list)
         idleUntil { list.childCount == 3 }
         val row = list.getChildAt(2)
