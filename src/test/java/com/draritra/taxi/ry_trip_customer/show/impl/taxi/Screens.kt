@@ -49,7 +49,9 @@ class Screens {
         idleUntil { page.isFinishing }
     }
 
+    /** Destroys the screens; presenters hear of it from a posted task, run here. */
     fun closeAll() {
         opened.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
