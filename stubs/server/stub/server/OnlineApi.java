@@ -175,7 +175,8 @@ public final class OnlineApi {
                 item.add("ruleList", ruleList);
                 item.addProperty("vehicleModelId", model.get("vehicleModelId").getAsInt());
                 item.addProperty("vehicleModelName", model.get("vehicleModelName").getAsString());
-                item.add("steps", new JsonArray());
+                item.add("steps", steps(Double.parseDouble(r.require("onAddrLat")), Double.parseDouble(r.require("onAddrLng")),
+                        end.get("addrLat").getAsDouble(), end.get("addrLng").getAsDouble(), km));
                 rules.add(item);
             }
             return rules;
@@ -432,6 +433,25 @@ public final class OnlineApi {
         cost.addProperty("mileage", Math.round(km * 100) / 100.0);
         cost.addProperty("exceptMin", minutes);
         return cost;
+    }
+
+    /** The route as one free-flowing straight step from the start to the end, at 30 km/h (Steps). */
+    private static JsonArray steps(double fromLat, double fromLng, double toLat, double toLng, double km) {
+        JsonObject tcm = new JsonObject();
+        tcm.addProperty("distance", (int) Math.round(km * 1000));
+        tcm.addProperty("polyline", fromLng + "," + fromLat + ";" + toLng + "," + toLat);
+        tcm.addProperty("status", 1);
+        tcm.addProperty("statusName", "畅通");
+        JsonArray tcms = new JsonArray();
+        tcms.add(tcm);
+        JsonObject step = new JsonObject();
+        step.addProperty("busyDuration", 0);
+        step.addProperty("distance", (int) Math.round(km * 1000));
+        step.addProperty("duration", (int) Math.ceil(km * 120));
+        step.add("tcms", tcms);
+        JsonArray steps = new JsonArray();
+        steps.add(step);
+        return steps;
     }
 
     private static String format(Date date, String pattern) {

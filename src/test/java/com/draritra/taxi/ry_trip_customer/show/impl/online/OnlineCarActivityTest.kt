@@ -1,16 +1,12 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.online
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.city.select.presenter.CitySelectPresenter
 import app.city.select.presenter.OnlineCarPresenter
-import app.common.ui.LocationManager
 import app.init.AppContext
-import com.amap.api.location.AMapLocationClient
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.other.online.response.info.CityInfo
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.PlatformInfo
@@ -33,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.OnlineApi
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.located
 import testsupport.logIn
 
 /**
@@ -46,14 +43,7 @@ class OnlineCarActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun located() {
-        StubBackend.server
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        AMapLocationClient.updatePrivacyShow(app, true, true)
-        AMapLocationClient.updatePrivacyAgree(app, true)
-        LocationManager.INSTANCE.init(app)
-        idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
-    }
+    fun setUp() = located()
 
     private fun place(name: String, city: String, lat: Double, lng: Double) = PositionInfo().apply {
         addressName = name
@@ -91,7 +81,7 @@ class OnlineCarActivityTest {
 
     @Test
     fun orderWaitsForADriver() {
-        val detail = order("13800000701")
+        val detail = order("13800000901")
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
         assertTrue(text(detail, R.id.ry_tv_order_no).startsWith("订单号：W"))
         assertEquals("广州塔", text(detail, R.id.ry_tv_end_address))
@@ -99,16 +89,16 @@ class OnlineCarActivityTest {
 
     @Test
     fun waitingOrderIsCancelled() {
-        val detail = order("13800000702")
+        val detail = order("13800000902")
         idleUntil { detail.findViewById<View>(R.id.ry_tv_cancel_order).visibility == View.VISIBLE }
         detail.findViewById<View>(R.id.ry_tv_cancel_order).performClick()
-        ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ry_common_alert_buttons).getChildAt(1).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
         idleUntil { text(detail, R.id.ry_tv_order_status) == "乘客取消" }
     }
 
     @Test
     fun endedTripIsEvaluated() {
-        val detail = order("13800000703")
+        val detail = order("13800000903")
         idleUntil { text(detail, R.id.ry_tv_order_no).isNotEmpty() }
         val orderNo = text(detail, R.id.ry_tv_order_no).removePrefix("订单号：")
         OnlineApi.of(StubBackend.server).driverTakes(orderNo)
@@ -125,11 +115,13 @@ class OnlineCarActivityTest {
 
     @Test
     fun pickedCityGoesOnToTheAddressPicker() {
-        logIn("13800000704")
+        logIn("13800000904")
         val picker = Robolectric.buildActivity(SelectCityActivity::class.java,
             CitySelectPresenter.createIntent(app, 0, true, ArrayList(), null)).setup().get()
         val list = picker.findViewById<RecyclerView>(R.id.city_list)
-        idleUntil { list.childCount == 3 }
+        idleUntil { list.adapter!!.itemCount == 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
         list.getChildAt(2).performClick()
         val chooser = shadowOf(picker).nextStartedActivity
         assertEquals("深圳市", (chooser.getSerializableExtra("KEY_CITY_INFO") as CityInfo).city)
@@ -139,7 +131,7 @@ class OnlineCarActivityTest {
 
     @Test
     fun noOrderWithoutAnEndPoint() {
-        val page = onlineCar("13800000705", "TYPE_GET_ON" to place("广州东站", "广州市", 23.1505, 113.3249))
+        val page = onlineCar("13800000905", "TYPE_GET_ON" to place("广州东站", "广州市", 23.1505, 113.3249))
         page.findViewById<View>(R.id.start_button).performClick()
         assertEquals("请选择服务车企", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(page).nextStartedActivity)
@@ -147,7 +139,7 @@ class OnlineCarActivityTest {
 
     @Test
     fun noOrderWhereTheCityHasNoService() {
-        val page = onlineCar("13800000706",
+        val page = onlineCar("13800000906",
             "TYPE_GET_ON" to place("北京站", "北京市", 39.9029, 116.4270),
             "TYPE_GET_OFF" to place("天安门", "北京市", 39.9087, 116.3975))
         idleUntil { ShadowToast.getTextOfLatestToast() == "当前城市暂未开通服务" }

@@ -1,16 +1,13 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.presonal
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.LocationManager
 import app.init.AppContext
 import app.net.callback.ResponseCallback
 import app.taxi.online.presenter.TaxiOrderPresenter
-import com.amap.api.location.AMapLocationClient
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.request.AddEmergencyContactRequest
@@ -28,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.located
 import testsupport.logIn
 
 /** Personal call-car: a car called for someone else is made out to them and shows as such. */
@@ -40,12 +37,7 @@ class PersonalCallCarActivityTest {
 
     /** A passenger with an emergency contact and recording allowed, as calling a car needs. */
     private fun passenger(phone: String) {
-        StubBackend.server
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        AMapLocationClient.updatePrivacyShow(app, true, true)
-        AMapLocationClient.updatePrivacyAgree(app, true)
-        LocationManager.INSTANCE.init(app)
-        idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
+        located()
         logIn(phone)
         AppContext.getRepository().getUserStore().getUserResponse().apply {
             platformInfo = PlatformInfo().apply { platformID = 1 }
@@ -74,7 +66,7 @@ class PersonalCallCarActivityTest {
 
     @Test
     fun carCalledForSomeoneElseIsTheirs() {
-        passenger("13800000711")
+        passenger("13800000911")
         val page = Robolectric.buildActivity(PersonalCallCarActivity::class.java, TaxiOrderPresenter.createIntent(app)).setup().get()
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249)))
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("广州塔", 23.1066, 113.3245)))
