@@ -118,7 +118,7 @@ class ChargeConfirmPresenter(
     private val timerHelper = PayDialogHelper(context)
 
     /**
-     * payPolling asks onStop to poll the payment result (3). waitingPayResult keeps order-status
+     * payPolling asks onResume to poll the payment result (3). waitingPayResult keeps order-status
      * polling (1) going.
      */
     private var payPolling: Boolean = false
@@ -212,7 +212,7 @@ class ChargeConfirmPresenter(
                         val wxResponse = result.wxPay
                         if (wxResponse != null) {
                             // Pay mode 0 pays in-app through the SDK. Any other mode leaves the
-                            // app, so payPolling is set and onStop starts payment-result polling
+                            // app, so payPolling is set and onResume starts payment-result polling
                             // (message 3).
                             if (result.payMode == 0) {
                                 val prepayInfo = wxResponse.appPayData
@@ -354,8 +354,8 @@ class ChargeConfirmPresenter(
         handler.sendEmptyMessage(1)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         WechatSdkManager.INSTANCE.unRegisterApiHandler(this)
         timerHelper.dismissAll()
         view.showEmpty()
@@ -368,8 +368,8 @@ class ChargeConfirmPresenter(
         handler.removeMessages(1)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         // Returning to this page restarts whichever polls were in progress when it left. Order
         // status (1) or payment result (3) resumes depending on the flags.
         timerHelper.resumePayCallbacks()

@@ -178,7 +178,7 @@ class ChargeOrderDetailsPresenter(
             }
             statusDialog.display()
         }else{
-            // Reset first so an earlier unanswered payment does not trigger the onStop prompt for
+            // Reset first so an earlier unanswered payment does not trigger the onResume prompt for
             // this one.
             awaitingPayReturn = false
             val request = PrepareAppendPaymentRequest()
@@ -235,10 +235,10 @@ class ChargeOrderDetailsPresenter(
     }
 
     /**
-     * Back in the foreground: drop leftover pay dialogs and any queued refresh.
+     * Leaving for good: drop leftover pay dialogs and any queued refresh.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         payManager.dismissAll()
         handler.removeMessages(1)
     }
@@ -275,8 +275,8 @@ class ChargeOrderDetailsPresenter(
      * Clears any trigger queued while visible, then re-queues one refresh unless the order is
      * already final.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         payManager.resumePayCallbacks()
         handler.removeMessages(1)
         // An empty sysOrderNo means no order has loaded yet, so the terminal-state check is
@@ -286,7 +286,7 @@ class ChargeOrderDetailsPresenter(
             if (orderInfo.orderStatus == 4 || orderInfo.isInvoiceGenerated) return
         }
         // Set only before leaving for the mini program or H5 payment. The question is built here
-        // at onStop so it is waiting when the user returns. Either answer just triggers a refresh,
+        // at onResume, when the user returns. Either answer just triggers a refresh,
         // because the server state decides the outcome.
         if (awaitingPayReturn) {
             awaitingPayReturn = false
@@ -739,7 +739,7 @@ class ChargeOrderDetailsPresenter(
 
     /**
      * Channel "3" is WeChat; any other value goes to Alipay. payMode 0 pays through the in-app
-     * SDK. Other modes leave the app, so awaitingPayReturn is set for the onStop prompt.
+     * SDK. Other modes leave the app, so awaitingPayReturn is set for the onResume prompt.
      */
     private fun launchPayment(channel: String?, data: ChangePaymentResponse, amount: Double?) {
         if (channel == "3") {

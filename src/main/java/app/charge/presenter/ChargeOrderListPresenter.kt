@@ -185,8 +185,8 @@ class ChargeOrderListPresenter(
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         view.refresh()
     }
 

@@ -46,8 +46,8 @@ class ChargeOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) : 
         orderNo = (context as Activity).intent.getStringExtra("KEY_ORDER_NO")
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         handler.removeMessages(1)
     }
 
@@ -56,8 +56,8 @@ class ChargeOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) : 
         handler.removeMessages(1)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         handler.removeMessages(1)
         // Clears any pending refresh, then posts one to run immediately.
         handler.sendEmptyMessage(1)

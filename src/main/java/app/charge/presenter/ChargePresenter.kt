@@ -283,8 +283,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         WechatSdkManager.INSTANCE.unRegisterApiHandler(this)
         payLifecycle.dismissAll()
         view2.showEmpty()
@@ -302,8 +302,8 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
         handler.removeMessages(3)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         payLifecycle.resumePayCallbacks()
         //继续轮询订单状态
         if (payStatusChecking) {

@@ -123,8 +123,8 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
         handler.sendEmptyMessageDelayed(2, if (orderInfo.orderStatus == 2) 50L else 300L)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         handler.removeMessages(1)
         handler.removeMessages(2)
     }
@@ -135,8 +135,8 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
         handler.removeMessages(1)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         handler.removeMessages(1)
         handler.sendEmptyMessage(1)
     }

@@ -126,8 +126,8 @@ class ChargingStatusPresenter(
         handler.sendEmptyMessage(MSG_POLLING_ORDER_STATUS)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         handler.removeMessages(MSG_POLLING_ORDER_STATUS)
         handler.sendEmptyMessage(MSG_POLLING_ORDER_STATUS)
     }

@@ -622,10 +622,10 @@ class StationListPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         navigateToStation(topStations[n])
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
 
-        // The charging count and the past month's orders are fetched again every time onStop runs.
+        // The charging count and the past month's orders are fetched again every time onResume runs.
         loadChargingCount()
         loadChargeOrders()
     }
