@@ -135,9 +135,8 @@ final class InternalApi {
             o.addProperty("End", str(model, "End"));
             o.addProperty("EndLat", dbl(model, "EdInputLat"));
             o.addProperty("EndLon", dbl(model, "EdInputLon"));
-            o.addProperty("UseTime", str(model, "UseTime"));
-            o.addProperty("ExceptEndTime", str(model, "ExpectedEndTime"));
-            o.addProperty("ExpectedEndTime", str(model, "ExpectedEndTime"));
+            o.addProperty("UseTime", norm(str(model, "UseTime")));
+            o.addProperty("ExceptEndTime", norm(str(model, "ExpectedEndTime")));
             o.addProperty("IsNeedDrive", num(model, "IsSelfDrive") == 1 ? 0 : 1);
             o.addProperty("IsNeedDriveStr", num(model, "IsSelfDrive") == 1 ? "自驾" : "需要司机");
             o.addProperty("ApplyMan", str(model, "Name"));
@@ -440,8 +439,8 @@ final class InternalApi {
             trip.addProperty("UserId", user.userId);
             trip.addProperty("OrganizationName", ChargeApi.orEmpty(r.get("GroupingTemplateName")));
             trip.addProperty("PlateNo", plateNo);
-            trip.addProperty("StartTime", start);
-            trip.addProperty("EndTime", end);
+            trip.addProperty("StartTime", norm(start));
+            trip.addProperty("EndTime", norm(end));
             trip.addProperty("Begining", ChargeApi.orEmpty(r.get("Begining")));
             trip.addProperty("End", ChargeApi.orEmpty(r.get("End")));
             trip.addProperty("Remark", ChargeApi.orEmpty(r.get("Remark")));
@@ -935,6 +934,11 @@ final class InternalApi {
             }
         }
         throw new StubServer.Failure("时间格式不正确");
+    }
+
+    /** A time the app sent, in the backend's own pattern. */
+    private static String norm(String time) throws StubServer.Failure {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(millis(time));
     }
 
     private static String day(String time) {

@@ -29,7 +29,7 @@ class InternalCommitApplyActivity : RyBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // takePhoto gets the result first, so any photo it picked or captured is handled before
         // the base class sees it.
-        mInternalCommitApplyView.takePhoto.onActivityResult(requestCode, resultCode, data)
+        mInternalCommitApplyView.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -57,7 +57,7 @@ class InternalCommitApplyActivity : RyBaseActivity() {
         mInternalCommitApplyView = CommitApplyView(this, binding)
         // takePhoto restores its own state from savedInstanceState before the base setup runs. It
         // gets null on a first launch.
-        mInternalCommitApplyView.takePhoto.onCreate(savedInstanceState)
+        mInternalCommitApplyView.getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
@@ -73,7 +73,7 @@ class InternalCommitApplyActivity : RyBaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         // takePhoto writes its state into outState before super, so it can be restored in
         // onCreate.
-        mInternalCommitApplyView.takePhoto.onSaveInstanceState(outState)
+        mInternalCommitApplyView.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 

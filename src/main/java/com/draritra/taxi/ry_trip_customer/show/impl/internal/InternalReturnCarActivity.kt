@@ -28,7 +28,7 @@ class InternalReturnCarActivity : RyBaseActivity() {
         binding = RyInternalActivityReturnCarBinding.inflate(layoutInflater)
         //视图对象的初始化
         view = ReturnCarView(this, binding).apply {
-            takePhoto.onCreate(savedInstanceState)
+            getTakePhoto().onCreate(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -39,7 +39,7 @@ class InternalReturnCarActivity : RyBaseActivity() {
      * this bundle back to takePhoto.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        view.takePhoto.onSaveInstanceState(outState)
+        view.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -55,7 +55,7 @@ class InternalReturnCarActivity : RyBaseActivity() {
      * Photo results go to takePhoto first, and super still receives every result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        view.takePhoto.onActivityResult(requestCode, resultCode, data)
+        view.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -30,7 +30,7 @@ class InternalTaskReportingActivity : RyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = RyInternalActivityTaskReportingBinding.inflate(layoutInflater)
         view = InternalTaskReportingView(this, binding).apply {
-            takePhoto.onCreate(savedInstanceState)
+            getTakePhoto().onCreate(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -41,7 +41,7 @@ class InternalTaskReportingActivity : RyBaseActivity() {
      * this bundle back to takePhoto.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        view.takePhoto.onSaveInstanceState(outState)
+        view.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -57,7 +57,7 @@ class InternalTaskReportingActivity : RyBaseActivity() {
      * Photo results go to takePhoto first, and super still receives every result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        view.takePhoto.onActivityResult(requestCode, resultCode, data)
+        view.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -30,7 +30,7 @@ class InternalToConsultingServiceActivity : RyBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = RyInternalActivityToConsultingServiceBinding.inflate(layoutInflater)
         view = ConsultingServiceView(this, binding).apply {
-            takePhoto.onCreate(savedInstanceState)
+            getTakePhoto().onCreate(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -41,7 +41,7 @@ class InternalToConsultingServiceActivity : RyBaseActivity() {
      * this bundle back to takePhoto.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        view.takePhoto.onSaveInstanceState(outState)
+        view.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -57,7 +57,7 @@ class InternalToConsultingServiceActivity : RyBaseActivity() {
      * Photo results go to takePhoto first, and super still receives every result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        view.takePhoto.onActivityResult(requestCode, resultCode, data)
+        view.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

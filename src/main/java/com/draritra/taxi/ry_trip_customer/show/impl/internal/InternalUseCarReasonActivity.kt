@@ -31,7 +31,7 @@ class InternalUseCarReasonActivity : RyBaseActivity() {
         binding = RyInternalActivityUseCarReasonBinding.inflate(layoutInflater)
         //视图对象的初始化
         view = UseCarReasonView(this, binding).apply {
-            takePhoto.onCreate(savedInstanceState)
+            getTakePhoto().onCreate(savedInstanceState)
         }
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -42,7 +42,7 @@ class InternalUseCarReasonActivity : RyBaseActivity() {
      * this bundle back to takePhoto.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        view.takePhoto.onSaveInstanceState(outState)
+        view.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -58,7 +58,7 @@ class InternalUseCarReasonActivity : RyBaseActivity() {
      * Photo results go to takePhoto first, and super still receives every result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        view.takePhoto.onActivityResult(requestCode, resultCode, data)
+        view.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -19,10 +19,13 @@ import app.init.AppContext
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.request.CreateSelfDriveOrderInMemoryRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetAppOrderInfoResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.InternalOrderListInfo
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectDriverEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.adapter.InternalCarUsageAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +58,7 @@ import java.util.Locale
  * backend (data.json's internal).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class InternalCarTest {
 
     private val applicant = "13900000701"
@@ -90,9 +95,12 @@ class InternalCarTest {
         else -> false
     }
 
-    private fun orderNos(list: RecyclerView) = (0 until list.childCount).mapNotNull {
-        list.getChildAt(it).findViewById<TextView>(R.id.ry_tv_order_no)?.text?.toString()
-    }
+    private fun orderNos(list: RecyclerView) =
+        (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as InternalOrderListInfo).orderNo }
+
+    /** A view of the newest shown dialog that has it (a loading dialog may show over others). */
+    private fun dialogView(id: Int): View =
+        ShadowDialog.getShownDialogs().reversed().firstNotNullOf { it.findViewById<View>(id) }
 
     /** A Cmd-style call to the stand-in backend, for what earlier steps of a job leave behind. */
     private fun call(user: State.User, cmd: String, args: String): JsonObject {
@@ -167,7 +175,7 @@ class InternalCarTest {
 
         val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(apply)).setup().get()
         commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_common_picker_submit).performClick()
+        dialogView(R.id.ry_common_picker_submit).performClick()
         commit.findViewById<EditText>(R.id.ry_et_remark).setText("外出开会")
         commit.findViewById<View>(R.id.ry_tv_commit).performClick()
 
@@ -195,7 +203,8 @@ class InternalCarTest {
         val audit = page.findViewById<View>(R.id.ry_btn_audit)
         idleUntil { audit.visibility == View.VISIBLE }
         audit.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_btn_confirm).performClick()
+        dialogView(R.id.ry_rb_pass).performClick()
+        dialogView(R.id.ry_btn_confirm).performClick()
         idleUntil { order(orderNo)["AuditStatus"].asInt == 1 }
         assertEquals("待派车", order(orderNo)["OrderStatusStr"].asString)
     }
@@ -265,10 +274,9 @@ class InternalCarTest {
         logIn(auditor)
         val board = Robolectric.buildActivity(InternalDataBoardActivity::class.java,
             DataBoardPresenter.createIntent(app)).setup().get()
-        val usage = board.findViewById<RecyclerView>(R.id.ry_rv_car_usage)
-        idleUntil { usage.childCount == 4 }
-        val awaitingAudit = usage.getChildAt(0).findViewById<TextView>(R.id.ry_tv_number).text.toString()
-        assertEquals(true, awaitingAudit.toInt() >= 1)
+        val usage = board.findViewById<RecyclerView>(R.id.ry_rv_car_usage).adapter as InternalCarUsageAdapter
+        idleUntil { usage.data.size == 4 }
+        assertEquals(true, usage.data[0].number >= 1)
     }
 
     @Test
@@ -280,7 +288,7 @@ class InternalCarTest {
         idleUntil {
             // The types arrive from the backend; until then the picker offers none.
             form.findViewById<View>(R.id.ry_ll_entry).performClick()
-            clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+            ShadowDialog.getShownDialogs().reversed().any { clickText(it.window!!.decorView, "确定") }
             type.text.contains("/")
         }
         form.findViewById<EditText>(R.id.ry_edt_input).setText("加班用车怎么报销？")
@@ -295,6 +303,8 @@ class InternalCarTest {
     @Test
     fun aRequestWithoutAReasonIsNotSent() {
         val commit = openCommit()
+        commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
+        dialogView(R.id.ry_common_picker_submit).performClick()
         commit.findViewById<View>(R.id.ry_tv_commit).performClick()
         assertEquals("请输入用车事由", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(commit).peekNextStartedActivity())
