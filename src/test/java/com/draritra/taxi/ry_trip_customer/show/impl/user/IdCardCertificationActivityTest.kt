@@ -10,15 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.presenter.IdCardCertificationPresenter
 import com.briroria.ruyueuser.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
 import testsupport.logIn
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import java.io.File
 
 /**
@@ -26,7 +30,25 @@ import java.io.File
  * checked against the register, and the submitted certification opens the result screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"])
 class IdCardCertificationActivityTest {
+
+    /**
+     * Retrofit, which uploads the photos, answers on the main thread on Android, which it knows by
+     * the VM's name; this JVM is not Dalvik. The class's own sandbox (see @Config) lets Retrofit
+     * choose here, after OkHttp has chosen as the JVM it runs on.
+     */
+    @Before
+    fun answersOnTheMainThread() {
+        OkHttpClient()
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Retrofit.Builder()
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
 
     /** Taps a card side, chooses the gallery and answers the pick with a photo file. */
     private fun pick(activity: Activity, side: Int) {

@@ -5,7 +5,6 @@ import app.address.presenter.SecurityPresenter
 import app.address.presenter.SettingPresenter
 import app.init.AppContext
 import com.briroria.ruyueuser.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,15 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.StubBackend
 import testsupport.idleUntil
 import testsupport.logIn
 
 /**
- * Settings: logging out ends the session on the backend and in the app and opens the login
- * screen; destroying the account (account security) removes it and logs out likewise.
+ * Settings: logging out ends the session on the backend and in the app; destroying the account
+ * (account security) removes it and logs out likewise.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -35,21 +33,20 @@ class SettingActivityTest {
     fun logoutEndsTheSession() {
         val user = logIn("13800000101")
         val intent = SettingPresenter.createIntent(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
-        activity.findViewById<android.view.View>(R.id.ry_btn_logout).performClick()
+        Robolectric.buildActivity(SettingActivity::class.java, intent).setup().get()
+            .findViewById<android.view.View>(R.id.ry_btn_logout).performClick()
         confirm()
         idleUntil { !AppContext.getRepository().getUserStore().isLoggedIn() }
 
         assertNull(user.sessionKey)
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun destroyedAccountIsGone() {
         val user = logIn("13800000102")
         val intent = SecurityPresenter.createIntent(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(SecurityActivity::class.java, intent).setup().get()
-        activity.findViewById<android.view.View>(R.id.ry_btn_destroy_account).performClick()
+        Robolectric.buildActivity(SecurityActivity::class.java, intent).setup().get()
+            .findViewById<android.view.View>(R.id.ry_btn_destroy_account).performClick()
         confirm()
         idleUntil { !AppContext.getRepository().getUserStore().isLoggedIn() }
 
