@@ -1,10 +1,12 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.taxi
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.common.ui.LocationManager
 import app.init.AppContext
 import app.init.AppInitializer
 import com.briroria.ruyueuser.R
@@ -17,7 +19,7 @@ import java.time.Duration
 
 /**
  * The taxi's screens as a test opens them after a start the user has agreed to (the map SDK set
- * up), each destroyed at the end so that none stays subscribed to the next test's events.
+ * up, the passenger located), each destroyed at the end so that none stays subscribed to the next test's events.
  */
 class Screens {
     private val opened = ArrayList<ActivityController<*>>()
@@ -25,6 +27,11 @@ class Screens {
     init {
         AppContext.getPreferences().put(R.string.ry_sp_user_allow_private, true)
         AppInitializer(RuntimeEnvironment.getApplication())
+        // Located as the start leaves the passenger (by 广州市人民政府): the pages fall back to the
+        // device's place where the map gives none.
+        System.setProperty("amap.stub.location", "23.125228,113.264490")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
     }
 
     fun <T : Activity> open(type: Class<T>, intent: Intent): T =

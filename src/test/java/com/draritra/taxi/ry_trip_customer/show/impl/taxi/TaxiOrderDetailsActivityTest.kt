@@ -1,12 +1,10 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.taxi
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.LocationManager
 import app.net.callback.ResponseCallback
 import app.taxi.fixaddress.TaxiOrderDetailPresenter
 import com.briroria.ruyueuser.R
@@ -114,10 +112,6 @@ class TaxiOrderDetailsActivityTest {
     @Test
     fun destinationOfATripUnderWayIsChanged() {
         logIn("13800000712")
-        // The car's code is scanned where the passenger stands, near 广州火车站.
-        System.setProperty("amap.stub.location", "23.149169,113.257741")
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
         QrcodeCreateProtocol().request(QrcodeCreateRequest().apply { qrcode = "RYTAXI1002" }, createdCallback)
         idleUntil { created.isNotEmpty() }
         val orderNo = created[0].orderNo
