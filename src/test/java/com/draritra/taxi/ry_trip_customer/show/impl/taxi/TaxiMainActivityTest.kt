@@ -57,6 +57,8 @@ class TaxiMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
         idleUntil { ShadowDialog.getLatestDialog() is SelectRedEnvelopeAndCouponDialog }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_submit).performClick()
+        // Going without: confirmed once more.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == TaxiOrderDetailsActivity::class.java.name }
 
         val details = screens.next(main, TaxiOrderDetailsActivity::class.java)

@@ -104,9 +104,9 @@ class TaxiOrderDetailsActivityTest {
         children.getChildAt(0).performClick()
         page.findViewById<View>(R.id.ry_btn_confirm).performClick()
 
-        val status = details.findViewById<TextView>(R.id.ry_tv_order_status)
-        idleUntil { status.text.toString() == "已取消" }
         assertEquals("临时有事，不需要用车了", reasons.single().reason)
+        val status = details.findViewById<TextView>(R.id.ry_tv_order_status)
+        screens.framesUntil { status.text.toString() == "已取消" }
     }
 
     @Test
