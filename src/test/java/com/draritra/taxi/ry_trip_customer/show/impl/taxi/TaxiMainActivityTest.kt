@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.taxi.fixaddress.RentalLauncher
 import com.briroria.ruyueuser.R
+import com.google.android.material.tabs.TabLayout
 import com.draritra.taxi.ry_trip_customer.show.common.SelectRedEnvelopeAndCouponDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,7 +65,9 @@ class TaxiMainActivityTest {
 
         val details = screens.next(main, TaxiOrderDetailsActivity::class.java)
         val start = details.findViewById<TextView>(R.id.ry_tv_start_address)
-        idleUntil { start.text.toString() == "广州塔" }
+        screens.framesUntil { start.text.isNotEmpty() }
+        // The pick-up as the map's place search names it: the full address, ending with the place.
+        assertTrue(start.text.endsWith("广州塔"))
         assertEquals("广州南站", details.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
     }
 
@@ -74,6 +78,7 @@ class TaxiMainActivityTest {
         main.findViewById<View>(R.id.ry_tv_underline_second).performClick()
         idleUntil { ShadowDialog.getLatestDialog() is SelectRedEnvelopeAndCouponDialog }
         val dialog = ShadowDialog.getLatestDialog() as SelectRedEnvelopeAndCouponDialog
+        dialog.findViewById<TabLayout>(R.id.ry_tab).getTabAt(1)!!.select()
         screens.framesUntil { dialog.couponFragment.view != null }
         val coupons = dialog.couponFragment.requireView().findViewById<RecyclerView>(R.id.ry_recycler_coupon)
         screens.framesUntil { coupons.childCount == 1 }

@@ -106,7 +106,9 @@ class TaxiOrderDetailsActivityTest {
 
         assertEquals("临时有事，不需要用车了", reasons.single().reason)
         val status = details.findViewById<TextView>(R.id.ry_tv_order_status)
-        screens.framesUntil { status.text.toString() == "已取消" }
+        val waiting = status.text.toString()
+        screens.framesUntil { status.text.toString() != waiting }
+        assertEquals("乘客取消", status.text.toString())
     }
 
     @Test
