@@ -24,7 +24,7 @@ class CharterApplyOfficialActivity : RyBaseActivity() {
         // Built before super.onCreate so attachView registers this same instance and takePhoto can
         // restore saved state first.
         applyOfficialView = ApplyOfficialView(this, binding)
-        applyOfficialView.takePhoto.onCreate(savedInstanceState)
+        applyOfficialView.getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
@@ -32,13 +32,13 @@ class CharterApplyOfficialActivity : RyBaseActivity() {
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         // takePhoto writes its own state into the bundle; the onCreate call above reads it back
         // after recreation.
-        applyOfficialView.takePhoto.onSaveInstanceState(savedInstanceState)
+        applyOfficialView.getTakePhoto().onSaveInstanceState(savedInstanceState)
         super.onSaveInstanceState(savedInstanceState)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results reach takePhoto before the base class sees them.
-        applyOfficialView.takePhoto.onActivityResult(requestCode, resultCode, data)
+        applyOfficialView.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -25,20 +25,20 @@ class CharterOrderRenewalActivity : RyBaseActivity() {
         // Built before super.onCreate so attachView registers this instance and takePhoto can
         // restore saved state first.
         orderRenewalView = CharterRenewalPage(this, binding)
-        orderRenewalView.takePhoto.onCreate(savedInstanceState)
+        orderRenewalView.getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         // takePhoto writes its state here; the onCreate call above reads it back after recreation.
-        orderRenewalView.takePhoto.onSaveInstanceState(savedInstanceState)
+        orderRenewalView.getTakePhoto().onSaveInstanceState(savedInstanceState)
         super.onSaveInstanceState(savedInstanceState)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results reach takePhoto before the base class sees them.
-        orderRenewalView.takePhoto.onActivityResult(requestCode, resultCode, data)
+        orderRenewalView.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 

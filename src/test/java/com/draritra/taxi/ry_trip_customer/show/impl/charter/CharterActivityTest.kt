@@ -2,6 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.charter
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,12 +11,13 @@ import app.charter.content.presenter.CharterListPresenter
 import app.charter.content.presenter.CharterOrderInfoPresenter
 import app.common.ui.LocationManager
 import app.init.AppContext
-import com.amap.api.location.AMapLocationClient
+import app.init.AppInitializer
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.PlatformInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,13 +43,26 @@ class CharterActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Every screen a test opened; closed after it, so no presenter stays subscribed to events. */
+    private val opened = ArrayList<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }
+
+    @After
+    fun close() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Presenters hear the destroy from a posted task.
+        idleUntil { true }
+    }
+
     @Before
     fun located() {
         StubBackend.server
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        AMapLocationClient.updatePrivacyShow(app, true, true)
-        AMapLocationClient.updatePrivacyAgree(app, true)
-        LocationManager.INSTANCE.init(app)
+        // The app started after its privacy agreement was accepted: map and pay SDKs set up.
+        AppContext.getPreferences().put(R.string.ry_sp_user_allow_private, true)
+        AppInitializer(app)
         idleUntil { LocationManager.INSTANCE.locationInfo.addressName.isNotEmpty() }
     }
 
@@ -59,13 +74,13 @@ class CharterActivityTest {
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
         idleUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
-        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup()
+        return open(type, shadowOf(from).nextStartedActivity)
     }
 
     /** The charter home on the personal or official tab, a time picked, the cars queried. */
     private fun carList(phone: String, official: Boolean): CarListActivity {
         platformUser(phone)
-        val home = Robolectric.buildActivity(CharterActivity::class.java, CharterListPresenter.createIntent(app)).setup().get()
+        val home = open(CharterActivity::class.java, CharterListPresenter.createIntent(app)).get()
         if (official) {
             idleUntil { home.findViewById<View>(R.id.ry_ll_tab).visibility == View.VISIBLE }
             home.findViewById<View>(R.id.ry_ll_official).performClick()
@@ -136,8 +151,8 @@ class CharterActivityTest {
         renewal.get().findViewById<View>(R.id.ry_btn_submit).performClick()
         idleUntil { renewal.get().isFinishing }
 
-        val reopened = Robolectric.buildActivity(CharterOrderInfoActivity::class.java,
-            CharterOrderInfoPresenter.createIntent(app, info.intent.getStringExtra("KEY_POOL_ORDER_NO"), false)).setup().get()
+        val reopened = open(CharterOrderInfoActivity::class.java,
+            CharterOrderInfoPresenter.createIntent(app, info.intent.getStringExtra("KEY_POOL_ORDER_NO"), false)).get()
         idleUntil { text(reopened, R.id.tv_renewal_day) == "1天" }
         assertEquals("（续期订单审核通过）", text(reopened, R.id.tv_renewal_status))
     }
@@ -145,7 +160,7 @@ class CharterActivityTest {
     @Test
     fun queryWithoutTimeIsRefused() {
         logIn("13800000505")
-        val home = Robolectric.buildActivity(CharterActivity::class.java, CharterListPresenter.createIntent(app)).setup().get()
+        val home = open(CharterActivity::class.java, CharterListPresenter.createIntent(app)).get()
         home.findViewById<View>(R.id.ry_ll_product_type).performClick()
         assertTrue(ShadowToast.showedToast("请选择出发时间"))
         assertNull(shadowOf(home).nextStartedActivity)
