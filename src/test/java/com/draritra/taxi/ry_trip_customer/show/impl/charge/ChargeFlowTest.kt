@@ -2,21 +2,28 @@ package com.draritra.taxi.ry_trip_customer.show.impl.charge
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.charge.presenter.ChargeStationDetailPresenter
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.show.impl.main.WeChatQRCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.StubBackend
 import testsupport.idleUntil
 import testsupport.logIn
@@ -34,23 +41,31 @@ class ChargeFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
+    /** Screens opened, closed after each test so that their presenters leave the EventBus. */
+    private val opened = ArrayList<ActivityController<*>>()
+
     @After
     fun tearDown() {
         System.clearProperty("camerascan.code")
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
 
     /** The next screen the activity starts, built and shown. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return open(type, intent)
     }
 
     /** Scans the connector's code at its station and lands on the confirm screen. */
     private fun scan(stationId: String, code: String): ChargeStationsDetailsNewActivity {
-        val details = Robolectric.buildActivity(ChargeStationsDetailsNewActivity::class.java,
-            ChargeStationDetailPresenter.createIntent(RuntimeEnvironment.getApplication(), stationId, null)).setup().get()
+        val details = open(ChargeStationsDetailsNewActivity::class.java,
+            ChargeStationDetailPresenter.createIntent(RuntimeEnvironment.getApplication(), stationId, null))
         idleUntil { !details.binding.mCollapsingTbLayout.title.isNullOrEmpty() }
         details.binding.ryIvParkingClose.performClick()
         System.setProperty("camerascan.code", code)
@@ -62,24 +77,47 @@ class ChargeFlowTest {
         ShadowDialog.getLatestDialog().findViewById<LinearLayout>(R.id.ry_common_alert_buttons).getChildAt(1).performClick()
     }
 
-    @Test
-    fun chargeIsStartedStoppedAndBilled() {
-        logIn("13800138000")
-        val confirm = next(scan("ST1003", "RYCHARGE:440113003001"), ChargeConfirmNewActivity::class.java)
-        idleUntil { confirm.binding.ryTvConnectorId.text.toString() == "440113003001" }
-
+    /** The confirm screen of a scanned connector, paying with member points, the plate typed in. */
+    private fun confirm(stationId: String, code: String, plateNo: String): ChargeConfirmNewActivity {
+        val confirm = next(scan(stationId, code), ChargeConfirmNewActivity::class.java)
+        idleUntil { confirm.binding.ryTvConnectorId.text.toString() == code.substringAfter(":") }
         confirm.binding.ryLlCardPoints.performClick()
         val boxes = listOf<EditText>(confirm.binding.ryEdtProvince, confirm.binding.ryEdtPlate1, confirm.binding.ryEdtPlate2,
             confirm.binding.ryEdtPlate3, confirm.binding.ryEdtPlate4, confirm.binding.ryEdtPlate5, confirm.binding.ryEdtPlate6)
-        "粤A12345".forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        plateNo.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
         confirm.binding.ryEdtIntegral.setText("50")
-        confirm.binding.ryBtnConfirm.performClick()
+        return confirm
+    }
 
+    @Test
+    fun chargeIsStartedStoppedAndBilled() {
+        logIn("13800138000")
+        val confirm = confirm("ST1003", "RYCHARGE:440113003001", "粤A12345")
+        confirm.binding.ryBtnConfirm.performClick()
         val charging = next(confirm, ChargeChargingActivity::class.java)
+
+        // Someone else scanning the connector in use gets no order.
+        logIn("13800138201")
+        val other = scan("ST1003", "RYCHARGE:440113003001")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "该充电枪正在使用中，请更换其他充电枪" }
+        assertNull(shadowOf(other).peekNextStartedActivity())
+
+        logIn("13800138000")
         charging.binding.submitButton.performClick()
         confirmDialog()
-
         val order = next(charging, ChargeOrderDetailsActivity::class.java)
-        idleUntil { order.binding.root.isShown }
+        idleUntil { order.binding.ryTvTotalCost.text.startsWith("￥") }
+        assertTrue(order.binding.ryTvTotalPower.text.endsWith("度"))
+    }
+
+    @Test
+    fun noChargeStartsWithoutAPlate() {
+        logIn("13800138202")
+        val confirm = confirm("ST1001", "RYCHARGE:440106001001", "")
+        confirm.binding.ryBtnConfirm.performClick()
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.ry_common_alert_msg)
+        assertTrue(message.text.startsWith("请输入车牌号才能启动充电"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(confirm).peekNextStartedActivity())
     }
 }

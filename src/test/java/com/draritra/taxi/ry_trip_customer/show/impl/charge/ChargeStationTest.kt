@@ -28,7 +28,7 @@ class ChargeStationTest {
     @Before
     fun setUp() {
         StubBackend.server
-        logIn("13800138000")
+        logIn("13800138002")
         // The user has agreed to the privacy terms and allowed location, standing by 如约天河体育中心充电站.
         val app = RuntimeEnvironment.getApplication()
         AppContext.getPreferences().put(R.string.ry_sp_user_allow_private, true)
