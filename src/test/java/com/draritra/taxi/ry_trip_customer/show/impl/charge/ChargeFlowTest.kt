@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -30,7 +31,8 @@ import testsupport.logIn
 
 /**
  * A charge: the connector's code scanned at the station, the plate and points confirmed, the
- * charge started and seen charging, stopped, and its order shown with the bill.
+ * charge started and seen charging, stopped, and its order shown with the bill and a coupon
+ * picked for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeFlowTest {
@@ -108,6 +110,22 @@ class ChargeFlowTest {
         val order = next(charging, ChargeOrderDetailsActivity::class.java)
         idleUntil { order.binding.ryTvTotalCost.text.startsWith("￥") }
         assertTrue(order.binding.ryTvTotalPower.text.endsWith("度"))
+
+        // A coupon picked for the bill.
+        idleUntil { order.binding.ryTvCoupon.text.startsWith("您有") }
+        order.binding.ryLlCoupon.performClick()
+        val coupons = next(order, ChargeSelectCouponActivity::class.java)
+        val rows = coupons.binding.ryRvCoupon
+        idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ry_tv_count).performClick()
+        val amount = ShadowDialog.getLatestDialog()
+        amount.findViewById<EditText>(R.id.ry_edt_text).setText("1")
+        amount.findViewById<View>(R.id.ry_btn_confirm).performClick()
+        // The pick holds once the backend has checked the deduction.
+        val checked = System.currentTimeMillis() + 1500
+        idleUntil { System.currentTimeMillis() > checked }
+        coupons.binding.ryTvConfirm.performClick()
+        idleUntil { order.binding.ryTvCoupon.text.toString() == "已选1张" }
     }
 
     @Test
