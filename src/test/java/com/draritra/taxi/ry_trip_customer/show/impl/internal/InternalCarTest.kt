@@ -2,6 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.internal
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,9 +12,11 @@ import app.home.presenter.ApplicantNavigator
 import app.home.presenter.ConsultFormPresenter
 import app.home.presenter.DataBoardPresenter
 import app.home.presenter.MainMenuPresenter
+import app.home.presenter.NoOrderPresenter
 import app.home.presenter.OrderListPresenter
 import app.home.presenter.ReturnCarPresenter
 import app.home.presenter.SelfDriveApplyPresenter
+import app.home.presenter.SupplementOrderPresenter
 import app.home.presenter.TaxiOrderPresenter
 import app.init.AppContext
 import com.briroria.ruyueuser.R
@@ -22,7 +25,10 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetA
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.InternalOrderListInfo
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.adapter.InternalNoOrderAdapter
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerInfo
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.ConfirmPassengersEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectApplicantEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectDriverEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.adapter.InternalCarUsageAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -49,6 +55,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 
 /**
@@ -116,8 +123,8 @@ class InternalCarTest {
         return answer
     }
 
-    private fun order(orderNo: String) =
-        call(StubBackend.server.state.user(applicant), "GetAppOrderInfo", """{"OrderNo":"$orderNo"}""")["Data"].asJsonObject
+    private fun order(orderNo: String) = call(StubBackend.server.state.users.values.first { it.sessionKey != null },
+        "GetAppOrderInfo", """{"OrderNo":"$orderNo"}""")["Data"].asJsonObject
 
     private fun hoursAhead(h: Int) =
         SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(System.currentTimeMillis() + h * 3_600_000L)
@@ -266,6 +273,48 @@ class InternalCarTest {
         form.findViewById<View>(R.id.ry_btn_submit).performClick()
         idleUntil { order(orderNo)["OrderResult"].asInt == 8 }
         assertEquals("车况良好", order(orderNo)["BackRemark"].asString)
+    }
+
+    @Test
+    fun aReportedTripIsSupplementedWithAnOrder() {
+        val user = logIn(driver)
+        call(user, "NewTaxiRecordTask", """{"PlateNo":"粤A24680","StartTime":"${hoursAhead(-3)}",
+            "EndTime":"${hoursAhead(-1)}","TaskType":1,"GroupingTemplateName":"公务用车"}""")
+        openHome()
+        val list = Robolectric.buildActivity(InternalNoOrderActivity::class.java, NoOrderPresenter.newIntent(app)).setup().get()
+        val trips = list.findViewById<RecyclerView>(R.id.ry_recycler_view).adapter as InternalNoOrderAdapter
+        // The list loads when the user searches (after a pause in typing) or pulls to refresh.
+        list.findViewById<EditText>(R.id.ry_edt_input_plate_no).setText("粤A24680")
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            trips.data.any { it.PlateNo == "粤A24680" }
+        }
+        val trip = trips.data.first { it.PlateNo == "粤A24680" }
+
+        val supplement = Robolectric.buildActivity(InternalSupplementOrderActivity::class.java,
+            SupplementOrderPresenter.createIntent(app, trip)).setup().get()
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_ON", place("广州塔", 23.106, 113.324)))
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
+        supplement.findViewById<View>(R.id.ry_btn_submit).performClick()
+
+        val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(supplement)).setup().get()
+        idleUntil { commit.findViewById<TextView>(R.id.ry_tv_group).text.isNotEmpty() }
+        // The applicant, driver and passenger pages hand their choices back this way.
+        val passenger = PassengerInfo().apply { name = "赵乘客"; phone = "13900000704" }
+        EventBus.getDefault().post(SelectApplicantEvent(arrayListOf(passenger)))
+        EventBus.getDefault().post(SelectDriverEvent(arrayListOf(PassengerInfo().apply { name = "李司机"; phone = driver })))
+        EventBus.getDefault().post(ConfirmPassengersEvent(arrayListOf(passenger)))
+        commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
+        dialogView(R.id.ry_common_picker_submit).performClick()
+        commit.findViewById<EditText>(R.id.ry_et_remark).setText("补录外出")
+        commit.findViewById<View>(R.id.ry_tv_commit).performClick()
+
+        val form = Robolectric.buildActivity(InternalReturnCarActivity::class.java, next(commit)).setup().get()
+        form.findViewById<EditText>(R.id.ry_et_remark).setText("车况良好")
+        form.findViewById<View>(R.id.ry_btn_submit).performClick()
+        val orderNo = next(form).getStringExtra("KEY_ORDER_NO")!!
+        assertEquals("补录", order(orderNo)["OrderSubTypeStr"].asString)
+        assertEquals("粤A24680", order(orderNo)["PlateNo"].asString)
     }
 
     @Test
