@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.presenter.IdCardCertificationPresenter
 import com.briroria.ruyueuser.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"])
 class IdCardCertificationActivityTest {
+
+    /** The other tests' stand-in backend, whose setting this sandbox's own one replaces (see @After). */
+    private val sharedServer: String? = System.getProperty("ruyue.server")
+
+    @After
+    fun restoreServer() {
+        sharedServer?.let { System.setProperty("ruyue.server", it) }
+    }
 
     /**
      * Retrofit, which uploads the photos, answers on the main thread on Android, which it knows by
