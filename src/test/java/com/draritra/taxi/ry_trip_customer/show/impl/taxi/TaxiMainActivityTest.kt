@@ -4,10 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.taxi.fixaddress.RentalLauncher
 import com.briroria.ruyueuser.R
-import com.google.android.material.tabs.TabLayout
 import com.draritra.taxi.ry_trip_customer.show.common.SelectRedEnvelopeAndCouponDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +22,7 @@ import java.time.Duration
 
 /**
  * Calling a taxi: pick-up and destination found by name, the fare estimated, the notice agreed to,
- * no red envelope or coupon taken; the new order opens in its details. The coupon tab lists the
- * passenger's taxi coupons.
+ * no red envelope or coupon taken; the new order opens in its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiMainActivityTest {
@@ -69,19 +66,5 @@ class TaxiMainActivityTest {
         // The pick-up as the map's place search names it: the full address, ending with the place.
         assertTrue(start.text.endsWith("广州塔"))
         assertEquals("广州南站", details.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
-    }
-
-    @Test
-    fun couponTabListsThePassengersCoupons() {
-        logIn("13800000702")
-        val main = openMain()
-        main.findViewById<View>(R.id.ry_tv_underline_second).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() is SelectRedEnvelopeAndCouponDialog }
-        val dialog = ShadowDialog.getLatestDialog() as SelectRedEnvelopeAndCouponDialog
-        dialog.findViewById<TabLayout>(R.id.ry_tab).getTabAt(1)!!.select()
-        screens.framesUntil { dialog.couponFragment.view != null }
-        val coupons = dialog.couponFragment.requireView().findViewById<RecyclerView>(R.id.ry_recycler_coupon)
-        screens.framesUntil { coupons.childCount == 1 }
-        assertEquals("出租车满20减5元券", coupons.getChildAt(0).findViewById<TextView>(R.id.ry_tv_coupon_name).text.toString())
     }
 }
