@@ -42,14 +42,14 @@ final class OfficialApi {
         server.path("/order/officialVehicles/createApply", r -> {
             State.User user = session(state, r);
             Map<String, Object> order = newOrder(orders, user, r, "OA");
-            r.require("budgetName");
-            r.require("tripeRemark");
+            String reason = r.require("auditRemark");
             order.put("orderStatus", -3);
             order.put("auditStatus", "0".equals(r.get("isAudit")) ? 1 : 0);
             order.put("orderStatusName", "待审核");
             order.put("useType", 1);
-            order.put("budgetName", r.get("budgetName"));
-            order.put("tripRemark", r.get("tripeRemark"));
+            order.put("budgetName", orEmpty(r.get("budgetName"), ""));
+            order.put("tripRemark", reason);
+            order.put("remark", reason);
             order.put("auditor", r.get("auditorsList"));
             orders.all.add(0, order);
             Map<String, Object> result = new LinkedHashMap<>();
@@ -204,7 +204,11 @@ final class OfficialApi {
     /** An order with what every screen reads, from the request's pick-up, drop-off and passenger. */
     private static Map<String, Object> newOrder(Orders orders, State.User user, StubServer.Request r, String prefix)
             throws StubServer.Failure {
-        String onAddress = r.require("onAddress");
+        // An application leaves its pick-up to where the passenger is (under*).
+        String onAddress = orEmpty(r.get("onAddress"), r.get("underAddress"));
+        if (onAddress == null || onAddress.isEmpty()) {
+            throw new StubServer.Failure("请选择上车地点");
+        }
         Map<String, Object> order = new LinkedHashMap<>();
         String orderNo;
         synchronized (orders) {
@@ -224,10 +228,11 @@ final class OfficialApi {
         order.put("passengerCount", intOf(r.get("passengerCount"), 1));
         order.put("useTime", orEmpty(r.get("useTime"), now));
         order.put("onAddress", onAddress);
-        order.put("onCity", orEmpty(r.get("onCity"), ""));
-        order.put("onCityName", orEmpty(r.get("onCity"), ""));
-        order.put("onAddrLat", doubleOf(r.get("onAddrLat")));
-        order.put("onAddrLng", doubleOf(r.get("onAddrLng")));
+        boolean under = r.get("onAddress") == null || r.get("onAddress").isEmpty();
+        order.put("onCity", orEmpty(r.get(under ? "underCity" : "onCity"), ""));
+        order.put("onCityName", orEmpty(r.get(under ? "underCity" : "onCity"), ""));
+        order.put("onAddrLat", doubleOf(r.get(under ? "underLat" : "onAddrLat")));
+        order.put("onAddrLng", doubleOf(r.get(under ? "underLng" : "onAddrLng")));
         JsonArray offs = r.body.has("offAddressList") && r.body.get("offAddressList").isJsonArray()
                 ? r.body.getAsJsonArray("offAddressList") : new JsonArray();
         JsonElement last = offs.size() > 0 ? offs.get(offs.size() - 1) : null;
@@ -263,14 +268,14 @@ final class OfficialApi {
         order.put("paymentStatus", 0);
         order.put("runType", 1);
         order.put("orderSource", orEmpty(r.get("orderSource"), "00"));
-        order.put("costResponse", cost());
+        order.put("costResponse", cost(new Date()));
         return order;
     }
 
-    /** The fare rule the detail's timers read: wait and forbid-cancel minutes, nothing charged. */
-    private static Map<String, Object> cost() {
+    /** The fare rule the detail's timers read: a 5-minute wait from the order, no forbid-cancel time, nothing charged. */
+    private static Map<String, Object> cost(Date ordered) {
         Map<String, Object> cost = new LinkedHashMap<>();
-        cost.put("estimateWaitTime", "5");
+        cost.put("estimateWaitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(ordered.getTime() + 5 * 60_000L)));
         cost.put("estimateWaitTimeToMin", 5);
         cost.put("forbidCancelTime", 0);
         cost.put("orderPrice", new LinkedHashMap<>());

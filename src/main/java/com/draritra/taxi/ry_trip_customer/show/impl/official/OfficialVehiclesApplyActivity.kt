@@ -27,7 +27,7 @@ class OfficialVehiclesApplyActivity : RyBaseActivity() {
         mApplyView = VehicleApplyView(this, binding)
         // Pairs with onSaveInstanceState below: the bundle takePhoto fills there is handed back
         // here after recreation.
-        mApplyView.takePhoto.onCreate(savedInstanceState)
+        mApplyView.getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setContentView(binding.root)
@@ -67,12 +67,12 @@ class OfficialVehiclesApplyActivity : RyBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // takePhoto sees every result first, whatever its requestCode.
-        mApplyView.takePhoto.onActivityResult(requestCode, resultCode, data)
+        mApplyView.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        mApplyView.takePhoto.onSaveInstanceState(outState)
+        mApplyView.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 }

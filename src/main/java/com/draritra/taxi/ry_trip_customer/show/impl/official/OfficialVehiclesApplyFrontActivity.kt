@@ -27,7 +27,7 @@ class OfficialVehiclesApplyFrontActivity : RyBaseActivity() {
         mApplyView = OfficialVehicleApplyView(this, binding)
         // Pairs with onSaveInstanceState below: the bundle takePhoto fills there is handed back
         // here after recreation.
-        mApplyView.takePhoto.onCreate(savedInstanceState)
+        mApplyView.getTakePhoto().onCreate(savedInstanceState)
         super.onCreate(savedInstanceState)
         // With ADJUST_PAN the window shifts to keep the focused field visible instead of resizing
         // the layout.
@@ -68,12 +68,12 @@ class OfficialVehiclesApplyFrontActivity : RyBaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        mApplyView.takePhoto.onActivityResult(requestCode, resultCode, data)
+        mApplyView.getTakePhoto().onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        mApplyView.takePhoto.onSaveInstanceState(outState)
+        mApplyView.getTakePhoto().onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.city.select.presenter.CitySelectPresenter
 import app.city.select.presenter.OnlineCarPresenter
 import app.init.AppContext
@@ -71,7 +72,7 @@ class OnlineCarActivityTest {
         val page = onlineCar(phone,
             "TYPE_GET_ON" to place("广州东站", "广州市", 23.1505, 113.3249),
             "TYPE_GET_OFF" to place("广州塔", "广州市", 23.1066, 113.3245))
-        idleUntil { costs(page).adapter!!.itemCount > 0 }
+        idleUntil { (costs(page).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         page.findViewById<View>(R.id.start_button).performClick()
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         val started = shadowOf(page).nextStartedActivity

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.init.AppContext
 import app.net.callback.ResponseCallback
 import app.taxi.online.presenter.TaxiOrderPresenter
@@ -70,7 +71,7 @@ class PersonalCallCarActivityTest {
         val page = Robolectric.buildActivity(PersonalCallCarActivity::class.java, TaxiOrderPresenter.createIntent(app)).setup().get()
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249)))
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("广州塔", 23.1066, 113.3245)))
-        idleUntil { page.findViewById<RecyclerView>(R.id.ry_rv_rules_cost).adapter!!.itemCount > 0 }
+        idleUntil { (page.findViewById<RecyclerView>(R.id.ry_rv_rules_cost).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
 
         page.findViewById<View>(R.id.ry_tv_passenger).performClick()
         val form = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup

@@ -1,0 +1,146 @@
+package com.draritra.taxi.ry_trip_customer.show.impl.official
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.charter.officialapply.CallTaxiPresenter
+import app.charter.officialapply.OfficialApplyPresenter2
+import app.charter.officialapply.OfficialVehiclesListPresenter
+import app.init.AppContext
+import app.net.callback.ResponseCallback
+import com.briroria.ruyueuser.R
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.user.request.AddEmergencyContactRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.PlatformInfo
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.user.AddEmergencyContactProtocol
+import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
+import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.idleUntil
+import testsupport.located
+import testsupport.logIn
+
+/**
+ * Official vehicles: an application for an official car shows in its detail and in the list, and
+ * is cancelled from its detail; an official taxi called from the call-taxi screen opens its order
+ * detail; an application without a reason or without an end point is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfficialVehiclesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = located()
+
+    private fun passenger(phone: String) {
+        logIn(phone)
+        AppContext.getRepository().getUserStore().getUserResponse().apply {
+            platformInfo = PlatformInfo().apply { platformID = 1 }
+            name = "张三"
+            recordingAuthorizationType = 1
+        }
+    }
+
+    private fun place(name: String, lat: Double, lng: Double) = PositionInfo().apply {
+        addressName = name
+        address = name
+        cityName = "广州市"
+        latitude = lat
+        longitude = lng
+    }
+
+    private fun choose(type: String, position: PositionInfo) = EventBus.getDefault().post(ChooseAddressEvent(type, position))
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        idleUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+    }
+
+    /** The application form with the first (audit-free) group, its ends and reason, submitted. */
+    private fun applyForm(phone: String, reason: String, end: PositionInfo? = place("广州塔", 23.1066, 113.3245)): Activity {
+        passenger(phone)
+        val form = Robolectric.buildActivity(OfficialVehiclesApplyActivity::class.java, OfficialApplyPresenter2.createIntent(app)).setup().get()
+        idleUntil { text(form, R.id.ry_tv_group) == "示例企业（免审）" }
+        choose("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249))
+        end?.let { choose("TYPE_GET_OFF", it) }
+        form.findViewById<EditText>(R.id.ry_edt_remark).setText(reason)
+        form.findViewById<View>(R.id.ry_btn_submit).performClick()
+        return form
+    }
+
+    @Test
+    fun applicationIsListedAndCancelled() {
+        val detail = next(applyForm("13800000921", "客户接待"), OfficialVehiclesApplyDetailActivity::class.java)
+        idleUntil { text(detail, R.id.ry_tv_remark) == "客户接待" }
+        assertEquals("广州塔", text(detail, R.id.ry_tv_off_address))
+
+        val list = Robolectric.buildActivity(OfficialVehiclesListActivity::class.java,
+            OfficialVehiclesListPresenter.intentFactory.createIntent(app)).setup().get()
+        idleUntil { list.findViewById<RecyclerView>(R.id.ry_recycler_view)?.adapter?.itemCount == 1 }
+
+        detail.findViewById<View>(R.id.ry_btn_cancel_use_car).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_cancel).performClick()
+        idleUntil { detail.findViewById<View>(R.id.ry_btn_cancel_use_car).visibility == View.GONE }
+    }
+
+    @Test
+    fun applicationWithoutAReasonIsRefused() {
+        val form = applyForm("13800000922", "")
+        assertEquals("请填写申请缘由", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(form).nextStartedActivity)
+    }
+
+    /** The call-taxi screen of a passenger with an emergency contact, as the home screen opens it. */
+    private fun callTaxi(phone: String): Activity {
+        passenger(phone)
+        var added = false
+        AddEmergencyContactProtocol().request(AddEmergencyContactRequest().apply {
+            contactName = "妈妈"
+            contactPhone = "13912345678"
+            userAccount = phone
+        }, object : ResponseCallback<BaseJsonResponse<Any>>() {
+            override fun onSuccess(data: BaseJsonResponse<Any>) {
+                added = true
+            }
+        })
+        idleUntil { added }
+        return Robolectric.buildActivity(OfficialVehiclesApplyFrontToCallTaxiActivity::class.java,
+            CallTaxiPresenter.createIntent(app, 2)).setup().get()
+    }
+
+    @Test
+    fun officialTaxiOpensItsOrderDetail() {
+        val page = callTaxi("13800000923")
+        choose("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249))
+        choose("TYPE_GET_OFF", place("广州塔", 23.1066, 113.3245))
+        idleUntil { (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        page.findViewById<View>(R.id.ry_btn_call_car).performClick()
+        val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
+        idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
+        assertEquals("广州塔", text(detail, R.id.ry_tv_end_address))
+    }
+
+    @Test
+    fun applicationWithoutAnEndPointIsRefused() {
+        val form = applyForm("13800000924", "客户接待", null)
+        assertEquals(app.getString(R.string.ry_instant_tv_end_address_hint), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(form).nextStartedActivity)
+    }
+}
