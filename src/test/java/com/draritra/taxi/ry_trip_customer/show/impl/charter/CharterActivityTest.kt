@@ -51,7 +51,10 @@ class CharterActivityTest {
 
     @After
     fun close() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // A stopped order page refreshes itself: its answer is let in before the pages go.
+        opened.reversed().forEach { runCatching { it.pause().stop() } }
+        repeat(50) { idleUntil { true }; Thread.sleep(10) }
+        opened.reversed().forEach { runCatching { it.destroy() } }
         // Presenters hear the destroy from a posted task.
         idleUntil { true }
     }
