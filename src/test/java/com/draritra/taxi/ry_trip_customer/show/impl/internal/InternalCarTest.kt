@@ -2,6 +2,7 @@ package com.draritra.taxi.ry_trip_customer.show.impl.internal
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,18 +12,26 @@ import app.home.presenter.ApplicantNavigator
 import app.home.presenter.ConsultFormPresenter
 import app.home.presenter.DataBoardPresenter
 import app.home.presenter.MainMenuPresenter
+import app.home.presenter.NoOrderPresenter
 import app.home.presenter.OrderListPresenter
 import app.home.presenter.ReturnCarPresenter
 import app.home.presenter.SelfDriveApplyPresenter
+import app.home.presenter.SupplementOrderPresenter
 import app.home.presenter.TaxiOrderPresenter
 import app.init.AppContext
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.request.CreateSelfDriveOrderInMemoryRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetAppOrderInfoResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.InternalOrderListInfo
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.adapter.InternalNoOrderAdapter
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerInfo
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.ConfirmPassengersEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectApplicantEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectDriverEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.adapter.InternalCarUsageAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
@@ -34,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -45,6 +55,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 
 /**
@@ -54,6 +65,7 @@ import java.util.Locale
  * backend (data.json's internal).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class InternalCarTest {
 
     private val applicant = "13900000701"
@@ -90,9 +102,12 @@ class InternalCarTest {
         else -> false
     }
 
-    private fun orderNos(list: RecyclerView) = (0 until list.childCount).mapNotNull {
-        list.getChildAt(it).findViewById<TextView>(R.id.ry_tv_order_no)?.text?.toString()
-    }
+    private fun orderNos(list: RecyclerView) =
+        (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as InternalOrderListInfo).orderNo }
+
+    /** A view of the newest shown dialog that has it (a loading dialog may show over others). */
+    private fun dialogView(id: Int): View =
+        ShadowDialog.getShownDialogs().reversed().firstNotNullOf { it.findViewById<View>(id) }
 
     /** A Cmd-style call to the stand-in backend, for what earlier steps of a job leave behind. */
     private fun call(user: State.User, cmd: String, args: String): JsonObject {
@@ -108,8 +123,8 @@ class InternalCarTest {
         return answer
     }
 
-    private fun order(orderNo: String) =
-        call(StubBackend.server.state.user(applicant), "GetAppOrderInfo", """{"OrderNo":"$orderNo"}""")["Data"].asJsonObject
+    private fun order(orderNo: String) = call(StubBackend.server.state.users.values.first { it.sessionKey != null },
+        "GetAppOrderInfo", """{"OrderNo":"$orderNo"}""")["Data"].asJsonObject
 
     private fun hoursAhead(h: Int) =
         SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(System.currentTimeMillis() + h * 3_600_000L)
@@ -167,7 +182,7 @@ class InternalCarTest {
 
         val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(apply)).setup().get()
         commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_common_picker_submit).performClick()
+        dialogView(R.id.ry_common_picker_submit).performClick()
         commit.findViewById<EditText>(R.id.ry_et_remark).setText("外出开会")
         commit.findViewById<View>(R.id.ry_tv_commit).performClick()
 
@@ -195,7 +210,8 @@ class InternalCarTest {
         val audit = page.findViewById<View>(R.id.ry_btn_audit)
         idleUntil { audit.visibility == View.VISIBLE }
         audit.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_btn_confirm).performClick()
+        dialogView(R.id.ry_rb_pass).performClick()
+        dialogView(R.id.ry_btn_confirm).performClick()
         idleUntil { order(orderNo)["AuditStatus"].asInt == 1 }
         assertEquals("待派车", order(orderNo)["OrderStatusStr"].asString)
     }
@@ -260,15 +276,56 @@ class InternalCarTest {
     }
 
     @Test
+    fun aReportedTripIsSupplementedWithAnOrder() {
+        val user = logIn(driver)
+        call(user, "NewTaxiRecordTask", """{"PlateNo":"粤A24680","StartTime":"${hoursAhead(-3)}",
+            "EndTime":"${hoursAhead(-1)}","TaskType":1,"GroupingTemplateName":"公务用车"}""")
+        openHome()
+        val list = Robolectric.buildActivity(InternalNoOrderActivity::class.java, NoOrderPresenter.newIntent(app)).setup().get()
+        val trips = list.findViewById<RecyclerView>(R.id.ry_recycler_view).adapter as InternalNoOrderAdapter
+        // The list loads when the user searches (after a pause in typing) or pulls to refresh.
+        list.findViewById<EditText>(R.id.ry_edt_input_plate_no).setText("粤A24680")
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            trips.data.any { it.PlateNo == "粤A24680" }
+        }
+        val trip = trips.data.first { it.PlateNo == "粤A24680" }
+
+        val supplement = Robolectric.buildActivity(InternalSupplementOrderActivity::class.java,
+            SupplementOrderPresenter.createIntent(app, trip)).setup().get()
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_ON", place("广州塔", 23.106, 113.324)))
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
+        supplement.findViewById<View>(R.id.ry_btn_submit).performClick()
+
+        val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(supplement)).setup().get()
+        idleUntil { commit.findViewById<TextView>(R.id.ry_tv_group).text.isNotEmpty() }
+        // The applicant, driver and passenger pages hand their choices back this way.
+        val passenger = PassengerInfo().apply { name = "赵乘客"; phone = "13900000704" }
+        EventBus.getDefault().post(SelectApplicantEvent(arrayListOf(passenger)))
+        EventBus.getDefault().post(SelectDriverEvent(arrayListOf(PassengerInfo().apply { name = "李司机"; phone = driver })))
+        EventBus.getDefault().post(ConfirmPassengersEvent(arrayListOf(passenger)))
+        commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
+        dialogView(R.id.ry_common_picker_submit).performClick()
+        commit.findViewById<EditText>(R.id.ry_et_remark).setText("补录外出")
+        commit.findViewById<View>(R.id.ry_tv_commit).performClick()
+
+        val form = Robolectric.buildActivity(InternalReturnCarActivity::class.java, next(commit)).setup().get()
+        form.findViewById<EditText>(R.id.ry_et_remark).setText("车况良好")
+        form.findViewById<View>(R.id.ry_btn_submit).performClick()
+        val orderNo = next(form).getStringExtra("KEY_ORDER_NO")!!
+        assertEquals("补录", order(orderNo)["OrderSubTypeStr"].asString)
+        assertEquals("粤A24680", order(orderNo)["PlateNo"].asString)
+    }
+
+    @Test
     fun theDataBoardCountsTheRequestsAwaitingAudit() {
         orderAwaitingAudit()
         logIn(auditor)
         val board = Robolectric.buildActivity(InternalDataBoardActivity::class.java,
             DataBoardPresenter.createIntent(app)).setup().get()
-        val usage = board.findViewById<RecyclerView>(R.id.ry_rv_car_usage)
-        idleUntil { usage.childCount == 4 }
-        val awaitingAudit = usage.getChildAt(0).findViewById<TextView>(R.id.ry_tv_number).text.toString()
-        assertEquals(true, awaitingAudit.toInt() >= 1)
+        val usage = board.findViewById<RecyclerView>(R.id.ry_rv_car_usage).adapter as InternalCarUsageAdapter
+        idleUntil { usage.data.size == 4 }
+        assertEquals(true, usage.data[0].number >= 1)
     }
 
     @Test
@@ -280,7 +337,7 @@ class InternalCarTest {
         idleUntil {
             // The types arrive from the backend; until then the picker offers none.
             form.findViewById<View>(R.id.ry_ll_entry).performClick()
-            clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+            ShadowDialog.getShownDialogs().reversed().any { clickText(it.window!!.decorView, "确定") }
             type.text.contains("/")
         }
         form.findViewById<EditText>(R.id.ry_edt_input).setText("加班用车怎么报销？")
@@ -295,6 +352,8 @@ class InternalCarTest {
     @Test
     fun aRequestWithoutAReasonIsNotSent() {
         val commit = openCommit()
+        commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
+        dialogView(R.id.ry_common_picker_submit).performClick()
         commit.findViewById<View>(R.id.ry_tv_commit).performClick()
         assertEquals("请输入用车事由", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(commit).peekNextStartedActivity())
