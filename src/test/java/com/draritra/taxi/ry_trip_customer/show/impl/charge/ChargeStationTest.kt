@@ -36,7 +36,10 @@ class ChargeStationTest {
         AMapLocationClient.updatePrivacyAgree(app, true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         System.setProperty("amap.stub.location", "23.1365,113.3248")
-        idleUntil { !LocationManager.INSTANCE.locationInfo.addressName.isNullOrEmpty() }
+        // A fix from an earlier test may still be kept: locate afresh, as on a new start.
+        LocationManager.INSTANCE.destroyLocation()
+        LocationManager.INSTANCE.startLocation()
+        idleUntil { LocationManager.INSTANCE.locationInfo.latitude == 23.1365 }
     }
 
     @After

@@ -58,7 +58,7 @@ class OrderListFragmentTest {
         CreateOfficialVehiclesApplyProtocol().request(CreateOfficialVehiclesApplyRequest().apply {
             onAddress = "广州南站"
             budgetName = "市场部"
-            tripeRemark = remark
+            auditRemark = remark
         }, it)
     }
 
