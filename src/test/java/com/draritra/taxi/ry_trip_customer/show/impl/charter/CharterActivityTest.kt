@@ -76,7 +76,11 @@ class CharterActivityTest {
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
-        idleUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+        try {
+            idleUntil { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${type.simpleName} not opened; last toast: ${ShadowToast.getTextOfLatestToast()}", e)
+        }
         return open(type, shadowOf(from).nextStartedActivity)
     }
 
