@@ -103,7 +103,10 @@ class CharterActivityTest {
         val list = cars.findViewById<RecyclerView>(R.id.ry_rv_car_list)
         idleUntil { list.childCount > 0 }
         list.getChildAt(0).performClick()
-        return next(cars, CharterOrderConfirmActivity::class.java).get()
+        val confirm = next(cars, CharterOrderConfirmActivity::class.java).get()
+        // The passenger's name is filled in when the package details arrive.
+        idleUntil { confirm.findViewById<EditText>(R.id.ry_et_passenger_name).text.isNotEmpty() }
+        return confirm
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.presenter.ApplicantNavigator
@@ -100,6 +101,12 @@ class InternalCarTest {
         root is TextView && root.text.toString() == text -> root.performClick()
         root is ViewGroup -> (0 until root.childCount).any { clickText(root.getChildAt(it), text) }
         else -> false
+    }
+
+    private fun wheels(root: View): List<NumberPicker> = when (root) {
+        is NumberPicker -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { wheels(root.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun orderNos(list: RecyclerView) =
@@ -335,9 +342,11 @@ class InternalCarTest {
             ConsultFormPresenter.createIntent(app)).setup().get()
         val type = form.findViewById<TextView>(R.id.ry_tv_file_name)
         idleUntil {
-            // The types arrive from the backend; until then the picker offers none.
+            // The types arrive from the backend; until then the picker offers none and is closed.
             form.findViewById<View>(R.id.ry_ll_entry).performClick()
-            ShadowDialog.getShownDialogs().reversed().any { clickText(it.window!!.decorView, "确定") }
+            val picker = ShadowDialog.getLatestDialog()
+            val first = wheels(picker.window!!.decorView).first()
+            if (first.displayedValues[0].isEmpty()) picker.dismiss() else clickText(picker.window!!.decorView, "确定")
             type.text.contains("/")
         }
         form.findViewById<EditText>(R.id.ry_edt_input).setText("加班用车怎么报销？")
