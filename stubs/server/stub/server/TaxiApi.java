@@ -65,6 +65,7 @@ public final class TaxiApi {
         String schedulingName;
         String sceneCode;
         int evaluateStatus;
+        String couponCode = "";
         Map<String, Object> costResponse = new LinkedHashMap<>();
         String currentTime;
     }
@@ -455,6 +456,7 @@ public final class TaxiApi {
         order.schedulingId = Integer.parseInt(r.require("schedulingId"));
         order.schedulingName = r.require("schedulingName");
         order.sceneCode = String.valueOf(order.schedulingId);
+        order.couponCode = r.get("couponCode") == null ? "" : r.get("couponCode");
         JsonObject company = data.getAsJsonObject("company");
         order.vehicleModelName = company.get("vehicleModelName").getAsString();
         order.vehicleCompanyName = company.get("leasesCompanyName").getAsString();

@@ -4,11 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.net.callback.ResponseCallback
 import app.taxi.fixaddress.RentalLauncher
 import com.briroria.ruyueuser.R
+import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.request.TaxiOrderInfoRequest
+import com.draritra.taxi.ry_trip_customer.core.bean.other.taxi.response.TaxiOrderInfoResponse
+import com.draritra.taxi.ry_trip_customer.core.bean.protocol.taxi.TaxiOrderInfoProtocol
 import com.draritra.taxi.ry_trip_customer.show.common.SelectRedEnvelopeAndCouponDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.idleUntil
 import testsupport.logIn
 import java.time.Duration
 
 /**
- * Calling a taxi: pick-up and destination found by name, the fare estimated, the notice agreed to,
- * no red envelope or coupon taken; the new order opens in its details.
+ * Calling a taxi: pick-up and destination found by name, the fare estimated, the notice agreed to;
+ * without an offer the new order opens in its details, a coupon from the list goes with the order,
+ * and one whose threshold the fare misses is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiMainActivityTest {
@@ -38,9 +47,9 @@ class TaxiMainActivityTest {
         return main
     }
 
-    @Test
-    fun taxiFromAToBIsOrderedAndShownInItsDetails() {
-        logIn("13800000701")
+    /** A taxi from 广州塔 to 广州南站 called, the notice agreed to: the offers dialog opens. */
+    private fun offers(phone: String): Pair<Activity, SelectRedEnvelopeAndCouponDialog> {
+        logIn(phone)
         val main = openMain()
         main.findViewById<View>(R.id.ry_view_route_first).performClick()
         screens.pickPlace(main, "广州塔")
@@ -55,10 +64,29 @@ class TaxiMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
         idleUntil { ShadowDialog.getLatestDialog() is SelectRedEnvelopeAndCouponDialog }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_submit).performClick()
+        return main to ShadowDialog.getLatestDialog() as SelectRedEnvelopeAndCouponDialog
+    }
+
+    /** On the coupon tab, the coupon named [name] taken and confirmed. */
+    private fun takeCoupon(offers: SelectRedEnvelopeAndCouponDialog, name: String) {
+        val coupons = offers.couponFragment.requireView().findViewById<RecyclerView>(R.id.ry_recycler_coupon)
+        screens.framesUntil { coupons.childCount == 2 }
+        (0 until coupons.childCount).map { coupons.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.ry_tv_coupon_name).text.toString() == name }.performClick()
+        offers.findViewById<View>(R.id.ry_tv_submit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
+    }
+
+    private fun startedDetails(main: Activity): Boolean =
+        shadowOf(main).peekNextStartedActivity()?.component?.className == TaxiOrderDetailsActivity::class.java.name
+
+    @Test
+    fun taxiFromAToBIsOrderedAndShownInItsDetails() {
+        val (main, offers) = offers("13800000701")
+        offers.findViewById<View>(R.id.ry_tv_submit).performClick()
         // Going without: confirmed once more.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
-        idleUntil { shadowOf(main).peekNextStartedActivity()?.component?.className == TaxiOrderDetailsActivity::class.java.name }
+        idleUntil { startedDetails(main) }
 
         val details = screens.next(main, TaxiOrderDetailsActivity::class.java)
         val start = details.findViewById<TextView>(R.id.ry_tv_start_address)
@@ -66,5 +94,32 @@ class TaxiMainActivityTest {
         // The pick-up as the map's place search names it: the full address, ending with the place.
         assertTrue(start.text.endsWith("广州塔"))
         assertEquals("广州南站", details.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
+    }
+
+    @Test
+    fun aCouponFromTheListGoesWithTheOrder() {
+        val (main, offers) = offers("13800000702")
+        takeCoupon(offers, "出租车无门槛3元券")
+        idleUntil { startedDetails(main) }
+
+        val orderNo = shadowOf(main).nextStartedActivity.getStringExtra("KEY_ORDER_NO")
+        val info = ArrayList<TaxiOrderInfoResponse>()
+        TaxiOrderInfoProtocol().request(TaxiOrderInfoRequest().apply { this.orderNo = orderNo!! },
+            object : ResponseCallback<BaseJsonResponse<TaxiOrderInfoResponse>>() {
+                override fun onSuccess(data: BaseJsonResponse<TaxiOrderInfoResponse>) {
+                    info.add(data.result!!)
+                }
+            })
+        idleUntil { info.isNotEmpty() }
+        assertEquals("TX20260002", info[0].couponCode)
+    }
+
+    @Test
+    fun aCouponWhoseThresholdTheFareMissesIsRefused() {
+        val (main, offers) = offers("13800000703")
+        takeCoupon(offers, "出租车满20减5元券")
+        // The deduction check answers with the backend's reason, and no order is sent.
+        idleUntil { ShadowToast.getTextOfLatestToast() == "未达到优惠券使用门槛" }
+        assertNull(shadowOf(main).peekNextStartedActivity())
     }
 }
