@@ -119,7 +119,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             RyLog.i("地图回调成功")
 
             addGeoFence()
-            // Polling starts only once the map is ready; mapReady later lets onStop restart it.
+            // Polling starts only once the map is ready; mapReady later lets onResume restart it.
             pollOrderStatus()
             mapReady = true
         }
@@ -425,8 +425,8 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             })
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         // Cancels both pending polls and removes the fence; nothing here reschedules them.
         geoFenceClient?.removeGeoFence()
         locationClient?.stopLocation()
@@ -448,8 +448,8 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         // Restarts with an immediate status poll only if a pause stopped polling and the map had
         // started it; the status result then decides whether location polling resumes.
         if (paused && mapReady) {

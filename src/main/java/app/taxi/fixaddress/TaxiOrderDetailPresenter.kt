@@ -364,8 +364,8 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         payHelper.dismissAll()
         countDownTimer?.cancel()
         handler.removeMessages(MSG_REFRESH_CANCEL_COUNT_DOWN)
@@ -378,8 +378,8 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
         handler.removeMessages(MSG_REFRESH_ORDER_CHAT_MSGS)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         payHelper.resumePayCallbacks()
         handler.removeMessages(MSG_REFRESH_ORDER_CHAT_MSGS)
         handler.sendEmptyMessage(MSG_REFRESH_ORDER_CHAT_MSGS)

@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.TextureMapFragment
+import com.amap.api.maps.model.LatLng
 import app.net.callback.ResponseCallback
 import app.taxi.fixaddress.TaxiOrderDetailPresenter
 import com.briroria.ruyueuser.R
@@ -32,8 +35,9 @@ import testsupport.idleUntil
 import testsupport.logIn
 
 /**
- * A taxi order's details: cancelled with a reason picked from the list; the destination of a trip
- * under way changed to a place found by name.
+ * A taxi order's details: cancelled with a reason picked from the list; the pick-up moved on the
+ * map, within the range the backend allows only; the destination of a trip under way changed to a
+ * place found by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiOrderDetailsActivityTest {
@@ -111,6 +115,44 @@ class TaxiOrderDetailsActivityTest {
         assertEquals("乘客取消", status.text.toString())
     }
 
+    /** On the details' more menu, the entry named [name] tapped. */
+    private fun menu(details: Activity, name: String) {
+        details.findViewById<View>(R.id.ry_iv_more).performClick()
+        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.ry_rv_menu)
+        screens.framesUntil { (0 until menu.childCount).any { menu.getChildAt(it).findViewById<TextView>(R.id.ry_tv_menu_text).text == name } }
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.ry_tv_menu_text).text == name }.performClick()
+        idleUntil { shadowOf(details).peekNextStartedActivity() != null }
+    }
+
+    @Test
+    fun pickUpIsMovedWithinItsFenceOnly() {
+        logIn("13800000713")
+        QrcodeCreateProtocol().request(QrcodeCreateRequest().apply {
+            qrcode = "RYTAXI1003"; onCity = "广州市"; onAddress = "广州塔"; onAddrLat = 23.106414; onAddrLng = 113.324553
+        }, createdCallback)
+        idleUntil { created.isNotEmpty() }
+        val details = openDetails(created[0].orderNo)
+        menu(details, "修改起点")
+
+        val page = screens.next(details, TaxiFixAddressStartActivity::class.java)
+        val map = (page.fragmentManager.findFragmentById(R.id.ry_fm_main_map) as TextureMapFragment).map
+        val confirm = page.findViewById<View>(R.id.ry_btn_confirm)
+        // Dragged about 1.1 km north: outside the 500 m the backend allows.
+        map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(23.116414, 113.324553)))
+        screens.framesUntil { !confirm.isEnabled }
+        // Dragged back to about 100 m from the pick-up: within it.
+        map.moveCamera(CameraUpdateFactory.newLatLng(LatLng(23.107314, 113.324553)))
+        screens.framesUntil { confirm.isEnabled }
+        val moved = page.findViewById<TextView>(R.id.ry_tv_sub_address).text.toString()
+        confirm.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_btn_submit).performClick()
+        idleUntil { page.isFinishing }
+
+        val start = details.findViewById<TextView>(R.id.ry_tv_start_address)
+        screens.framesUntil { start.text.endsWith(moved) }
+    }
+
     @Test
     fun destinationOfATripUnderWayIsChanged() {
         logIn("13800000712")
@@ -120,12 +162,7 @@ class TaxiOrderDetailsActivityTest {
         TaxiApi.driver(StubBackend.server, orderNo, 5)
 
         val details = openDetails(orderNo)
-        details.findViewById<View>(R.id.ry_iv_more).performClick()
-        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.ry_rv_menu)
-        screens.framesUntil { (0 until menu.childCount).any { menu.getChildAt(it).findViewById<TextView>(R.id.ry_tv_menu_text).text == "修改终点" } }
-        (0 until menu.childCount).map { menu.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.ry_tv_menu_text).text == "修改终点" }.performClick()
-        idleUntil { shadowOf(details).peekNextStartedActivity() != null }
+        menu(details, "修改终点")
 
         val page = screens.next(details, TaxiFixAddressEndActivity::class.java)
         page.findViewById<EditText>(R.id.ry_et_search).setText("广州东站")
