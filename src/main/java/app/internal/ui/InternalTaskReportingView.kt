@@ -50,13 +50,13 @@ class InternalTaskReportingView(
 
         binding.ryLlStartAddress.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.hideLoading()
+                presenter.enablePay()
             }
         })
 
         binding.ryLlEndTime.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View?) {
-                presenter.enablePay()
+                presenter.hideLoading()
             }
         })
 

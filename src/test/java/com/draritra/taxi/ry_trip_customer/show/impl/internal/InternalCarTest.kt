@@ -18,6 +18,7 @@ import app.home.presenter.OrderListPresenter
 import app.home.presenter.ReturnCarPresenter
 import app.home.presenter.SelfDriveApplyPresenter
 import app.home.presenter.SupplementOrderPresenter
+import app.home.presenter.TaskReportLauncher
 import app.home.presenter.TaxiOrderPresenter
 import app.init.AppContext
 import com.briroria.ruyueuser.R
@@ -280,6 +281,52 @@ class InternalCarTest {
         form.findViewById<View>(R.id.ry_btn_submit).performClick()
         idleUntil { order(orderNo)["OrderResult"].asInt == 8 }
         assertEquals("车况良好", order(orderNo)["BackRemark"].asString)
+    }
+
+    @Test
+    fun aDriverReportsATaskWithItsCarAndDriver() {
+        val user = logIn(driver)
+        openHome()
+        val form = Robolectric.buildActivity(InternalTaskReportingActivity::class.java,
+            TaskReportLauncher.createIntent(app)).setup().get()
+        // Each address row opens the address page, which hands the place back.
+        form.findViewById<View>(R.id.ry_ll_start_address).performClick()
+        next(form)
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_ON", place("广州塔", 23.106, 113.324)))
+        form.findViewById<View>(R.id.ry_ll_end_address).performClick()
+        next(form)
+        EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
+        idleUntil {
+            // The task types arrive from the backend; until then the row offers no picker.
+            form.findViewById<View>(R.id.ry_ll_task_type).performClick()
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ry_common_picker_submit) != null }
+        }
+        dialogView(R.id.ry_common_picker_submit).performClick()
+
+        form.findViewById<View>(R.id.ry_iv_take_photo).performClick()
+        val cars = Robolectric.buildActivity(InternalChooseTaskCarActivity::class.java, next(form)).setup().get()
+        val list = cars.findViewById<RecyclerView>(R.id.ry_recycler_view)
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.childCount > 0
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.ry_tv_plate_no).text == "粤A24680" }.performClick()
+        cars.findViewById<View>(R.id.ry_show_notice).performClick()
+        form.findViewById<View>(R.id.ry_iv_choose_photo).performClick()
+        assertEquals(InternalDriverInfoActivity::class.java.name, next(form).component!!.className)
+        EventBus.getDefault().post(SelectDriverEvent(arrayListOf(PassengerInfo().apply { name = "李司机"; phone = driver })))
+        form.findViewById<EditText>(R.id.ry_et_remark).setText("送文件")
+        form.findViewById<View>(R.id.ry_btn_submit).performClick()
+        idleUntil { form.isFinishing }
+
+        val trips = URL(StubBackend.server.url() + "/api/WeChat/NoOrder/GetListOfNoOrderTripForUser?plateNo=" +
+            URLEncoder.encode("粤A24680", "UTF-8")).openConnection() as HttpURLConnection
+        trips.setRequestProperty("authorization", user.token)
+        val trip = JsonParser.parseString(trips.inputStream.reader().readText()).asJsonObject["result"].asJsonArray
+            .map { it.asJsonObject }.first { it["Remark"].asString == "送文件" }
+        assertEquals("广州塔", trip["Begining"].asString)
+        assertEquals("白云机场", trip["End"].asString)
     }
 
     @Test
