@@ -334,8 +334,8 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         context.startActivity(SecurityCenterPresenter.launcher.createIntent(context))
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         // The flag is cleared first, so contacts are reloaded only once after the dialog reports
         // one was added.
         if (needLoadContacts) {

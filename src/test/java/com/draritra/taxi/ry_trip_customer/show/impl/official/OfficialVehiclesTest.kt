@@ -11,6 +11,7 @@ import app.charter.officialapply.OfficialApplyPresenter2
 import app.charter.officialapply.OfficialVehiclesListPresenter
 import app.init.AppContext
 import app.net.callback.ResponseCallback
+import app.ui.dialog.AddEmergencyContactDialog
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.BaseJsonResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.user.request.AddEmergencyContactRequest
@@ -131,7 +132,13 @@ class OfficialVehiclesTest {
         choose("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249))
         choose("TYPE_GET_OFF", place("广州塔", 23.1066, 113.3245))
         idleUntil { (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
-        page.findViewById<View>(R.id.ry_btn_call_car).performClick()
+        idleUntil {
+            page.findViewById<View>(R.id.ry_btn_call_car).performClick()
+            // The contacts come in beside the rules; until then the call asks for one first.
+            val asked = ShadowDialog.getLatestDialog()?.takeIf { it is AddEmergencyContactDialog && it.isShowing }
+            asked?.dismiss()
+            asked == null
+        }
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
         assertEquals("广州塔", text(detail, R.id.ry_tv_end_address))
