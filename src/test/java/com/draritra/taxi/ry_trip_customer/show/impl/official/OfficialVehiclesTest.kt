@@ -22,6 +22,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressE
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,8 @@ import testsupport.logIn
 /**
  * Official vehicles: an application for an official car shows in its detail and in the list, and
  * is cancelled from its detail; an official taxi called from the call-taxi screen opens its order
- * detail; an application without a reason or without an end point is refused.
+ * detail, directly or (audit method 1) through its application form; an application without a
+ * reason or without an end point is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfficialVehiclesTest {
@@ -109,7 +111,7 @@ class OfficialVehiclesTest {
     }
 
     /** The call-taxi screen of a passenger with an emergency contact, as the home screen opens it. */
-    private fun callTaxi(phone: String): Activity {
+    private fun callTaxi(phone: String, auditMethod: Int): Activity {
         passenger(phone)
         var added = false
         AddEmergencyContactProtocol().request(AddEmergencyContactRequest().apply {
@@ -123,12 +125,11 @@ class OfficialVehiclesTest {
         })
         idleUntil { added }
         return Robolectric.buildActivity(OfficialVehiclesApplyFrontToCallTaxiActivity::class.java,
-            CallTaxiPresenter.createIntent(app, 2)).setup().get()
+            CallTaxiPresenter.createIntent(app, auditMethod)).setup().get()
     }
 
-    @Test
-    fun officialTaxiOpensItsOrderDetail() {
-        val page = callTaxi("13800000923")
+    /** From 广州东站 to 广州塔, called once the fares and the contacts have come in. */
+    private fun call(page: Activity) {
         choose("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249))
         choose("TYPE_GET_OFF", place("广州塔", 23.1066, 113.3245))
         idleUntil { (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
@@ -139,9 +140,28 @@ class OfficialVehiclesTest {
             asked?.dismiss()
             asked == null
         }
+    }
+
+    @Test
+    fun officialTaxiOpensItsOrderDetail() {
+        val page = callTaxi("13800000923", 2)
+        call(page)
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
         assertEquals("广州塔", text(detail, R.id.ry_tv_end_address))
+    }
+
+    @Test
+    fun officialTaxiIsAppliedForBeforeItIsCalled() {
+        val page = callTaxi("13800000925", 1)
+        call(page)
+        val form = next(page, OfficialVehiclesApplyFrontActivity::class.java)
+        idleUntil { text(form, R.id.ry_tv_group) == "示例企业（免审）" }
+        form.findViewById<EditText>(R.id.ry_edt_remark).setText("客户接待")
+        form.findViewById<View>(R.id.ry_btn_submit).performClick()
+        val detail = next(form, OfficialVehiclesOrderDetailActivity::class.java)
+        idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
+        assertTrue(form.isFinishing)
     }
 
     @Test
