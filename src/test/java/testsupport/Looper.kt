@@ -1,6 +1,7 @@
 package testsupport
 
 import android.os.Looper
+import com.briroria.draritra.coach.client.lib_net.http.HttpClient
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -15,4 +16,9 @@ fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(10)
     }
+}
+
+/** Runs the main looper until no request of the app is under way and every answer is let in. */
+fun idleUntilAnswered() = idleUntil {
+    HttpClient.get().dispatcher.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.idleUntilAnswered
 import testsupport.logIn
 
 /**
@@ -53,7 +54,7 @@ class CharterActivityTest {
     fun close() {
         // A stopped order page refreshes itself: its answer is let in before the pages go.
         opened.reversed().forEach { runCatching { it.pause().stop() } }
-        repeat(50) { idleUntil { true }; Thread.sleep(10) }
+        idleUntilAnswered()
         opened.reversed().forEach { runCatching { it.destroy() } }
         // Presenters hear the destroy from a posted task.
         idleUntil { true }

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testsupport.idleUntil
+import testsupport.idleUntilAnswered
 import java.time.Duration
 
 /**
@@ -56,9 +57,14 @@ class Screens {
         idleUntil { page.isFinishing }
     }
 
-    /** Destroys the screens; presenters hear of it from a posted task, run here. */
+    /**
+     * Destroys the screens once the answers to their requests are in, so none reaches the next
+     * test; presenters hear of the destroy from a posted task, run here.
+     */
     fun closeAll() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
+        opened.reversed().forEach { it.pause().stop() }
+        idleUntilAnswered()
+        opened.reversed().forEach { it.destroy() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
