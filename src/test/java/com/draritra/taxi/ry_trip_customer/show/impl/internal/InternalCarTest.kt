@@ -337,7 +337,7 @@ class InternalCarTest {
         openHome()
         val list = Robolectric.buildActivity(InternalNoOrderActivity::class.java, NoOrderPresenter.newIntent(app)).setup().get()
         val trips = list.findViewById<RecyclerView>(R.id.ry_recycler_view).adapter as InternalNoOrderAdapter
-        // The list loads when the user searches (after a pause in typing) or pulls to refresh.
+        // The list loads as the page opens; a search (after a pause in typing) narrows it to the plate.
         list.findViewById<EditText>(R.id.ry_edt_input_plate_no).setText("粤A24680")
         idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
