@@ -82,8 +82,8 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         initCaptcha()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         // Drops any pending tick. The countdown only moves on when updateCountdown(true) runs
         // again.
         handler.removeMessages(1)

@@ -435,8 +435,8 @@ class CancelReasonView(
     private val imeType: Int = WindowInsetsCompat.Type.ime()
 
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         unregisterKeyboardListener((context as Activity).window)
     }
 

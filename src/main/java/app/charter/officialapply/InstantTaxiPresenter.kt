@@ -573,8 +573,8 @@ class InstantTaxiPresenter(
         context.startActivity(SecurityCenterPresenter.createIntent(context))
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         // Set when the emergency-contact dialog confirms with true. Re-querying here means a
         // contact added in between is seen on the next submit.
         if (locationPermissionGranted) {

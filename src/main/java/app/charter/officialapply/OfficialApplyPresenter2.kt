@@ -246,8 +246,8 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         // Drops any pending location retry. onStart2 starts a fresh attempt when there is still no
         // position.
         handler.removeMessages(1)

@@ -161,9 +161,9 @@ class MainMenuPresenter(
 
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Unread counts are re-requested every time this screen stops.
+    override fun onResume() {
+        super.onResume()
+        // Unread counts are re-requested every time this screen resumes.
         loadCorpOrderSummary()
     }
 

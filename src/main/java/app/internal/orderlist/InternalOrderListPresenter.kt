@@ -181,11 +181,11 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     /**
-     * Reloads from page 1 on every stop, except once right after selectItem, which has already
-     * reloaded for the new tab. The flag is cleared afterwards, so only that one stop is skipped.
+     * Reloads from page 1 on every resume, except once right after selectItem, which has already
+     * reloaded for the new tab. The flag is cleared afterwards, so only that one resume is skipped.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         if(!refreshPending){
             hideLoading()
         }
@@ -193,7 +193,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     /**
-     * The view is told before orderType changes; refreshPending keeps the following onStop from
+     * The view is told before orderType changes; refreshPending keeps the following onResume from
      * loading a second time.
      */
     override fun selectItem(orderType: Int) {

@@ -424,10 +424,10 @@ class MainHomePresenter(control: ActivityContext, view: WaitDialogView<*>) : Bas
     }
 
     /**
-     * The incomplete order, banners and charging count are refreshed each time the screen stops.
+     * The incomplete order, banners and charging count are refreshed each time the screen resumes.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         checkIncompleteOrder()
         loadBanners()
         loadChargingCount()

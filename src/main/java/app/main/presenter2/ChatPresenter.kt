@@ -77,8 +77,8 @@ class ChatPresenter(control: ActivityContext, view: WaitDialogView<*>) : Content
         sendMessage(mCommonPhrases[position])
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         loadChatContents(isFirstPage = true)
         pollUnreadCount()
     }

@@ -1139,11 +1139,11 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     }
 
     /**
-     * Pending status and location polls are removed on resume. Chat polling is left running, and
+     * Pending status and location polls are removed on destroy. Chat polling is left running, and
      * pay dialogs and the countdown are cleared.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         payHelper.dismissAll()
         countDownTimer?.cancel()
         EventBus.getDefault().post(RefreshOrderEvent())
@@ -1168,8 +1168,8 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
      * Unread-chat polling starts here. For status -4 the card list is refreshed with initCard
      * false, so the chosen card is kept.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         payHelper.resumePayCallbacks()
         handler.removeMessages(3)
         handler.sendEmptyMessage(3)

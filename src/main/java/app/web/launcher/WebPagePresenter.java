@@ -474,8 +474,8 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onResume() {
+        super.onResume();
         lifecycleHelper.resumePayCallbacks();
     }
 
@@ -486,8 +486,8 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onDestroy() {
+        super.onDestroy();
         lifecycleHelper.dismissAll();
     }
 

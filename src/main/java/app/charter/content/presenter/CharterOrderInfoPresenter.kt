@@ -106,13 +106,11 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         if (isOrderSuccess && accountStatus == 0) {
             requestPay(1)
         }
-        requestOrderInfo()
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Coming back to the screen closes leftover pay dialogs and stops the countdown and
-        // pending poll; onStop's refresh restarts them.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the screen closes leftover pay dialogs and stops the countdown and pending poll.
         requestManager.dismissAll()
         autoCancelTimer?.cancel()
         handler.removeMessages(1)
@@ -228,10 +226,10 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         requestManager.pausePayCallbacks()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         requestManager.resumePayCallbacks()
-        // Refetching on stop also reschedules polling, because every info response queues the next
+        // Refetching on resume also reschedules polling, because every info response queues the next
         // poll.
         requestOrderInfo()
     }

@@ -421,8 +421,8 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             })
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroy() {
+        super.onDestroy()
         payTimer?.cancel()
         dispatchTimer?.cancel()
         handler.removeMessages(2)
@@ -448,8 +448,8 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         helper.resumePayCallbacks()
         // A reload is requested only when an order number was supplied.
         if (orderNo != null) {

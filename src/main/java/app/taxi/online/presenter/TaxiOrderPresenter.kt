@@ -313,8 +313,8 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
         context.startActivity(SecurityCenterPresenter.createIntent(context))
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         // Set when the user agreed to add a contact; it is cleared first so contacts are
         // re-queried only once per agreement.
         if (pendingContactRefresh) {

@@ -64,10 +64,10 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
         super.onViewCreated(bundle, view)
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Reloads from page 1 on every stop, except the one right after showItemStatus has already
-        // reloaded. The flag is cleared either way, so only a single stop is skipped.
+    override fun onResume() {
+        super.onResume()
+        // Reloads from page 1 on every resume, except the one right after showItemStatus has already
+        // reloaded. The flag is cleared either way, so only a single resume is skipped.
         if (!skipNextRefresh) {
             showLoading()
         }
@@ -158,8 +158,8 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
 
     override fun showItemStatus(type: Int) {
         auditType = type
-        // showLoading below already fetches the list, so the next onStop must not fetch it again.
-        skipNextRefresh = true // 下次onStop时不进行刷新
+        // showLoading below already fetches the list, so the next onResume must not fetch it again.
+        skipNextRefresh = true // 下次onResume时不进行刷新
 
         // The view rebuilds its adapter for the new type before the reload, so the results land in
         // the new adapter.
