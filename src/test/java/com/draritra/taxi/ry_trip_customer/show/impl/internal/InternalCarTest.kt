@@ -297,7 +297,9 @@ class InternalCarTest {
         next(form)
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
         idleUntil {
-            // The task types arrive from the backend; until then the row offers no picker.
+            // The task types arrive from the backend; until then the row offers no picker. The row
+            // takes a tap once every half second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             form.findViewById<View>(R.id.ry_ll_task_type).performClick()
             ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ry_common_picker_submit) != null }
         }
@@ -390,6 +392,8 @@ class InternalCarTest {
         val type = form.findViewById<TextView>(R.id.ry_tv_file_name)
         idleUntil {
             // The types arrive from the backend; until then the picker offers none and is closed.
+            // The row takes a tap once every half second.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             form.findViewById<View>(R.id.ry_ll_entry).performClick()
             val picker = ShadowDialog.getLatestDialog()
             val first = wheels(picker.window!!.decorView).first()

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.taxi.fixaddress.SendingMachineTaxiPresenter
+import app.ui.dialog.CommonDialog
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.show.common.SelectRedEnvelopeAndCouponDialog
 import org.junit.After
@@ -46,7 +47,7 @@ class SendingMachineTaxiMainActivityTest {
         idleUntil { mileage.text.isNotEmpty() }
 
         main.findViewById<View>(R.id.confirm_button).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { ShadowDialog.getLatestDialog() is CommonDialog }
         // The fare rules can be agreed to once their countdown has run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
