@@ -18,7 +18,8 @@ import testsupport.StubBackend
 import testsupport.idleUntil
 
 /**
- * Chat with the driver of an order: a common phrase tapped is sent, and the list shows it, unread.
+ * Chat with the driver of an order: a common phrase tapped is sent, and the list shows it, unread;
+ * the chat opened again lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -54,5 +55,10 @@ class ChatActivityTest {
 
         assertEquals(phrase, chat.getChildAt(0).findViewById<TextView>(R.id.ry_tv_content).text.toString())
         assertEquals("未读", chat.getChildAt(0).findViewById<TextView>(R.id.ry_tv_read_status).text.toString())
+
+        // Opened again, the chat lists what was sent.
+        val again = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val list = again.findViewById<RecyclerView>(R.id.ry_rv_chat)
+        idleUntil { list.childCount == 1 }
     }
 }
