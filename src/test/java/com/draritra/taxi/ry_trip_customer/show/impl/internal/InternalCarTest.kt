@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.State
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.tapUntil
 import testsupport.logIn
 import java.net.HttpURLConnection
 import java.net.URL
@@ -296,11 +297,8 @@ class InternalCarTest {
         form.findViewById<View>(R.id.ry_ll_end_address).performClick()
         next(form)
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
-        idleUntil {
-            // The task types arrive from the backend; until then the row offers no picker. The row
-            // takes a tap once every half second.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            form.findViewById<View>(R.id.ry_ll_task_type).performClick()
+        // The task types arrive from the backend; until then the row offers no picker.
+        tapUntil(form.findViewById(R.id.ry_ll_task_type)) {
             ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ry_common_picker_submit) != null }
         }
         dialogView(R.id.ry_common_picker_submit).performClick()
@@ -390,11 +388,8 @@ class InternalCarTest {
         val form = Robolectric.buildActivity(InternalToConsultingServiceActivity::class.java,
             ConsultFormPresenter.createIntent(app)).setup().get()
         val type = form.findViewById<TextView>(R.id.ry_tv_file_name)
-        idleUntil {
-            // The types arrive from the backend; until then the picker offers none and is closed.
-            // The row takes a tap once every half second.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            form.findViewById<View>(R.id.ry_ll_entry).performClick()
+        // The types arrive from the backend; until then the picker offers none and is closed.
+        tapUntil(form.findViewById(R.id.ry_ll_entry)) {
             val picker = ShadowDialog.getLatestDialog()
             val first = wheels(picker.window!!.decorView).first()
             if (first.displayedValues[0].isEmpty()) picker.dismiss() else clickText(picker.window!!.decorView, "确定")

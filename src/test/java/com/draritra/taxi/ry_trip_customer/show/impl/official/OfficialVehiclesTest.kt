@@ -1,7 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.idleUntil
 import testsupport.located
 import testsupport.logIn
-import java.time.Duration
+import testsupport.tapUntil
 
 /**
  * Official vehicles: an application for an official car shows in its detail and in the list, and
@@ -135,11 +134,8 @@ class OfficialVehiclesTest {
         choose("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249))
         choose("TYPE_GET_OFF", place("广州塔", 23.1066, 113.3245))
         idleUntil { (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
-        idleUntil {
-            // The contacts come in beside the rules; until then the call asks for one first. The
-            // button takes a tap once every half second.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            page.findViewById<View>(R.id.ry_btn_call_car).performClick()
+        // The contacts come in beside the rules; until then the call asks for one first.
+        tapUntil(page.findViewById(R.id.ry_btn_call_car)) {
             val asked = ShadowDialog.getLatestDialog()?.takeIf { it is AddEmergencyContactDialog && it.isShowing }
             asked?.dismiss()
             asked == null
