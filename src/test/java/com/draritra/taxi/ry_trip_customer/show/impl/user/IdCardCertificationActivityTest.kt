@@ -2,7 +2,9 @@ package com.draritra.taxi.ry_trip_customer.show.impl.user
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -75,6 +77,15 @@ class IdCardCertificationActivityTest {
     @Test
     fun cardWithTwoPhotosIsCertified() {
         logIn("13800138000")
+        // a gallery on the device, which the image picker's intent finds
+        val gallery = ComponentName("gallery.app", "gallery.app.Gallery")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(gallery)
+            addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataType("image/*")
+            })
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = Robolectric.buildActivity(IdCardCertificationActivity::class.java,
