@@ -53,7 +53,7 @@ class ChargingView(
             // Units are added as literal suffixes; for example, a current of 16 is shown as "16A".
             currentText.text = info.current.toString() + "A"
             voltageText.text = info.voltage.toString() + "V"
-            powerText.text = info.current.toString() + "kW"
+            powerText.text = info.power.toString() + "kW"
         }
     }
 

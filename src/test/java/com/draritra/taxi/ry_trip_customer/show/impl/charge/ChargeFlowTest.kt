@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.StubBackend
 import testsupport.idleUntil
 import testsupport.logIn
+import java.time.Duration
 
 /**
  * A charge: the connector's code scanned at the station, the plate and points confirmed, the
@@ -97,6 +98,12 @@ class ChargeFlowTest {
         val confirm = confirm("ST1003", "RYCHARGE:440113003001", "粤A12345")
         confirm.binding.ryBtnConfirm.performClick()
         val charging = next(confirm, ChargeChargingActivity::class.java)
+        // Shown once energy has been charged (polled every few seconds): the connector's power
+        // (60kW), not its current (250A).
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            charging.binding.powerText.text.toString() == "60kW"
+        }
 
         // Someone else scanning the connector in use gets no order.
         logIn("13800138201")
