@@ -203,20 +203,20 @@ class VehicleApplyView(
 		binding.ryLlStartAddress.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter.showNoDriverTip()
+				presenter.refreshOrder()
 			}
 		})
 		binding.ryLlEndAddress.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter.refreshOrder()
+				presenter.dismissOrderPanel()
 			}
 		})
 
 		binding.ryLlUseTime.setOnClickListener(object : ClickListener() {
 			override fun onViewClick(view: View) {
 				clearEditFocus()
-				presenter.dismissOrderPanel()
+				presenter.showNoDriverTip()
 			}
 		})
 

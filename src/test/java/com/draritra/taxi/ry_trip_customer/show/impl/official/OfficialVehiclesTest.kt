@@ -77,13 +77,29 @@ class OfficialVehiclesTest {
         return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
     }
 
+    /** Taps a row of the form: the type of the address page it opens, if it opens one. */
+    private fun tap(form: Activity, row: Int): String? {
+        form.findViewById<View>(row).performClick()
+        return shadowOf(form).nextStartedActivity?.getStringExtra("KEY_TYPE")
+    }
+
     /** The application form with the first (audit-free) group, its ends and reason, submitted. */
     private fun applyForm(phone: String, reason: String, end: PositionInfo? = place("广州塔", 23.1066, 113.3245)): Activity {
         passenger(phone)
         val form = Robolectric.buildActivity(OfficialVehiclesApplyActivity::class.java, OfficialApplyPresenter2.createIntent(app)).setup().get()
         idleUntil { text(form, R.id.ry_tv_group) == "示例企业（免审）" }
+        // Each address row opens the address page for its end, which hands the place back; the
+        // use-time row opens the date picker.
+        assertEquals("TYPE_GET_ON", tap(form, R.id.ry_ll_start_address))
         choose("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249))
-        end?.let { choose("TYPE_GET_OFF", it) }
+        end?.let {
+            assertEquals("TYPE_GET_OFF", tap(form, R.id.ry_ll_end_address))
+            choose("TYPE_GET_OFF", it)
+        }
+        assertNull(tap(form, R.id.ry_ll_use_time))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_common_picker_submit).performClick()
+        assertEquals("广州东站", text(form, R.id.ry_tv_start_address))
+        assertTrue(text(form, R.id.ry_tv_use_time).isNotEmpty())
         form.findViewById<EditText>(R.id.ry_edt_remark).setText(reason)
         form.findViewById<View>(R.id.ry_btn_submit).performClick()
         return form
