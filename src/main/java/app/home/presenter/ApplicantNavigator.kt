@@ -168,9 +168,9 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
         showPassengers(passengers)
     }
 
-    override fun onResume() {
+    override fun onDestroy() {
         EventBus.getDefault().post(FinishPassengersEvent())
-        super.onResume()
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -182,8 +182,8 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
             request.model.edInputLat = it.endLat
             request.model.edInputLon = it.endLon
 
-            view.showDestText(it.begining)
-            view.showDistance(it.end)
+            view.showDistance(it.begining)
+            view.showDestText(it.end)
 
             // Order via points are appended to positions, after any already present.
             if (it.orderDesList.isNotEmpty()){
@@ -323,13 +323,13 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         event?.let {
             when (it.type) {
                 "TYPE_GET_ON" -> it.positionInfo?.let {info->
-                    view.showDestText(info.addressName)
+                    view.showDistance(info.addressName)
                     request.model.begining = info.addressName
                     request.model.bgInputLat = info.latitude
                     request.model.bgInputLon = info.longitude
                 }
                 "TYPE_GET_OFF" -> it.positionInfo?.let {info->
-                    view.showDistance(info.addressName)
+                    view.showDestText(info.addressName)
                     request.model.end = info.addressName
                     request.model.edInputLat = info.latitude
                     request.model.edInputLon = info.longitude

@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus
 
 class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<QuestionView>(control, view), InternalSelectView {
     /**
-     * Set by selectItem, which already reloads, so the next onStop skips its own reload. It is
-     * cleared after every onStop.
+     * Set by selectItem, which already reloads, so the next onResume skips its own reload. It is
+     * cleared after every onResume.
      */
     private var pendingRefresh = false
     private var questions: ArrayList<QuestionInfo> = ArrayList()
@@ -159,8 +159,8 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         loadCurrentList()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onResume() {
+        super.onResume()
         if (!pendingRefresh) {
             hideLoading()
         }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.presenter.ApplicantNavigator
 import app.home.presenter.ConsultFormPresenter
+import app.home.presenter.ConsultingServicePresenter
 import app.home.presenter.DataBoardPresenter
 import app.home.presenter.MainMenuPresenter
 import app.home.presenter.NoOrderPresenter
@@ -25,6 +26,7 @@ import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.request.CreateSelfDriveOrderInMemoryRequest
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.GetAppOrderInfoResponse
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.InternalOrderListInfo
+import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.QuestionInfo
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.adapter.InternalNoOrderAdapter
@@ -32,12 +34,14 @@ import com.draritra.taxi.ry_trip_customer.show.impl.internal.bean.PassengerInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.ConfirmPassengersEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectApplicantEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.event.SelectDriverEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.InternalConsultingServiceFragment
 import com.draritra.taxi.ry_trip_customer.show.impl.internal.fragment.adapter.InternalCarUsageAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -187,9 +191,12 @@ class InternalCarTest {
             SelfDriveApplyPresenter.createIntent(app)).setup().get()
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_ON", place("广州塔", 23.106, 113.324)))
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
+        assertEquals("广州塔", apply.findViewById<TextView>(R.id.ry_tv_start_address).text.toString())
+        assertEquals("白云机场", apply.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
         apply.findViewById<View>(R.id.ry_btn_submit).performClick()
 
         val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(apply)).setup().get()
+        assertFalse(commit.isFinishing)
         commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
         dialogView(R.id.ry_common_picker_submit).performClick()
         commit.findViewById<EditText>(R.id.ry_et_remark).setText("外出开会")
@@ -352,6 +359,7 @@ class InternalCarTest {
         supplement.findViewById<View>(R.id.ry_btn_submit).performClick()
 
         val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(supplement)).setup().get()
+        assertFalse(commit.isFinishing)
         idleUntil { commit.findViewById<TextView>(R.id.ry_tv_group).text.isNotEmpty() }
         // The applicant, driver and passenger pages hand their choices back this way.
         val passenger = PassengerInfo().apply { name = "赵乘客"; phone = "13900000704" }
@@ -385,8 +393,15 @@ class InternalCarTest {
     @Test
     fun aConsultingQuestionIsSentAndWaitsForItsReply() {
         logIn(applicant)
-        val form = Robolectric.buildActivity(InternalToConsultingServiceActivity::class.java,
-            ConsultFormPresenter.createIntent(app)).setup().get()
+        // Asked from the list's waiting page, which the form covers until it is sent.
+        val list = Robolectric.buildActivity(InternalConsultingServiceActivity::class.java,
+            ConsultingServicePresenter.createIntent(app)).setup()
+        list.get().findViewById<View>(R.id.ry_rb_wait_replied).performClick()
+        val page = list.get().supportFragmentManager.fragments.filterIsInstance<InternalConsultingServiceFragment>()
+            .first { it.arguments!!.getInt("KEY_TYPE") == 2 }
+        page.binding.ryBtnToConsultingService.performClick()
+        val form = Robolectric.buildActivity(InternalToConsultingServiceActivity::class.java, next(list.get())).setup().get()
+        list.pause().stop()
         val type = form.findViewById<TextView>(R.id.ry_tv_file_name)
         // The types arrive from the backend; until then the picker offers none and is closed.
         tapUntil(form.findViewById(R.id.ry_ll_entry)) {
@@ -399,9 +414,9 @@ class InternalCarTest {
         form.findViewById<EditText>(R.id.ry_edt_remark).setText("晚上十点后打车")
         form.findViewById<View>(R.id.ry_btn_confirm).performClick()
         idleUntil { form.isFinishing }
-        val waiting = call(StubBackend.server.state.user(applicant), "GetConsultBusinessInfoList",
-            """{"status":0,"pID":1,"pSize":20}""")["Data"].asJsonObject["Data"].asJsonArray
-        assertEquals("加班用车怎么报销？", waiting[0].asJsonObject["Titles"].asString)
+        list.restart().resume()
+        val waiting = page.binding.ryIncludeList.recyclerView.adapter as BaseQuickAdapter<*, *>
+        idleUntil { waiting.data.any { (it as QuestionInfo).Titles == "加班用车怎么报销？" } }
     }
 
     @Test
@@ -440,6 +455,7 @@ class InternalCarTest {
         }
         val apply = Robolectric.buildActivity(InternalApplyCarActivity::class.java,
             SelfDriveApplyPresenter.createIntent(app, again)).setup().get()
+        assertEquals("广州塔", apply.findViewById<TextView>(R.id.ry_tv_start_address).text.toString())
         apply.findViewById<View>(R.id.ry_btn_submit).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "结束时间须晚于开始时间" }
         assertNull(shadowOf(apply).peekNextStartedActivity())
