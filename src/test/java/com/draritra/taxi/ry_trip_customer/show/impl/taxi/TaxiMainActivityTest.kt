@@ -57,6 +57,9 @@ class TaxiMainActivityTest {
         screens.pickPlace(main, "广州南站")
         val mileage = main.findViewById<TextView>(R.id.ry_tv_total_mileage)
         idleUntil { mileage.text.isNotEmpty() }
+        // The time comes with its unit, once.
+        val estimate = main.findViewById<TextView>(R.id.ry_tv_estimate_time).text.toString()
+        assertTrue(estimate, estimate.matches(Regex("预计(\\d+小时)?(\\d+分钟)?")))
 
         main.findViewById<View>(R.id.ry_view_option).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
