@@ -6,6 +6,8 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -102,7 +104,7 @@ public class UploadImageManager {
         callback.onStart();
         // A new Retrofit instance is built for every upload, using whatever baseUrl holds at call
         // time.
-        Retrofit retrofit = new Retrofit.Builder().client(HttpClient.get()).addConverterFactory(new ByteConverter()).baseUrl(baseUrl).build();
+        Retrofit retrofit = new Retrofit.Builder().client(HttpClient.get()).addConverterFactory(new ByteConverter()).baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         FileUploadApi fileUploadService = retrofit.create(FileUploadApi.class);
         //创建需要上传的文件
         File file = new File(imgPath);
@@ -184,8 +186,8 @@ public class UploadImageManager {
         String json = new Gson().toJson(url);
         final HttpRequest request = new HttpRequest.Builder(EnumRequest.POST, baseUrl + uploadPath).setBody(json.getBytes()).build();
         Call<ResponseBody> call = fileUploadService.uploadFile(uploadPath, maps, body);
-        // Runs asynchronously; on Android, Retrofit delivers these callbacks on the main thread by
-        // default.
+        // Runs asynchronously; the callbacks are delivered on the main looper (the callback
+        // executor above).
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -3,6 +3,8 @@ package com.draritra.taxi.ry_trip_customer.show.impl.user
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -10,20 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.address.presenter.IdCardCertificationPresenter
 import com.briroria.ruyueuser.R
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.idleUntil
 import testsupport.logIn
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
 import java.io.File
 
 /**
@@ -31,33 +28,7 @@ import java.io.File
  * checked against the register, and the submitted certification opens the result screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class IdCardCertificationActivityTest {
-
-    /** The other tests' stand-in backend, whose setting this sandbox's own one replaces (see @After). */
-    private val sharedServer: String? = System.getProperty("ruyue.server")
-
-    @After
-    fun restoreServer() {
-        sharedServer?.let { System.setProperty("ruyue.server", it) }
-    }
-
-    /**
-     * Retrofit, which uploads the photos, answers on the main thread on Android, which it knows by
-     * the VM's name; this JVM is not Dalvik. The class's own sandbox (see @Config) lets Retrofit
-     * choose here, after OkHttp has chosen as the JVM it runs on.
-     */
-    @Before
-    fun answersOnTheMainThread() {
-        OkHttpClient()
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Retrofit.Builder()
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
-    }
 
     /** Taps a card side, chooses the gallery and answers the pick with a photo file. */
     private fun pick(activity: Activity, side: Int) {
@@ -77,6 +48,10 @@ class IdCardCertificationActivityTest {
         logIn("13800138000")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The device has a gallery to pick the photos from.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
         val activity = Robolectric.buildActivity(IdCardCertificationActivity::class.java,
             IdCardCertificationPresenter.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
 
