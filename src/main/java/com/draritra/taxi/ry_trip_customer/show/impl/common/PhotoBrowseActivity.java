@@ -53,7 +53,8 @@ public class PhotoBrowseActivity extends RyBaseActivity
         }
         ViewPager viewPager = findViewById(R.id.ry_view_pager);
         //移除添加图
-        if (picPaths.remove("DEFAULT_ADD")) {
+        int addIndex = picPaths.indexOf("DEFAULT_ADD");
+        if (picPaths.remove("DEFAULT_ADD") && addIndex < this.position) {
             this.position = this.position - 1;
         }
         // Nothing left to show: the page closes and returns before any adapter is set.

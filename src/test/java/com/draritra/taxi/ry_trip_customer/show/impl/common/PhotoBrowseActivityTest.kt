@@ -16,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Browsing two photos: the pager holds both and opens on the one asked for; a tap closes it.
+ * Browsing two photos of a form: the pager holds both (not the form's add tile) and opens on the
+ * one tapped; a tap closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoBrowseActivityTest {
@@ -30,7 +31,8 @@ class PhotoBrowseActivityTest {
 
     @Test
     fun browseTwoPhotos() {
-        val paths = arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.BLUE))
+        // As the forms pass them: their add tile last.
+        val paths = arrayListOf(photo("a.png", Color.RED), photo("b.png", Color.BLUE), "DEFAULT_ADD")
         val intent = PhotoBrowseActivity.createIntent(RuntimeEnvironment.getApplication(), paths, 1)
         val activity = Robolectric.buildActivity(PhotoBrowseActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
