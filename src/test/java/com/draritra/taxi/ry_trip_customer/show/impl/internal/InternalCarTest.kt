@@ -10,7 +10,6 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.presenter.ApplicantNavigator
-import app.home.presenter.ConsultFormPresenter
 import app.home.presenter.ConsultingServicePresenter
 import app.home.presenter.DataBoardPresenter
 import app.home.presenter.MainMenuPresenter
