@@ -294,7 +294,7 @@ final class CharterApi {
         throw new StubServer.Failure("车型不存在");
     }
 
-    private static JsonObject group(JsonObject data, String groupId) throws StubServer.Failure {
+    static JsonObject group(JsonObject data, String groupId) throws StubServer.Failure {
         for (JsonElement e : data.getAsJsonArray("groups")) {
             if (e.getAsJsonObject().get("groupId").getAsString().equals(groupId.trim())) {
                 return e.getAsJsonObject();

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the ride-hailing backend (see StubServer): the home tab — the menu
  * configuration (operator-filled in data.json "home"), banner sliders, the user's capacity
- * flags, notifies (unread ones until the app marks them popped up), menu click counts and the
- * service contract switch.
+ * flags (official vehicles for a user linked to an enterprise group in data.json "users"),
+ * notifies (unread ones until the app marks them popped up), menu click counts and the service
+ * contract switch.
  */
 package stub.server;
 
@@ -26,7 +27,24 @@ final class HomeApi {
 
         server.path("/marketing/points/advertisement/list", r -> home.get("menu"));
         server.path("/api/WeChat/Publish/GetSilders", r -> home.get("sliders"));
-        server.path("/order/audit/userCapacityInfo", r -> home.get("capacity"));
+        server.path("/order/audit/userCapacityInfo", r -> {
+            JsonObject capacity = home.getAsJsonObject("capacity").deepCopy();
+            State.User user = server.state.byToken(r.heads.get("authorization"));
+            JsonElement shipped = user == null ? null : UserApi.shipped(server, user).get("userLinkInfos");
+            JsonArray links = new JsonArray();
+            for (JsonElement e : shipped == null ? new JsonArray() : shipped.getAsJsonArray()) {
+                JsonObject link = e.getAsJsonObject().deepCopy();
+                JsonObject group = CharterApi.group(server.data.getAsJsonObject("charter"),
+                        link.get("groupId").getAsString());
+                for (String key : new String[]{"enterpriseName", "bOrderIsJoinAudit", "iOrderIsJoinAudit"}) {
+                    link.add(key, group.get(key));
+                }
+                links.add(link);
+            }
+            capacity.addProperty("qualificationShow", links.size() > 0 ? 1 : 0);
+            capacity.add("userLinkInfos", links);
+            return capacity;
+        });
         server.cmd("ServiceContract", r -> home.get("serviceContract"));
 
         server.path("/marketing/points/advertisement/addHits", r -> {

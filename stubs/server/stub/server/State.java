@@ -18,6 +18,8 @@ public final class State {
         public String token;
         public String refreshToken;
         public String sessionKey;
+        /** The password the user has set (user centre), or null while it is the initial one. */
+        public String password;
 
         User(String userId) {
             this.userId = userId;

@@ -1,8 +1,14 @@
 /*
  * Part of the stand-in for the ride-hailing backend (see StubServer): the start and login flow —
- * agreement, verification code, login with that code, current key, user check, logout.
+ * agreement, verification code, login with that code, current key, user check, logout. What a user
+ * may use comes from the operator's list in data.json ("users", by phone): the company-car roles
+ * and the home's instant-car image (sent with the user), the forced password change (the user
+ * check, until the password is changed), free certification and the official-vehicle groups.
  */
 package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,12 +62,12 @@ final class UserApi {
             }
             state.codes.remove(phone);
             user.sessionKey = State.newKey();
-            return userResponse(user);
+            return userResponse(server, user);
         });
 
         server.cmd("CurrentUserCheck", r -> {
-            session(state, r);
-            return 0;
+            State.User user = session(state, r);
+            return user.password == null ? flag(server, user, "CurrentUserCheck", 0) : 0;
         });
 
         server.cmd("GetUserCurrentKey", r -> {
@@ -70,7 +76,7 @@ final class UserApi {
             session.put("UserToken", user.token);
             session.put("SessionKey", user.sessionKey);
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("LoginModel", userResponse(user));
+            result.put("LoginModel", userResponse(server, user));
             result.put("Session", session);
             return result;
         });
@@ -92,13 +98,32 @@ final class UserApi {
         return user;
     }
 
-    static Map<String, Object> userResponse(State.User user) {
+    /** The operator's entry for the user in data.json "users", or an empty one. */
+    static JsonObject shipped(StubServer server, State.User user) {
+        for (JsonElement e : server.data.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(user.userId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** A flag of the user's entry, or otherwise when the entry has none. */
+    static int flag(StubServer server, State.User user, String name, int otherwise) {
+        JsonElement value = shipped(server, user).get(name);
+        return value == null ? otherwise : value.getAsInt();
+    }
+
+    static Map<String, Object> userResponse(StubServer server, State.User user) {
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("UserId", user.userId);
         response.put("Name", user.name);
         response.put("SessionKey", user.sessionKey);
         response.put("token", user.token);
         response.put("RefreshToken", user.refreshToken);
+        for (String role : new String[]{"IsCorpUser", "IsAuditor", "IsDispatch", "IsDriver", "IsMana", "IsRetire"}) {
+            response.put(role, flag(server, user, role, 0));
+        }
         // Passengers sign in on the one platform the stand-in serves; the charter query sends its id.
         Map<String, Object> platform = new LinkedHashMap<>();
         platform.put("PlatformID", 1);

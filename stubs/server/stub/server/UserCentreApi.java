@@ -2,10 +2,10 @@
  * Part of the stand-in for the ride-hailing backend (see StubServer): the user centre — profile
  * name and gender, emergency contacts, loved (common) addresses, the two authorizations, the
  * alarm, photo uploads, ID card and driving licence recognition and certification, the real-name
- * check, the city list, password change and destroying the account. What a user creates is kept
- * in memory per user. There is no OCR here: recognising an uploaded card answers the card of the
- * uploader from the operator's register in data.json ("userCentre": identities, licenses), and the
- * real-name check looks the name and number up in that register.
+ * check, the city list, binding WeChat, password change and destroying the account. What a user
+ * creates is kept in memory per user. There is no OCR here: recognising an uploaded card answers
+ * the card of the uploader from the operator's register in data.json ("userCentre": identities,
+ * licenses), and the real-name check looks the name and number up in that register.
  */
 package stub.server;
 
@@ -25,7 +25,8 @@ final class UserCentreApi {
     /** What one user has set up in the user centre. */
     static final class Profile {
         int gender;
-        String password;
+        /** The WeChat account bound (the openId for the code the WeChat app handed over), or null. */
+        String openId;
         int recordingAuthorizationType;
         int saveAuthorizationType;
         final List<Map<String, Object>> contacts = new ArrayList<>();
@@ -119,12 +120,25 @@ final class UserCentreApi {
             return null;
         });
         server.path("/order/user/getWxInfo", r -> {
-            api.byToken(r);
+            Profile profile = api.profile(api.byToken(r));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("headImgUrl", "");
-            info.put("nickName", "");
-            info.put("openId", "");
+            info.put("nickName", profile.openId == null ? "" : "微信用户");
+            info.put("openId", profile.openId == null ? "" : profile.openId);
             return info;
+        });
+        // There is no WeChat here to trade the code for the account: the code names it.
+        server.path("/api/DriverApp/User/BindWithWechat", r -> {
+            api.profile(api.byToken(r)).openId = "o" + r.require("code");
+            return null;
+        });
+        server.path("/api/DriverApp/user/UnBindWithWechat", r -> {
+            Profile profile = api.profile(api.byToken(r));
+            if (profile.openId == null) {
+                throw new StubServer.Failure("未绑定微信");
+            }
+            profile.openId = null;
+            return null;
         });
 
         // Loved addresses
@@ -212,8 +226,9 @@ final class UserCentreApi {
         server.cmd("CertificatesStatus", r -> {
             Map<String, Object> status = new LinkedHashMap<>();
             status.put("CertificationStatus", 0);
-            status.put("IsNeedCertification", 1);
-            status.putAll(api.profile(UserApi.session(state, r)).certificates);
+            State.User user = UserApi.session(state, r);
+            status.put("IsNeedCertification", UserApi.flag(server, user, "IsNeedCertification", 1));
+            status.putAll(api.profile(user).certificates);
             return status;
         });
 
@@ -221,7 +236,7 @@ final class UserCentreApi {
         server.cmd("ResetPassword", r -> {
             State.User user = UserApi.session(state, r);
             r.require("NECaptchaValidate");
-            api.profile(user).password = r.require("NewPassword");
+            user.password = r.require("NewPassword");
             return null;
         });
         server.cmd("DestroyUser", r -> {

@@ -1,7 +1,10 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.main
 
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.init.AppContext
 import app.main.presenter2.MoreMenuPresenter
 import app.presenter.contract.MenuItemClickListener
 import com.briroria.ruyueuser.R
@@ -16,11 +19,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.located
 import testsupport.logIn
 
-/** The main screen's tabs, the home menu, and a screen's lifecycle reaching its presenters. */
+/**
+ * The main screen's tabs, the home menu, the company-car entry of a company user, and a screen's
+ * lifecycle reaching its presenters.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
 
@@ -43,6 +51,21 @@ class MainTest {
         }
         menu.getChildAt(6).performClick()
         assertEquals(MoreMenuActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCompanyUserFindsTheCompanyCarEntryOnHome() {
+        // The next start renews the kept session, and with it the user's roles.
+        located()
+        logIn("13900000701")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil {
+            // The stand-in offers a newer version: postponing it goes on.
+            ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            AppContext.getRepository().getUserStore().getUserResponse().isCorpUser == 1
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ry_iv_internal_car).visibility)
     }
 
     @Test
