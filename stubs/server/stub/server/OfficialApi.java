@@ -4,8 +4,9 @@
  * (create for the company or paid personally, detail). Kept in memory per logged-in user.
  *
  * Statuses as the app reads them: an application awaiting audit is orderStatus -3 with
- * auditStatus 0 (1 once no audit is needed); an instant order waits for a driver at orderStatus 0;
- * a cancelled one is orderStatus 8.
+ * auditStatus 0 (1 when its group needs no audit); an instant order waits for a driver at
+ * orderStatus 0 (a taxi called for an application stands under the application's number); a
+ * cancelled one is orderStatus 8. The status text is also the auditName the lists show.
  */
 package stub.server;
 
@@ -43,9 +44,12 @@ final class OfficialApi {
             State.User user = session(state, r);
             Map<String, Object> order = newOrder(orders, user, r, "OA");
             String reason = r.require("auditRemark");
-            order.put("orderStatus", -3);
-            order.put("auditStatus", "0".equals(r.get("isAudit")) ? 1 : 0);
-            order.put("orderStatusName", "待审核");
+            // The group decides, whatever isAudit the app sends.
+            JsonObject group = CharterApi.group(server.data.getAsJsonObject("charter"), r.require("paidWallet"));
+            boolean audit = group.get("iOrderIsJoinAudit").getAsInt() == 1;
+            order.put("groupId", group.get("groupId").getAsString());
+            order.put("auditStatus", audit ? 0 : 1);
+            status(order, -3, audit ? "待审核" : "审核同意");
             order.put("useType", 1);
             order.put("budgetName", orEmpty(r.get("budgetName"), ""));
             order.put("tripRemark", reason);
@@ -82,8 +86,7 @@ final class OfficialApi {
             if (status == 8 || status == 11) {
                 throw new StubServer.Failure("订单已" + (status == 8 ? "取消" : "完成") + "，无法取消");
             }
-            order.put("orderStatus", 8);
-            order.put("orderStatusName", CANCELLED);
+            status(order, 8, CANCELLED);
             order.put("orderStatusStr", CANCELLED);
             order.put("cancelParty", intOf(r.get("cancelParty"), 3));
             order.put("cancelTime", now());
@@ -92,17 +95,26 @@ final class OfficialApi {
 
         server.path("/order/instant/createUseTaxi", r -> {
             State.User user = session(state, r);
-            Map<String, Object> order = instant(orders, user, r, 1);
+            Map<String, Object> order = instant(server, orders, user, r, 1);
+            String applied = r.get("orderNo");
+            if (applied != null && !applied.isEmpty()) {
+                // Called for an application: the taxi takes its place, under its number and with its reason.
+                Map<String, Object> application = own(orders, user, applied);
+                for (String key : new String[]{"orderNo", "thirdOrderId", "groupId", "tripRemark", "remark",
+                        "budgetName"}) {
+                    order.put(key, application.get(key));
+                }
+                orders.all.remove(application);
+            }
             orders.all.add(0, order);
             return order.get("orderNo");
         });
 
         server.path("/order/instant/createUseTaxiPersonal", r -> {
             State.User user = session(state, r);
-            Map<String, Object> order = instant(orders, user, r, 0);
+            Map<String, Object> order = instant(server, orders, user, r, 0);
             if ("true".equals(r.get("isAudit"))) {
-                order.put("orderStatus", -3);
-                order.put("orderStatusName", "待审核");
+                status(order, -3, "待审核");
             }
             order.put("auditMethod", intOf(r.get("auditMethod"), 1));
             orders.all.add(0, order);
@@ -187,18 +199,28 @@ final class OfficialApi {
         }
     }
 
-    private static Map<String, Object> instant(Orders orders, State.User user, StubServer.Request r, int useType)
-            throws StubServer.Failure {
+    private static Map<String, Object> instant(StubServer server, Orders orders, State.User user, StubServer.Request r,
+                                               int useType) throws StubServer.Failure {
         Map<String, Object> order = newOrder(orders, user, r, "OI");
-        order.put("orderStatus", 0);
+        status(order, 0, "等待应单");
         order.put("auditStatus", 1);
-        order.put("orderStatusName", "等待应单");
         order.put("useType", useType);
         order.put("auditMethod", 1);
         order.put("leasesCompanyId", first(r, "leasesCompanyIds"));
         order.put("vehicleModel", intOf(first(r, "vehicleModelIds"), 0));
         order.put("orderService", first(r, "orderServiceList"));
+        // The fare of the chosen model, as the rules-cost estimate gave it.
+        order.put("estimatedCost", OnlineApi.of(server).estimate(first(r, "vehicleModelIds"),
+                (Double) order.get("onAddrLat"), (Double) order.get("onAddrLng"),
+                (Double) order.get("offAddrLat"), (Double) order.get("offAddrLng")));
         return order;
+    }
+
+    /** The order's status and its text, which the lists also show as auditName. */
+    private static void status(Map<String, Object> order, int status, String name) {
+        order.put("orderStatus", status);
+        order.put("orderStatusName", name);
+        order.put("auditName", name);
     }
 
     /** An order with what every screen reads, from the request's pick-up, drop-off and passenger. */
@@ -226,7 +248,9 @@ final class OfficialApi {
         order.put("passengersStr", order.get("passengers"));
         order.put("passengerPhoneStr", phone);
         order.put("passengerCount", intOf(r.get("passengerCount"), 1));
-        order.put("useTime", orEmpty(r.get("useTime"), now));
+        order.put("count", order.get("passengerCount"));
+        // Sent as yyyy/MM/dd HH:mm:ss, read back as yyyy-MM-dd HH:mm:ss.
+        order.put("useTime", orEmpty(r.get("useTime"), now).replace('/', '-'));
         order.put("onAddress", onAddress);
         boolean under = r.get("onAddress") == null || r.get("onAddress").isEmpty();
         order.put("onCity", orEmpty(r.get(under ? "underCity" : "onCity"), ""));

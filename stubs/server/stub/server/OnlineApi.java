@@ -414,6 +414,11 @@ public final class OnlineApi {
         return data.getAsJsonArray("models").get(0).getAsJsonObject();
     }
 
+    /** The fare that rulesCost estimates for the model of this id between two points. */
+    double estimate(String modelId, double onLat, double onLng, double offLat, double offLng) {
+        return cost(model(modelId), distance(onLat, onLng, offLat, offLng) / 1000.0).get("orderAmount").getAsDouble();
+    }
+
     /** The model's estimate over km of straight distance at 30 km/h (Cost). */
     private static JsonObject cost(JsonObject model, double km) {
         int minutes = (int) Math.ceil(km * 2);

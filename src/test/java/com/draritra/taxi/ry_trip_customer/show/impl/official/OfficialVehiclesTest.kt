@@ -21,6 +21,7 @@ import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,9 +40,10 @@ import testsupport.tapUntil
 
 /**
  * Official vehicles: an application for an official car shows in its detail and in the list, and
- * is cancelled from its detail; an official taxi called from the call-taxi screen opens its order
- * detail, directly or (audit method 1) through its application form; an application without a
- * reason or without an end point is refused.
+ * is cancelled from its detail; one in a group that needs no audit is used from the list, its
+ * taxi then shown under its number; an official taxi called from the call-taxi screen opens its
+ * order detail, directly or (audit method 1) through its application form; an application without
+ * a reason or without an end point is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfficialVehiclesTest {
@@ -111,8 +113,8 @@ class OfficialVehiclesTest {
         assertNull(shadowOf(form).nextStartedActivity)
     }
 
-    /** The call-taxi screen of a passenger with an emergency contact, as the home screen opens it. */
-    private fun callTaxi(phone: String, auditMethod: Int): Activity {
+    /** A passenger with an emergency contact, whom calling a taxi asks for first. */
+    private fun withContact(phone: String) {
         passenger(phone)
         var added = false
         AddEmergencyContactProtocol().request(AddEmergencyContactRequest().apply {
@@ -125,21 +127,53 @@ class OfficialVehiclesTest {
             }
         })
         idleUntil { added }
+    }
+
+    /** The call-taxi screen of a passenger with an emergency contact, as the home screen opens it. */
+    private fun callTaxi(phone: String, auditMethod: Int): Activity {
+        withContact(phone)
         return Robolectric.buildActivity(OfficialVehiclesApplyFrontToCallTaxiActivity::class.java,
             CallTaxiPresenter.createIntent(app, auditMethod)).setup().get()
     }
+
+    private fun fares(page: Activity) = (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data
 
     /** From 广州东站 to 广州塔, called once the fares and the contacts have come in. */
     private fun call(page: Activity) {
         choose("TYPE_GET_ON", place("广州东站", 23.1505, 113.3249))
         choose("TYPE_GET_OFF", place("广州塔", 23.1066, 113.3245))
-        idleUntil { (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        callQuoted(page)
+    }
+
+    private fun callQuoted(page: Activity) {
+        idleUntil { fares(page).isNotEmpty() }
         // The contacts come in beside the rules; until then the call asks for one first.
         tapUntil(page.findViewById(R.id.ry_btn_call_car)) {
             val asked = ShadowDialog.getLatestDialog()?.takeIf { it is AddEmergencyContactDialog && it.isShowing }
             asked?.dismiss()
             asked == null
         }
+    }
+
+    @Test
+    fun anApplicationNeedingNoAuditCallsItsTaxiFromTheList() {
+        withContact("13800000926")
+        val form = applyForm("13800000926", "客户接待")
+        idleUntil { shadowOf(form).peekNextStartedActivity() != null }
+        val list = Robolectric.buildActivity(OfficialVehiclesListActivity::class.java,
+            OfficialVehiclesListPresenter.intentFactory.createIntent(app)).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.ry_recycler_view)
+        idleUntil { rows.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1600)
+        rows.getChildAt(0).findViewById<View>(R.id.ry_btn_use_car).performClick()
+        val page = next(list, OfficialVehiclesApplyToCallTaxiActivity::class.java)
+        // The application gives the ends; 下一步 asks for the fares.
+        page.findViewById<View>(R.id.ry_btn_next).performClick()
+        callQuoted(page)
+        val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
+        idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
+        assertEquals("1人乘车", text(detail, R.id.ry_tv_passenger_count))
+        assertNotEquals("预估¥0.0起", text(detail, R.id.ry_tv_price))
     }
 
     @Test
