@@ -4,9 +4,12 @@
  * and the lists an operator fills come from data.json ("charge"); plates, bills, charge orders and
  * their status are kept in memory. Placing an order holds a free connector; starting it with member
  * points or the substitute fund locks the money, makes the connector busy and the order charging;
+ * the connector starts charging STARTUP after it is told to (the order starting until then);
  * energy grows with the connector's power over real time, priced by the period it started in;
- * stopping ends it with a bill, which the user confirms with coupons and points to settle. Payment
- * by WeChat, Alipay or WeChat pay score answers unpaid.
+ * stopping ends it with a bill, which the user confirms with coupons and points to settle. At a
+ * station with a seat fee (incrementType 1) the car occupies the connector once stopped until it
+ * leaves (no charger reports that here: ChargeApi.carLeaves), the fee counted from the station's
+ * free minutes. Payment by WeChat, Alipay or WeChat pay score answers unpaid.
  */
 package stub.server;
 
@@ -14,25 +17,33 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import javax.imageio.ImageIO;
 
-final class ChargeApi {
+public final class ChargeApi {
 
     private static final String E = "/api/WeChat/Electric/";
     private static final String COUPON = "/api/WeChat/CouponData/";
     private static final String BILL = "/marketing/points/charge/bill/";
 
-    /** Order statuses as the app reads them: placed, starting, charging, ended, cancelled. */
-    static final int PLACED = 0, CHARGING = 2, ENDED = 3, CANCELLED = 4;
+    /** Order statuses as the app reads them: placed, starting, charging, ended, cancelled, seat occupied. */
+    static final int PLACED = 0, STARTING = 1, CHARGING = 2, ENDED = 3, CANCELLED = 4, SEATING = 5;
+    /** Milliseconds a connector takes to start charging once told to. */
+    static final long STARTUP = 3000;
     /** Pay methods: member points, substitute fund. */
     static final int BY_POINTS = 4, BY_FUND = 2;
 
@@ -55,6 +66,9 @@ final class ChargeApi {
         double paidByPoints;
         int evaluated;
         int scoring;
+        int whiteList;
+        long startAsked;
+        long leftTime;
         final List<Map<String, Object>> deducts = new ArrayList<>();
 
         Order(String no, String phone, JsonObject station, JsonObject connector) {
@@ -85,8 +99,28 @@ final class ChargeApi {
             return round(power() * policy().get("discountServicePrice").getAsDouble());
         }
 
+        /** The seat fee: each started span of the station's minutes past its free minutes after charging. */
+        double seatMoney() {
+            JsonObject fee = station.getAsJsonObject("seatFee");
+            if (endTime == 0 || fee == null) {
+                return 0;
+            }
+            long minutes = ((leftTime == 0 ? System.currentTimeMillis() : leftTime) - endTime) / 60_000
+                    - fee.get("freeMinutes").getAsLong();
+            return minutes <= 0 ? 0 : round(Math.ceil(minutes / fee.get("minutes").getAsDouble()) * fee.get("price").getAsDouble());
+        }
+
         double total() {
-            return round(elecMoney() + serviceMoney());
+            return round(elecMoney() + serviceMoney() + seatMoney());
+        }
+
+        /** The order as it stands now: once STARTUP has passed a starting order is charging. */
+        Order now() {
+            if (status == STARTING && System.currentTimeMillis() >= startAsked + STARTUP) {
+                startTime = startAsked + STARTUP;
+                status = CHARGING;
+            }
+            return this;
         }
     }
 
@@ -100,15 +134,17 @@ final class ChargeApi {
         final List<Map<String, Object>> bills = new ArrayList<>();
         final Map<String, Integer> couponsUsed = new ConcurrentHashMap<>();
         final List<String> adjustmentsTaken = new ArrayList<>();
+        int whiteList;
     }
 
     private final StubServer server;
     private final JsonObject data;
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final Map<String, Member> members = new ConcurrentHashMap<>();
-    /** Connector status codes by connector id: 1 free, 3 charging (0 offline, 255 fault). */
+    /** Connector status codes by connector id: 1 free, 2 occupied, 3 charging (0 offline, 255 fault). */
     private final Map<String, String> connectorStatus = new ConcurrentHashMap<>();
     private final AtomicInteger sequence = new AtomicInteger();
+    private static final Map<StubServer, ChargeApi> APIS = new WeakHashMap<>();
 
     private ChargeApi(StubServer server) {
         this.server = server;
@@ -122,7 +158,20 @@ final class ChargeApi {
     }
 
     static void register(StubServer server) {
-        new ChargeApi(server).paths();
+        ChargeApi api = new ChargeApi(server);
+        APIS.put(server, api);
+        api.paths();
+    }
+
+    /** The charger's side, which nothing reports here: the car at the connector leaves, ending its seat occupation. */
+    public static void carLeaves(StubServer server, String connectorId) {
+        for (Order o : APIS.get(server).orders.values()) {
+            if (o.status == SEATING && connectorId.equals(str(o.connector, "connectorId"))) {
+                o.leftTime = System.currentTimeMillis();
+                o.status = ENDED;
+                APIS.get(server).connectorStatus.put(connectorId, "1");
+            }
+        }
     }
 
     private void paths() {
@@ -137,11 +186,18 @@ final class ChargeApi {
         });
         server.path(E + "QueryStationsInfoList", this::stationList);
         server.path(E + "QueryStationsDetail", r -> stationDetail(station(arg(r, "stationId"))));
+        server.raw("/charge/photo", r -> photo(station(arg(r, "stationId")), (int) number(arg(r, "n"))));
         server.path(E + "CheckQrCode", r -> {
             JsonObject[] found = byQrCode(required(r, "qrCodeContent"));
             String stationId = arg(r, "stationId");
-            boolean here = found != null && (empty(stationId) || stationId.equals(str(found[0], "stationId")));
-            return map("CheckResult", here ? 1 : 0);
+            // A refusal answers (code 1) without a result: the app shows its message.
+            if (found == null) {
+                throw new StubServer.Failure("无效的充电二维码", 1);
+            }
+            if (!empty(stationId) && !stationId.equals(str(found[0], "stationId"))) {
+                throw new StubServer.Failure("该充电枪属于" + str(found[0], "name") + "，请在本站扫码充电", 1);
+            }
+            return map("CheckResult", 1);
         });
         server.path(E + "PlaceChargeOrderIndividual", this::placeOrder);
         server.path(E + "GetChargeOrderInfo", r -> orderInfo(order(r, arg(r, "OrderNo"))));
@@ -173,8 +229,10 @@ final class ChargeApi {
                 throw new StubServer.Failure("订单不在充电中");
             }
             o.endTime = System.currentTimeMillis();
-            o.status = ENDED;
-            connectorStatus.put(str(o.connector, "connectorId"), "1");
+            // At a station with a seat fee the car stays on the connector (2: occupied, not charging).
+            boolean seat = o.station.get("incrementType").getAsInt() == 1;
+            o.status = seat ? SEATING : ENDED;
+            connectorStatus.put(str(o.connector, "connectorId"), seat ? "2" : "1");
             return null;
         });
         server.path(E + "GetCountOfCharging", r -> {
@@ -369,7 +427,7 @@ final class ChargeApi {
             return map("totalPower", money(power), "totalMileage", String.valueOf(mileage));
         });
         server.path(BILL + "getChargeBillStatOnRy", r -> {
-            double paid = 0, power = 0, elec = 0, service = 0, discount = 0;
+            double paid = 0, power = 0, elec = 0, service = 0, discount = 0, seat = 0;
             String month = orEmpty(arg(r, "queryDate"));
             String plateNo = orEmpty(arg(r, "plateNo")).trim();
             for (Order o : ordersOf(phone(r))) {
@@ -380,11 +438,12 @@ final class ChargeApi {
                     elec += o.elecMoney();
                     service += o.serviceMoney();
                     discount += o.discount;
+                    seat += o.seatMoney();
                 }
             }
             return map("totalPaid", money(paid), "perPowerMoney", money(power == 0 ? 0 : paid / power),
                     "elecMoney", money(elec), "serviceMoney", money(service), "disaccountAmount", money(discount),
-                    "incrementAmount", "0.00");
+                    "incrementAmount", money(seat));
         });
     }
 
@@ -439,8 +498,10 @@ final class ChargeApi {
     private Object stationDetail(JsonObject s) {
         Map<String, Object> d = map("serviceId", str(s, "serviceId"), "stationName", str(s, "name"),
                 "address", str(s, "address"), "distance", "", "stationLat", s.get("lat").getAsDouble(),
-                "stationLng", s.get("lng").getAsDouble(), "busineHours", str(s, "busineHours"),
-                "pictures", list(s.getAsJsonArray("pictures")));
+                "stationLng", s.get("lng").getAsDouble(), "busineHours", str(s, "busineHours"));
+        List<String> pictures = new ArrayList<>();
+        s.getAsJsonArray("pictures").forEach(p -> pictures.add(server.url() + p.getAsString()));
+        d.put("pictures", pictures);
         JsonObject now = policyAt(s, System.currentTimeMillis());
         d.put("nowChargeBusinessPolicy", policy(now, true));
         List<Object> policies = new ArrayList<>();
@@ -482,6 +543,21 @@ final class ChargeApi {
         d.put("totalEvaluate", String.valueOf(scored));
         d.put("mostEvaluateList", new ArrayList<>());
         return d;
+    }
+
+    /** A station's photo n (PNG): no camera pictures are kept here, so one plain tint per station and number. */
+    private static byte[] photo(JsonObject s, int n) {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[320 * 240];
+        Arrays.fill(pixels, (str(s, "stationId") + n).hashCode() & 0xffffff);
+        image.setRGB(0, 0, 320, 240, pixels, 0, 320);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private void facilities(JsonObject s, Map<String, Object> into) {
@@ -587,7 +663,9 @@ final class ChargeApi {
         }
         String no = "CD" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())
                 + String.format(Locale.US, "%04d", sequence.incrementAndGet());
-        orders.put(no, new Order(no, phone, found[0], found[1]));
+        Order o = new Order(no, phone, found[0], found[1]);
+        o.whiteList = m.whiteList;
+        orders.put(no, o);
         return map("SysOrderNo", no, "OrderStatus", PLACED);
     }
 
@@ -626,8 +704,8 @@ final class ChargeApi {
         }
         o.payMethod = method;
         o.plateNo = plateNo;
-        o.startTime = System.currentTimeMillis();
-        o.status = CHARGING;
+        o.startAsked = System.currentTimeMillis();
+        o.status = STARTING;
         connectorStatus.put(str(o.connector, "connectorId"), "3");
         return map("BlockFlag", 0, "OrderNo", o.no, "OrderStatus", o.status);
     }
@@ -643,12 +721,14 @@ final class ChargeApi {
                 : r.body.getAsJsonArray("CheckTypeCodes");
         Map<String, Object> deduct = deduct(m, o.no, o.total(), codes, false);
         o.discount = (Double) deduct.get("Discount");
+        List<?> items = (List<?>) deduct.get("Items");
+        int i = 0;
         for (JsonElement e : codes == null ? new JsonArray() : codes) {
             JsonObject c = e.getAsJsonObject();
             String type = str(c, "TypeCode");
             m.couponsUsed.merge(type, c.get("Count").getAsInt(), Integer::sum);
             o.deducts.add(map("DisplayName", str(coupon(type), "typeName"),
-                    "DisaccountAmount", money(coupon(type).get("value").getAsDouble() * c.get("Count").getAsInt())));
+                    "DisaccountAmount", money((Double) ((Map<?, ?>) items.get(i++)).get("Discount"))));
         }
         double due = round(o.total() - o.discount);
         double paid = usePoints || o.payMethod == BY_FUND ? Math.min(due, o.locked) : 0;
@@ -669,7 +749,8 @@ final class ChargeApi {
     private Object payRequest(StubServer.Request r, String no, String channel) throws StubServer.Failure {
         Order o = order(r, no);
         String prepayId = "wx" + State.newKey();
-        if ("1".equals(channel)) {
+        // payChannel "2" is Alipay, "3" WeChat.
+        if ("2".equals(channel)) {
             return map("PayMode", 0, "AliPay", map("appPayData", "biz_content=" + o.no + "&prepay=" + prepayId));
         }
         return map("PayMode", 0, "WxPay", map("appPayData", map("appid", "YOUR_WECHAT_APP_ID",
@@ -700,7 +781,7 @@ final class ChargeApi {
     private Map<String, Object> orderRow(Order o) {
         return map("OrderStatus", o.status, "SysOrderNo", o.no, "CreateTime", time(o.createTime),
                 "CustomerType", "个人", "OrderStatusStr", statusText(o), "PayStatusStr", o.payStatus == 1 ? "已支付" : "未支付",
-                "IncrementType", 2, "IsOrderByWhiteList", 0, "PayStatus", o.payStatus, "EvaluateFlag", o.evaluated,
+                "IncrementType", o.station.get("incrementType").getAsInt(), "IsOrderByWhiteList", o.whiteList, "PayStatus", o.payStatus, "EvaluateFlag", o.evaluated,
                 "Scoring", o.scoring, "StationName", str(o.station, "name"), "PlateNo", o.plateNo);
     }
 
@@ -743,6 +824,7 @@ final class ChargeApi {
                 : ((o.endTime == 0 ? System.currentTimeMillis() : o.endTime) - o.startTime) / 60_000;
         m.put("TotalMinuteText", minutes + "分钟");
         m.put("IncrementExplain", str(s, "incrementExplain"));
+        m.put("IncrementAmount", o.seatMoney());
         m.put("ComfirmFlag2", o.confirmed);
         boolean charging = o.status == CHARGING;
         m.put("Current", charging ? str(c, "current") : "0");
@@ -762,8 +844,12 @@ final class ChargeApi {
         switch (o.status) {
             case PLACED:
                 return "待启动";
+            case STARTING:
+                return "启动中";
             case CHARGING:
                 return "充电中";
+            case SEATING:
+                return "占位中";
             case ENDED:
                 return o.payStatus == 1 ? "已完成" : "待支付";
             default:
@@ -777,14 +863,14 @@ final class ChargeApi {
         if (o == null || !o.phone.equals(phone(r))) {
             throw new StubServer.Failure("订单不存在");
         }
-        return o;
+        return o.now();
     }
 
     private List<Order> ordersOf(String phone) {
         List<Order> list = new ArrayList<>();
         for (Order o : orders.values()) {
             if (o.phone.equals(phone)) {
-                list.add(o);
+                list.add(o.now());
             }
         }
         list.sort(Comparator.comparingLong((Order o) -> o.createTime).reversed());
@@ -835,7 +921,8 @@ final class ChargeApi {
             }
             kinds++;
             lone |= c.get("overlayFlag").getAsInt() != 1;
-            double off = c.get("value").getAsDouble() * count;
+            // No coupon takes off more than is left of the amount.
+            double off = Math.min(c.get("value").getAsDouble() * count, amount - discount);
             discount += off;
             items.add(map("Discount", round(off), "Type", 1, "Name", str(c, "typeName")));
         }
@@ -886,6 +973,7 @@ final class ChargeApi {
                     m.card = card.has("quota");
                     m.quota = m.card ? card.get("quota").getAsDouble() : 0;
                     m.fund = card.has("substituteFund") ? card.get("substituteFund").getAsDouble() : 0;
+                    m.whiteList = card.has("whiteList") ? card.get("whiteList").getAsInt() : 0;
                 }
             }
             return m;

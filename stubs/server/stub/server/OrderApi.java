@@ -128,7 +128,7 @@ public final class OrderApi {
         return rows;
     }
 
-    /** Charge orders (ChargeApi's statuses: 0 placed, 2 charging, 3 ended, 4 cancelled). */
+    /** Charge orders (ChargeApi's statuses: 0 placed, 1 starting, 2 charging, 3 ended, 4 cancelled, 5 seat occupied). */
     private static List<JsonObject> charge(StubServer server, State.User user) {
         List<JsonObject> rows = new ArrayList<>();
         JsonElement list = call(server.endpoint("/api/WeChat/Electric/GetChargeOrdersV2"), user.token,

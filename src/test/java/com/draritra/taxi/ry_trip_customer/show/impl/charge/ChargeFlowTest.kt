@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.charge.presenter.ChargeScanPresenter
 import app.charge.presenter.ChargeStationDetailPresenter
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.show.impl.main.WeChatQRCodeActivity
@@ -25,14 +26,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stub.server.ChargeApi
 import testsupport.StubBackend
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.tapUntil
+import java.time.Duration
 
 /**
  * A charge: the connector's code scanned at the station, the plate and points confirmed, the
- * charge started and seen charging, stopped, and its order shown with the bill and a coupon
- * picked for it.
+ * charge starting and then seen charging, stopped, the seat occupied until the car leaves (the
+ * station charges a seat fee), and its order shown with the bill and a coupon picked for it; a
+ * user on the white list scanning from the charge home is offered the substitute fund.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeFlowTest {
@@ -94,20 +99,29 @@ class ChargeFlowTest {
     @Test
     fun chargeIsStartedStoppedAndBilled() {
         logIn("13800138000")
-        val confirm = confirm("ST1003", "RYCHARGE:440113003001", "粤A12345")
+        val confirm = confirm("ST1002", "RYCHARGE:440104002001", "粤A12345")
         confirm.binding.ryBtnConfirm.performClick()
-        val charging = next(confirm, ChargeChargingActivity::class.java)
+        // Starting until the connector charges; the screen's progress and poll run on the clock.
+        val starting = next(confirm, ChargeStartingActivity::class.java)
+        idleUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            shadowOf(starting).peekNextStartedActivity() != null
+        }
+        val charging = next(starting, ChargeChargingActivity::class.java)
 
         // Someone else scanning the connector in use gets no order.
         logIn("13800138201")
-        val other = scan("ST1003", "RYCHARGE:440113003001")
+        val other = scan("ST1002", "RYCHARGE:440104002001")
         idleUntil { ShadowToast.getTextOfLatestToast() == "该充电枪正在使用中，请更换其他充电枪" }
         assertNull(shadowOf(other).peekNextStartedActivity())
 
         logIn("13800138000")
         charging.binding.submitButton.performClick()
         confirmDialog()
-        val order = next(charging, ChargeOrderDetailsActivity::class.java)
+        val seating = next(charging, ChargeSeatingActivity::class.java)
+        ChargeApi.carLeaves(StubBackend.server, "440104002001")
+        tapUntil(seating.binding.ryBtnRefresh) { shadowOf(seating).peekNextStartedActivity() != null }
+        val order = next(seating, ChargeOrderDetailsActivity::class.java)
         idleUntil { order.binding.ryTvTotalCost.text.startsWith("￥") }
         assertTrue(order.binding.ryTvTotalPower.text.endsWith("度"))
 
@@ -126,6 +140,17 @@ class ChargeFlowTest {
         idleUntil { System.currentTimeMillis() > checked }
         coupons.binding.ryTvConfirm.performClick()
         idleUntil { order.binding.ryTvCoupon.text.toString() == "已选1张" }
+    }
+
+    @Test
+    fun aWhiteListedUserIsOfferedTheSubstituteFund() {
+        logIn("13800138300")
+        val home = open(ChargeMainActivity::class.java, ChargeScanPresenter.createIntent(RuntimeEnvironment.getApplication()))
+        System.setProperty("camerascan.code", "RYCHARGE:440106001002")
+        home.binding.ryIvScan.performClick()
+        next(home, WeChatQRCodeActivity::class.java)
+        val confirm = next(home, ChargeConfirmActivity::class.java)
+        idleUntil { confirm.binding.ryLlSubstituteFund.visibility == View.VISIBLE }
     }
 
     @Test
