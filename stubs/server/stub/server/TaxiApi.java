@@ -1,12 +1,12 @@
 /*
  * Part of the stand-in for the ride-hailing backend (see StubServer): the taxi — operating rules,
  * cities, fare estimate, cost rules, creating, reading, polling, changing and cancelling orders,
- * the cancel reasons and rule, nearby cars, scanning a car's code, coupons, red envelopes,
- * activities and advertising, and the order lists. Orders live in memory; cities, cars, fares,
- * coupons and the other operator lists come from data.json ("taxi"). No driver app runs here, so an
- * order waits for a driver (status 0) until it is cancelled, unless it was made by scanning a
- * car's code, which binds that car's driver (status 2), or driver() plays the driver's side.
- * Payment answers unpaid.
+ * the cancel reasons and rule, nearby cars, scanning a car's code, coupons, red envelopes (with
+ * each passenger's chances left), activities (their pages served) and advertising, and the order
+ * lists. Orders live in memory; cities, cars, fares, coupons and the other operator lists come
+ * from data.json ("taxi"). No driver app runs here, so an order waits for a driver (status 0)
+ * until it is cancelled, unless it was made by scanning a car's code, which binds that car's
+ * driver (status 2), or driver() plays the driver's side. Payment answers unpaid.
  */
 package stub.server;
 
@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,9 +30,12 @@ public final class TaxiApi {
     static final class Order {
         transient String owner;
         transient String reason;
+        /** The red envelope the order was made with, if any. */
+        transient String settingCode;
         /** Address changes made, pick-up [0] and destination [1]. */
         transient int[] edits = new int[2];
         String orderNo;
+        String carPoolNo;
         String thirdOrderId;
         String onCity;
         String onCityName;
@@ -181,6 +185,14 @@ public final class TaxiApi {
             location.put("latitude", car == null ? 0.0 : car.get("latitude").getAsDouble());
             location.put("longitude", car == null ? 0.0 : car.get("longitude").getAsDouble());
             location.put("orderStatus", String.valueOf(order.orderStatus));
+            // What is left of the car's way, straight, to the pick-up (up to arrival) or the destination, at 30 km/h.
+            if (car != null) {
+                boolean toPickUp = order.orderStatus <= 4;
+                int meters = (int) Math.round(distance(car.get("latitude").getAsDouble(), car.get("longitude").getAsDouble(),
+                        toPickUp ? order.onAddrLat : order.offAddrLat, toPickUp ? order.onAddrLng : order.offAddrLng));
+                location.put("routeRemainDistance", meters);
+                location.put("routeRemainTime", meters * 3600 / 30000);
+            }
             location.put("orderDrivingRoute", new JsonArray());
             return location;
         });
@@ -247,7 +259,8 @@ public final class TaxiApi {
             JsonObject car = carByCode(r.require("qrcode"));
             Map<String, Object> check = new LinkedHashMap<>();
             check.put("driverName", car.get("driverName").getAsString());
-            check.put("driverMessage", "");
+            String phone = car.get("driverPhone").getAsString();
+            check.put("driverMessage", car.get("driverName").getAsString() + " " + phone.substring(0, 3) + "****" + phone.substring(7));
             check.put("plateNo", car.get("plateNo").getAsString());
             check.put("title", "扫码下单");
             check.put("tip", "");
@@ -271,9 +284,24 @@ public final class TaxiApi {
             JsonArray all = data.getAsJsonArray("activities");
             JsonArray page = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) {
-                page.add(all.get(i));
+                JsonObject activity = all.get(i).getAsJsonObject().deepCopy();
+                activity.addProperty("linkUrl", server.url() + activity.get("linkUrl").getAsString());
+                page.add(activity);
             }
             return page;
+        });
+        server.raw("/web/activity/detail.html", r -> {
+            for (JsonElement e : data.getAsJsonArray("activities")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("activityId").getAsString().equals(r.params.get("activityId"))) {
+                    String html = "<html><head><meta charset=\"utf-8\"><title>" + a.get("title").getAsString()
+                            + "</title></head><body><h3>" + a.get("title").getAsString() + "</h3><p>"
+                            + a.get("content").getAsString() + "</p><p>活动时间：" + a.get("effectDate").getAsString()
+                            + " 至 " + a.get("expireDate").getAsString() + "</p></body></html>";
+                    return html.getBytes(StandardCharsets.UTF_8);
+                }
+            }
+            throw new StubServer.Failure("活动不存在");
         });
         server.path("/marketing/activity/getDetailOfActivity", r -> {
             State.User user = user(r);
@@ -312,9 +340,21 @@ public final class TaxiApi {
         });
         server.path("/saas/openapi/coupon/api/WeChat/CouponData/CheckOrGetDeductData", this::deduct);
         server.path("/api/WeChat/RedPack/RedActivityTrackingNew", r -> {
-            user(r);
+            State.User user = user(r);
+            JsonArray available = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("redEnvelopes")) {
+                JsonObject envelope = e.getAsJsonObject().deepCopy();
+                // Chances left: the most a passenger may use, less the orders made with it and not cancelled.
+                String code = envelope.get("SettingCode").getAsString();
+                long used = orders.values().stream().filter(o -> o.owner.equals(user.userId)
+                        && code.equals(o.settingCode) && o.orderStatus != 8).count();
+                int left = (int) Math.max(0, envelope.get("MaxRedPackNum").getAsInt() - used);
+                envelope.addProperty("RemainMaxRedPackNum", left);
+                envelope.addProperty("ChancesFlag", left > 0 ? 1 : 0);
+                available.add(envelope);
+            }
             Map<String, Object> red = new LinkedHashMap<>();
-            red.put("ListForAvailable", data.getAsJsonArray("redEnvelopes"));
+            red.put("ListForAvailable", available);
             red.put("ListForLowWeight", new JsonArray());
             red.put("ListForUnavailable", new JsonArray());
             return red;
@@ -448,6 +488,7 @@ public final class TaxiApi {
             order.offCity = off.has("cityId") ? off.get("cityId").getAsString() : "";
         }
         order.orderNo = "T" + format(new Date(), "yyyyMMdd") + sequence.incrementAndGet();
+        order.carPoolNo = order.orderNo;
         order.thirdOrderId = order.orderNo;
         order.underTime = now();
         order.passengers = r.get("passengers") == null ? user.name : r.get("passengers");
@@ -457,6 +498,7 @@ public final class TaxiApi {
         order.schedulingName = r.require("schedulingName");
         order.sceneCode = String.valueOf(order.schedulingId);
         order.couponCode = r.get("couponCode") == null ? "" : r.get("couponCode");
+        order.settingCode = r.get("settingCode");
         JsonObject company = data.getAsJsonObject("company");
         order.vehicleModelName = company.get("vehicleModelName").getAsString();
         order.vehicleCompanyName = company.get("leasesCompanyName").getAsString();

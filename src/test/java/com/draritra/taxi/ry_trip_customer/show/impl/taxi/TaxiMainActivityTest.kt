@@ -31,7 +31,7 @@ import java.time.Duration
 /**
  * Calling a taxi: pick-up and destination found by name, the fare estimated, the notice agreed to;
  * without an offer the new order opens in its details, a coupon from the list goes with the order,
- * and one whose threshold the fare misses is refused.
+ * and one whose threshold the fare misses is refused; a red envelope with chances left is chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiMainActivityTest {
@@ -112,6 +112,18 @@ class TaxiMainActivityTest {
             })
         idleUntil { info.isNotEmpty() }
         assertEquals("TX20260002", info[0].couponCode)
+    }
+
+    @Test
+    fun aRedEnvelopeIsChosenForTheOrder() {
+        val (main, offers) = offers("13800000704")
+        val envelopes = offers.redEnvelopeFragment.requireView().findViewById<RecyclerView>(R.id.ry_recycler_red_envelope)
+        screens.framesUntil { envelopes.childCount == 1 }
+        envelopes.getChildAt(0).performClick()
+        screens.framesUntil { envelopes.getChildAt(0).findViewById<View>(R.id.ry_tv_select).visibility == View.VISIBLE }
+        offers.findViewById<View>(R.id.ry_tv_submit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
+        idleUntil { startedDetails(main) }
     }
 
     @Test
