@@ -3,12 +3,15 @@
  * order, the app's update information and the agreement page. Messages live in memory per order;
  * no driver app runs here, so only the passenger writes, and the unread count and the newest
  * message count the driver's messages. The common phrases, the update information
- * (lib3rd_update's index.json) and the agreement page's text come from data.json ("web").
+ * (lib3rd_update's index.json) and the agreement page's text come from data.json ("web"); the
+ * update's apk is a package named by that information's version (no build of it is kept here).
  */
 package stub.server;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +19,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class WebApi {
 
@@ -99,6 +104,19 @@ final class WebApi {
             JsonObject update = web.getAsJsonObject("update").deepCopy();
             update.addProperty("ApkUrl", server.url() + update.get("ApkUrl").getAsString());
             return update;
+        });
+
+        server.raw(web.getAsJsonObject("update").get("ApkUrl").getAsString(), r -> {
+            JsonObject update = web.getAsJsonObject("update");
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+                zip.write(("Manifest-Version: 1.0\r\nVersion-Name: " + update.get("VersionName").getAsString()
+                        + "\r\nVersion-Code: " + update.get("VersionCode").getAsInt() + "\r\n").getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return apk.toByteArray();
         });
 
         server.raw("/web/agreement/agreementList.html", r -> {
