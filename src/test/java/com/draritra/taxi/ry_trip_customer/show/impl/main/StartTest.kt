@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.init.AppContext
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.show.common.RyEditView
+import com.draritra.taxi.ry_trip_customer.show.impl.user.ChangePasswordActivity
 import com.draritra.taxi.ry_trip_customer.show.impl.user.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.located
+import testsupport.logIn
 import java.time.Duration
 
 /** The program's start as a user meets it: splash and agreement, login, then the main screen. */
@@ -94,5 +97,15 @@ class StartTest {
         AppContext.getPreferences().put(R.string.ry_sp_user_allow_private, true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         awaitStart(splash, MainActivity::class.java)
+    }
+
+    @Test
+    fun aKeptSessionWhosePasswordMustChangeOpensThePasswordChange() {
+        located()
+        logIn("13900000804")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        awaitStart(splash, ChangePasswordActivity::class.java)
     }
 }
