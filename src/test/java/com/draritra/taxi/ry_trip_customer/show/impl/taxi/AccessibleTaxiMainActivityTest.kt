@@ -25,14 +25,19 @@ class AccessibleTaxiMainActivityTest {
     @After
     fun tearDown() = screens.closeAll()
 
-    @Test
-    fun callWithoutADestinationIsRefused() {
-        logIn("13800000741")
+    /** The screen of a logged-in passenger, with 广州塔 picked as the pick-up. */
+    private fun fromTheTower(phone: String): AccessibleTaxiMainActivity {
+        logIn(phone)
         val main = screens.open(AccessibleTaxiMainActivity::class.java,
             AccessibleTaxiMainPresenter.createIntent(RuntimeEnvironment.getApplication()))
         main.findViewById<View>(R.id.ry_ll_start_address).performClick()
         screens.pickPlace(main, "广州塔")
+        return main
+    }
 
+    @Test
+    fun callWithoutADestinationIsRefused() {
+        val main = fromTheTower("13800000741")
         main.findViewById<View>(R.id.ry_btn_call_car).performClick()
         assertEquals("请先选择目的地", ShadowToast.getTextOfLatestToast())
     }
@@ -40,11 +45,7 @@ class AccessibleTaxiMainActivityTest {
     /** On the default screen the map has its room and loads, so the route is drawn on it. */
     @Test
     fun aDestinationPickedShowsTheRoute() {
-        logIn("13800000742")
-        val main = screens.open(AccessibleTaxiMainActivity::class.java,
-            AccessibleTaxiMainPresenter.createIntent(RuntimeEnvironment.getApplication()))
-        main.findViewById<View>(R.id.ry_ll_start_address).performClick()
-        screens.pickPlace(main, "广州塔")
+        val main = fromTheTower("13800000742")
         main.findViewById<View>(R.id.ry_ll_end_address).performClick()
         screens.pickPlace(main, "广州南站")
         val mileage = main.findViewById<TextView>(R.id.ry_tv_total_mileage)
