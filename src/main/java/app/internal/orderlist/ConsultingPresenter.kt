@@ -30,8 +30,9 @@ import org.greenrobot.eventbus.EventBus
 
 class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<QuestionView>(control, view), InternalSelectView {
     /**
-     * Set by selectItem, which already reloads, so the next onResume skips its own reload. It is
-     * cleared after every onResume.
+     * Set by selectItem, which already reloads, so the next onResume skips its own reload while
+     * that load is still on its way (a page first shown later reloads). It is cleared after every
+     * onResume.
      */
     private var pendingRefresh = false
     private var questions: ArrayList<QuestionInfo> = ArrayList()
@@ -161,7 +162,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
 
     override fun onResume() {
         super.onResume()
-        if (!pendingRefresh) {
+        if (!pendingRefresh || pendingCount == 0) {
             hideLoading()
         }
         pendingRefresh = false

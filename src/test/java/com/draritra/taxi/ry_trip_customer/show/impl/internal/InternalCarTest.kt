@@ -48,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -396,9 +397,30 @@ class InternalCarTest {
         val list = Robolectric.buildActivity(InternalConsultingServiceActivity::class.java,
             ConsultingServicePresenter.createIntent(app)).setup()
         list.get().findViewById<View>(R.id.ry_rb_wait_replied).performClick()
-        val page = list.get().supportFragmentManager.fragments.filterIsInstance<InternalConsultingServiceFragment>()
-            .first { it.arguments!!.getInt("KEY_TYPE") == 2 }
-        page.binding.ryBtnToConsultingService.performClick()
+        askFrom(list, 2, "加班用车怎么报销？")
+        idleUntil { pageOf(list, 2).data.any { (it as QuestionInfo).Titles == "加班用车怎么报销？" } }
+    }
+
+    @Test
+    fun aQuestionAskedFromTheCommonQuestionsShowsWhenTheWaitingPageIsFirstOpened() {
+        logIn(applicant)
+        val list = Robolectric.buildActivity(InternalConsultingServiceActivity::class.java,
+            ConsultingServicePresenter.createIntent(app)).setup()
+        askFrom(list, 1, "周末能用公司车吗？")
+        list.get().findViewById<View>(R.id.ry_rb_wait_replied).performClick()
+        idleUntil { pageOf(list, 2).data.any { (it as QuestionInfo).Titles == "周末能用公司车吗？" } }
+    }
+
+    private fun page(list: ActivityController<InternalConsultingServiceActivity>, type: Int) =
+        list.get().supportFragmentManager.fragments.filterIsInstance<InternalConsultingServiceFragment>()
+            .first { it.arguments!!.getInt("KEY_TYPE") == type }
+
+    private fun pageOf(list: ActivityController<InternalConsultingServiceActivity>, type: Int) =
+        page(list, type).binding.ryIncludeList.recyclerView.adapter as BaseQuickAdapter<*, *>
+
+    /** Asks [question] from the list's page of [from] and comes back to the list. */
+    private fun askFrom(list: ActivityController<InternalConsultingServiceActivity>, from: Int, question: String) {
+        page(list, from).binding.ryBtnToConsultingService.performClick()
         val form = Robolectric.buildActivity(InternalToConsultingServiceActivity::class.java, next(list.get())).setup().get()
         list.pause().stop()
         val type = form.findViewById<TextView>(R.id.ry_tv_file_name)
@@ -409,13 +431,11 @@ class InternalCarTest {
             if (first.displayedValues[0].isEmpty()) picker.dismiss() else clickText(picker.window!!.decorView, "确定")
             type.text.contains("/")
         }
-        form.findViewById<EditText>(R.id.ry_edt_input).setText("加班用车怎么报销？")
+        form.findViewById<EditText>(R.id.ry_edt_input).setText(question)
         form.findViewById<EditText>(R.id.ry_edt_remark).setText("晚上十点后打车")
         form.findViewById<View>(R.id.ry_btn_confirm).performClick()
         idleUntil { form.isFinishing }
         list.restart().resume()
-        val waiting = page.binding.ryIncludeList.recyclerView.adapter as BaseQuickAdapter<*, *>
-        idleUntil { waiting.data.any { (it as QuestionInfo).Titles == "加班用车怎么报销？" } }
     }
 
     @Test
