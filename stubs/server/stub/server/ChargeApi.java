@@ -341,6 +341,16 @@ public final class ChargeApi {
             }
             return map("PageIndex", 1, "Total", list.size(), "Data", list);
         });
+        // The Me tab's coupon line: what the coupons the user has left are worth.
+        server.path(COUPON + "GetValueOfCouponDetailInfo", r -> {
+            Member m = member(r);
+            double value = 0;
+            for (JsonElement e : data.getAsJsonArray("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                value += c.get("value").getAsDouble() * (c.get("count").getAsInt() - m.couponsUsed.getOrDefault(str(c, "typeCode"), 0));
+            }
+            return money(value);
+        });
         server.path(COUPON + "GetListOfWechatCouponDeductRecordModel", r -> order(r, arg(r, "orderNo")).deducts);
         server.path("/api/WeChat/PersonPoints/GetItemOfAdjustDetail", r -> {
             Member m = member(r);

@@ -15,7 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
 import testsupport.logIn
 
-/** The me tab of the main screen: it shows the logged-in passenger's name and opens the settings. */
+/**
+ * The me tab of the main screen: it shows the logged-in passenger's name and what his coupons are
+ * worth, and opens the settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainMeFragmentTest {
 
@@ -30,5 +33,17 @@ class MainMeFragmentTest {
 
         activity.findViewById<View>(R.id.coupon_page_item).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun meTabShowsWhatTheUsersCouponsAreWorth() {
+        logIn("13800000602")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.ry_tab_layout).getTabAt(2)!!.select()
+        idleUntil { activity.findViewById<TextView>(R.id.coupon_detail_text) != null }
+        val value = activity.findViewById<TextView>(R.id.coupon_detail_text)
+        // Two charge coupons of 5 yuan and one of 10, none used.
+        idleUntil { value.text.isNotEmpty() }
+        assertEquals("20.00", value.text.toString())
     }
 }
