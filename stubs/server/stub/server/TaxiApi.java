@@ -351,6 +351,7 @@ public final class TaxiApi {
                 int left = (int) Math.max(0, envelope.get("MaxRedPackNum").getAsInt() - used);
                 envelope.addProperty("RemainMaxRedPackNum", left);
                 envelope.addProperty("ChancesFlag", left > 0 ? 1 : 0);
+                envelope.addProperty("RedPackClaimedStatusText", left > 0 ? "剩余" + left + "次" : "已用完");
                 available.add(envelope);
             }
             Map<String, Object> red = new LinkedHashMap<>();

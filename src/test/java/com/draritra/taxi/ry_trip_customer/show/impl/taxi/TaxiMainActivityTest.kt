@@ -31,7 +31,8 @@ import java.time.Duration
 /**
  * Calling a taxi: pick-up and destination found by name, the fare estimated, the notice agreed to;
  * without an offer the new order opens in its details, a coupon from the list goes with the order,
- * and one whose threshold the fare misses is refused; a red envelope with chances left is chosen.
+ * and one whose threshold the fare misses is refused; a red envelope shows the chances left and
+ * one with chances left is chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiMainActivityTest {
@@ -127,6 +128,14 @@ class TaxiMainActivityTest {
         offers.findViewById<View>(R.id.ry_tv_submit).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_confirm).performClick()
         idleUntil { startedDetails(main) }
+    }
+
+    @Test
+    fun aRedEnvelopeShowsTheChancesLeft() {
+        val (_, offers) = offers("13800000706")
+        val envelopes = offers.redEnvelopeFragment.requireView().findViewById<RecyclerView>(R.id.ry_recycler_red_envelope)
+        screens.framesUntil { envelopes.childCount == 1 }
+        assertEquals("剩余3次", envelopes.getChildAt(0).findViewById<TextView>(R.id.ry_tv_status).text.toString())
     }
 
     @Test
