@@ -79,6 +79,8 @@ public final class TaxiApi {
     private final StubServer server;
     private final JsonObject data;
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The fare each estimated route (by its polyline) was given, which a coupon's threshold is judged by. */
+    private final Map<String, Double> fares = new LinkedHashMap<>();
     private final AtomicLong sequence = new AtomicLong(System.currentTimeMillis() % 1_000_000L);
 
     private TaxiApi(StubServer server) {
@@ -447,6 +449,7 @@ public final class TaxiApi {
         cost.put("distance", meters);
         cost.put("duration", seconds);
         cost.put("estimatedPrice", Math.round(price * 100) / 100.0);
+        fares.put(polyline, Math.round(price * 100) / 100.0);
         cost.put("vehicleModelId", company.get("vehicleModelId").getAsInt());
         cost.put("leasesCompanyId", company.get("leasesCompanyId").getAsString());
         cost.put("leasesCompanyName", company.get("leasesCompanyName").getAsString());
@@ -573,10 +576,18 @@ public final class TaxiApi {
         return data.get("addressEdits").getAsInt() - order.edits[type];
     }
 
-    /** The discount of the chosen coupons on the amount, each coupon's threshold checked. */
+    /**
+     * The discount of the chosen coupons on the amount, each coupon's threshold checked: on the
+     * fare estimated for the route from the pick-up to the first stop, or without one (or an
+     * estimate) the amount sent.
+     */
     private Object deduct(StubServer.Request r) throws StubServer.Failure {
         user(r);
         double amount = Double.parseDouble(r.require("Amount"));
+        if (r.get("DestinationLatitude") != null) {
+            amount = fares.getOrDefault(Double.parseDouble(r.require("Longitude")) + "," + Double.parseDouble(r.require("Latitude"))
+                    + ";" + Double.parseDouble(r.get("DestinationLongitude")) + "," + Double.parseDouble(r.get("DestinationLatitude")), amount);
+        }
         JsonArray codes = r.body.getAsJsonArray("CouponCodes");
         double discount = 0;
         for (JsonElement code : codes == null ? new JsonArray() : codes) {

@@ -31,8 +31,8 @@ import java.time.Duration
 /**
  * Calling a taxi: pick-up and destination found by name, the fare estimated, the notice agreed to;
  * without an offer the new order opens in its details, a coupon from the list goes with the order,
- * and one whose threshold the fare misses is refused; a red envelope shows the chances left and
- * one with chances left is chosen.
+ * one whose threshold the route's fare meets too, and one whose threshold it misses is refused; a
+ * red envelope shows the chances left and one with chances left is chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiMainActivityTest {
@@ -48,14 +48,14 @@ class TaxiMainActivityTest {
         return main
     }
 
-    /** A taxi from 广州塔 to 广州南站 called, the notice agreed to: the offers dialog opens. */
-    private fun offers(phone: String): Pair<Activity, SelectRedEnvelopeAndCouponDialog> {
+    /** A taxi from 广州塔 to [to] called, the notice agreed to: the offers dialog opens. */
+    private fun offers(phone: String, to: String = "广州南站"): Pair<Activity, SelectRedEnvelopeAndCouponDialog> {
         logIn(phone)
         val main = openMain()
         main.findViewById<View>(R.id.ry_view_route_first).performClick()
         screens.pickPlace(main, "广州塔")
         main.findViewById<View>(R.id.ry_view_route_second).performClick()
-        screens.pickPlace(main, "广州南站")
+        screens.pickPlace(main, to)
         val mileage = main.findViewById<TextView>(R.id.ry_tv_total_mileage)
         idleUntil { mileage.text.isNotEmpty() }
         // The time comes with its unit, once.
@@ -139,8 +139,17 @@ class TaxiMainActivityTest {
     }
 
     @Test
+    fun aCouponWhoseThresholdTheRouteFareMeetsGoesWithTheOrder() {
+        // 满20: the app sends 12 yuan, the ride to 广州南站 is estimated at 42.55.
+        val (main, offers) = offers("13800000705")
+        takeCoupon(offers, "出租车满20减5元券")
+        idleUntil { startedDetails(main) }
+    }
+
+    @Test
     fun aCouponWhoseThresholdTheFareMissesIsRefused() {
-        val (main, offers) = offers("13800000703")
+        // The ride to 天河城 is estimated at 13.07.
+        val (main, offers) = offers("13800000703", "天河城")
         takeCoupon(offers, "出租车满20减5元券")
         // The deduction check answers with the backend's reason, and no order is sent.
         idleUntil { ShadowToast.getTextOfLatestToast() == "未达到优惠券使用门槛" }
