@@ -6,7 +6,8 @@
  * points or the substitute fund locks the money, makes the connector busy and the order charging;
  * the connector starts charging STARTUP after it is told to (the order starting until then);
  * energy grows with the connector's power over real time, priced by the period it started in;
- * stopping ends it with a bill, which the user confirms with coupons and points to settle. At a
+ * stopping ends it with a bill, which the user confirms with coupons and points to settle or pays
+ * in the app. At a
  * station with a seat fee (incrementType 1) the car occupies the connector once stopped until it
  * leaves (no charger reports that here: ChargeApi.carLeaves), the fee counted from the station's
  * free minutes. Payment by WeChat, Alipay or WeChat pay score answers unpaid.
@@ -295,7 +296,10 @@ public final class ChargeApi {
             o.scoring = Integer.parseInt(required(r, "scoring"));
             return null;
         });
-        server.path(E + "ComfirmPaidOfQuota", r -> confirmBill(r, arg(r, "sysOrderNo"), !"0".equals(arg(r, "comfirmMode"))));
+        // comfirmMode 3 pays what is still due in the app, the bill left open (with its coupons) until paid.
+        server.path(E + "ComfirmPaidOfQuota", r -> "3".equals(arg(r, "comfirmMode"))
+                ? payRequest(r, arg(r, "sysOrderNo"), arg(r, "payChannel"))
+                : confirmBill(r, arg(r, "sysOrderNo"), !"0".equals(arg(r, "comfirmMode"))));
         server.path(E + "ConfirmBill", r -> confirmBill(r, arg(r, "sysOrderNo"), "1".equals(arg(r, "CheckFlagOfQuota"))));
         server.path(E + "ChangePayment2", r -> payRequest(r, arg(r, "sysOrderNo"), arg(r, "payChannel")));
         server.path(E + "PrepareAppendPaymentV2", r -> payRequest(r, arg(r, "Charge_OrderNo"), arg(r, "payChannel")));

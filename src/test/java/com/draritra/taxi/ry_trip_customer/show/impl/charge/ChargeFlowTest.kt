@@ -10,6 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.charge.presenter.ChargeScanPresenter
 import app.charge.presenter.ChargeStationDetailPresenter
+import app.base.store.PrefStore
+import app.ui.dialog.SelectorDialog
 import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.show.impl.main.WeChatQRCodeActivity
 import org.junit.After
@@ -26,9 +28,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import pay.PayChannel
+import pay.core.PayCallback
+import pay.core.PayMessage
+import pay.core.request.PayRequest
+import pay.core.request.WechatPayRequest
 import stub.server.ChargeApi
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.idleUntilAnswered
 import testsupport.logIn
 import testsupport.tapUntil
 import java.time.Duration
@@ -37,7 +45,8 @@ import java.time.Duration
  * A charge: the connector's code scanned at the station, the plate and points confirmed, the
  * charge starting and then seen charging, stopped, the seat occupied until the car leaves (the
  * station charges a seat fee), and its order shown with the bill and a coupon picked for it; a
- * user on the white list scanning from the charge home is offered the substitute fund.
+ * points bill paid by WeChat from its order; a user on the white list scanning from the charge home
+ * is offered the substitute fund.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeFlowTest {
@@ -96,24 +105,38 @@ class ChargeFlowTest {
         return confirm
     }
 
-    @Test
-    fun chargeIsStartedStoppedAndBilled() {
-        logIn("13800138000")
-        val confirm = confirm("ST1002", "RYCHARGE:440104002001", "粤A12345")
-        confirm.binding.ryBtnConfirm.performClick()
-        // Starting until the connector charges; the screen's progress and poll run on the clock.
+    /** The started charge's screen once energy is charged: starting until the connector charges, then polled on the clock. */
+    private fun charging(confirm: Activity): ChargeChargingActivity {
         val starting = next(confirm, ChargeStartingActivity::class.java)
         idleUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             shadowOf(starting).peekNextStartedActivity() != null
         }
         val charging = next(starting, ChargeChargingActivity::class.java)
-        // Shown once energy has been charged (polled every few seconds): the connector's power
-        // (60kW), not its current (250A).
         idleUntil {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            charging.binding.powerText.text.toString() == "60kW"
+            charging.binding.powerText.text.isNotEmpty()
         }
+        return charging
+    }
+
+    /** The charge stopped at a station without a seat fee: its order details. */
+    private fun stop(charging: ChargeChargingActivity): ChargeOrderDetailsActivity {
+        charging.binding.submitButton.performClick()
+        confirmDialog()
+        val order = next(charging, ChargeOrderDetailsActivity::class.java)
+        idleUntil { order.binding.ryTvPayStatus.text.isNotEmpty() }
+        return order
+    }
+
+    @Test
+    fun chargeIsStartedStoppedAndBilled() {
+        logIn("13800138000")
+        val confirm = confirm("ST1002", "RYCHARGE:440104002001", "粤A12345")
+        confirm.binding.ryBtnConfirm.performClick()
+        // Shown once energy has been charged: the connector's power (60kW), not its current (250A).
+        val charging = charging(confirm)
+        assertEquals("60kW", charging.binding.powerText.text.toString())
 
         // Someone else scanning the connector in use gets no order.
         logIn("13800138201")
@@ -146,6 +169,31 @@ class ChargeFlowTest {
         idleUntil { System.currentTimeMillis() > checked }
         coupons.binding.ryTvConfirm.performClick()
         idleUntil { order.binding.ryTvCoupon.text.toString() == "已选1张" }
+    }
+
+    @Test
+    fun aPointsBillIsPaidByWeChatFromItsOrder() {
+        logIn("13800138001")
+        val confirm = confirm("ST1001", "RYCHARGE:440106001001", "粤A12346")
+        confirm.binding.ryBtnConfirm.performClick()
+        val order = stop(charging(confirm))
+        // The WeChat app, absent here, would take the pay data the pay helper is handed.
+        var pay: WechatPayRequest? = null
+        PrefStore.INSTANCE.bindService("SERVICE_PAY", object : PayChannel {
+            override fun init(msg: PayMessage) {}
+            override fun requestPay(request: PayRequest<*>, callback: PayCallback) { pay = request.data as WechatPayRequest }
+        })
+        order.binding.ryTvDetailEntry.performClick()
+        val channels = (ShadowDialog.getLatestDialog() as SelectorDialog).optionList
+        idleUntil { channels.findViewHolderForAdapterPosition(0) != null }
+        channels.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { pay != null }
+        assertTrue(pay!!.prepayId.startsWith("wx"))
+        // Unpaid until the pay returns: the bill stays open, with its coupons.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idleUntilAnswered()
+        assertEquals("待支付", order.binding.ryTvOrderStatus.text.toString())
+        assertEquals(View.VISIBLE, order.binding.ryLlCoupon.visibility)
     }
 
     @Test
