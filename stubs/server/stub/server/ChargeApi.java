@@ -7,7 +7,7 @@
  * the connector starts charging STARTUP after it is told to (the order starting until then);
  * energy grows with the connector's power over real time, priced by the period it started in;
  * stopping ends it with a bill, which the user confirms with coupons and points to settle or pays
- * in the app. At a
+ * in the app (a white-listed order is settled from what it locked as it ends). At a
  * station with a seat fee (incrementType 1) the car occupies the connector once stopped until it
  * leaves (no charger reports that here: ChargeApi.carLeaves), the fee counted from the station's
  * free minutes. Payment by WeChat, Alipay or WeChat pay score answers unpaid.
@@ -171,6 +171,9 @@ public final class ChargeApi {
                 o.leftTime = System.currentTimeMillis();
                 o.status = ENDED;
                 APIS.get(server).connectorStatus.put(connectorId, "1");
+                if (o.whiteList == 1) {
+                    settle(APIS.get(server).members.get(o.phone), o, true);
+                }
             }
         }
     }
@@ -234,6 +237,10 @@ public final class ChargeApi {
             boolean seat = o.station.get("incrementType").getAsInt() == 1;
             o.status = seat ? SEATING : ENDED;
             connectorStatus.put(str(o.connector, "connectorId"), seat ? "2" : "1");
+            // The app offers no bill to confirm on a white-listed order: its fund pays once it ends.
+            if (o.whiteList == 1 && !seat) {
+                settle(member(r), o, true);
+            }
             return null;
         });
         server.path(E + "GetCountOfCharging", r -> {
@@ -734,6 +741,12 @@ public final class ChargeApi {
             o.deducts.add(map("DisplayName", str(coupon(type), "typeName"),
                     "DisaccountAmount", money((Double) ((Map<?, ?>) items.get(i++)).get("Discount"))));
         }
+        settle(m, o, usePoints);
+        return null;
+    }
+
+    /** Pays the bill from the locked points (when asked) or fund, releasing the rest. */
+    private static void settle(Member m, Order o, boolean usePoints) {
         double due = round(o.total() - o.discount);
         double paid = usePoints || o.payMethod == BY_FUND ? Math.min(due, o.locked) : 0;
         if (o.payMethod == BY_POINTS) {
@@ -746,7 +759,6 @@ public final class ChargeApi {
         o.locked = 0;
         o.confirmed = 1;
         o.payStatus = paid >= due ? 1 : 0;
-        return null;
     }
 
     /** A WeChat or Alipay payment request for what is still due; the pay SDK never pays it here. */
@@ -803,7 +815,7 @@ public final class ChargeApi {
         m.put("ServiceMoney", money(o.serviceMoney()));
         m.put("TotalMoney", money(o.total()));
         m.put("Discount", o.discount);
-        m.put("TotalPaid", round(o.paidByPoints));
+        m.put("TotalPaid", round(o.payStatus == 1 ? o.total() - o.discount : o.paidByPoints));
         m.put("OrderTotal", o.total());
         m.put("ServiceProviderID", str(s, "serviceId"));
         m.put("ServiceProvider", serviceName(s));

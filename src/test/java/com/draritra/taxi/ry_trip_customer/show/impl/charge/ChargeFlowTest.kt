@@ -40,13 +40,14 @@ import testsupport.idleUntilAnswered
 import testsupport.logIn
 import testsupport.tapUntil
 import java.time.Duration
+import java.util.Locale
 
 /**
  * A charge: the connector's code scanned at the station, the plate and points confirmed, the
  * charge starting and then seen charging, stopped, the seat occupied until the car leaves (the
  * station charges a seat fee), and its order shown with the bill and a coupon picked for it; a
  * points bill paid by WeChat from its order; a user on the white list scanning from the charge home
- * is offered the substitute fund.
+ * is offered the substitute fund, which pays the charge once it is stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChargeFlowTest {
@@ -197,7 +198,7 @@ class ChargeFlowTest {
     }
 
     @Test
-    fun aWhiteListedUserIsOfferedTheSubstituteFund() {
+    fun aWhiteListedUsersFundPaysTheChargeOnceStopped() {
         logIn("13800138300")
         val home = open(ChargeMainActivity::class.java, ChargeScanPresenter.createIntent(RuntimeEnvironment.getApplication()))
         System.setProperty("camerascan.code", "RYCHARGE:440106001002")
@@ -205,6 +206,20 @@ class ChargeFlowTest {
         next(home, WeChatQRCodeActivity::class.java)
         val confirm = next(home, ChargeConfirmActivity::class.java)
         idleUntil { confirm.binding.ryLlSubstituteFund.visibility == View.VISIBLE }
+
+        confirm.binding.ryLlSubstituteFund.performClick()
+        val boxes = listOf<EditText>(confirm.binding.ryEdtProvince, confirm.binding.ryEdtPlate1, confirm.binding.ryEdtPlate2,
+            confirm.binding.ryEdtPlate3, confirm.binding.ryEdtPlate4, confirm.binding.ryEdtPlate5, confirm.binding.ryEdtPlate6)
+        "粤A12347".forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        confirm.binding.ryBtnConfirm.performClick()
+        val order = stop(charging(confirm))
+        assertEquals("已支付", order.binding.ryTvPayStatus.text.toString())
+        // The fund is free again, less what the charge cost: a new scan's confirm offers it.
+        val cost = order.binding.ryTvTotalCost.text.substring(1).toDouble()
+        home.binding.ryIvScan.performClick()
+        next(home, WeChatQRCodeActivity::class.java)
+        val again = next(home, ChargeConfirmActivity::class.java)
+        idleUntil { again.binding.ryTvSubstituteFundBalance.text.toString() == "可用 ￥%.2f".format(Locale.US, 200 - cost) }
     }
 
     @Test
