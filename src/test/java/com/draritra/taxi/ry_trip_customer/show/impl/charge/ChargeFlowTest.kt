@@ -122,14 +122,17 @@ class ChargeFlowTest {
         assertNull(shadowOf(other).peekNextStartedActivity())
 
         logIn("13800138000")
+        assertEquals("停止充电", charging.binding.submitButton.text.toString())
         charging.binding.submitButton.performClick()
         confirmDialog()
         val seating = next(charging, ChargeSeatingActivity::class.java)
         ChargeApi.carLeaves(StubBackend.server, "440104002001")
+        assertEquals("刷新", seating.binding.ryBtnRefresh.text.toString())
         tapUntil(seating.binding.ryBtnRefresh) { shadowOf(seating).peekNextStartedActivity() != null }
         val order = next(seating, ChargeOrderDetailsActivity::class.java)
         idleUntil { order.binding.ryTvTotalCost.text.startsWith("￥") }
         assertTrue(order.binding.ryTvTotalPower.text.endsWith("度"))
+        assertEquals("支付", order.binding.ryTvDetailEntry.text.toString())
 
         // A coupon picked for the bill.
         idleUntil { order.binding.ryTvCoupon.text.startsWith("您有") }
@@ -144,6 +147,7 @@ class ChargeFlowTest {
         // The pick holds once the backend has checked the deduction.
         val checked = System.currentTimeMillis() + 1500
         idleUntil { System.currentTimeMillis() > checked }
+        assertEquals("确定", coupons.binding.ryTvConfirm.text.toString())
         coupons.binding.ryTvConfirm.performClick()
         idleUntil { order.binding.ryTvCoupon.text.toString() == "已选1张" }
     }
