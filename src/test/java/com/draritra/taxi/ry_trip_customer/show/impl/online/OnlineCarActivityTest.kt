@@ -133,6 +133,7 @@ class OnlineCarActivityTest {
     @Test
     fun noOrderWithoutAnEndPoint() {
         val page = onlineCar("13800000905", "TYPE_GET_ON" to place("广州东站", "广州市", 23.1505, 113.3249))
+        assertEquals("确认叫车", text(page, R.id.start_button))
         page.findViewById<View>(R.id.start_button).performClick()
         assertEquals("请选择服务车企", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(page).nextStartedActivity)

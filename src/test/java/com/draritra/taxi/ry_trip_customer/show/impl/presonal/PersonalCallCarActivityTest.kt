@@ -80,6 +80,8 @@ class PersonalCallCarActivityTest {
         form.getChildAt(2).performClick()
         assertEquals("代叫13700000000", page.findViewById<TextView>(R.id.ry_tv_passenger).text.toString())
 
+        assertEquals(listOf("即刻出发", "即刻出发", "预约出发"),
+            listOf(R.id.ry_tv_time, R.id.ry_tv_type_time, R.id.ry_tv_type_other).map { page.findViewById<TextView>(it).text.toString() })
         page.findViewById<View>(R.id.ry_ll_time).performClick()
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         val detail = Robolectric.buildActivity(OfficialVehiclesOrderDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
