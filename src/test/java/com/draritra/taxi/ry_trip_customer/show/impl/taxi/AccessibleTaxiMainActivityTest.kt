@@ -38,6 +38,7 @@ class AccessibleTaxiMainActivityTest {
     @Test
     fun callWithoutADestinationIsRefused() {
         val main = fromTheTower("13800000741")
+        assertEquals("确认叫车", main.findViewById<TextView>(R.id.ry_btn_call_car).text.toString())
         main.findViewById<View>(R.id.ry_btn_call_car).performClick()
         assertEquals("请先选择目的地", ShadowToast.getTextOfLatestToast())
     }

@@ -35,9 +35,9 @@ import testsupport.idleUntil
 import testsupport.logIn
 
 /**
- * A taxi order's details: cancelled with a reason picked from the list; the pick-up moved on the
- * map, within the range the backend allows only; the destination of a trip under way changed to a
- * place found by name.
+ * A taxi order's details: its row of controls says what each does; cancelled with a reason picked
+ * from the list; the pick-up moved on the map, within the range the backend allows only; the
+ * destination of a trip under way changed to a place found by name.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiOrderDetailsActivityTest {
@@ -113,6 +113,15 @@ class TaxiOrderDetailsActivityTest {
         val waiting = status.text.toString()
         screens.framesUntil { status.text.toString() != waiting }
         assertEquals("乘客取消", status.text.toString())
+    }
+
+    @Test
+    fun orderRowSaysWhatEachControlDoes() {
+        logIn("13800000714")
+        val details = openDetails(order())
+        val row = listOf(R.id.ry_tv_cancel_order, R.id.ry_tv_call_driver, R.id.ry_tv_send_message, R.id.ry_tv_customer, R.id.ry_tv_screenshot)
+        assertEquals(listOf("取消订单", "联系司机", "发送消息", "联系客服", "分享行程"),
+            row.map { details.findViewById<TextView>(it).text.toString() })
     }
 
     /** On the details' more menu, the entry named [name] tapped. */
