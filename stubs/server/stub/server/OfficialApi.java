@@ -226,8 +226,10 @@ final class OfficialApi {
     /** An order with what every screen reads, from the request's pick-up, drop-off and passenger. */
     private static Map<String, Object> newOrder(Orders orders, State.User user, StubServer.Request r, String prefix)
             throws StubServer.Failure {
-        // An application leaves its pick-up to where the passenger is (under*).
-        String onAddress = orEmpty(r.get("onAddress"), r.get("underAddress"));
+        // An application's form sends its chosen pick-up in under* (onAddress keeps where the form
+        // opened); an instant order's is onAddress.
+        boolean under = "OA".equals(prefix) || r.get("onAddress") == null || r.get("onAddress").isEmpty();
+        String onAddress = r.get(under ? "underAddress" : "onAddress");
         if (onAddress == null || onAddress.isEmpty()) {
             throw new StubServer.Failure("请选择上车地点");
         }
@@ -252,7 +254,6 @@ final class OfficialApi {
         // Sent as yyyy/MM/dd HH:mm:ss, read back as yyyy-MM-dd HH:mm:ss.
         order.put("useTime", orEmpty(r.get("useTime"), now).replace('/', '-'));
         order.put("onAddress", onAddress);
-        boolean under = r.get("onAddress") == null || r.get("onAddress").isEmpty();
         order.put("onCity", orEmpty(r.get(under ? "underCity" : "onCity"), ""));
         order.put("onCityName", orEmpty(r.get(under ? "underCity" : "onCity"), ""));
         order.put("onAddrLat", doubleOf(r.get(under ? "underLat" : "onAddrLat")));

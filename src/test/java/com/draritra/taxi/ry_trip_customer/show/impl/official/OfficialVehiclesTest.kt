@@ -111,11 +111,16 @@ class OfficialVehiclesTest {
     fun applicationIsListedAndCancelled() {
         val detail = next(applyForm("13800000921", "客户接待"), OfficialVehiclesApplyDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_remark) == "客户接待" }
+        // The pick-up chosen on the form, not where the passenger stood when it opened.
+        assertEquals("广州东站", text(detail, R.id.ry_tv_on_address))
         assertEquals("广州塔", text(detail, R.id.ry_tv_off_address))
 
         val list = Robolectric.buildActivity(OfficialVehiclesListActivity::class.java,
             OfficialVehiclesListPresenter.intentFactory.createIntent(app)).setup().get()
-        idleUntil { list.findViewById<RecyclerView>(R.id.ry_recycler_view)?.adapter?.itemCount == 1 }
+        val rows = list.findViewById<RecyclerView>(R.id.ry_recycler_view)
+        idleUntil { rows?.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1600)
+        assertEquals("广州东站", rows.getChildAt(0).findViewById<TextView>(R.id.ry_tv_start_address).text.toString())
 
         detail.findViewById<View>(R.id.ry_btn_cancel_use_car).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_cancel).performClick()
