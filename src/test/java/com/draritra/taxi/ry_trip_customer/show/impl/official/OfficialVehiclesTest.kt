@@ -1,12 +1,12 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.charter.officialapply.CallTaxiPresenter
 import app.charter.officialapply.OfficialApplyPresenter2
 import app.charter.officialapply.OfficialVehiclesListPresenter
 import app.init.AppContext
@@ -19,6 +19,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.Pla
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.user.AddEmergencyContactProtocol
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.main.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -41,9 +42,9 @@ import testsupport.tapUntil
 /**
  * Official vehicles: an application for an official car shows in its detail and in the list, and
  * is cancelled from its detail; one in a group that needs no audit is used from the list, its
- * taxi then shown under its number; an official taxi called from the call-taxi screen opens its
- * order detail, directly or (audit method 1) through its application form; an application without
- * a reason or without an end point is refused.
+ * taxi then shown under its number; an official taxi called from the home's official entry opens
+ * its order detail, directly (audit method 2) or (audit method 1) through its application form; an
+ * application without a reason or without an end point is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfficialVehiclesTest {
@@ -150,11 +151,16 @@ class OfficialVehiclesTest {
         idleUntil { added }
     }
 
-    /** The call-taxi screen of a passenger with an emergency contact, as the home screen opens it. */
-    private fun callTaxi(phone: String, auditMethod: Int): Activity {
+    /** The call-taxi screen of a shipped official user with an emergency contact, from the home's official entry. */
+    private fun callTaxi(phone: String): Activity {
         withContact(phone)
-        return Robolectric.buildActivity(OfficialVehiclesApplyFrontToCallTaxiActivity::class.java,
-            CallTaxiPresenter.createIntent(app, auditMethod)).setup().get()
+        // The entry asks for location and storage before it opens the screen.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val entry = main.findViewById<View>(R.id.ry_iv_instant_use_car)
+        idleUntil { entry.visibility == View.VISIBLE }
+        entry.performClick()
+        return next(main, OfficialVehiclesApplyFrontToCallTaxiActivity::class.java)
     }
 
     private fun fares(page: Activity) = (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data
@@ -199,7 +205,7 @@ class OfficialVehiclesTest {
 
     @Test
     fun officialTaxiOpensItsOrderDetail() {
-        val page = callTaxi("13800000923", 2)
+        val page = callTaxi("13900000806")
         call(page)
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
@@ -208,7 +214,7 @@ class OfficialVehiclesTest {
 
     @Test
     fun officialTaxiIsAppliedForBeforeItIsCalled() {
-        val page = callTaxi("13800000925", 1)
+        val page = callTaxi("13900000805")
         call(page)
         val form = next(page, OfficialVehiclesApplyFrontActivity::class.java)
         idleUntil { text(form, R.id.ry_tv_group) == "示例企业（免审）" }
