@@ -6,7 +6,9 @@
  * Statuses as the app reads them: an application awaiting audit is orderStatus -3 with
  * auditStatus 0 (1 when its group needs no audit); an instant order waits for a driver at
  * orderStatus 0 (a taxi called for an application stands under the application's number); a
- * cancelled one is orderStatus 8. The status text is also the auditName the lists show.
+ * cancelled one is orderStatus 8. The status text is also the auditName the lists show. No driver
+ * app runs: the driver's side (taking the order, ending the trip: 2, then 11) is
+ * OfficialApi.of(server).driverTakes / endTrip.
  */
 package stub.server;
 
@@ -21,13 +23,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class OfficialApi {
+public final class OfficialApi {
 
     private static final String CANCELLED = "已取消";
+    private static final Map<StubServer, OfficialApi> APIS = new WeakHashMap<>();
 
-    private OfficialApi() {
+    private final Orders orders = new Orders();
+    private final JsonObject driver;
+
+    private OfficialApi(StubServer server) {
+        driver = server.data.getAsJsonObject("online").getAsJsonArray("drivers").get(0).getAsJsonObject();
     }
 
     /** Applications and instant orders, newest first, each with its owner. */
@@ -38,7 +46,11 @@ final class OfficialApi {
 
     static void register(StubServer server) {
         State state = server.state;
-        Orders orders = new Orders();
+        OfficialApi api = new OfficialApi(server);
+        synchronized (APIS) {
+            APIS.put(server, api);
+        }
+        Orders orders = api.orders;
 
         server.path("/order/officialVehicles/createApply", r -> {
             State.User user = session(state, r);
@@ -105,6 +117,10 @@ final class OfficialApi {
                     order.put(key, application.get(key));
                 }
                 orders.all.remove(application);
+                // The application list's way (audit method 3): its group pays, so nothing is asked
+                // of the passenger, who confirms or appeals the fare once the trip has ended.
+                order.put("auditMethod", 3);
+                order.put("paymentOrder", 0);
             }
             orders.all.add(0, order);
             return order.get("orderNo");
@@ -144,6 +160,42 @@ final class OfficialApi {
             order.put("appealStatus", 1);
             return null;
         });
+    }
+
+    /** This server's official orders, for the driver's side. */
+    public static OfficialApi of(StubServer server) {
+        synchronized (APIS) {
+            return APIS.get(server);
+        }
+    }
+
+    /** The driver side: the first of data.json's online drivers takes a waiting official taxi (status 2). */
+    public synchronized void driverTakes(String orderNo) {
+        Map<String, Object> order = order(orderNo, 0, 1);
+        for (String key : new String[]{"driverName", "driverPhone", "plateNo"}) {
+            order.put(key, driver.get(key).getAsString());
+        }
+        status(order, 2, "司机已接单");
+    }
+
+    /** The driver side: the trip ends at its estimated fare (status 11), which awaits the passenger. */
+    public synchronized void endTrip(String orderNo) {
+        Map<String, Object> order = order(orderNo, 2, 7);
+        status(order, 11, "行程结束");
+        order.put("orderAmount", order.get("estimatedCost"));
+        order.put("shouldPayAmount", order.get("estimatedCost"));
+        order.put("completeTime", now());
+        order.put("endTime", order.get("completeTime"));
+    }
+
+    private Map<String, Object> order(String orderNo, int from, int to) {
+        for (Map<String, Object> order : orders.all) {
+            int status = (Integer) order.get("orderStatus");
+            if (orderNo.equals(order.get("orderNo")) && status >= from && status <= to) {
+                return order;
+            }
+        }
+        throw new IllegalStateException("no official order " + orderNo + " at status " + from + " to " + to);
     }
 
     /** The logged-in user of a path-style call (its Authorization head); refused without one. */

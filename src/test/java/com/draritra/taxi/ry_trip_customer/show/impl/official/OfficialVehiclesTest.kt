@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stub.server.OfficialApi
+import testsupport.StubBackend
 import testsupport.idleUntil
 import testsupport.located
 import testsupport.logIn
@@ -42,9 +44,10 @@ import testsupport.tapUntil
 /**
  * Official vehicles: an application for an official car shows in its detail and in the list, and
  * is cancelled from its detail; one in a group that needs no audit is used from the list, its
- * taxi then shown under its number; an official taxi called from the home's official entry opens
- * its order detail, directly (audit method 2) or (audit method 1) through its application form; an
- * application without a reason or without an end point is refused.
+ * taxi then shown under its number, and once the driver has ended the trip its fare is confirmed
+ * or appealed; an official taxi called from the home's official entry opens its order detail,
+ * directly (audit method 2) or (audit method 1) through its application form; an application
+ * without a reason or without an end point is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfficialVehiclesTest {
@@ -182,10 +185,10 @@ class OfficialVehiclesTest {
         }
     }
 
-    @Test
-    fun anApplicationNeedingNoAuditCallsItsTaxiFromTheList() {
-        withContact("13800000926")
-        val form = applyForm("13800000926", "客户接待")
+    /** The order detail of the taxi called from the list for an application needing no audit. */
+    private fun taxiForAnApplication(phone: String): Activity {
+        withContact(phone)
+        val form = applyForm(phone, "客户接待")
         idleUntil { shadowOf(form).peekNextStartedActivity() != null }
         val list = Robolectric.buildActivity(OfficialVehiclesListActivity::class.java,
             OfficialVehiclesListPresenter.intentFactory.createIntent(app)).setup().get()
@@ -199,8 +202,38 @@ class OfficialVehiclesTest {
         callQuoted(page)
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
+        return detail
+    }
+
+    @Test
+    fun anApplicationNeedingNoAuditCallsItsTaxiFromTheList() {
+        val detail = taxiForAnApplication("13800000926")
         assertEquals("1人乘车", text(detail, R.id.ry_tv_passenger_count))
         assertNotEquals("预估¥0.0起", text(detail, R.id.ry_tv_price))
+    }
+
+    /** An application's taxi that the driver (the stand-in's) took and brought to its end. */
+    private fun endedTrip(phone: String): Activity {
+        val detail = taxiForAnApplication(phone)
+        val orderNo = detail.intent.getStringExtra("KEY_ORDER_NO")!!
+        OfficialApi.of(StubBackend.server).run { driverTakes(orderNo); endTrip(orderNo) }
+        detail.findViewById<View>(R.id.ry_iv_refresh).performClick()
+        idleUntil { text(detail, R.id.ry_tv_order_status) == "行程结束，请确认费用" }
+        return detail
+    }
+
+    @Test
+    fun anEndedTripsFareIsConfirmed() {
+        val detail = endedTrip("13800000927")
+        detail.findViewById<View>(R.id.ry_btn_confirm_fee).performClick()
+        idleUntil { text(detail, R.id.ry_tv_order_status) == "服务完成" }
+    }
+
+    @Test
+    fun anEndedTripsFareIsAppealed() {
+        val detail = endedTrip("13800000928")
+        detail.findViewById<View>(R.id.ry_tv_appeal).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "申诉已提交" }
     }
 
     @Test
