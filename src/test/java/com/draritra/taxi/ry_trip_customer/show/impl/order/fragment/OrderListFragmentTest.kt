@@ -56,7 +56,7 @@ class OrderListFragmentTest {
 
     private fun applyForOfficialCar(remark: String) = create {
         CreateOfficialVehiclesApplyProtocol().request(CreateOfficialVehiclesApplyRequest().apply {
-            onAddress = "广州南站"
+            underAddress = "广州南站"
             paidWallet = 102
             budgetName = "市场部"
             auditRemark = remark
