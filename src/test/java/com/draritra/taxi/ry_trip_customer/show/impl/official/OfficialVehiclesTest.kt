@@ -1,12 +1,12 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.official
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.charter.officialapply.CallTaxiPresenter
 import app.charter.officialapply.OfficialApplyPresenter2
 import app.charter.officialapply.OfficialVehiclesListPresenter
 import app.init.AppContext
@@ -19,6 +19,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.other.user.response.info.Pla
 import com.draritra.taxi.ry_trip_customer.core.bean.protocol.user.AddEmergencyContactProtocol
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
+import com.draritra.taxi.ry_trip_customer.show.impl.main.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stub.server.OfficialApi
+import testsupport.StubBackend
 import testsupport.idleUntil
 import testsupport.located
 import testsupport.logIn
@@ -41,9 +44,10 @@ import testsupport.tapUntil
 /**
  * Official vehicles: an application for an official car shows in its detail and in the list, and
  * is cancelled from its detail; one in a group that needs no audit is used from the list, its
- * taxi then shown under its number; an official taxi called from the call-taxi screen opens its
- * order detail, directly or (audit method 1) through its application form; an application without
- * a reason or without an end point is refused.
+ * taxi then shown under its number, and once the driver has ended the trip its fare is confirmed
+ * or appealed; an official taxi called from the home's official entry opens its order detail,
+ * directly (audit method 2) or (audit method 1) through its application form; an application
+ * without a reason or without an end point is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfficialVehiclesTest {
@@ -111,11 +115,16 @@ class OfficialVehiclesTest {
     fun applicationIsListedAndCancelled() {
         val detail = next(applyForm("13800000921", "客户接待"), OfficialVehiclesApplyDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_remark) == "客户接待" }
+        // The pick-up chosen on the form, not where the passenger stood when it opened.
+        assertEquals("广州东站", text(detail, R.id.ry_tv_on_address))
         assertEquals("广州塔", text(detail, R.id.ry_tv_off_address))
 
         val list = Robolectric.buildActivity(OfficialVehiclesListActivity::class.java,
             OfficialVehiclesListPresenter.intentFactory.createIntent(app)).setup().get()
-        idleUntil { list.findViewById<RecyclerView>(R.id.ry_recycler_view)?.adapter?.itemCount == 1 }
+        val rows = list.findViewById<RecyclerView>(R.id.ry_recycler_view)
+        idleUntil { rows?.adapter?.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1600)
+        assertEquals("广州东站", rows.getChildAt(0).findViewById<TextView>(R.id.ry_tv_start_address).text.toString())
 
         detail.findViewById<View>(R.id.ry_btn_cancel_use_car).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ry_tv_cancel).performClick()
@@ -145,11 +154,16 @@ class OfficialVehiclesTest {
         idleUntil { added }
     }
 
-    /** The call-taxi screen of a passenger with an emergency contact, as the home screen opens it. */
-    private fun callTaxi(phone: String, auditMethod: Int): Activity {
+    /** The call-taxi screen of a shipped official user with an emergency contact, from the home's official entry. */
+    private fun callTaxi(phone: String): Activity {
         withContact(phone)
-        return Robolectric.buildActivity(OfficialVehiclesApplyFrontToCallTaxiActivity::class.java,
-            CallTaxiPresenter.createIntent(app, auditMethod)).setup().get()
+        // The entry asks for location and storage before it opens the screen.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val entry = main.findViewById<View>(R.id.ry_iv_instant_use_car)
+        idleUntil { entry.visibility == View.VISIBLE }
+        entry.performClick()
+        return next(main, OfficialVehiclesApplyFrontToCallTaxiActivity::class.java)
     }
 
     private fun fares(page: Activity) = (page.findViewById<RecyclerView>(R.id.ry_rv_charge_rule).adapter as BaseQuickAdapter<*, *>).data
@@ -171,10 +185,10 @@ class OfficialVehiclesTest {
         }
     }
 
-    @Test
-    fun anApplicationNeedingNoAuditCallsItsTaxiFromTheList() {
-        withContact("13800000926")
-        val form = applyForm("13800000926", "客户接待")
+    /** The order detail of the taxi called from the list for an application needing no audit. */
+    private fun taxiForAnApplication(phone: String): Activity {
+        withContact(phone)
+        val form = applyForm(phone, "客户接待")
         idleUntil { shadowOf(form).peekNextStartedActivity() != null }
         val list = Robolectric.buildActivity(OfficialVehiclesListActivity::class.java,
             OfficialVehiclesListPresenter.intentFactory.createIntent(app)).setup().get()
@@ -188,13 +202,43 @@ class OfficialVehiclesTest {
         callQuoted(page)
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
+        return detail
+    }
+
+    @Test
+    fun anApplicationNeedingNoAuditCallsItsTaxiFromTheList() {
+        val detail = taxiForAnApplication("13800000926")
         assertEquals("1人乘车", text(detail, R.id.ry_tv_passenger_count))
         assertNotEquals("预估¥0.0起", text(detail, R.id.ry_tv_price))
     }
 
+    /** An application's taxi that the driver (the stand-in's) took and brought to its end. */
+    private fun endedTrip(phone: String): Activity {
+        val detail = taxiForAnApplication(phone)
+        val orderNo = detail.intent.getStringExtra("KEY_ORDER_NO")!!
+        OfficialApi.of(StubBackend.server).run { driverTakes(orderNo); endTrip(orderNo) }
+        detail.findViewById<View>(R.id.ry_iv_refresh).performClick()
+        idleUntil { text(detail, R.id.ry_tv_order_status) == "行程结束，请确认费用" }
+        return detail
+    }
+
+    @Test
+    fun anEndedTripsFareIsConfirmed() {
+        val detail = endedTrip("13800000927")
+        detail.findViewById<View>(R.id.ry_btn_confirm_fee).performClick()
+        idleUntil { text(detail, R.id.ry_tv_order_status) == "服务完成" }
+    }
+
+    @Test
+    fun anEndedTripsFareIsAppealed() {
+        val detail = endedTrip("13800000928")
+        detail.findViewById<View>(R.id.ry_tv_appeal).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "申诉已提交" }
+    }
+
     @Test
     fun officialTaxiOpensItsOrderDetail() {
-        val page = callTaxi("13800000923", 2)
+        val page = callTaxi("13900000806")
         call(page)
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
@@ -203,7 +247,7 @@ class OfficialVehiclesTest {
 
     @Test
     fun officialTaxiIsAppliedForBeforeItIsCalled() {
-        val page = callTaxi("13800000925", 1)
+        val page = callTaxi("13900000805")
         call(page)
         val form = next(page, OfficialVehiclesApplyFrontActivity::class.java)
         idleUntil { text(form, R.id.ry_tv_group) == "示例企业（免审）" }
