@@ -124,6 +124,8 @@ class CharterActivityTest {
         idleUntil { text(info, R.id.tv_order_status) == "待支付" }
         assertTrue(text(info, R.id.tv_order_no).contains("CP"))
         assertEquals(View.VISIBLE, info.findViewById<View>(R.id.ry_btn_pay).visibility)
+        assertEquals("支付", text(info, R.id.ry_btn_pay))
+        assertEquals("取消订单", text(info, R.id.ry_btn_cancel))
     }
 
     @Test
@@ -155,6 +157,7 @@ class CharterActivityTest {
     fun officialCharterIsRenewed() {
         val info = applyOfficial("13800000504")
         idleUntil { info.findViewById<View>(R.id.ry_btn_order_renewal).visibility == View.VISIBLE }
+        assertEquals("续租", text(info, R.id.ry_btn_order_renewal))
         info.findViewById<View>(R.id.ry_btn_order_renewal).performClick()
         val renewal = next(info, CharterOrderRenewalActivity::class.java)
         idleUntil { text(renewal.get(), R.id.ry_tv_on_address).isNotEmpty() }
