@@ -15,7 +15,6 @@ import app.home.presenter.DataBoardPresenter
 import app.home.presenter.MainMenuPresenter
 import app.home.presenter.NoOrderPresenter
 import app.home.presenter.OrderListPresenter
-import app.home.presenter.ReturnCarPresenter
 import app.home.presenter.SelfDriveApplyPresenter
 import app.home.presenter.SupplementOrderPresenter
 import app.home.presenter.TaskReportLauncher
@@ -222,8 +221,9 @@ class InternalCarTest {
         logIn(auditor)
         val page = Robolectric.buildActivity(InternalOrderInfoActivity::class.java,
             TaxiOrderPresenter.createIntent(app, orderNo, 1)).setup().get()
-        val audit = page.findViewById<View>(R.id.ry_btn_audit)
+        val audit = page.findViewById<TextView>(R.id.ry_btn_audit)
         idleUntil { audit.visibility == View.VISIBLE }
+        assertEquals("审核", audit.text.toString())
         audit.performClick()
         dialogView(R.id.ry_rb_pass).performClick()
         dialogView(R.id.ry_btn_confirm).performClick()
@@ -244,6 +244,12 @@ class InternalCarTest {
         val cars = Robolectric.buildActivity(InternalChooseDispatchCarActivity::class.java, next(page)).setup().get()
         val list = cars.findViewById<RecyclerView>(R.id.ry_rv_car_list)
         idleUntil { list.childCount > 0 }
+        // 筛选 opens the filter, whose 重置 clears it.
+        val filter = cars.findViewById<TextView>(R.id.ry_tv_filter)
+        assertEquals("筛选", filter.text.toString())
+        filter.performClick()
+        assertEquals("重置", (dialogView(R.id.ry_tv_reset) as TextView).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
         (0 until list.childCount).map { list.getChildAt(it) }.first {
             it.findViewById<TextView>(R.id.ry_tv_taxi_gearbox_and_type).text.contains("粤A12345")
         }.performClick()
@@ -253,6 +259,7 @@ class InternalCarTest {
             name = "李司机"
             phone = driver
         })))
+        assertEquals("派车", page.findViewById<TextView>(R.id.ry_btn_dispatch).text.toString())
         page.findViewById<View>(R.id.ry_btn_dispatch).performClick()
         idleUntil { order(orderNo)["DispatchStatus"].asInt == 2 }
         assertEquals("粤A12345", order(orderNo)["PlateNo"].asString)
@@ -280,8 +287,15 @@ class InternalCarTest {
     fun returningTheCarFinishesTheOrder() {
         val orderNo = orderDispatched()
         call(logIn(driver), "DriverStart", """{"OrderNo":"$orderNo","Phone":"$driver","PlateNo":"粤A67890"}""")
-        val form = Robolectric.buildActivity(InternalReturnCarActivity::class.java,
-            ReturnCarPresenter.createIntent(app, orderNo)).setup().get()
+        // The dispatcher's page of the order in use offers 还车.
+        logIn(auditor)
+        val page = Robolectric.buildActivity(InternalOrderInfoActivity::class.java,
+            TaxiOrderPresenter.createIntent(app, orderNo, 2)).setup().get()
+        val returnCar = page.findViewById<TextView>(R.id.ry_btn_return_car)
+        idleUntil { page.findViewById<TextView>(R.id.ry_tv_plate_no).text.isNotEmpty() }
+        assertEquals("还车", returnCar.text.toString())
+        returnCar.performClick()
+        val form = Robolectric.buildActivity(InternalReturnCarActivity::class.java, next(page)).setup().get()
         form.findViewById<EditText>(R.id.ry_et_mileage).setText("12345")
         form.findViewById<EditText>(R.id.ry_et_current_mile).setText("12345")
         form.findViewById<EditText>(R.id.ry_et_remark).setText("车况良好")
