@@ -181,8 +181,12 @@ class OfficialVehiclesTest {
         val rows = list.findViewById<RecyclerView>(R.id.ry_recycler_view)
         idleUntil { rows.adapter?.itemCount == 1 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1600)
-        rows.getChildAt(0).findViewById<View>(R.id.ry_btn_use_car).performClick()
+        val row = rows.getChildAt(0)
+        assertEquals("用车", row.findViewById<TextView>(R.id.ry_btn_use_car).text.toString())
+        assertEquals("取消用车", row.findViewById<TextView>(R.id.ry_btn_cancel_use_car).text.toString())
+        row.findViewById<View>(R.id.ry_btn_use_car).performClick()
         val page = next(list, OfficialVehiclesApplyToCallTaxiActivity::class.java)
+        assertEquals("下一步", text(page, R.id.ry_btn_next))
         // The application gives the ends; 下一步 asks for the fares.
         page.findViewById<View>(R.id.ry_btn_next).performClick()
         callQuoted(page)
