@@ -206,6 +206,17 @@ class OfficialVehiclesTest {
     }
 
     @Test
+    fun aCallWithoutAnEmergencyContactAsksForOne() {
+        passenger("13800000927")
+        val page = Robolectric.buildActivity(OfficialVehiclesApplyFrontToCallTaxiActivity::class.java,
+            CallTaxiPresenter.createIntent(app, 2)).setup().get()
+        assertEquals("呼叫车辆", text(page, R.id.ry_btn_call_car))
+        page.findViewById<View>(R.id.ry_btn_call_car).performClick()
+        val asked = ShadowDialog.getLatestDialog() as AddEmergencyContactDialog
+        assertEquals("添加紧急联系人", asked.findViewById<TextView>(R.id.ry_btn_add_contact).text.toString())
+    }
+
+    @Test
     fun officialTaxiIsAppliedForBeforeItIsCalled() {
         val page = callTaxi("13800000925", 1)
         call(page)
