@@ -195,8 +195,12 @@ class OfficialVehiclesTest {
         val rows = list.findViewById<RecyclerView>(R.id.ry_recycler_view)
         idleUntil { rows.adapter?.itemCount == 1 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1600)
-        rows.getChildAt(0).findViewById<View>(R.id.ry_btn_use_car).performClick()
+        val row = rows.getChildAt(0)
+        assertEquals("用车", row.findViewById<TextView>(R.id.ry_btn_use_car).text.toString())
+        assertEquals("取消用车", row.findViewById<TextView>(R.id.ry_btn_cancel_use_car).text.toString())
+        row.findViewById<View>(R.id.ry_btn_use_car).performClick()
         val page = next(list, OfficialVehiclesApplyToCallTaxiActivity::class.java)
+        assertEquals("下一步", text(page, R.id.ry_btn_next))
         // The application gives the ends; 下一步 asks for the fares.
         page.findViewById<View>(R.id.ry_btn_next).performClick()
         callQuoted(page)
@@ -243,6 +247,17 @@ class OfficialVehiclesTest {
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
         idleUntil { text(detail, R.id.ry_tv_order_status) == "等待应单" }
         assertEquals("广州塔", text(detail, R.id.ry_tv_end_address))
+    }
+
+    @Test
+    fun aCallWithoutAnEmergencyContactAsksForOne() {
+        passenger("13800000927")
+        val page = Robolectric.buildActivity(OfficialVehiclesApplyFrontToCallTaxiActivity::class.java,
+            CallTaxiPresenter.createIntent(app, 2)).setup().get()
+        assertEquals("呼叫车辆", text(page, R.id.ry_btn_call_car))
+        page.findViewById<View>(R.id.ry_btn_call_car).performClick()
+        val asked = ShadowDialog.getLatestDialog() as AddEmergencyContactDialog
+        assertEquals("添加紧急联系人", asked.findViewById<TextView>(R.id.ry_btn_add_contact).text.toString())
     }
 
     @Test
