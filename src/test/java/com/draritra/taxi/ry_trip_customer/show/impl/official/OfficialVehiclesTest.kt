@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import app.charter.officialapply.CallTaxiPresenter
 import app.charter.officialapply.OfficialApplyPresenter2
 import app.charter.officialapply.OfficialVehiclesListPresenter
 import app.init.AppContext
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.OfficialApi
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.idleUntilAnswered
 import testsupport.located
 import testsupport.logIn
 import testsupport.tapUntil
@@ -201,7 +203,9 @@ class OfficialVehiclesTest {
         row.findViewById<View>(R.id.ry_btn_use_car).performClick()
         val page = next(list, OfficialVehiclesApplyToCallTaxiActivity::class.java)
         assertEquals("下一步", text(page, R.id.ry_btn_next))
-        // The application gives the ends; 下一步 asks for the fares.
+        // The application gives the ends (kept once the service points are in); 下一步 asks for the fares.
+        idleUntilAnswered()
+        idleUntil { text(page, R.id.ry_tv_start_address).isNotEmpty() }
         page.findViewById<View>(R.id.ry_btn_next).performClick()
         callQuoted(page)
         val detail = next(page, OfficialVehiclesOrderDetailActivity::class.java)
