@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import app.charter.officialapply.CallTaxiPresenter
 import app.charter.officialapply.OfficialApplyPresenter2
 import app.charter.officialapply.OfficialVehiclesListPresenter
 import app.init.AppContext
