@@ -192,6 +192,7 @@ class InternalCarTest {
         EventBus.getDefault().post(ChooseAddressEvent("TYPE_GET_OFF", place("白云机场", 23.392, 113.299)))
         assertEquals("广州塔", apply.findViewById<TextView>(R.id.ry_tv_start_address).text.toString())
         assertEquals("白云机场", apply.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
+        assertEquals("提交申请", apply.findViewById<TextView>(R.id.ry_btn_submit).text.toString())
         apply.findViewById<View>(R.id.ry_btn_submit).performClick()
 
         val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(apply)).setup().get()
@@ -297,6 +298,7 @@ class InternalCarTest {
         assertEquals("还车", returnCar.text.toString())
         returnCar.performClick()
         val form = Robolectric.buildActivity(InternalReturnCarActivity::class.java, next(page)).setup().get()
+        assertEquals("提交", form.findViewById<TextView>(R.id.ry_btn_submit).text.toString())
         form.findViewById<EditText>(R.id.ry_et_mileage).setText("12345")
         form.findViewById<EditText>(R.id.ry_et_current_mile).setText("12345")
         form.findViewById<EditText>(R.id.ry_et_remark).setText("车况良好")
