@@ -194,6 +194,7 @@ class OfficialVehiclesTest {
         val list = Robolectric.buildActivity(OfficialVehiclesListActivity::class.java,
             OfficialVehiclesListPresenter.intentFactory.createIntent(app)).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.ry_recycler_view)
+        assertEquals(listOf("全部", "待审批"), listOf(R.id.ry_rb_one, R.id.ry_rb_two).map { text(list, it) })
         idleUntil { rows.adapter?.itemCount == 1 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1600)
         val row = rows.getChildAt(0)
