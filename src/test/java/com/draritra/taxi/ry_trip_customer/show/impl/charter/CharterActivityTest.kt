@@ -114,6 +114,7 @@ class CharterActivityTest {
 
     private fun bookPersonal(phone: String): CharterOrderInfoActivity {
         val confirm = confirmPage(carList(phone, false))
+        assertEquals("确认订单", text(confirm, R.id.ry_btn_confirm))
         confirm.findViewById<View>(R.id.ry_btn_confirm).performClick()
         return next(confirm, CharterOrderInfoActivity::class.java).get()
     }
