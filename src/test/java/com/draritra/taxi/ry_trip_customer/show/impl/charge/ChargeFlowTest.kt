@@ -172,6 +172,7 @@ class ChargeFlowTest {
         val checked = System.currentTimeMillis() + 1500
         idleUntil { System.currentTimeMillis() > checked }
         assertEquals("确定", coupons.binding.ryTvConfirm.text.toString())
+        assertEquals("默认排序", coupons.binding.ryTvSortDefault.text.toString())
         coupons.binding.ryTvConfirm.performClick()
         idleUntil { order.binding.ryTvCoupon.text.toString() == "已选1张" }
     }
