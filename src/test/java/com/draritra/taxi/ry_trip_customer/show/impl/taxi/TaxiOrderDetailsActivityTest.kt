@@ -122,6 +122,7 @@ class TaxiOrderDetailsActivityTest {
         val row = listOf(R.id.ry_tv_cancel_order, R.id.ry_tv_call_driver, R.id.ry_tv_send_message, R.id.ry_tv_customer, R.id.ry_tv_screenshot)
         assertEquals(listOf("取消订单", "联系司机", "发送消息", "联系客服", "分享行程"),
             row.map { details.findViewById<TextView>(it).text.toString() })
+        assertEquals("重新叫车", details.findViewById<TextView>(R.id.ry_btn_reorder).text.toString())
     }
 
     /** On the details' more menu, the entry named [name] tapped. */
