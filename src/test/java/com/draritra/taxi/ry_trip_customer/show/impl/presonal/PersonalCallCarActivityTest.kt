@@ -82,6 +82,7 @@ class PersonalCallCarActivityTest {
 
         assertEquals(listOf("即刻出发", "即刻出发", "预约出发"),
             listOf(R.id.ry_tv_time, R.id.ry_tv_type_time, R.id.ry_tv_type_other).map { page.findViewById<TextView>(it).text.toString() })
+        assertEquals("安全中心", page.findViewById<TextView>(R.id.ry_btn_confirm).text.toString())
         page.findViewById<View>(R.id.ry_ll_time).performClick()
         idleUntil { shadowOf(page).peekNextStartedActivity() != null }
         val detail = Robolectric.buildActivity(OfficialVehiclesOrderDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
