@@ -1,6 +1,8 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.main
 
 import android.Manifest
+import android.widget.TextView
+import com.briroria.ruyueuser.R
 import org.robolectric.RuntimeEnvironment
 import com.draritra.taxi.ry_trip_customer.core.bean.global.event.ScanResultEvent
 import org.greenrobot.eventbus.EventBus
@@ -41,6 +43,7 @@ class WeChatQRCodeActivityTest {
             .grantPermissions(Manifest.permission.CAMERA)
         val intent = WeChatQRCodeActivity.createIntent(RuntimeEnvironment.getApplication(), 1)
         val activity = Robolectric.buildActivity(WeChatQRCodeActivity::class.java, intent).setup().get()
+        assertEquals("手电筒", activity.findViewById<TextView>(R.id.ry_tv_light).text.toString())
 
         idleUntil { activity.isFinishing }
         assertEquals(1, results.size)
