@@ -215,6 +215,8 @@ class InternalCarTest {
             OrderListPresenter.createIntent(app, 1)).setup().get()
         val list = audits.findViewById<RecyclerView>(R.id.ry_recycler_view)
         idleUntil { orderNos(list).contains(orderNo) }
+        // The driver's in-progress tab is not among the auditor's.
+        assertEquals(View.GONE, audits.findViewById<View>(R.id.ry_rb_in_progress).visibility)
     }
 
     @Test
