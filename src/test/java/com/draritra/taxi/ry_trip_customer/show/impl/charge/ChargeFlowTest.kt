@@ -71,9 +71,12 @@ class ChargeFlowTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }.get()
 
-    /** The next screen the activity starts, built and shown. */
+    /** The next screen the activity starts, built and shown; the clock runs meanwhile, so the screens' polls go on. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(from).peekNextStartedActivity() != null
+        }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return open(type, intent)
