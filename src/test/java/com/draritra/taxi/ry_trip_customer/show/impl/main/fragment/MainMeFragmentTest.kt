@@ -23,27 +23,19 @@ import testsupport.logIn
 class MainMeFragmentTest {
 
     @Test
-    fun meTabShowsTheUserAndOpensSettings() {
+    fun meTabShowsTheUserAndWhatHisCouponsAreWorthAndOpensSettings() {
         logIn("13800000601")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<TabLayout>(R.id.ry_tab_layout).getTabAt(2)!!.select()
         idleUntil { activity.findViewById<TextView>(R.id.user_name_text) != null }
         val name = activity.findViewById<TextView>(R.id.user_name_text)
         idleUntil { name.text.toString() == "13800000601" }
+        // Two charge coupons of 5 yuan and one of 10, none used.
+        val coupons = activity.findViewById<TextView>(R.id.coupon_detail_text)
+        idleUntil { coupons.text.isNotEmpty() }
+        assertEquals("20.00", coupons.text.toString())
 
         activity.findViewById<View>(R.id.coupon_page_item).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun meTabShowsWhatTheUsersCouponsAreWorth() {
-        logIn("13800000602")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<TabLayout>(R.id.ry_tab_layout).getTabAt(2)!!.select()
-        idleUntil { activity.findViewById<TextView>(R.id.coupon_detail_text) != null }
-        val value = activity.findViewById<TextView>(R.id.coupon_detail_text)
-        // Two charge coupons of 5 yuan and one of 10, none used.
-        idleUntil { value.text.isNotEmpty() }
-        assertEquals("20.00", value.text.toString())
     }
 }
