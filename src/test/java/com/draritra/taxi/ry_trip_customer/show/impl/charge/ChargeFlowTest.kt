@@ -58,12 +58,16 @@ class ChargeFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    /** Screens opened, closed after each test so that their presenters leave the EventBus. */
+    /**
+     * Screens opened, closed after each test (once the backend has answered what they asked, so
+     * that no answer reaches the next test) so that their presenters leave the EventBus.
+     */
     private val opened = ArrayList<ActivityController<*>>()
 
     @After
     fun tearDown() {
         System.clearProperty("camerascan.code")
+        idleUntilAnswered()
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
     }
