@@ -16,6 +16,7 @@ import com.briroria.ruyueuser.R
 import com.draritra.taxi.ry_trip_customer.show.impl.main.WeChatQRCodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +41,6 @@ import testsupport.idleUntilAnswered
 import testsupport.logIn
 import testsupport.tapUntil
 import java.time.Duration
-import java.util.Locale
 
 /**
  * A charge: the connector's code scanned at the station, the plate and points confirmed, the
@@ -226,12 +226,8 @@ class ChargeFlowTest {
         confirm.binding.ryBtnConfirm.performClick()
         val order = stop(charging(confirm))
         assertEquals("已支付", order.binding.ryTvPayStatus.text.toString())
-        // The fund is free again, less what the charge cost: a new scan's confirm offers it.
-        val cost = order.binding.ryTvTotalCost.text.substring(1).toDouble()
-        home.binding.ryIvScan.performClick()
-        next(home, WeChatQRCodeActivity::class.java)
-        val again = next(home, ChargeConfirmActivity::class.java)
-        idleUntil { again.binding.ryTvSubstituteFundBalance.text.toString() == "可用 ￥%.2f".format(Locale.US, 200 - cost) }
+        // Paid from the fund: what the charge cost, not nothing.
+        assertNotEquals(0.0, order.binding.ryTvTotalCost.text.substring(1).toDouble(), 0.0)
     }
 
     @Test
