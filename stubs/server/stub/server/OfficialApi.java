@@ -260,6 +260,9 @@ public final class OfficialApi {
         order.put("auditMethod", 1);
         order.put("leasesCompanyId", first(r, "leasesCompanyIds"));
         order.put("vehicleModel", intOf(first(r, "vehicleModelIds"), 0));
+        JsonObject model = OnlineApi.of(server).model(first(r, "vehicleModelIds"));
+        order.put("vehicleModelName", model.get("vehicleModelName").getAsString());
+        order.put("leasesCompanyName", model.get("leasesCompanyName").getAsString());
         order.put("orderService", first(r, "orderServiceList"));
         // The fare of the chosen model, as the rules-cost estimate gave it.
         order.put("estimatedCost", OnlineApi.of(server).estimate(first(r, "vehicleModelIds"),

@@ -405,7 +405,7 @@ public final class OnlineApi {
     }
 
     /** The model of this id, else the first. */
-    private JsonObject model(String id) {
+    JsonObject model(String id) {
         for (JsonElement e : data.getAsJsonArray("models")) {
             if (e.getAsJsonObject().get("vehicleModelId").getAsString().equals(id)) {
                 return e.getAsJsonObject();

@@ -179,6 +179,8 @@ public final class OrderApi {
             row.addProperty("Type", official.get("useType").getAsInt() == 1 ? 1 : 0);
             row.addProperty("OrderResult", status == 8 ? 3 : status == 11 ? 8 : 1);
             row.addProperty("AuditStatus", status == -3 ? 0 : 1);
+            // Dispatched once its taxi has been called (the taxi's order carries the model).
+            row.addProperty("DispatchStep", official.has("vehicleModel") ? 1 : 0);
             row.add("PaidStatus", official.get("paymentStatus"));
             row.add("OrderStatusForWX", official.get("orderStatusName"));
             row.add("UseTime", official.get("useTime"));

@@ -2,10 +2,12 @@ package com.draritra.taxi.ry_trip_customer.show.impl.official
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.charter.officialapply.CallTaxiPresenter
 import app.charter.officialapply.OfficialApplyPresenter2
@@ -21,6 +23,7 @@ import com.draritra.taxi.ry_trip_customer.core.bean.protocol.user.AddEmergencyCo
 import com.draritra.taxi.ry_trip_customer.core.map.bean.PositionInfo
 import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressEvent
 import com.draritra.taxi.ry_trip_customer.show.impl.main.MainActivity
+import com.draritra.taxi.ry_trip_customer.show.impl.order.fragment.OrderListFragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -47,7 +50,7 @@ import testsupport.tapUntil
  * Official vehicles: an application for an official car shows in its detail and in the list, and
  * is cancelled from its detail; one in a group that needs no audit is used from the list, its
  * taxi then shown under its number, and once the driver has ended the trip its fare is confirmed
- * or appealed; an official taxi called from the home's official entry opens its order detail,
+ * or appealed, and the order tab's row opens that trip with its car; an official taxi called from the home's official entry opens its order detail,
  * directly (audit method 2) or (audit method 1) through its application form; an application
  * without a reason or without an end point is refused.
  */
@@ -243,6 +246,23 @@ class OfficialVehiclesTest {
         val detail = endedTrip("13800000928")
         detail.findViewById<View>(R.id.ry_tv_appeal).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "申诉已提交" }
+    }
+
+    @Test
+    fun anEndedTripIsOpenedFromTheOrderTabWithItsCar() {
+        val orderNo = endedTrip("13800000929").intent.getStringExtra("KEY_ORDER_NO")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.ry_view_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = main.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>()
+            .first { it.requireArguments().getInt("KEY_ORDER_TYPE") == 1 }.getBinding().ryLayoutList
+        idleUntil { rows.recyclerView.adapter?.itemCount == 1 }
+        rows.refreshLayout.measure(0, 0); rows.refreshLayout.layout(0, 0, 1080, 1600)
+        rows.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val trip = next(main, OfficialVehiclesOrderDetailActivity::class.java)
+        assertEquals(orderNo, trip.intent.getStringExtra("KEY_ORDER_NO"))
+        idleUntil { text(trip, R.id.ry_tv_order_status) == "行程结束，请确认费用" }
+        assertEquals(listOf("经济型", "示例网约车公司"), listOf(R.id.ry_tv_car_model, R.id.ry_tv_company).map { text(trip, it) })
     }
 
     @Test
