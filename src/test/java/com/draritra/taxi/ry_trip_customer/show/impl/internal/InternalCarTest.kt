@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.State
 import testsupport.StubBackend
 import testsupport.idleUntil
-import testsupport.idleUntilAnswered
 import testsupport.tapUntil
 import testsupport.logIn
 import java.net.HttpURLConnection
@@ -85,10 +83,6 @@ class InternalCarTest {
     fun setUp() {
         StubBackend.server
     }
-
-    /** Lets the backend answer what the screens asked, so no late answer runs in the next test's start. */
-    @After
-    fun tearDown() = idleUntilAnswered()
 
     /** The company car home, as the main screen opens it; it loads the user's groups. */
     private fun openHome() {
