@@ -1,8 +1,8 @@
 // Stand-in for the AMap SDK (com.amap.api.maps.AMap): the map behind a TextureMapView or map
 // fragment. Nothing is rendered; it keeps its markers, polylines and circles, applies camera
-// updates to its CameraPosition and tells the camera listener (on the main looper, as the SDK
-// does after a frame), fires map-loaded once its view is laid out, and turns taps on its view
-// into marker and map clicks.
+// updates to its CameraPosition and tells the camera listener of each that moves it (on the main
+// looper, as the SDK does after a frame), fires map-loaded once its view is laid out, and turns
+// taps on its view into marker and map clicks.
 package com.amap.api.maps;
 
 import android.graphics.Bitmap;
@@ -107,8 +107,14 @@ public class AMap {
     }
 
     public final void moveCamera(CameraUpdate update) {
+        final CameraPosition before = cameraPosition;
         cameraPosition = update.apply(cameraPosition, width(), height());
         final CameraPosition position = cameraPosition;
+        // A map whose view did not change reports no change.
+        if (position.target.equals(before.target) && position.zoom == before.zoom
+                && position.tilt == before.tilt && position.bearing == before.bearing) {
+            return;
+        }
         handler.post(() -> {
             if (cameraChangeListener != null) {
                 cameraChangeListener.onCameraChange(position);

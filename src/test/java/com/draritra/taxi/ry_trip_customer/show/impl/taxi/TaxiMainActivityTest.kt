@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.idleUntil
+import testsupport.idleUntilAnswered
 import testsupport.logIn
 import java.time.Duration
 
@@ -32,7 +33,8 @@ import java.time.Duration
  * Calling a taxi: pick-up and destination found by name, the fare estimated, the notice agreed to;
  * without an offer the new order opens in its details, a coupon from the list goes with the order,
  * one whose threshold the route's fare meets too, and one whose threshold it misses is refused; a
- * red envelope shows the chances left and one with chances left is chosen.
+ * red envelope shows the chances left and one with chances left is chosen. With only a pick-up
+ * the screen comes to rest, and a destination chosen then shows its route.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaxiMainActivityTest {
@@ -98,6 +100,21 @@ class TaxiMainActivityTest {
         // The pick-up as the map's place search names it: the full address, ending with the place.
         assertTrue(start.text.endsWith("广州塔"))
         assertEquals("广州南站", details.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
+    }
+
+    @Test
+    fun withOnlyAPickUpTheScreenComesToRestAndAChosenDestinationShowsItsRoute() {
+        logIn("13800000707")
+        val main = openMain()
+        main.findViewById<View>(R.id.ry_view_route_first).performClick()
+        screens.pickPlace(main, "广州塔")
+        // No request under way once the pick-up's estimate and nearby cars are in.
+        idleUntilAnswered()
+        main.findViewById<View>(R.id.ry_view_route_second).performClick()
+        screens.pickPlace(main, "广州南站")
+        idleUntilAnswered()
+        val mileage = main.findViewById<TextView>(R.id.ry_tv_total_mileage).text.toString()
+        assertTrue(mileage, mileage.startsWith("全程") && mileage != "全程0.00公里")
     }
 
     @Test
