@@ -128,10 +128,20 @@ class ChargeFlowTest {
         return charging
     }
 
-    /** The charge stopped at a station without a seat fee: its order details. */
-    private fun stop(charging: ChargeChargingActivity): ChargeOrderDetailsActivity {
+    /**
+     * Stop pressed and confirmed with no status poll under way, the clock still until the stop is
+     * answered, so that only the poll the stop sends finds the charge ended (and opens one screen).
+     */
+    private fun stopCharge(charging: ChargeChargingActivity) {
+        idleUntilAnswered()
         charging.binding.submitButton.performClick()
         confirmDialog()
+        idleUntilAnswered()
+    }
+
+    /** The charge stopped at a station without a seat fee: its order details. */
+    private fun stop(charging: ChargeChargingActivity): ChargeOrderDetailsActivity {
+        stopCharge(charging)
         val order = next(charging, ChargeOrderDetailsActivity::class.java)
         idleUntil { order.binding.ryTvPayStatus.text.isNotEmpty() }
         return order
@@ -154,8 +164,7 @@ class ChargeFlowTest {
 
         logIn("13800138000")
         assertEquals("停止充电", charging.binding.submitButton.text.toString())
-        charging.binding.submitButton.performClick()
-        confirmDialog()
+        stopCharge(charging)
         val seating = next(charging, ChargeSeatingActivity::class.java)
         ChargeApi.carLeaves(StubBackend.server, "440104002001")
         assertEquals("刷新", seating.binding.ryBtnRefresh.text.toString())
