@@ -41,9 +41,9 @@ class AuthenticationPresenter(control: ActivityContext, view: WaitDialogView<*>)
         super.onViewCreated(savedInstanceState, root)
         val intent = (getContext() as Activity).intent
         if (!NullPointUtils.isEmpty(intent)) {
-            // The cast is to a non-null type, so a missing extra throws here instead of leaving
+            // The cast is to a nullable type, so a missing extra leaves
             // certificates null.
-            certificates = intent.getSerializableExtra("KEY_RESPONSE") as CertificatesStatusResponse
+            certificates = intent.getSerializableExtra("KEY_RESPONSE") as CertificatesStatusResponse?
         }
         // The status is shown only when certificates is present.
         if (!NullPointUtils.isEmpty(certificates)) {
