@@ -13,6 +13,7 @@ import app.net.user.AddLovedAddressCall
 import app.net.user.ModifyLovedAddressCall
 import app.ui.view.AddressListView
 import app.ui.view.SearchView
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -122,9 +123,11 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         // poiSearch is lateinit, so a search started before this line throws.
         poiSearch = PoiSearch(getContext(), query)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-            override fun onPoiSearched(poiResult: PoiResult, ignore: Int) {
+            override fun onPoiSearched(poiResult: PoiResult?, ignore: Int) {
                 // Results that come back after the keyword was cleared are dropped.
                 if (NullPointUtils.isEmpty(keyword)) return
+                // A failed search leaves the shown list as it is.
+                if (ignore != AMapException.CODE_AMAP_SUCCESS || poiResult?.pois == null) return
                 // The list is replaced, not appended to, so onItemClick positions always index the
                 // latest results shown.
                 positionInfoList.clear()
