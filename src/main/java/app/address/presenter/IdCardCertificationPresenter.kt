@@ -57,6 +57,10 @@ class IdCardCertificationPresenter(
             ToastUtils.toast("请上传身份证国徽页")
             return
         }
+        if (NullPointUtils.isEmpty(uploadRequest.name) || NullPointUtils.isEmpty(uploadRequest.iDCard)) {
+            ToastUtils.toast("实名信息不一致，请上传本人身份证")
+            return
+        }
         // Set on every submit because neither the fresh request nor the prefill from the intent
         // sets it.
         uploadRequest.certType = 1
@@ -166,6 +170,8 @@ class IdCardCertificationPresenter(
                 val url = uploadImgFileResponse.url
                 if (cardSide == 0) {
                     uploadRequest.iDCardURL = url
+                    uploadRequest.name = null
+                    uploadRequest.iDCard = null
                     view2.showSearchTip(url)
                 } else {
                     uploadRequest.iDCardBackURL = url
