@@ -87,6 +87,8 @@ class LoginPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         // Drops any pending tick. The countdown only moves on when updateCountdown(true) runs
         // again.
         handler.removeMessages(1)
+        captcha?.destroy()
+        captcha = null
     }
 
     /**
