@@ -84,6 +84,10 @@ class LovedAddressListPresenter(control: ActivityContext, view: WaitDialogView<*
     inner class LoadCallback : RequestCallback<BaseJsonResponseCmd<ArrayList<GetLovedAddressResponse>>>() {
         override fun onSuccess(baseJsonResponse: BaseJsonResponseCmd<ArrayList<GetLovedAddressResponse>>) {
             addressList.clear()
+            homeAddress = null
+            companyAddress = null
+            view.showLovedListTip("")
+            view.showLovedListError("")
             if (baseJsonResponse.data != null) {
                 for (item in baseJsonResponse.data!!) {
                     // Types 1 and 2 go to their own fields and tip views. Every other type goes to
