@@ -56,7 +56,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             // set on each camera stop.
             val query = PoiSearch.Query("", "120201|120302|141400|141200|170100|060101|050101|110101|150500|090000|130000","")
             nearbySearch = PoiSearch(context, query)
-            nearbySearch?.setOnPoiSearchListener(poiSearchListener)
+            nearbySearch?.setOnPoiSearchListener(poiSearchListener(true))
         } catch (e1: AMapException) {
             e1.printStackTrace()
         }
@@ -64,7 +64,7 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
             // keywordQuery is still null here. Each keyword search sets a fresh query before
             // searching.
             keywordSearch = PoiSearch(context, keywordQuery)
-            keywordSearch?.setOnPoiSearchListener(poiSearchListener)
+            keywordSearch?.setOnPoiSearchListener(poiSearchListener(false))
         } catch (e1: AMapException) {
             e1.printStackTrace()
         }
@@ -111,8 +111,9 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
         }
     }
 
-    val poiSearchListener = object : PoiSearch.OnPoiSearchListener {
-        override fun onPoiSearched(poiResult: PoiResult, errorId: Int) {
+    fun poiSearchListener(nearby: Boolean) = object : PoiSearch.OnPoiSearchListener {
+        override fun onPoiSearched(poiResult: PoiResult?, errorId: Int) {
+            if (errorId != AMapException.CODE_AMAP_SUCCESS || poiResult == null) return
             val poiItemList = poiResult.pois
             val positions = ArrayList<PositionInfo>()
             for (poiItem in poiItemList) {
@@ -126,19 +127,19 @@ class PoiSearchPresenter(control: ActivityContext, attachedView: WaitDialogView<
                 positions.add(info)
             }
 
-            // Both searches share this listener, so results are routed by the mode at callback
-            // time, not by which search was started.
-            if (!searchMode) { //周边搜索
+            // Each search has its own listener, so results are routed by the search they answer,
+            // and only shown when that search's mode is active.
+            if (nearby) { //周边搜索
                 nearbyPois.clear()
                 nearbyPois.addAll(positions)
                 if (!NullPointUtils.isEmpty(nearbyPois)) {
                     // The first nearby result is preselected so a confirm right after a drag has a
                     // position to send.
                     nearbyPois[0].isSelected = true
-                    selectedPosition = nearbyPois[0]
+                    if (!searchMode) selectedPosition = nearbyPois[0]
                 }
-                view2.showMapPositions(nearbyPois)
-            } else {  //关键字搜索
+                if (!searchMode) view2.showMapPositions(nearbyPois)
+            } else if (searchMode) {  //关键字搜索
                 searchResults.clear()
                 searchResults.addAll(positions)
                 view2.showMapPositions(searchResults)
