@@ -262,8 +262,8 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     private fun showTimePicker() {
         // queryDate is in pattern ("yyyy-MM"), so it is parsed with the same format.
         val selectedDate = DateUtils.parseDate(baseRequest.queryDate, "yyyy-MM")
-        // Built only once, so its min/max range is fixed to the month of queryDate at the first
-        // call.
+        // Built once per query month, so its min/max range covers the month of queryDate when it
+        // is built.
         if(timePicker == null) {
             val minCalendar = DateUtils.parseCalendar(DateUtils.formatMonthStart(selectedDate, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss")
             val maxCalendar = DateUtils.parseCalendar(DateUtils.formatMonthEnd(selectedDate, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss")
@@ -304,6 +304,7 @@ class ChargeBillPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
 
     private fun onDatePicked(selectDate: Date) {
         baseRequest.queryDate = DateUtils.formatDate(selectDate, pattern)
+        timePicker = null
         view.showError(baseRequest.queryDate)
 
         reloadAll()
