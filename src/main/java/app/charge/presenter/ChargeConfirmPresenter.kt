@@ -813,8 +813,8 @@ class ChargeConfirmPresenter(
                 }
 
                 // Both non-final results and network errors (below) add to this one counter. The
-                // checks use ==, so each threshold fires only when this path lands on that exact
-                // count. Example: the first unresolved poll makes 1 and retries after 3 s. The
+                // prompt check uses ==, so it fires only when this path lands on exactly 2, and the
+                // cancel check fires at 6 or above. Example: the first unresolved poll makes 1 and retries after 3 s. The
                 // second makes 2 and asks the user. If the user confirms, polls 3 to 5 retry, and
                 // 6 cancels the order.
                 payRetryCount++
@@ -845,7 +845,7 @@ class ChargeConfirmPresenter(
                         })
                     return
                 }
-                if (payRetryCount == 6) {
+                if (payRetryCount >= 6) {
                     ToastUtils.toast("支付异常，取消订单中...")
                     payPolling = false
                     view.showError()
