@@ -677,7 +677,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 super.onError(msg)
                 handler.removeMessages(3)
                 retryCount++
-                if (retryCount == 10) {    //多次请求不通则取消订单
+                if (retryCount >= 10) {    //多次请求不通则取消订单
                     pendingPayCheck = false
                     view2.showError()
                     cancelChargeOrder(true)
@@ -720,7 +720,7 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     val dialog = CommonDialog(activityContext)
                     dialog.showContent(null, "是否已支付？", "未支付", "已支付", false,
                         PayConfirmDialogListener(this@ChargePresenter, dialog))
-                } else if (retryCount == 6) {
+                } else if (retryCount >= 6) {
                     ToastUtils.toast("支付异常，取消订单中...")
                     pendingPayCheck = false
                     view2.showError()
