@@ -298,8 +298,12 @@ class ChargeSelectCouponPresenter(contextInterface: ActivityContext, contentView
     class QuantityInputListener(private val groups: CouponGroups, private val presenter: ChargeSelectCouponPresenter, private val position: Int, private val dialog: AmountInputDialog) : AmountInputDialog.AmountInputCallback {
 
         override fun onConfirm(text: String) {
-            // toInt throws on non-integer text. Both limits keep the dialog open. The second limit
-            // applies only when singleUseFlag is 1.
+            // Non-integer text shows a hint and keeps the dialog open. Both limits keep the dialog
+            // open. The second limit applies only when singleUseFlag is 1.
+            if (text.toIntOrNull() == null) {
+                ToastUtils.toastInCenter("请输入正确的数量")
+                return
+            }
             if (text.toInt() > groups.groupCount) {
                 ToastUtils.toastInCenter("该券最多可使用".plus(groups.groupCount).plus("张"))
             } else {
