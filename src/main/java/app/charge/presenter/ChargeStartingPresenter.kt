@@ -26,6 +26,7 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
     private var orderNo: String? = ""
     private var orderInfo = GetChargeOrderInfoResponse()    // 订单信息
     private var pollCount = 0
+    private var paused = false
 
     override fun onViewCreated(savedInstanceState: Bundle?, convertView: View?) {
         super.onViewCreated(savedInstanceState, convertView)
@@ -87,7 +88,7 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
                 // The next poll is queued before the super call. If the status-2 branch runs from
                 // within that call, it can cancel this poll.
                 handler.removeMessages(1)
-                handler.sendEmptyMessageDelayed(1, 3000)
+                if (!paused) handler.sendEmptyMessageDelayed(1, 3000)
 
                 super.onResponse(protocol, response)
             }
@@ -107,9 +108,8 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
         // status poll.
         if (pollCount == 100) {
             if (orderInfo.orderStatus == 2) {
-                // This separate Handler is not cleared by the removeMessages calls elsewhere, so
-                // the 1 s navigation still runs.
-                val handler = Handler()
+                // This posted task is not cleared by the removeMessages calls elsewhere, so
+                // the 1 s navigation still runs unless the screen is destroyed.
                 handler.postDelayed({
                     context.startActivity(ChargingStatusPresenter.newIntent(context, orderNo))
                     finish2()
@@ -127,16 +127,19 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
         super.onDestroy()
         handler.removeMessages(1)
         handler.removeMessages(2)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onPause() {
         super.onPause()
         // Stops the status poll while paused.
+        paused = true
         handler.removeMessages(1)
     }
 
     override fun onResume() {
         super.onResume()
+        paused = false
         handler.removeMessages(1)
         handler.sendEmptyMessage(1)
     }
