@@ -56,6 +56,7 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
 
     private var stationDetail = QueryStationsDetailResponse()  //充电站详细信息
     private var loadingDialog: ChargeLandingLockDialog? = null
+    private var latestGroundLocks: QueryGroundLocksResponse? = null
     private var connectorInfos: ArrayList<ConnectorInfo>? = null
 
     //扫码验证二维码
@@ -113,9 +114,9 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
             override fun onSuccess(data: BaseJsonResponse<QueryGroundLocksResponse?>) {
                 val groundLocks: QueryGroundLocksResponse? = data.result
                 if (groundLocks != null) {
+                    latestGroundLocks = groundLocks
                     // The dialog is built once and reused, so refreshes only feed new data through
-                    // setLockInfo. The listener keeps the lock list from the response that created
-                    // the dialog.
+                    // setLockInfo. The listener reads the lock list from the latest response.
                     if (loadingDialog == null) {
                         loadingDialog = ChargeLandingLockDialog(getContext())
                         loadingDialog?.listener = object : ChargeLandingLockDialog.ChargeLandingLockListener {
@@ -125,10 +126,11 @@ class ChargeStationDetailPresenter(control: ActivityContext, view: WaitDialogVie
 
                             override fun onItemClick(position: Int) {
                                 // Only locks with lockStatus 1 react to a tap; others are ignored.
-                                if (groundLocks.groundLockList[position].lockStatus != 1) {
+                                val locks = latestGroundLocks?.groundLockList ?: return
+                                if (locks[position].lockStatus != 1) {
                                     return
                                 }
-                                queryGroundLockAuth(groundLocks.groundLockList[position].lockNum)
+                                queryGroundLockAuth(locks[position].lockNum)
                             }
                         }
                     }
