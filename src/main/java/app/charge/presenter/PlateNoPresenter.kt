@@ -105,12 +105,11 @@ class PlateNoPresenter(
         }
     }
 
-    fun deletePlate(selectedIndex: Int, dialog: CommonChargeDialog) {
-        // The request is built from plateList at confirm time, using the index chosen when the
-        // dialog opened.
+    fun deletePlate(plate: GetBillPlateNoListResponse, dialog: CommonChargeDialog) {
+        // The request is built from the plate captured when the dialog opened.
         val response = GetBillPlateNoListRequest().apply {
-            id = plateList[selectedIndex].id
-            plateNo = plateList[selectedIndex].plateNo
+            id = plate.id
+            plateNo = plate.plateNo
         }
         DelPlateNoProtocol().request(response, object : RequestCallback<BaseJsonResponse<Any?>>() {
             override fun onSuccess(result: BaseJsonResponse<Any?>) {
@@ -186,6 +185,7 @@ class PlateNoPresenter(
         // Asks for delete confirmation. Deletion runs only from onConfirm, and cancelling does
         // nothing.
         if (ListUtils.checkPositionRight(selectedIndex, plateList)) {
+            val plate = plateList[selectedIndex]
             val dialog = CommonChargeDialog(getContext())
             val text = "确认删除 ${plateList[selectedIndex].plateNo} ?"
             val spannableString = SpannableString(text)
@@ -218,7 +218,7 @@ class PlateNoPresenter(
                 "确认",
                 object : CommonChargeDialog.ChargeListener {
                     override fun onConfirm() {
-                        deletePlate(selectedIndex, dialog)
+                        deletePlate(plate, dialog)
                     }
 
                     override fun onCancel() {
