@@ -37,6 +37,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
      */
     private val plateEdits: List<EditText> = listOf(binding.ryEdtProvince, binding.ryEdtPlate1, binding.ryEdtPlate2, binding.ryEdtPlate3, binding.ryEdtPlate4, binding.ryEdtPlate5, binding.ryEdtPlate6, binding.ryEdtPlate7)
     private val plateNoAdapter = CommonPlateNoAdapter(arrayListOf())
+    private var amountWatcher: TextWatcher? = null
 
     override fun createView(): ChargePresenter {
         return ChargePresenter(hostControl, this)
@@ -100,6 +101,8 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
                 binding.ryTvServicePrice.text = "￥${policy.servicePrice}"
                 if (policy.discountServicePrice.toDouble() < policy.servicePrice.toDouble()) {
                     binding.ryTvServicePrice.paintFlags = binding.ryTvServicePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                } else {
+                    binding.ryTvServicePrice.paintFlags = binding.ryTvServicePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
                 binding.ryTvDiscountServicePrice.visibility = if (policy.discountServicePrice.toDouble() < policy.servicePrice.toDouble()) View.VISIBLE else View.GONE
                 binding.ryTvDiscountServicePrice.text = "￥${policy.discountServicePrice}"
@@ -122,9 +125,10 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
         // if either detail line is visible.
         binding.ryLlOtherCost.visibility = if (binding.ryTvFreeParkingDetails.visibility == View.VISIBLE || binding.ryTvSeatDetails.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         binding.ryTvParkingTips.text = "${info.parkFee}（不输入准确车牌号将无法减免停车费，是否减免根据停车场实际情况而定）"
-        // A watcher is added on every call. From then on, each change to the amount field calls
+        // The watcher is replaced on every call. From then on, each change to the amount field calls
         // queryByCode, including the setText calls made by showPrepayNotice.
-        binding.ryEdtAmount.addTextChangedListener(object: TextWatcher {
+        amountWatcher?.let { binding.ryEdtAmount.removeTextChangedListener(it) }
+        amountWatcher = object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -134,7 +138,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { binding.ryEdtAmount.addTextChangedListener(it) }
         binding.ryTvDiscountTips.visibility = if (info.isOrderByWhiteList == 1) View.VISIBLE else View.GONE
         // Only payModeSetFlag 0 selects the first icon. Every other value selects the second.
         binding.ryIvWechatPayment.setImageResource(if (info.payModeSetFlag == 0) R.drawable.ry_charge_ic_wechat_payment else R.drawable.ry_charge_ic_wechat_payment2)
