@@ -280,6 +280,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
         tipPopup?.setClickListener {
             presenter.showCountdown(2)
         }
+        tipPopup?.show()
     }
 
     /**
