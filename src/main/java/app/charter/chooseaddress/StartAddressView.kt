@@ -46,11 +46,11 @@ class StartAddressView(control: ActivityContext, var binding: RyTaxiActivityFixA
         RyLog.i(
             "司机位置信息：" + Gson().toJson(response) + "  可修改次数：" + registerCount,
         )
-        // Under 1000 the server's routeRemainDistance is shown in metres. Otherwise the value is
+        // Under 1000 the server's distance is shown in whole metres. Otherwise the value is
         // divided by 1000 and shown to one decimal, with a trailing ".0" removed, so 3.0 becomes
         // "3".
         val routeRemainDistance: Any? = if (response.distance < 1000) {
-            response.routeRemainDistance
+            response.distance.toInt()
         } else {
             String.format("%.1f", response.distance / 1000).replace(".0$".toRegex(), "")
         }
