@@ -150,8 +150,8 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
             polyline?.remove()
             return
         }
-        // drawRemainingRoute uses prePositionInfo with !!. A non-empty route therefore needs a
-        // previous position, or this throws.
+        // drawRemainingRoute uses prePositionInfo, or the current position when there is no
+        // previous one.
         if (!response.orderDrivingRoute.isNullOrEmpty()){
            drawRemainingRoute(response)
         }
@@ -226,6 +226,7 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
             carMarker = amap?.addMarker(MarkerFactory.getInstance().createTaxiMarker())
             carMarker?.isClickable = false
             // 初始化移动覆盖物
+            overlay?.destroy()
             overlay = MovingPointOverlay(amap, carMarker)
             // 信息窗口适配器，展示车辆标记的信息窗口
             amap?.setInfoWindowAdapter(object : AMap.InfoWindowAdapter {
@@ -270,7 +271,8 @@ class TaxiOrderDetailsView(control: ActivityContext, private val binding: RyTaxi
         var distance = 10000000000000.0F
         var position = 0
         order.orderDrivingRoute?.forEachIndexed { index, orderDrivingRoute ->
-            val startLatLng = LatLng(order.prePositionInfo!!.latitude, order.prePositionInfo!!.longitude)
+            val startLatLng = order.prePositionInfo?.let { LatLng(it.latitude, it.longitude) }
+                ?: LatLng(order.latitude, order.longitude)
             val endLatLng = LatLng(orderDrivingRoute.latitude, orderDrivingRoute.longitude)
             val lineDistance = AMapUtils.calculateLineDistance(startLatLng, endLatLng)
             if (lineDistance < distance) {

@@ -61,6 +61,10 @@ public class MovingPointOverlay {
         handler.postDelayed(step, STEP_MS);
     }
 
+    public void destroy() {
+        handler.removeCallbacks(step);
+    }
+
     /** The point at the given share (0..1) of the path's length. */
     private LatLng pointAt(float share) {
         double total = 0;
