@@ -52,6 +52,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private val photoPaths: ArrayList<String> = ArrayList()
     private var carGroupInfo: CarGroupInfo = CarGroupInfo()
     private val reasonList: ArrayList<String> = ArrayList()
+    private var reasonRemark: String = ""
 
     override fun onViewCreated(savedInstanceState: Bundle?, view: View?) {
         super.onViewCreated(savedInstanceState, view)
@@ -76,7 +77,8 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         val reason = reasonList[i]
         // "自定义" clears the remark. Any other reason keeps a trailing space, so the text typed
         // later is joined after it: "X" plus "Y" becomes "X Y".
-        charterRequest.auditRemark = if (reason == "自定义") "" else "$reason "
+        reasonRemark = if (reason == "自定义") "" else "$reason "
+        charterRequest.auditRemark = reasonRemark
         view2.showReason(reason)
     }
 
@@ -95,6 +97,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun onReasonClick() {
+        if (!::group.isInitialized) return
         val request = GetOrderRemarkRequest()
         request.groupID = group.groupId
         GetOrderRemarkCall().request(request, RemarkCallback())
@@ -149,6 +152,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun onSubmit(remark: String) {
+        if (!::group.isInitialized) return
         // This check runs before the remark is appended, so a missing auditor does not change
         // auditRemark.
         if (group.iOrderIsJoinAudit == 1 && (auditors.size == 0 || auditors[0].name == "")) {
@@ -157,7 +161,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         }
         // This appends to the reason prefix set by onReasonSelected. An empty result means neither a reason
         // nor typed text was given.
-        charterRequest.auditRemark += remark
+        charterRequest.auditRemark = reasonRemark + remark
 
         if (NullPointUtils.isEmpty(charterRequest.auditRemark)) {
             ToastUtils.toast("请填写申请缘由")
@@ -174,7 +178,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     sb.append(it.phone).append(",")
                 }
             }
-            sb.deleteCharAt(sb.length - 1)
+            if (sb.isNotEmpty()) sb.deleteCharAt(sb.length - 1)
             charterRequest.auditorsList = sb.toString()
         }
         CharterUserCreateProtocol().request(charterRequest, CreateCallback())
@@ -243,6 +247,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         auditors.clear()
         view2.showAuditorInfos(auditors)
         charterRequest.auditRemark = ""
+        reasonRemark = ""
         view2.showReason("自定义")
         charterRequest.paidWallet = group.groupId
         charterRequest.groupTemplateName = group.enterpriseName
@@ -290,17 +295,19 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     inner class GroupAuditCallback :
         LoadingPresenter<PageView>.RequestCallback<BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>>() {
+        private val target = group
         override fun onSuccess(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
             val result = data.result
             if (result != null) {
-                group.auditProcess = result
-                view2.setAuditProcessList(group.procListStrList)
+                target.auditProcess = result
+                if (target === group) view2.setAuditProcessList(target.procListStrList)
             }
         }
     }
 
     inner class CanAuditorsCallback :
         LoadingPresenter<PageView>.RequestCallback<BaseJsonResponse<ArrayList<CanAuditorsResponse>>>() {
+        private val target = group
         override fun onSuccess(data: BaseJsonResponse<ArrayList<CanAuditorsResponse>>) {
             val result = data.result
             if (result != null) {
@@ -311,7 +318,7 @@ class CharterApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                     auditorInfo.phone = canAuditorsResponse.phone
                     // Auditors from this list are marked deletable.
                     auditorInfo.isCanDelete = true
-                    group.customAuditors.add(auditorInfo)
+                    target.customAuditors.add(auditorInfo)
                 }
             }
         }
