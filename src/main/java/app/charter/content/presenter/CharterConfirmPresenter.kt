@@ -460,9 +460,15 @@ class CharterConfirmPresenter(control: ActivityContext, view: WaitDialogView<*>)
 
     override fun onResume() {
         super.onResume()
-        // Every resume drops the service days, so the request carries only dates reported again
-        // through showPackageDates.
+        // Every resume rebuilds the service days from the dates selected on the chosen package.
         charterRequest.serviceDayList.clear()
+        selectedPackage?.packageDate?.forEach { date ->
+            if (date.isSelected) {
+                charterRequest.serviceDayList.add(ServiceDayList().apply {
+                    serviceDay = date.getSubmitDate()
+                })
+            }
+        }
     }
 
     /**
