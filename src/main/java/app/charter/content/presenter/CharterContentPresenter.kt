@@ -170,7 +170,7 @@ class CharterContentPresenter(control: ActivityContext, view: WaitDialogView<*>)
                 // A refresh replaces both lists and marks the first type selected.
                 taxiTypes = data.result?.taxiType
                 taxiTypeModels = data.result?.taxiModel
-                taxiTypes?.get(0)?.isSelected = true
+                taxiTypes?.firstOrNull()?.isSelected = true
                 view.showTaxiTypes(taxiTypes)
                 view.showTaxiTypeModels(taxiTypeModels)
             } else {
