@@ -113,6 +113,7 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         // Leaving the screen closes leftover pay dialogs and stops the countdown and pending poll.
         requestManager.dismissAll()
         autoCancelTimer?.cancel()
+        pollStopped = true
         handler.removeMessages(1)
     }
 
@@ -295,9 +296,11 @@ class CharterOrderInfoPresenter(control: ActivityContext, view: WaitDialogView<*
         }
     }
 
+    private var pollStopped = false
+
     private val handler = Handler{
-        // Message 1 is the only one handled; it triggers a status poll.
-        if (it.what == 1) {
+        // Message 1 is the only one handled; it triggers a status poll until the screen is destroyed.
+        if (it.what == 1 && !pollStopped) {
             pollOrderStatus()
         }
         // Returning true marks every message as handled.
