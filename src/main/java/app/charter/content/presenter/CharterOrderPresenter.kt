@@ -90,7 +90,7 @@ class CharterOrderPresenter(
 
     override fun onUseGetOnAsGetOff() {
     	// 快速输入目的地
-        dropoffPosition = pickupPosition
+        dropoffPosition = pickupPosition?.let { PositionInfo().apply { cityCode = it.cityCode; cityName = it.cityName; addressName = it.addressName; latitude = it.latitude; longitude = it.longitude } }
         view2.showGetOffAddress(dropoffPosition?.addressName)
     }
 
@@ -101,6 +101,7 @@ class CharterOrderPresenter(
 
     override fun onAddVia() {
     	// 添加途经点
+        viaIndex = -1
         context.startActivity(ChooseAddressPresenterImpl.newIntent(context, "TYPE_VIA"))
     }
 
@@ -339,7 +340,7 @@ class CharterOrderPresenter(
             view2.showGetOffAddress(charterRequest.offAddress)
         }
         view2.showDepartureTime(DateUtils.formatMonthDayTime(charterRequest.useTime))
-        view2.showDays("包车${charterRequest.useDays}天（次）")
+        view2.showDays("包车${carRequest.days}天（次）")
         viaPositions.clear()
         for (off in charterRequest.offAddressList) {
             val position = PositionInfo()
