@@ -151,9 +151,9 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             // On addresses are matched to the chosen start position by name only, not by
             // coordinates.
             if (this.startPosition?.addressName == onAddress.name) {
-                // The loading flag mirrors whether this rule's off list is empty, so a later
-                // matching rule can overwrite a value set by an earlier one.
-                getView2().setMapLoading(routeRuleResponse.offAddress.isEmpty())
+                // The loading flag is only switched on when this rule's off list is empty, so a
+                // later matching rule cannot clear a value set by an earlier one.
+                if (routeRuleResponse.offAddress.isEmpty()) getView2().setMapLoading(true)
                 val currentIter = routeRuleResponse.offAddress.iterator()
                 while (currentIter.hasNext()) {
                     val offAddress = currentIter.next()
@@ -364,10 +364,10 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
         this.mPoiSearch = PoiSearch(getContext(), this.query)
         this.mPoiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             // 搜索回调
-            override fun onPoiSearched(poiResult: PoiResult, rcode: Int) {
+            override fun onPoiSearched(poiResult: PoiResult?, rcode: Int) {
                 // refreshList() clears the keyword, so a search result that arrives after the text
                 // was emptied is dropped here instead of replacing the route-rule list.
-                if (NullPointUtils.isEmpty(this@ChooseAddressPresenterImpl.keyword)) {
+                if (poiResult == null || NullPointUtils.isEmpty(this@ChooseAddressPresenterImpl.keyword)) {
                     return
                 }
 
@@ -423,11 +423,10 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
                 val currentIter = addresses.iterator()
                 while (currentIter.hasNext()) {
                     val address = currentIter.next()
-                    // History entries are unique by addressName. This return leaves the whole
-                    // method, not just the lambda, so finish2() is not reached when the name is
-                    // already stored.
+                    // History entries are unique by addressName. This return leaves only the
+                    // lambda, so finish2() is still reached when the name is already stored.
                     if (it2.addressName == address.addressName) {
-                        return
+                        return@let
                     }
                 }
                 // Newest entries go first, so the history list reads most recent first.
@@ -436,7 +435,8 @@ class ChooseAddressPresenterImpl(control: ActivityContext, view: WaitDialogView<
             }
         }
 
-        // Reached when the event or its position is null, or when a new entry was added.
+        // Reached when the event or its position is null, when a new entry was added, or when it
+        // was already stored.
         finish2()
     }
 }
