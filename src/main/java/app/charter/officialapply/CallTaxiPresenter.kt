@@ -156,8 +156,8 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
                 view.showRouteLabel(null)
                 return
             }
-            // An existing pickup is kept. Only an empty one is filled from the result.
-            if (pickUpInfo == null) {
+            // The pickup is replaced with the result.
+            run {
                 pickUpInfo = PositionInfo()
                 pickUpInfo!!.latitude = reGeocodeResult.getLatitude()
                 pickUpInfo!!.longitude = reGeocodeResult.getLongitude()
@@ -227,14 +227,13 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             var steps: ArrayList<Steps>? = null
             var distance = 0.0
             var duration = 0
-            // Each rule's first cost overwrites distance and duration, so the last rule that has
-            // values wins, while steps come only from rule 0. For example, rule A has 5 km and
-            // rule B has 8 km: A's path is drawn and labelled 8 km.
+            // Distance, duration and steps all come from rule 0, so the drawn path matches its
+            // label.
             data.result?.forEachIndexed { index, item ->
                 val subNodes = ArrayList<BaseNode>()
                 item.costList?.forEachIndexed { childIndex, cost ->
                     // the first cost entry supplies the route's mileage and time
-                    if (childIndex == 0) {
+                    if (index == 0 && childIndex == 0) {
                         cost.mileage?.let { distance = it.toDouble() }
                         cost.exceptMin?.let { duration = it.toInt() }
                     }
@@ -287,6 +286,7 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         dropOffInfo = null
         // A fresh request drops the passenger, address and service fields gathered so far.
         mCreateRequest = OfficialVehiclesApplyFrontToCallCreateRequest()
+        mCreateRequest.accountStatus = 1
         rulesCostNodes.clear()
         view.showNodeList(rulesCostNodes)
         view.moveCameraTo(LocationManager.INSTANCE.locationInfo, 16F)
@@ -416,10 +416,11 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
             context.startActivity(RecordingPromptActivity.createIntent(context))
             return
         }
-        // The passenger fields are set to the current user here, whatever showStatusMessage stored
-        // earlier.
-        mCreateRequest.passengers = status.userResponse.name
-        mCreateRequest.passengerPhone = status.userResponse.userId
+        // The passenger fields default to the current user when showStatusMessage stored none.
+        if (mCreateRequest.passengers.isNullOrEmpty()) {
+            mCreateRequest.passengers = status.userResponse.name
+            mCreateRequest.passengerPhone = status.userResponse.userId
+        }
         // The lists are cleared so each tap rebuilds them from the current selection. The none
         // checks remove duplicates, so two costs from the same company add that company's id once.
         mCreateRequest.leasesCompanyIds.clear()
