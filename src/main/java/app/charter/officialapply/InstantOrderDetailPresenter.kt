@@ -84,6 +84,7 @@ class InstantOrderDetailPresenter(
     }
 
     private var firstLoad = true
+    private var pollingActive = false
 
     /**
      * Every poll uses message 1, so removeMessages(1) cancels any queued refresh.
@@ -145,6 +146,7 @@ class InstantOrderDetailPresenter(
         super.onResume()
         // Removing first means resuming never leaves two queued refreshes.
         handler.removeMessages(1)
+        pollingActive = true
         handler.sendEmptyMessage(1)
     }
 
@@ -163,7 +165,7 @@ class InstantOrderDetailPresenter(
 
                 orderDetail = result
                 // Keep polling every 5 s while the order is still pending
-                if (result.auditStatus <= 1 && result.orderStatus != 8 && result.orderStatus != 11) {
+                if (pollingActive && result.auditStatus <= 1 && result.orderStatus != 8 && result.orderStatus != 11) {
                     handler.sendEmptyMessageDelayed(1, 5000)
                 }
                 // Summary and pictures are bound only on the first successful response; later
@@ -187,6 +189,7 @@ class InstantOrderDetailPresenter(
     override fun onPause() {
         super.onPause()
         // Polling stops while the page is not in front; onResume starts it again.
+        pollingActive = false
         handler.removeMessages(1)
     }
 
