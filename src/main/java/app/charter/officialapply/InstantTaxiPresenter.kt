@@ -156,9 +156,9 @@ class InstantTaxiPresenter(
                     mileage,
                     exceptMin
                 )
-                // The non-null assertions depend on prepareInstantRequest having checked both
-                // positions before this request was sent.
-                view2.drawRouteSegment(startPosition!!, endPosition!!)
+                // Either position may have been cleared since this request was sent, so the
+                // segment is drawn only when both are still set.
+                startPosition?.let { start -> endPosition?.let { end -> view2.drawRouteSegment(start, end) } }
             }
 
             // Copied because showTreeNodes takes an ArrayList<BaseNode> and ArrayList is
@@ -438,15 +438,15 @@ class InstantTaxiPresenter(
         instantRequest.offAddressList = lists
 
         val calendar = DateUtils.newCalendar()
-        calendar.set(Calendar.MINUTE, 10)
-        instantRequest.useTime = DateUtils.formatCalendarDefault(calendar)
+        calendar.add(Calendar.MINUTE, 10)
+        if (isNowDeparture) instantRequest.useTime = DateUtils.formatCalendarDefault(calendar)
         // Must come after the fields above, because requestRulesCost copies the pickup and
         // drop-off from instantRequest.
         requestRulesCost()
 
         if (isNowDeparture) {
             val nowCalendar = DateUtils.newCalendar()
-            nowCalendar.set(Calendar.MINUTE, 10)
+            nowCalendar.add(Calendar.MINUTE, 10)
             instantRequest.useTime = DateUtils.formatCalendarDefault(nowCalendar)
         }
     }
@@ -667,7 +667,6 @@ class InstantTaxiPresenter(
             return
         }
 
-        instantRequest.passengerPhone = status.userResponse.userId
         // The lists are rebuilt on every submit, so repeated taps do not pile up ids.
         instantRequest.leasesCompanyIds.clear()
         instantRequest.vehicleModelIds.clear()
