@@ -61,6 +61,7 @@ class OfficialApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) 
     private val auditors = ArrayList<AuditorInfo>()
     private val passengerNumberList = ArrayList<String>()
     private val reasonList = ArrayList<String>()
+    private var reasonPrefix = ""
     /**
      * Up to three photos; while fewer are uploaded the last entry is the "DEFAULT_ADD" placeholder.
      */
@@ -106,6 +107,7 @@ class OfficialApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         getView2().showComment("")
         auditors.clear()
         getView2().showReviewerList(auditors)
+        reasonPrefix = ""
         request.auditRemark = ""
         getView2().showMobile("自定义")
         request.paidWallet = selectedGroup.groupId
@@ -158,6 +160,9 @@ class OfficialApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) 
     }
 
     override fun selectReason() {
+        if (!::selectedGroup.isInitialized) {
+            return
+        }
         val remarkRequest = GetOrderRemarkRequest()
         remarkRequest.groupID = selectedGroup.groupId
         GetOrderRemarkCall().request(remarkRequest, OrderRemarkCallback())
@@ -168,7 +173,8 @@ class OfficialApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) 
      */
     override fun onReasonSelected(position: Int) {
         val reason = reasonList[position]
-        request.auditRemark = if (reason == "自定义") "" else "$reason "
+        reasonPrefix = if (reason == "自定义") "" else "$reason "
+        request.auditRemark = reasonPrefix
         getView2().showMobile(reason)
     }
 
@@ -208,11 +214,14 @@ class OfficialApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) 
             ToastUtils.toast("请输入正确手机号")
             return
         }
+        if (!::selectedGroup.isInitialized) {
+            return
+        }
         if (selectedGroup.iOrderIsJoinAudit == 1 && (auditors.isEmpty() || auditors[0].name == "")) {
             ToastUtils.toast("请选择审核人")
             return
         }
-        request.auditRemark += remark
+        request.auditRemark = reasonPrefix + remark
         if (NullPointUtils.isEmpty(request.auditRemark)) {
             ToastUtils.toast("请填写申请缘由")
             return
@@ -297,15 +306,21 @@ class OfficialApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) 
     }
 
     inner class GroupAuditProcessCallback : RequestCallback<BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>>() {
+        private val group = selectedGroup
+
         override fun onSuccess(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
             data.result?.let {
-                selectedGroup.auditProcess = it
-                getView2().showImageList(selectedGroup.procListStrList)
+                group.auditProcess = it
+                if (group === selectedGroup) {
+                    getView2().showImageList(group.procListStrList)
+                }
             }
         }
     }
 
     inner class CanAuditorsCallback : RequestCallback<BaseJsonResponse<ArrayList<CanAuditorsResponse>>>() {
+        private val group = selectedGroup
+
         override fun onSuccess(data: BaseJsonResponse<ArrayList<CanAuditorsResponse>>) {
             data.result?.forEach {
                 val auditorInfo = AuditorInfo()
@@ -313,7 +328,7 @@ class OfficialApplyPresenter(control: ActivityContext, view: WaitDialogView<*>) 
                 auditorInfo.name = it.name
                 auditorInfo.phone = it.phone
                 auditorInfo.isCanDelete = true
-                selectedGroup.customAuditors.add(auditorInfo)
+                group.customAuditors.add(auditorInfo)
             }
         }
     }
