@@ -89,6 +89,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
     })
     private val photoPaths = ArrayList<String>()
     private val reasonList = ArrayList<String>()
+    private var reasonPreset = ""
 
     /**
      * Submission result. Code 1 counts as success: it opens the order detail for the returned
@@ -318,6 +319,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         this.auditors.clear()
         getView2().showAuditorList(this.auditors)
         request.auditRemark = ""
+        reasonPreset = ""
         getView2().showPhone("自定义")
         request.paidWallet = selectedGroup.groupId
     }
@@ -366,7 +368,8 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         val txt = reasonList[index]
         // A preset reason keeps a trailing space, because the typed remark is appended to it on
         // submit. "自定义" clears the preset so only the typed text is used.
-        request.auditRemark = if (txt == "自定义") "" else "$txt "
+        reasonPreset = if (txt == "自定义") "" else "$txt "
+        request.auditRemark = reasonPreset
         getView2().showPhone(txt)
     }
 
@@ -393,7 +396,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
                 handler.removeMessages(1)
                 handler.sendEmptyMessageDelayed(1, 3000)
             } else {
-                handler.removeCallbacksAndMessages(1)
+                handler.removeMessages(1)
                 currentPosition?.let {
                     getView2().showPlate(it.addressName)
 
@@ -651,7 +654,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
             return
         }
         // The typed remark is appended to the preset reason, so the empty check covers both.
-        request.auditRemark += remark
+        request.auditRemark = reasonPreset + remark
         if (NullPointUtils.isEmpty(request.auditRemark)) {
             ToastUtils.toast("请填写申请缘由")
             return
