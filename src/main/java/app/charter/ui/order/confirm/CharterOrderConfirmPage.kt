@@ -300,7 +300,7 @@ class CharterOrderConfirmPage(
             binding.ryLayoutCostRules.ryTvFullOverDistanceHoliday.text = fullOverDistancePerKm
 
             // Uses the holiday details' own other fee and upgrade flag, not those of the response.
-            binding.ryLayoutCostRules.ryLlOtherCostHoliday.visibility = if (otherFee > 0) {
+            binding.ryLayoutCostRules.ryLlOtherCostHoliday.visibility = if (this.otherFee > 0) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -312,7 +312,7 @@ class CharterOrderConfirmPage(
                 View.GONE
             }
 
-            SpannableString("其他费用 ${otherFee}元/笔").apply {
+            SpannableString("其他费用 ${this.otherFee}元/笔").apply {
                 setSpan(
                     ForegroundColorSpan(Color.parseColor("#1783DC")),
                     4,
