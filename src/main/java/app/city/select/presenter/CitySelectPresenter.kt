@@ -48,6 +48,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
     private val handler = Handler { msg: Message -> handleSearchMessage(msg) }
     private fun handleSearchMessage(msg: Message): Boolean {
         if (msg.what == 1) {
+            searchKeyword = msg.obj as String?
             searchCityList.clear()
             // An empty keyword restores the full list.
             if (searchKeyword.isNullOrEmpty()) {
@@ -127,8 +128,7 @@ class CitySelectPresenter(control: ActivityContext, view: WaitDialogView<*>) : C
         // Removing the pending message restarts the 500 ms wait. Keys typed 200 ms apart filter
         // once, 500 ms after the last.
         handler.removeMessages(1)
-        searchKeyword = key
-        handler.sendEmptyMessageDelayed(1, 500)
+        handler.sendMessageDelayed(handler.obtainMessage(1, key), 500)
     }
 
     public override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
