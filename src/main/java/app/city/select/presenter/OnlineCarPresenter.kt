@@ -227,7 +227,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
             .setTextColorOut(context.resources.getColor(R.color.ry_color_666666_ff))
             .setTextColorCenter(context.resources.getColor(R.color.ry_color_333333_ff))
             .setType(pickerType)
-            .setRangDate(min, null)
+            .setRangDate(min, max)
             .setTitleText(getString(R.string.ry_charter_tv_select_time_hint))
             .isDialog(false)
             .build()
@@ -607,7 +607,7 @@ class OnlineCarPresenter(activityContext: ActivityContext, view: WaitDialogView<
 
                     // Route drawing needs both positions, and steps are only present when the
                     // response has a first rule.
-                    view.drawRoute(onPosition!!, offPosition!!)
+                    onPosition?.let { on -> offPosition?.let { off -> view.drawRoute(on, off) } }
                 }
 
                 // The view gets its own copy, so the next clear of rulesCostNodes does not empty
