@@ -70,10 +70,11 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private var payTimer: CountDownTimer? = null
     private var dispatchTimer: CountDownTimer? = null
     private var evaluateResponse: GetOrderEvaluateResponse? = null
+    private var destroyed = false
 
     // message 2 reloads the order info; message 1 is only posted and removed
     private val handler: Handler = Handler(Looper.getMainLooper()) {
-        if (it.what == 2) {
+        if (it.what == 2 && !destroyed) {
             loadOrderInfo()
         }
         true
@@ -204,6 +205,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     private fun onPayResultOk() {
+        payTimer?.cancel()
         loadOrderInfo()
     }
 
@@ -423,6 +425,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         payTimer?.cancel()
         dispatchTimer?.cancel()
         handler.removeMessages(2)
