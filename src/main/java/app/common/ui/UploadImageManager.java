@@ -109,6 +109,7 @@ public class UploadImageManager {
         //创建需要上传的文件
         File file = new File(imgPath);
         RequestBody requestFile = null;
+        AssetFileDescriptor openedDescriptor = null;
         // From Android 10 the image is read through a content Uri via ContentResolver; on older
         // versions the File is sent directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -118,6 +119,7 @@ public class UploadImageManager {
                 // The descriptor is only read later, in writeTo, when OkHttp actually sends the
                 // body.
                 final AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
+                openedDescriptor = descriptor;
                 if (descriptor != null) {
                     requestFile = new RequestBody() {
                         @Override
@@ -153,6 +155,8 @@ public class UploadImageManager {
         } else {
             requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
+        final AssetFileDescriptor uploadDescriptor = openedDescriptor;
+        try {
         // The part is named "photo" and always takes its file name from imgPath, even on the Uri
         // branch.
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
@@ -191,16 +195,17 @@ public class UploadImageManager {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                closeQuietly(uploadDescriptor);
                 try {
                     ResponseBody body = response.body();
-                    // With a null body only a toast is shown, and the method returns without
-                    // calling onSuccess or onError.
+                    // With a null body a toast is shown and onError is called before returning.
                     byte[] data = body == null ? null : body.bytes();
                     if (data == null) {
                         // Toasts appear only after the user has agreed, per AppContext.isAgreed().
                         if (AppContext.isAgreed()) {
                             ToastUtils.toast("服务器返回了一个空的body，导致无法解析");
                         }
+                        callback.onError("图片上传失败");
                         return;
                     }
                     String content = new String(data, DefaultUtils.DEFAULT_CHARSET);
@@ -216,7 +221,9 @@ public class UploadImageManager {
                         UploadImgFileResponse uploadImageResponse = gson.fromJson(new String(data, DefaultUtils.DEFAULT_CHARSET), UploadImgFileResponse.class);
                         // A Result greater than zero counts as success; zero or a negative value
                         // passes Remark to onError.
-                        if (uploadImageResponse.getResult() > 0) {
+                        if (uploadImageResponse == null) {
+                            callback.onError("图片上传失败");
+                        } else if (uploadImageResponse.getResult() > 0) {
                             callback.onSuccess(uploadImageResponse);
                         } else {
                             callback.onError(uploadImageResponse.getRemark());
@@ -235,10 +242,26 @@ public class UploadImageManager {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                closeQuietly(uploadDescriptor);
                 RyLog.e("onFailure:" + t.toString());
                 callback.onError("请求失败");
             }
         });
+        } catch (RuntimeException e) {
+            closeQuietly(uploadDescriptor);
+            throw e;
+        }
+    }
+
+    private static void closeQuietly(AssetFileDescriptor descriptor) {
+        if (descriptor == null) {
+            return;
+        }
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            RyLog.e(e.toString());
+        }
     }
 
     /**
