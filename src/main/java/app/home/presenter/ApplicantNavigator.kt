@@ -264,7 +264,7 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
                 noOrderRequest.ServiceTypeID = selfDriveRequest!!.model.serviceTypeID
                 noOrderRequest.SubmitOrganizationID = selfDriveRequest!!.model.submitOrganizationID.toString()
 
-                noOrderRequest.Remark = selfDriveRequest!!.model.remark+remark
+                noOrderRequest.Remark = selfDriveRequest!!.model.remark+this.remark+remark
                //选车
                 noOrderRequest.PlateNo = selfDriveRequest!!.plateNo
 
@@ -597,6 +597,8 @@ class ApplicantNavigator(control: ActivityContext,view: WaitDialogView<*>):Photo
             if(orderInfo!!.auditList!=null && orderInfo!!.auditList.isNotEmpty()){
                 var haveData = true
                 for (record in orderInfo!!.auditList){
+                    if(!haveData)
+                       break
                     if(auditorCandidates == null)
                        continue
                     for (item in auditorCandidates!!) {
