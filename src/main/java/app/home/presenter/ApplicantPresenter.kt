@@ -130,8 +130,10 @@ class ApplicantPresenter(
             response ?: return
             val list = response.passengerGroupList
             list.run {
-                // An empty result returns before clearing, so the previous nodes stay in place.
+                // An empty result clears the nodes and shows the empty list before returning.
                 if (list.isEmpty()) {
+                    passengerNodes.clear()
+                    view2.showPassengerNodes(passengerNodes)
                     return
                 }
                 passengerNodes.clear()
@@ -201,6 +203,7 @@ class ApplicantPresenter(
         when (event.type) {
             // Only type 3 is handled. Other event types are ignored.
             3 -> {
+                val wasSelected = event.passengerSecondNode.selected
                 // Deselect every group and passenger node before toggling the clicked one.
                 passengerNodes.forEach {
                     val children = it.childNode!!
@@ -213,7 +216,7 @@ class ApplicantPresenter(
                         }
                     }
                 }
-                event.passengerSecondNode.selected = !event.passengerSecondNode.selected
+                event.passengerSecondNode.selected = !wasSelected
                 // The list is cleared before adding, so it holds at most one passenger after this
                 // event.
                 selectedPassengers.clear()
