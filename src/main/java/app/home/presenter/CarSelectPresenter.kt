@@ -57,11 +57,11 @@ class CarSelectPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                 override fun onSuccess(data: BaseJsonResponseCmd<GetPlateNoListResponse>) {
                     // Pages are appended, so a fresh search must clear carList first, as
                     // dismissDialog does.
-                    data.data?.let { carList.addAll(it.data) }
+                    data.data?.data?.let { carList.addAll(it) }
                     view.showCarInfos(carList)
                     // A page shorter than 20 is taken as the last one and the loading state is
                     // shown.
-                    if (data.data?.data?.size!! < 20) {
+                    if ((data.data?.data?.size ?: 0) < 20) {
                         view.showCarInfoLoading()
                     }
                 }
