@@ -70,11 +70,12 @@ class ChooseCarPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         RequestCallback<BaseJsonResponseCmd<GetOrderVehicleListResponse>>() {
 
         override fun onSuccess(data: BaseJsonResponseCmd<GetOrderVehicleListResponse>) {
+            val pageSize = data.data?.resultCars?.size ?: 0
             data.data?.let { cars.addAll(it.resultCars) }
             view.showCarTypeCars(cars)
-            // Pages are assumed to hold 20 cars. Fewer than 20 held means no further page is
-            // requested.
-            if (cars.isEmpty() || cars.size < 20) {
+            // Pages are assumed to hold 20 cars. Fewer than 20 in the page just received means
+            // no further page is requested.
+            if (cars.isEmpty() || pageSize < 20) {
                 view.showCarTypeLoading()
             }
         }
