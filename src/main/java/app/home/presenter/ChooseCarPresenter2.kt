@@ -106,7 +106,7 @@ class ChooseCarPresenter2(control: ActivityContext, view: WaitDialogView<*>) :
             }
             view.showCarList(carList)
             // A page shorter than 20 entries means there is nothing more to load
-            if (data.data?.carList?.size!! < 20){
+            if ((data.data?.carList?.size ?: 0) < 20){
                 view.showCarLoading()
             }
         }
