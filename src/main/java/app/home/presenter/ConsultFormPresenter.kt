@@ -119,6 +119,7 @@ class ConsultFormPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         consultRequest.Titles = title
         consultRequest.Contents = content
         // Only uploaded URLs become file entries; the placeholder is skipped.
+        consultRequest.ConsultFileList.clear()
         imagePaths.forEach {
             if (it != "DEFAULT_ADD") {
                 run {
