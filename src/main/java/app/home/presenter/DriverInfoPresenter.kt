@@ -193,6 +193,7 @@ class DriverInfoPresenter(
         if (event.type != 2) {
             return
         }
+        val wasSelected = event.passengerSecondNode.isSelected
         // Every node is deselected before the toggle, so at most one passenger is ever selected.
         for (group in groupNodes) {
             for (second in group.childNode!!) {
@@ -202,7 +203,7 @@ class DriverInfoPresenter(
             }
         }
         // Tapping the selected passenger deselects it and leaves the list empty.
-        event.passengerSecondNode.isSelected = !event.passengerSecondNode.isSelected
+        event.passengerSecondNode.isSelected = !wasSelected
         selectedPassengers.clear()
         if (event.passengerSecondNode.isSelected) {
             selectedPassengers.add(event.passengerSecondNode.info)
