@@ -30,6 +30,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private var dateTimePicker: TimePickerView? = null
     private val trips: ArrayList<GetListOfNoOrderTripForUserResponse> = ArrayList()
     private var pageIndex: Int = 1
+    private var loadGeneration: Int = 0
     private var yearMonth: String = ""
     private var tripRequest = GetListOfNoOrderTripForUserRequest()
     /**
@@ -42,6 +43,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
     private fun loadTrips() {
         tripRequest.pageIndex = pageIndex
+        val generation = loadGeneration
         if (yearMonth.isNotEmpty()) {
             // yearMonth follows "yyyy年MM月": characters 0-3 are the year, character 4 is 年, and
             // characters 5-6 are the two-digit month. An empty yearMonth keeps the previous year
@@ -52,6 +54,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
         GetListOfNoOrderTripForUserProtocol().request(tripRequest, object :
             ResponseCallback<BaseJsonResponse<ArrayList<GetListOfNoOrderTripForUserResponse>>>() {
             override fun onSuccess(data: BaseJsonResponse<ArrayList<GetListOfNoOrderTripForUserResponse>>) {
+                if (generation != loadGeneration) return
                 data.result?.let {
                     trips.addAll(it)
                     // A page shorter than 20 is taken as the last one. A null result still redraws
@@ -103,6 +106,7 @@ class NoOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     override fun hideShare() {
+        loadGeneration++
         trips.clear()
         pageIndex = 1
         loadTrips()
