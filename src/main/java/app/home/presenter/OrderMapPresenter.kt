@@ -236,6 +236,13 @@ class OrderMapPresenter(control: ActivityContext, view: WaitDialogView<*>) : Con
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        mRouteTask.setCallback({ path, start, end, taxiCost, routeSearchType ->
+            onRouteResult(path, start, end, taxiCost, routeSearchType)
+        })
+    }
+
     override fun showCountdown() {
         startPosition?.let {
             endPosition?.let {
