@@ -92,9 +92,10 @@ class SelectPassengerPresenter(
         override fun onSuccess(data: BaseJsonResponseCmd<GetReqGroupUsersResponse>) {
             data.data?.let { response ->
                 val passengerGroups = response.passengerGroupList
-                // An empty result returns early, so the previous groups and selections stay on
-                // screen.
+                // An empty result clears the displayed groups and returns early.
                 if (passengerGroups.isEmpty()) {
+                    groupNodes.clear()
+                    getView().showSelectNodes(groupNodes)
                     return
                 }
                 groupNodes.clear()
@@ -124,8 +125,8 @@ class SelectPassengerPresenter(
                     }
                     val groupNode = PassengerGroupNode(passengerGroup, childNodes)
                     // A group shows as selected only when every child is selected; a group with no
-                    // passengers gives 0 == 0 and is marked selected too.
-                    if (childNodes.size == selectCount) {
+                    // passengers is not marked selected.
+                    if (childNodes.isNotEmpty() && childNodes.size == selectCount) {
                         groupNode.isSelected = true
                     }
                     groupNodes.add(groupNode)
