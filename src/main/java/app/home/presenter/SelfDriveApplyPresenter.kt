@@ -93,6 +93,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
     }
 
     override fun refresh() {
+        selectedIndex = -1
         startChooseAddress("TYPE_VIA")
     }
 
