@@ -50,6 +50,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     }
 
     override fun refresh() {
+        editIndex=-1
         startAddressPicker("TYPE_VIA")
     }
     override fun onViewCreated(savedInstanceState: Bundle?, rootView: View?) {
@@ -127,11 +128,12 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     }
 
     override fun hideLoadingMore() {
-        // The span is checked before the times are shortened below, because both are parsed with
-        // the seconds pattern. The limit is 24*60*60*1000 = 86,400,000 ms, so a trip from 08:00 to
-        // 08:00 the next day passes and one to 08:01 is refused.
-        if((DateUtils.parseTimeMillisWithPattern(request.model.expectedEndTime, "yyyy/MM/dd HH:mm:ss")-
-                        DateUtils.parseTimeMillisWithPattern(request.model.useTime,"yyyy/MM/dd HH:mm:ss"))
+        // The span is checked before the times are shortened below. Each time is parsed with the
+        // pattern its text has, as a failed submit leaves them shortened. The limit is
+        // 24*60*60*1000 = 86,400,000 ms, so a trip from 08:00 to 08:00 the next day passes and one
+        // to 08:01 is refused.
+        if((DateUtils.parseTimeMillisWithPattern(request.model.expectedEndTime, patternOf(request.model.expectedEndTime))-
+                        DateUtils.parseTimeMillisWithPattern(request.model.useTime,patternOf(request.model.useTime)))
             > 24*60*60*1000L) {
             ToastUtils.toast("补单时间跨度不能大于24小时！")
             return
@@ -150,10 +152,13 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
             request.roadWays.add(v)
         }
         // Seconds are dropped only here, after the span check, just before the order is sent.
-        request.model.useTime =DateUtils.reformatDate(request.model.useTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
-        request.model.expectedEndTime = DateUtils.reformatDate(request.model.expectedEndTime,"yyyy/MM/dd HH:mm:ss","yyyy/MM/dd HH:mm")
+        request.model.useTime =DateUtils.reformatDate(request.model.useTime,patternOf(request.model.useTime),"yyyy/MM/dd HH:mm")
+        request.model.expectedEndTime = DateUtils.reformatDate(request.model.expectedEndTime,patternOf(request.model.expectedEndTime),"yyyy/MM/dd HH:mm")
         CreateSelfDriveOrderInMemoryCall().request(request,SupplementOrderCallback())
     }
+
+    private fun patternOf(time: CharSequence?): String =
+        if (time != null && time.count { it == ':' } == 1) "yyyy/MM/dd HH:mm" else "yyyy/MM/dd HH:mm:ss"
 
     /**
      * The picker's result comes back through onMessage with type "TYPE_GET_OFF".
@@ -238,6 +243,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
     }
 
     override fun showItemAt(i: Int) {
+        editIndex=-1
         wayPoints.removeAt(i)
         view.showOrderStatus(wayPoints)
     }
