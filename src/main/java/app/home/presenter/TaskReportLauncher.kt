@@ -225,7 +225,7 @@ class TaskReportLauncher(control: ActivityContext, view: WaitDialogView<*>) : Ph
         // 取分组类型为 1 的分组的第一个服务类型 ID
         for (g in groupList) {
             if (g.groupType == 1) {
-                if (g.serviceTypes == null) {
+                if (g.serviceTypes == null || g.serviceTypes!!.isEmpty()) {
                     continue
                 }
                 if (g.serviceTypes!![0] == null) {
