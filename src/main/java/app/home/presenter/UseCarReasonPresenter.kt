@@ -48,6 +48,7 @@ class UseCarReasonPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
 
     override fun refresh() {
+        editIndex = -1
         openAddressPicker()
     }
 
@@ -76,6 +77,7 @@ class UseCarReasonPresenter(control: ActivityContext, view: WaitDialogView<*>) :
             ToastUtils.toast("请输入用车事由")
             return
         }
+        modifyRequest.roadWays.clear()
         viaPositions.forEachIndexed { index, positionInfo ->
             run {
                 // desIndex is 1-based, so the first via point is sent as 1.
