@@ -24,10 +24,11 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : BasePresenter<VehicleStatisticsView>(control, view), LoadMoreListener {
     /**
-     * Shared across every list request, so pageIndex carries over between calls and only
-     * onLoadMore changes it.
+     * Shared across every list request, so pageIndex carries over between calls; onLoadMore
+     * advances it and a refresh puts it back to the first page.
      */
     private val request = GetListOfVehRequest()
+    private val firstPageIndex = request.pageIndex
     /**
      * Every page is appended here, and this same list is handed to the view each time.
      */
@@ -62,6 +63,7 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
         if (event.type == 1) {
             loadStatistics()
             vehicles.clear()
+            request.pageIndex = firstPageIndex
             loadVehicles()
         }
     }
