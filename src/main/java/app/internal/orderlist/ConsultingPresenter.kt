@@ -40,6 +40,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
      * Pages are 1-based. hideLoading resets this to 1.
      */
     private var pageIndex: Int = 0
+    private var listGeneration = 0
     private var request: GetConsultCommonInfoListRequest
     private var consultTypes: ArrayList<GetConsultTypeListResponse> = ArrayList()
     private var consultType = 1
@@ -89,6 +90,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
             override fun onSuccess(data: BaseJsonResponseCmd<ArrayList<GetConsultTypeListResponse>>) {
                 val types = data.data
                 if (types != null) {
+                    consultTypes.clear()
                     for (response in types) {
                         // Only types with enum status 1 are kept for the picker.
                         if (response.EnumStatus == 1)
@@ -147,6 +149,7 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
         // Cleared before reloading, otherwise page 1 would be appended after the old rows.
         questions.clear()
         pageIndex = 1
+        listGeneration++
         loadCurrentList()
     }
 
@@ -198,7 +201,9 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
     }
 
     private inner class QuestionListCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
+        private val requestGeneration = listGeneration
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
+            if (requestGeneration != listGeneration) return
             val result = data.data
             if (result != null) {
                 val response = result.Data
@@ -216,7 +221,9 @@ class ConsultingPresenter(control: ActivityContext, view: WaitDialogView<*>) : B
     }
 
     private inner class CommonQuestionCallback : RequestCallback<BaseJsonResponseCmd<GetConsultCommonInfoListResponse>>() {
+        private val requestGeneration = listGeneration
         override fun onSuccess(data: BaseJsonResponseCmd<GetConsultCommonInfoListResponse>) {
+            if (requestGeneration != listGeneration) return
             val total = data.data
             if (total != null) {
                 // Only consultType 2 posts its total as a corner-number event.
