@@ -117,10 +117,10 @@ class InternalOrderDataPresenter(control: ActivityContext, view: WaitDialogView<
 
     override fun onViewCreated(savedInstanceState: Bundle?, rootView: View) {
         super.onViewCreated(savedInstanceState, rootView)
-        // This initial start uses nowMinusDays(7), whereas position 0 uses 6. The first load
-        // therefore spans eight days counting both ends.
+        // This initial start uses nowMinusDays(6), as position 0 does. The first load
+        // therefore spans seven days counting both ends.
         request.start = DateUtils.formatCalendar(
-            DateUtils.nowMinusDays(7),
+            DateUtils.nowMinusDays(6),
             "yyyy-MM-dd"
         )
         request.end = DateUtils.formatCalendar(
