@@ -172,10 +172,11 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
                 jumpType = 3
             }
         }
+        val order = orderList.getOrNull(positions) ?: return
         if(orderType == 4 || orderType == 5 || orderType == 6){
-            context.startActivity(OrderMapPresenter.createIntent(context, orderList[positions].orderNo))
+            context.startActivity(OrderMapPresenter.createIntent(context, order.orderNo))
         }else{
-            context.startActivity(TaxiOrderPresenter.createIntent(context, orderList[positions].orderNo, jumpType))
+            context.startActivity(TaxiOrderPresenter.createIntent(context, order.orderNo, jumpType))
         }
 
     }
