@@ -51,7 +51,7 @@ class DriverInfoView(control: ActivityContext, private val binding: RyInternalAc
         passengerListAdapter.setList(nodes)
         // Expand the first group only on the first load
         if (needsExpand) {
-            passengerListAdapter.expand(0, false, false)
+            if (nodes.isNotEmpty()) passengerListAdapter.expand(0, false, false)
             needsExpand = false
         }
     }
