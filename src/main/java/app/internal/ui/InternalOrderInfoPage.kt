@@ -792,6 +792,7 @@ class InternalOrderInfoPage(
                     val limitedText = s.subSequence(0, 200)
                     binding.ryEtDispatchRemark.setText(limitedText)
                     binding.ryEtDispatchRemark.setSelection(200)
+                    return
                 }
                 remark = s?.toString() ?: ""
             }
