@@ -14,14 +14,13 @@ public class BinderPoolImpl extends IBinderPool.BinderPoolStub {
 
     @Override
     public IBinder queryBinder(int index) throws RemoteException {
-        return callbacks.containsKey(index) ? callbacks.get(index).getBinder() : null;
+        IBinderPoolCallback callback = callbacks.get(index);
+        return callback != null ? callback.getBinder() : null;
     }
 
     @Override
     public void registerCallback(int index, IBinderPoolCallback callback) throws RemoteException {
-        if (!callbacks.containsKey(index)) {
-            callbacks.put(index, callback);
-        }
+        callbacks.put(index, callback);
     }
 
     @Override
