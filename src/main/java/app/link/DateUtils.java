@@ -158,7 +158,7 @@ public class DateUtils {
         int leftSecond = (int) secondsUntil(endTime);
         int minutes = leftSecond / 60;
         int seconds = leftSecond % 60;
-        return minutes > 0 ? minutes + ":" + seconds : String.valueOf(seconds);
+        return minutes > 0 ? minutes + ":" + (seconds > 9 ? String.valueOf(seconds) : "0" + seconds) : String.valueOf(seconds);
     }
 
     /**
