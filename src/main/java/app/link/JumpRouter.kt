@@ -38,7 +38,7 @@ object JumpRouter {
             1 -> launchMiniProgram(linkUrl, jumpAppId)
             2 -> openWebPage(context, linkUrl)
             3 -> {
-                val mJson = JSONObject(linkUrl)
+                val mJson = try { JSONObject(linkUrl) } catch (e: Exception) { JSONObject() }
 
                 val mAndroid = mJson.optString("android")
 
