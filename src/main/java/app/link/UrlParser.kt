@@ -29,8 +29,8 @@ class UrlParser {
                 val params = it[1].split("&")
                 if (params.isNotEmpty()) {
                     params.forEach { param ->
-                        param.split("=").let { keyValue ->
-                            map[keyValue[0]] = keyValue[1]
+                        param.split("=", limit = 2).let { keyValue ->
+                            if (keyValue.size == 2) map[keyValue[0]] = keyValue[1]
                         }
                     }
                 }
