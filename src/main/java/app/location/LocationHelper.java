@@ -34,6 +34,9 @@ public class LocationHelper implements AMapLocationListener {
     }
 
     public void release() {
+        if (client == null) {
+            return;
+        }
         client.stopLocation();
         client.onDestroy();
     }
@@ -47,6 +50,9 @@ public class LocationHelper implements AMapLocationListener {
     }
 
     public void startWithMode(AMapLocationClientOption.AMapLocationMode mode) {
+        if (client == null) {
+            return;
+        }
         if (mode != null) {
             clientOption.setLocationMode(mode);
         }
