@@ -38,7 +38,7 @@ public class RouteHelper implements RouteSearch.OnRouteSearchListener {
     }
 
     public void searchDrive(double fromLat, double fromLng, double destLat, double destLng) {
-        if (!(fromLat >= 0 && fromLng >= 0 && destLat >= 0 && destLng >= 0))
+        if (routeSearch == null || !(fromLat >= 0 && fromLng >= 0 && destLat >= 0 && destLng >= 0))
             return;
         RouteSearch.FromAndTo fromAndTo
                 = new RouteSearch.FromAndTo(new LatLonPoint(fromLat, fromLng), new LatLonPoint(destLat, destLng));
@@ -48,7 +48,7 @@ public class RouteHelper implements RouteSearch.OnRouteSearchListener {
     }
 
     public void searchDriveWithWaypoints(double fromLat, double fromLng, double destLat, double destLng, ArrayList<LatLonPoint> passedByPoints) {
-        if (!(fromLat >= 0 && fromLng >= 0 && destLat >= 0 && destLng >= 0))
+        if (routeSearch == null || !(fromLat >= 0 && fromLng >= 0 && destLat >= 0 && destLng >= 0))
             return;
         RouteSearch.FromAndTo fromAndTo
                 = new RouteSearch.FromAndTo(new LatLonPoint(fromLat, fromLng), new LatLonPoint(destLat, destLng));
