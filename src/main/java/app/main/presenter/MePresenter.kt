@@ -84,11 +84,13 @@ class MePresenter(
             override fun shouldShowErrorToast(): Boolean = false
 
             override fun onSuccess(data: BaseJsonResponse<GetMenuConfigurationResponse>) {
-                // Expects at least one banner. The second banner is shown only when the list holds
-                // two or more.
+                // The first banner is shown only when the list holds one or more. The second banner
+                // is shown only when the list holds two or more.
                 data.result?.let { response ->
-                    firstBanner = response.personalCenter.bannerList[0]
-                    view2.showFirstBanner(firstBanner)
+                    if (response.personalCenter.bannerList.isNotEmpty()) {
+                        firstBanner = response.personalCenter.bannerList[0]
+                        view2.showFirstBanner(firstBanner)
+                    }
                     if (response.personalCenter.bannerList.size > 1) {
                         secondBanner = response.personalCenter.bannerList[1]
                         view2.showSecondBanner(secondBanner)
