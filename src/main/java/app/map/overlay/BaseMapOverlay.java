@@ -193,6 +193,8 @@ public class BaseMapOverlay {
         for (Polyline line : polylines) {
             line.remove();
         }
+        markers.clear();
+        polylines.clear();
         recycleBitmaps();
     }
 
