@@ -146,6 +146,7 @@ public class DriveRouteOverlay extends BaseMapOverlay {
 
     public void drawRoute(boolean startAndEndMarker, boolean midInfoWindows) {
         // Fresh options on every call keep a redraw from appending to the previous line.
+        clear();
         resetRoutePolyline();
         try {
             if (map != null
