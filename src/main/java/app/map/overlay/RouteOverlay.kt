@@ -95,6 +95,8 @@ class RouteOverlay(context: Context) : BaseMapOverlay(context) {
     }
 
     fun addMarkers() {
+        markers2.forEach { it.remove() }
+        markers2.clear()
         if (points != null) {
             if (points!!.size > 0) {
                 for (i in 0..points!!.size - 1) {
