@@ -164,7 +164,7 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
                     context.getResources().getColor(R.color.ry_color_666666_ff),
                     context.getResources().getColor(R.color.ry_primary_color),
                     context.getResources().getColor(R.color.ry_color_dbdbdb_ff),
-                    DisplayUtils.dp2px(context, 16.0F),
+                    DisplayUtils.sp2px(context, 16.0F),
                     DisplayUtils.dp2px(context, 10.0F));
 
             payWaitDialog = new Dialog(context);
