@@ -44,8 +44,8 @@ public abstract class BaseApiRequest<T> extends BaseProtocolRequest<T> {
 
     @Override
     public void request(T body, ProtocolCallback callback) {
-        // Logs the full serialized body at error level.
-        RyLog.e("参数：" + new Gson().toJson(body));
+        // Logs only the command name at error level; the body is not written to the log.
+        RyLog.e("参数：" + getCmd());
         super.request(body, callback);
     }
 
