@@ -199,7 +199,7 @@ class CallTaxiView(
 
     override fun showRouteTitle(label: String?) {
         if (label == null || label.isEmpty()) {
-            binding.startAddressText.text = "当前位置无下车点 在开通服务的上车点出发"
+            binding.endAddressText.text = "当前位置无下车点 在开通服务的上车点出发"
         } else {
             binding.endAddressText.text = label
         }
