@@ -301,8 +301,8 @@ class InstantOrderDetailView(control: ActivityContext, val binding: RyOfficialAc
         // consumes the touch. All other events pass through.
         binding.ryInstantMapCons.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
-                val rawX = event.x
-                val rawY = event.y
+                val rawX = event.rawX
+                val rawY = event.rawY
                 val node = Rect()
                 binding.ryInstantMapContent.getGlobalVisibleRect(node)
                 if (event.action == MotionEvent.ACTION_DOWN) {
