@@ -3,6 +3,7 @@ package app.official.vehicle.ui
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
+import android.text.method.KeyListener
 import android.view.View
 import android.widget.EditText
 import com.draritra.taxi.ry_trip_customer.core.bean.other.internal.response.info.AuditorInfo
@@ -44,6 +45,9 @@ class OfficialVehicleApplyView(
     private var auditorPicker: OptionsPickerView<String>? = null
     private lateinit var mInternalPicAdapter: InternalPicAdapter
     private lateinit var mInternalAuditorAdapter: InternalAuditorAdapter
+
+    /** 姓名/电话框原有的按键监听 */
+    private val savedKeyListeners = HashMap<EditText, KeyListener>()
 
     /**
      * 函数功能：创建presenter
@@ -232,11 +236,12 @@ class OfficialVehicleApplyView(
      */
     private fun setUseInfoEditable(editText: EditText, editable: Boolean) {
         if (editable) {
-            editText.keyListener = editText.keyListener
+            editText.keyListener = savedKeyListeners[editText] ?: editText.keyListener
             editText.isFocusableInTouchMode = true
             editText.isFocusable = true
             binding.ryLlPassengerNumber.visibility = View.VISIBLE
         } else {
+            editText.keyListener?.let { savedKeyListeners[editText] = it }
             editText.keyListener = null
             editText.isFocusable = false
             editText.isFocusableInTouchMode = false
