@@ -479,9 +479,10 @@ class OfficialVehicleOrderDetailPage(
         //遍历到达的轨迹点，移除已经过去的轨迹
         var minValue = 1.0E13f
         var minIndex = 0
-        response.orderDrivingRoute?.forEachIndexed { index, orderDrivingRoute ->
+        val prePosition = response.prePositionInfo
+        if (prePosition != null) response.orderDrivingRoute?.forEachIndexed { index, orderDrivingRoute ->
             val distance = AMapUtils.calculateLineDistance(
-                LatLng(response.prePositionInfo!!.latitude, response.prePositionInfo!!.longitude),
+                LatLng(prePosition.latitude, prePosition.longitude),
                 LatLng(orderDrivingRoute.latitude, orderDrivingRoute.longitude)
             )
 
@@ -930,7 +931,7 @@ class OfficialVehicleOrderDetailPage(
 
                         //设置字体大小
                         val sizeSpan1 = AbsoluteSizeSpan(16, true)
-                        text.setSpan(sizeSpan1, 2, 2 + detailResponse.oldEstimatedCost.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        text.setSpan(sizeSpan1, 3, 3 + detailResponse.oldEstimatedCost.toString().length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         binding.ryTvOldPrice.text = text
                         binding.ryTvOldPrice.visibility = View.VISIBLE
                     }
@@ -1004,7 +1005,9 @@ class OfficialVehicleOrderDetailPage(
             } else if (!detailResponse.driverName.isNullOrEmpty() || !detailResponse.plateNo.isNullOrEmpty()) {
                 binding.ryLlDriver.visibility = View.VISIBLE
 
-                if (detailResponse.driverName!!.length < 4) {
+                if (detailResponse.driverName.isNullOrEmpty()) {
+                    binding.ryTvDriverName.text = ""
+                } else if (detailResponse.driverName!!.length < 4) {
                     binding.ryTvDriverName.text = "${detailResponse.driverName!!.substring(0, 1)}师傅"
                 } else {
                     binding.ryTvDriverName.text = "${detailResponse.driverName!!.subSequence(0, 2)}师傅"
