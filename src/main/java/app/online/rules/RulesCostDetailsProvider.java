@@ -64,9 +64,9 @@ public class RulesCostDetailsProvider  extends BaseNodeProvider {
             }else {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // Equal min and max show a single value. Both being null also counts as equal, and
-                // then requireNonNull throws.
+                // then the value is shown empty.
                 if (Objects.equals(costNode.getCost().getEstimatedPriceMin(),costNode.getCost().getEstimatedPriceMax())){
-                    price = Objects.requireNonNull(costNode.getCost().getEstimatedPriceMin()).toString();
+                    price = Objects.toString(costNode.getCost().getEstimatedPriceMin(), "");
                 }else {
                     price = costNode.getCost().getEstimatedPriceMin()+"~"+costNode.getCost().getEstimatedPriceMax();
                 }
