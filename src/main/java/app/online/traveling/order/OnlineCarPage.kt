@@ -229,6 +229,7 @@ class OnlineCarPage(control: ActivityContext, binding: RyOnlineActivityOnlineCar
         if (!enabled && hintPopup != null) {
             hintPopup!!.clear()
         }
+        if (!enabled) routeOverlay?.clear()
         binding.ryLayoutAddress.ryLlAddress.visibility = if (!enabled) View.VISIBLE else View.GONE
         binding.ryLayoutChargeRule.ryLlChargeRule.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.ryLayoutTimeAndPassenger.ryCardViewTimePassenger.visibility = if (enabled) View.VISIBLE else View.GONE
