@@ -289,7 +289,7 @@ class OrderListPresenter(control: ActivityContext, view: WaitDialogView<*>) : Ba
         // and the call from the field while the server gets the request value.
         this.orderType = orderType
         queryRequest.orderType = orderType
-        loadOrders()
+        refreshList()
     }
 
     override fun loadMore() {
