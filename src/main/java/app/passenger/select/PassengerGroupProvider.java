@@ -76,12 +76,12 @@ public class PassengerGroupProvider extends BaseNodeProvider {
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
         if (getAdapter() != null) {
             //只展开一个分组
-            if (expandedPosition == position) {
+            if (((PassengerGroupNode) data).isExpanded()) {
                 getAdapter().collapse(position);
                 expandedPosition = -1;
             } else {
                 getAdapter().expandAndCollapseOther(position);
-                expandedPosition = position;
+                expandedPosition = getAdapter().getData().indexOf(data);
             }
         }
     }
