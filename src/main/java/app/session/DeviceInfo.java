@@ -37,12 +37,17 @@ public class DeviceInfo extends DeviceDetails {
     }
 
     /**
-     * Needs phone-state permission, or getSubscriberId throws SecurityException, which is not
-     * caught here.
+     * Needs phone-state permission, or getSubscriberId throws SecurityException, in which case
+     * the IMSI is treated as unreadable.
      */
     public void refreshCarrierType() {
         //获取SIM卡中的IMSI码
-        String IMSI = telephonyManager.getSubscriberId();
+        String IMSI;
+        try {
+            IMSI = telephonyManager.getSubscriberId();
+        } catch (SecurityException e) {
+            IMSI = null;
+        }
         // No SIM or an unreadable IMSI gives 4, the same as an unknown carrier.
         if (NullPointUtils.isEmpty(IMSI)) {
             carrierType = 4;
