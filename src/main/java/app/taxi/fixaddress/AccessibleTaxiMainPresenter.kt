@@ -541,7 +541,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
                 // Only the first route entry is used. Company and vehicle model ids are replaced
                 // rather than appended, so each list holds exactly one id afterwards.
                 val totalList = jsonResponse.result ?: return
-                val routeInfo = totalList.taxiCostDataList?.get(0) ?: return
+                val routeInfo = totalList.taxiCostDataList?.firstOrNull() ?: return
                 createRequest.leasesCompanyIds.clear()
                 createRequest.vehicleModelIds.clear()
                 createRequest.leasesCompanyIds.add(routeInfo.leasesCompanyId)
@@ -1171,6 +1171,12 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     override fun onResume() {
         super.onResume()
         payHelper.resumePayCallbacks()
+        if (::mRouteTask.isInitialized) {
+            mRouteTask.setCallback { drivePath, startLatLonPoint, endLatLonPoint, _, _ ->
+                view.drawPathPlan(drivePath, startLatLonPoint, endLatLonPoint, startPosition?.addressName, endPosition?.addressName)
+                view.drawDrivingRoute(startPosition, endPosition)
+            }
+        }
         handler.removeMessages(3)
         handler.sendEmptyMessage(3)
         if (orderInfo?.orderStatus == -4) {
@@ -1468,8 +1474,11 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
 
         override fun onError(msg: ErrorMsg?) {
             super.onError(msg)
-            // A failed rules fetch still submits the order, so the fetch never blocks ordering.
-            presenter.submitTaxiUserCreate()
+            // A failed rules fetch before ordering still submits the order, so the fetch never
+            // blocks ordering.
+            if (type == 3) {
+                presenter.submitTaxiUserCreate()
+            }
         }
 
         override fun onSuccess(data: BaseJsonResponse<ArrayList<CostRulesResponse>>) {
@@ -1596,6 +1605,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
             if (bean.orderStatus in 2..7) {
                 presenter.queryNewestChat()
             }
+            presenter.countDownTimer?.cancel()
             if (bean.orderStatus == -4) {
                 presenter.queryPassengerCards(true)
                 presenter.showPickupTip()
