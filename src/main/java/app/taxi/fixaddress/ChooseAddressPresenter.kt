@@ -15,6 +15,7 @@ import app.map.view.HistoryPointView
 import app.mvp.base.WaitDialogView
 import app.mvp.context.ActivityContext
 import app.mvp.presenter.ContentPresenter
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
@@ -72,7 +73,7 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         // query is still null here. A real query is assigned before every searchPOIAsyn call.
         poiSearch = PoiSearch(context, query)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-            override fun onPoiSearched(poiResult: PoiResult, rCode: Int) {
+            override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
                 // A response that arrives after the keyword was cleared is dropped, so it cannot
                 // replace the recent list that is now showing.
                 if (NullPointUtils.isEmpty(keyword)) {
@@ -80,6 +81,10 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
                 }
                 // Each response replaces the result list rather than adding to it.
                 poiResults.clear()
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult?.pois == null) {
+                    getView2().showHistoryPoints(poiResults)
+                    return
+                }
                 for (poiItem in poiResult.pois) {
                     val info = PositionInfo()
                     info.addressName = poiItem.toString()
