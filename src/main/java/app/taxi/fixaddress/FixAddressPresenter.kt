@@ -71,6 +71,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     var fenceRadius = 200f
     var mapReady = false
     var paused = false
+    private var destroyed = false
     /**
      * The initial value is outside 2..3 and below 4, so no poll reschedules itself and
      * showRefundNotice does nothing until the first status arrives.
@@ -139,6 +140,9 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     }
 
     private val handler = Handler(Looper.getMainLooper()) { msg ->
+        if (destroyed) {
+            return@Handler true
+        }
         when (msg.what) {
             WHAT_GET_TAXI_ORDER -> {
                 pollOrderStatus()
@@ -191,7 +195,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
                                 // the overlay and 250 m hides it. When useCount is 0, only loading
                                 // is turned off and the overlay is left as it was.
                                 if (useCount > 0) {
-                                    view.setMapLoading(true)
+                                    view.setMapLoading(false)
                                     if (distance <= fenceRadius) {
                                         view.setMapOverlayVisible(true)
                                     } else {
@@ -428,6 +432,7 @@ class FixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     override fun onDestroy() {
         super.onDestroy()
         // Cancels both pending polls and removes the fence; nothing here reschedules them.
+        destroyed = true
         geoFenceClient?.removeGeoFence()
         locationClient?.stopLocation()
         locationClient?.onDestroy()
