@@ -53,7 +53,9 @@ class MarketingActivitiesPresenter(control: ActivityContext, view: WaitDialogVie
 
             override fun onError(msg: ErrorMsg?) {
                 super.onError(msg)
-                (view2 as MarketingView).showMarketingEmpty()
+                if (pageNo > 1) pageNo--
+                if (activities.isEmpty()) (view2 as MarketingView).showMarketingEmpty()
+                else (view2 as MarketingView).showMarketingActivities(activities)
             }
         })
     }
