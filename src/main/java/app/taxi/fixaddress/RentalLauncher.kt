@@ -287,7 +287,9 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         }
         red?.let {
             orderRequest.settingCode = red.settingCode
-            submitOrder(otherVoucherCode)
+            if (coupon == null) {
+                submitOrder(otherVoucherCode)
+            }
         }
         coupon?.let {
             checkCouponDeduct(it, otherVoucherCode)
@@ -795,14 +797,14 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
                         result.activityPrizeList = result.settingsOfPaid
                     }
                     // 记录最后一个已达成的奖励节点
-                    var lastCompleteIndex = 0
+                    var lastCompleteIndex = -1
                     result.activityPrizeList?.forEachIndexed { index, prize ->
                         prize.isComplete = result.totalCompleteNum >= prize.totalOfSuccess.toDouble()
                         if (prize.isComplete) {
                             lastCompleteIndex = index
                         }
                     }
-                    result.activityPrizeList?.let { it[lastCompleteIndex].isLastCompleteNode = true }
+                    result.activityPrizeList?.getOrNull(lastCompleteIndex)?.isLastCompleteNode = true
                     view.showActivityDetail(result)
                     // The countdown runs only for status 3 when the user has joined.
                     if (result.activityStatus == 3 && result.joinFlag == 1) {
