@@ -603,7 +603,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                     // Only the first cost entry is used. The id lists are cleared first, so they
                     // always hold exactly one company and one vehicle model.
                     response.result?.taxiCostDataList?.let {
-                        it[0]?.let { data ->
+                        it.firstOrNull()?.let { data ->
                             createRequest.leasesCompanyIds.clear()
                             createRequest.vehicleModelIds.clear()
                             createRequest.leasesCompanyIds.add(data.leasesCompanyId)
@@ -632,6 +632,8 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         // The request is replaced as a whole, so the passenger, credit, off address and company
         // ids from the previous route are all dropped.
         createRequest = TaxiUserCreateRequest()
+        createRequest.schedulingName = "送机送站"
+        createRequest.schedulingId = 100
         startPosition?.let {
             // Allows the camera move below to geocode the device location as the new pickup.
             shouldReverseGeocode = true
@@ -698,6 +700,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
             // Route mode and a cost quote start only when both ends were restored. Otherwise the
             // map is centred on the pickup, which may be null.
             if (startPosition == null || endPosition == null) {
+                isLoadingOrder = false
                 view.moveCamera(startPosition, 16F)
             } else {
                 fetchCostList()
@@ -911,6 +914,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
                     else fetchRedActivity(qrcode, 2)
                 }
             }
+            if (response.result == null && type == 3) fetchRedActivity(qrcode, 2)
         }
 
         override fun onError(msg: ErrorMsg?) {
