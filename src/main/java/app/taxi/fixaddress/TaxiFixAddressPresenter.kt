@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -99,7 +100,10 @@ class TaxiFixAddressPresenter(control: ActivityContext, view: WaitDialogView<*>)
         // poiQuery is still null here. Each search sets a fresh query before searchPOIAsyn.
         poiSearch = PoiSearchV2(activityContext, poiQuery)
         poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
-            override fun onPoiSearched(poiResult: PoiResultV2, rCode: Int) {
+            override fun onPoiSearched(poiResult: PoiResultV2?, rCode: Int) {
+                if (poiResult == null || rCode != AMapException.CODE_AMAP_SUCCESS) {
+                    return
+                }
                 // A response arriving after the input was cleared is dropped, so a late result
                 // cannot replace the list restored by showPickerKeyword.
                 if (NullPointUtils.isEmpty(keyword)) {
