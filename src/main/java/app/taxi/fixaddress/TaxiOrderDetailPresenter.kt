@@ -245,7 +245,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
 
     override fun showCompleteView() {
         unreadCount = 0
-        activityContext.startActivity(ChatPresenter.createIntent(activityContext, orderInfo!!))
+        orderInfo?.let { activityContext.startActivity(ChatPresenter.createIntent(activityContext, it)) }
     }
 
     override fun showNetworkError() {
@@ -669,6 +669,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
                 // from the server's currentTime. For example, underTime 10:00, 5 minutes and
                 // currentTime 10:02 give 180 s, so the timer gets 180000 ms.
                 val cancelMinSecond = DateUtils.addMinutesToString(orderInfoResponse.underTime, orderInfoResponse.costResponse.subscribeCancelMinute)
+                countDownTimer?.cancel()
                 countDownTimer = CancelCountdownTimer(DateUtils.secondsBetween(orderInfoResponse.currentTime, cancelMinSecond) * 1000)
                 countDownTimer?.start()
             }
