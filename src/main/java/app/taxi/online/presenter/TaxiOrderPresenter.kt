@@ -852,7 +852,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
             var mile = 0.0
             var time = 0
             // Every rule and every cost starts out selected. mile and time are taken from the
-            // first cost of each rule, so the last rule whose list has a first cost decides them.
+            // first cost of the first rule, the same rule that supplies the route steps.
             // The route steps come only from the first rule; if that rule has none, no route is
             // drawn.
             response.result?.forEachIndexed { costRuleIndex, costRule ->
@@ -861,7 +861,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
 
                 costList?.forEachIndexed { costIndex, cost ->
                     //取第一条计费数据的里程和预计时长
-                    if (costIndex == 0) {
+                    if (costRuleIndex == 0 && costIndex == 0) {
                         cost.mileage?.let { mile = it.toDouble() }
                         cost.exceptMin?.let { time = it.toInt() }
                     }
@@ -880,7 +880,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
                     steps = costRule.steps
                 }
             }
-            steps?.let {
+            steps?.takeIf { pickupInfo != null && dropoffInfo != null }?.let {
                 view.drawRoute(
                         it,
                         pickupInfo?.addressName,
@@ -888,8 +888,7 @@ class TaxiOrderPresenter constructor(context: ActivityContext, view: WaitDialogV
                         mile,
                         time
                 )
-                // Reached only when steps is non-null, which needs a prior rules-cost request
-                // built from a chosen pickup and dropoff.
+                // Reached only when steps is non-null and both pickup and dropoff are still set.
                 view.zoomToRoute(pickupInfo!!, dropoffInfo!!)
             }
             // The view gets a copy, so its list is not affected when rulesCostNodes is cleared by
