@@ -54,6 +54,7 @@ class AccessibleTaxiPromptDialog(context: Context) : Dialog(context, R.style.ry_
 
     fun showPrompt(data: CostRulesResponse) {
         // The confirm button stays disabled until the countdown has finished
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(11 * 1000.toLong(), 1000) {
             override fun onFinish() {
                 knowButton.text  = "我知道了"
@@ -70,13 +71,13 @@ class AccessibleTaxiPromptDialog(context: Context) : Dialog(context, R.style.ry_
             }
 
         }
-        countDownTimer?.start()
         titleView.text = data.name
         // The content is parsed as HTML markup, not shown as plain text.
         contentView.text = Html.fromHtml(data.content)
         if(isShowing) {
             dismiss()
         }
+        countDownTimer?.start()
         show()
     }
 
