@@ -122,6 +122,10 @@ class CommonDialog2(context: Context) : Dialog(context, R.style.ry_dialog_style)
             confirmButton.text = confirmText
         }
 
+        if (isShowing) {
+            dismiss()
+        }
+        timer?.cancel()
         this.callback = callback
 
         if (countdownMillis > 0) {
@@ -143,9 +147,6 @@ class CommonDialog2(context: Context) : Dialog(context, R.style.ry_dialog_style)
             timer?.start()
         }
 
-        if (isShowing) {
-            dismiss()
-        }
         applyWindowLayout()
         show()
     }
