@@ -32,7 +32,7 @@ class CostDetailsDialog(context: Context) : Dialog(context, R.style.ry_dialog_st
     var adapter: CharterCostDetailsDialog.CostDetailsAdapter = CharterCostDetailsDialog.CostDetailsAdapter(ArrayList())
     /**
      * Holds the rows that pass the order-status filter in showCostDetails. It is cleared there
-     * only when an estimate is given.
+     * at the start of each call.
      */
     var costItems = ArrayList<CostDetailsInfo>()
 
@@ -147,6 +147,7 @@ class CostDetailsDialog(context: Context) : Dialog(context, R.style.ry_dialog_st
      */
     fun showCostDetails(take: EstimateSumAmountResponse?, detailsById: DetailsByIdResponse, check: CheckOrGetDeductDataResponse?) {
         val list = ArrayList<CostDetailsInfo>()
+        costItems.clear()
         if (take != null) {
             // A row is shown only for a positive amount. Its text is still set below, so a hidden
             // row keeps current values.
