@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
+import android.util.Base64
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.RadioButton
@@ -51,11 +52,14 @@ class CostRulesDialog(context: Context) : Dialog(context, R.style.ry_dialog_styl
      * loaded here rather than through onRuleSelected. With an empty list no content is set.
      */
     fun showRules(dataSource: ArrayList<CostRulesResponse>) {
+        rulesGroup.setOnCheckedChangeListener(null)
+        rulesGroup.clearCheck()
+        rulesGroup.removeAllViews()
         addRuleButtons(dataSource);
         if (dataSource.size>0) {
             contentText.text =
                 HtmlCompat.fromHtml(dataSource[0].content, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            contentWeb.loadData(dataSource[0].content, "text/html", "UTF-8");
+            contentWeb.loadData(Base64.encodeToString(dataSource[0].content.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
         }
         rulesGroup.setOnCheckedChangeListener { group, checkedId ->
             onRuleSelected(dataSource, group, checkedId)
@@ -70,7 +74,7 @@ class CostRulesDialog(context: Context) : Dialog(context, R.style.ry_dialog_styl
     private fun onRuleSelected(dataSource: ArrayList<CostRulesResponse>, group: RadioGroup?, checkedId: Int) {
             contentText.text =
                 HtmlCompat.fromHtml(dataSource[checkedId].content, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            contentWeb.loadData(dataSource[checkedId].content, "text/html", "UTF-8");
+            contentWeb.loadData(Base64.encodeToString(dataSource[checkedId].content.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
     }
 
     private fun addRuleButtons(dataSource: ArrayList<CostRulesResponse>) {
