@@ -179,6 +179,9 @@ class InstantCancelDialog(context: Context) : Dialog(context, R.style.ry_dialog_
             dismiss()
         }
 
+        confirmView.setTextColor(Color.parseColor("#1783DC"))
+        confirmView.isEnabled = true
+
         // 添加倒计时
         if (countDownMills > 0) {
             // Confirm is disabled while the countdown runs and is re-enabled with its plain text
