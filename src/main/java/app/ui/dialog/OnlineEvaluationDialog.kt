@@ -138,10 +138,10 @@ class OnlineEvaluationDialog(context: Context) : Dialog(context, R.style.ry_dial
                     val set = remarkFlowLayout.selectedList
                     // Sorted so the label string follows tag list order rather than the order of
                     // taps.
-                    for (position in set.toList().sorted()) {
+                    for ((index, position) in set.toList().sorted().withIndex()) {
                         labelBuilder.append(evaluateMsgs[position].evaluateMsg)
-                        // A comma follows every tag except the one at the last list position.
-                        if (position < evaluateMsgs.size - 1) labelBuilder.append(",")
+                        // A comma follows every selected tag except the last one.
+                        if (index < set.size - 1) labelBuilder.append(",")
                     }
                     request.label = labelBuilder.toString()
                     it.onSubmit(request)
@@ -160,6 +160,13 @@ class OnlineEvaluationDialog(context: Context) : Dialog(context, R.style.ry_dial
         applyButtonStyle()
 
         displayMode = 0
+        overallRating.setIsIndicator(false)
+        serviceRating.setIsIndicator(false)
+        drivingRating.setIsIndicator(false)
+        carRating.setIsIndicator(false)
+        remarkInput.isFocusableInTouchMode = true
+        remarkFlowLayout.isEnabled = true
+        submitButton.visibility = View.VISIBLE
 
         evaluateMsgs.clear()
         evaluateMsgs.addAll(msgs)
