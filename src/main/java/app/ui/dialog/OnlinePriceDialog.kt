@@ -73,8 +73,11 @@ class OnlinePriceDialog(context: Context) : Dialog(context, R.style.ry_dialog_st
         startingPriceText.text = response.costResponse.initialPrice.toString() + "元"
         mileagePriceText.text = response.costResponse.sumRangePrice.toString() + "元"
         timePriceText.text = response.costResponse.sumTimePrice.toString() + "元"
+        roadPriceText.text = ""
+        parkingPriceText.text = ""
+        otherPriceText.text = ""
         val orderOtherFeeList = response.orderOtherFeeList
-        // A null fee list leaves the road, parking and other fee texts as they were.
+        // A null fee list leaves the road, parking and other fee texts blank.
         if (orderOtherFeeList != null) {
             for (list in orderOtherFeeList) {
                 // Only types 2, 3 and 4 map to a row, and other types are ignored. If a type
