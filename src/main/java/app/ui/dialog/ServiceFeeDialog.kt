@@ -30,6 +30,7 @@ class ServiceFeeDialog(context: Context) : Dialog(context, R.style.ry_dialog_sty
      * applies.
      */
     private var price: String = ""
+    private var cardApplied = false
 
     private var listener: PayServiceFeeListener? = null
 
@@ -82,7 +83,7 @@ class ServiceFeeDialog(context: Context) : Dialog(context, R.style.ry_dialog_sty
         this.price = price
         originalPriceView.text = "￥ $price"
         // priceView shows the bare price, while the struck-through view adds the "￥ " prefix.
-        priceView.text = this.price
+        priceView.text = if (cardApplied) "0.0" else this.price
         this.listener = listener
 
         // Dismissing first so that repeated calls re-present the dialog with the new price.
@@ -111,10 +112,12 @@ class ServiceFeeDialog(context: Context) : Dialog(context, R.style.ry_dialog_sty
         // A card counts as applied only if its equityCardId is non-empty. A card without an id
         // falls back to the full price.
         if (passengerCard != null && !passengerCard.equityCardId.isNullOrEmpty()) {
+            cardApplied = true
             equityCardText.text = passengerCard.cardName
             priceView.text = "0.0"
             originalPriceView.visibility = View.VISIBLE
         } else {
+            cardApplied = false
             // cardCount separates "cards exist but none chosen" from "no usable card".
             equityCardText.text = if (cardCount > 0) "未选择" else "暂无可用权益卡"
             priceView.text = price
