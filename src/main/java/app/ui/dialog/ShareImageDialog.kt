@@ -94,9 +94,9 @@ class ShareImageDialog(context: Context) : Dialog(context, R.style.ry_dialog_sty
 
     //有存储权限时直接保存，否则先申请权限
     fun saveBitmapWithPermission(imageBitmap: Bitmap?){
-        // Permission is requested only when there is a bitmap and write access is not yet granted;
-        // every other case goes straight to saving.
-        if (imageBitmap != null && ContextCompat.checkSelfPermission(
+        // Permission is requested only before Android 13, when there is a bitmap and write access is
+        // not yet granted; every other case goes straight to saving.
+        if (imageBitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -167,9 +167,10 @@ class ShareImageDialog(context: Context) : Dialog(context, R.style.ry_dialog_sty
                     com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils.toast("图片保存成功")
                 }
             } catch (e: IOException) {
-                // Only IOException is caught here, and it produces no toast, so a failed save is
-                // silent to the user.
+                // Only IOException is caught here; the partial entry is removed and the user is told.
                 e.printStackTrace()
+                resolver.delete(uri, null, null)
+                com.briroria.draritra.coach.client.lib_utils.ui.ToastUtils.toast("图片保存失败")
             }
         }
     }
@@ -247,9 +248,10 @@ class ShareImageDialog(context: Context) : Dialog(context, R.style.ry_dialog_sty
                 copy!!.copyPixelsFromBuffer(buffer)
             }
         } catch (e: java.lang.Exception) {
-            // A failed copy is only logged; the request below is still sent with whatever copy
-            // holds.
+            // A failed copy is logged and reported, and no share request is sent.
             RyLog.e("图片拷贝异常e=$e")
+            ToastUtils.toast("图片加载失败，请稍后再试")
+            return
         }
 
 
