@@ -68,7 +68,7 @@ public class WebBridge implements BridgeRegistry {
         if (newProgress <= 25) {
             callbackPending = false;
         } else {
-            if (!callbackPending && !EqualsUtils.equals(lastUrl, view.getUrl())) {
+            if (callbackPending && !EqualsUtils.equals(lastUrl, view.getUrl())) {
                 callbackPending = false;
             }
         }
