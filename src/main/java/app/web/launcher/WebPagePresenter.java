@@ -171,6 +171,11 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
         // WebView expects its chooser callback to be answered even on failure. Answering with null
         // lets the page open the chooser again.
         cancelFileChooser();
+        if (pendingRefresh) {
+            pendingRefresh = false;
+            photoResult = BridgeErrorResponses.PHOTO_FAILED;
+            photoDone = true;
+        }
         if (isStorageRequest2) {
             ToastUtils.toastInCenter(getString(R.string.ry_core_storage_permission_fail_hint));
         } else {
@@ -238,6 +243,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
                 // pendingRefresh tells onPermissionGranted that this grant came from the
                 // photograph bridge rather than from the WebView file chooser.
                 pendingRefresh = true;
+                isStorageRequest2 = false;
                 requestPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
@@ -251,7 +257,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
                 try {
                     mainHandler.post(() -> requestCameraPermissions());
                     // The bridge thread blocks here and checks once a second until main-thread
-                    // code sets photoDone. showLoading, hideLoading and showPhotoList set it.
+                    // code sets photoDone. showLoading, hideLoading and the upload callbacks set it.
                     // While one call is waiting, later calls get PHOTO_IN_PROGRESS.
                     while (!photoDone) {
                         Thread.sleep(1000);
@@ -448,9 +454,8 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
 
     @Override
     public void showPhotoList(ArrayList<String> path) {
-        // This releases the waiting call and starts uploading only the first path. The upload
-        // callbacks then write photoResult.
-        photoDone = true;
+        // This starts uploading only the first path. The upload callbacks then write photoResult
+        // and release the waiting call.
         uploadImagePath(path.get(0));
     }
 
@@ -677,6 +682,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
             public void onError(String error) {
                 getView2().hideLoading();
                 photoResult = BridgeErrorResponses.IMAGE_UPLOAD_FAILED;
+                photoDone = true;
             }
 
             @Override
@@ -688,6 +694,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
                     photoResult = BridgeErrorResponses.IMAGE_UPLOAD_FAILED;
                     ToastUtils.toast("图片上传失败");
                 }
+                photoDone = true;
             }
         });
     }
@@ -710,22 +717,25 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
                 public void onError(String error) {
                     // Setting snapshotDone releases the waiting captureWebViewSnapshot call, which
                     // then returns snapshotResult.
-                    snapshotDone = true;
                     getView2().hideLoading();
                     snapshotResult = BridgeErrorResponses.IMAGE_UPLOAD_FAILED;
+                    snapshotDone = true;
                 }
 
                 @Override
                 public void onSuccess(UploadImgFileResponse res) {
-                    snapshotDone = true;
                     getView2().hideLoading();
                     if (!NullPointUtils.isEmpty(res.getURL())) {
                         snapshotResult = new BaseBridgeResponse<>(0, "", res.getURL());
                     } else {
                         snapshotResult = BridgeErrorResponses.IMAGE_UPLOAD_FAILED;
                     }
+                    snapshotDone = true;
                 }
             });
+        } else {
+            snapshotResult = BridgeErrorResponses.IMAGE_UPLOAD_FAILED;
+            snapshotDone = true;
         }
     }
 
@@ -919,7 +929,6 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
         public void onResult(PayResponse res) {
             // Setting payDone releases the waiting appWechatPay call. Codes other than OK and
             // cancel become PAY_FAILED.
-            payDone = true;
             switch (res.getCode()) {
                 case RESULT_OK:
                     payResult = app.web.bridge.BridgeResponses.SUCCESS;
@@ -931,6 +940,7 @@ public class WebPagePresenter extends WebPresenter<WebFragmentView> implements W
                     payResult = BridgeErrorResponses.PAY_FAILED;
                     break;
             }
+            payDone = true;
         }
     };
 }
