@@ -52,10 +52,10 @@ public class GeocodeSearchTask implements IGeocodeSearch {
         if (mGeocodeSearch == null) {
             try {
                 mGeocodeSearch = new GeocodeSearch(mContext);
+                mGeocodeSearch.setOnGeocodeSearchListener(new OnGeocodeSearchListener());
             } catch (AMapException e) {
                 e.printStackTrace();
             }
-            mGeocodeSearch.setOnGeocodeSearchListener(new OnGeocodeSearchListener());
         }
     }
 
@@ -71,6 +71,11 @@ public class GeocodeSearchTask implements IGeocodeSearch {
     @Override
     public void geocodeQuery(String city, String address, IGeocodeSearchedCallback callback) {
         check();
+        if (null == mGeocodeSearch) {
+            if (null != callback)
+                callback.onFail(-1, "geocode search unavailable");
+            return;
+        }
         GeocodeQuery geocodeQuery = new GeocodeQuery(address, city);
         mGeocodeSearch.getFromLocationNameAsyn(geocodeQuery);
         mGeocodeQuerys.put(geocodeQuery, callback);
@@ -79,6 +84,11 @@ public class GeocodeSearchTask implements IGeocodeSearch {
     @Override
     public void reGeocodeQuery(double latitude, double longitude, float range, EnumCoordType coordType, IReGeocodeSearchedCallback callback) {
         check();
+        if (null == mGeocodeSearch) {
+            if (null != callback)
+                callback.onFail(-1, "geocode search unavailable");
+            return;
+        }
         // The caller's coordinates are converted into AMap's system first. A null result means
         // conversion failed: the callback gets -2 and no request is sent.
         LatLngMsg translate = AMap3DUtils.INSTANCE.covert(new LatLngMsg(latitude, longitude), coordType);
