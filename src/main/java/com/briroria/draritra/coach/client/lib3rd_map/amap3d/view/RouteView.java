@@ -61,9 +61,9 @@ public class RouteView extends FrameLayout implements IRouteView {
                     // Only the first returned path is shown.
                     DrivePath result = orginResult.getPaths().get(0);
                     doShow(orginResult, result);
-                    // Runs whatever doShow did. With no helper, the callback receives error 5 and
-                    // then onSuccess.
-                    callbackSuccess();
+                    // With no helper, doShow has already reported error 5, so onSuccess is skipped.
+                    if (null != mHelper)
+                        callbackSuccess();
                 } else {
                     callbackError(4, "driving route lines is empty.");
                 }
@@ -109,7 +109,7 @@ public class RouteView extends FrameLayout implements IRouteView {
     }
 
     private void doSearch() {
-        if (null == mAMap) {
+        if (null == mAMap || null == mSearch) {
             callbackError(1, "百度地图初始化失败");
             return;
         }
@@ -178,10 +178,10 @@ public class RouteView extends FrameLayout implements IRouteView {
 
         try {
             mSearch = new RouteSearch(getContext());
+            mSearch.setRouteSearchListener(mRouteListener);
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        mSearch.setRouteSearchListener(mRouteListener);
     }
 
     @Override
