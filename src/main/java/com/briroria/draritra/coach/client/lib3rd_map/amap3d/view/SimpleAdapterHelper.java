@@ -74,10 +74,10 @@ public class SimpleAdapterHelper
                 if (obj != null)
                 {
                     int key = (int) obj;
-                    // Assumes every marker carrying an object still has an entry here. removeView
-                    // removes the marker together with its entry.
+                    // A marker whose entry was replaced or removed has no entry here and gets no
+                    // callback.
                     FloatIconMsgs msgs = mFloatOverlayMap.get(key);
-                    OnClickListener onClickListener = msgs.onClickListener;
+                    OnClickListener onClickListener = msgs != null ? msgs.onClickListener : null;
                     if (onClickListener != null)
                         onClickListener.onClick(msgs.center, msgs.view);
                 }
@@ -272,12 +272,17 @@ public class SimpleAdapterHelper
 
     public void zoomToAll()
     {
-        // Unlike doUpdateIcon, this dereferences start and target without null checks.
+        // Like doUpdateIcon, start and target are skipped when missing.
         if (mAMap == null || mDrivingRouteResult == null)
             return;
 
+        boolean hasPoint = false;
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        builder.include(new LatLng(mDrivingRouteResult.getStartPos().getLatitude(), mDrivingRouteResult.getStartPos().getLongitude()));
+        if (mDrivingRouteResult.getStartPos() != null)
+        {
+            builder.include(new LatLng(mDrivingRouteResult.getStartPos().getLatitude(), mDrivingRouteResult.getStartPos().getLongitude()));
+            hasPoint = true;
+        }
 
         List<LatLonPoint> passedByPoints = mDrivingRouteResult.getDriveQuery().getPassedByPoints();
 
@@ -285,9 +290,17 @@ public class SimpleAdapterHelper
         {
             for (int i = 0; i < passedByPoints.size(); i++)
                 builder.include(new LatLng(passedByPoints.get(i).getLatitude(), passedByPoints.get(i).getLongitude()));
+            hasPoint = true;
         }
 
-        builder.include(new LatLng(mDrivingRouteResult.getTargetPos().getLatitude(), mDrivingRouteResult.getTargetPos().getLongitude()));
+        if (mDrivingRouteResult.getTargetPos() != null)
+        {
+            builder.include(new LatLng(mDrivingRouteResult.getTargetPos().getLatitude(), mDrivingRouteResult.getTargetPos().getLongitude()));
+            hasPoint = true;
+        }
+
+        if (!hasPoint)
+            return;
 
         // Fits start, via points and target with 350 px of padding.
         mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 350));
