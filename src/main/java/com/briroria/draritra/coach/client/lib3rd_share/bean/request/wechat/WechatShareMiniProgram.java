@@ -78,6 +78,10 @@ public class WechatShareMiniProgram {
         this.mTitle = title;
     }
 
+    public void setDescription(String description) {
+        this.mDescription = description;
+    }
+
     public void setThumb(Bitmap thumb) {
         this.mThumb = thumb;
     }
