@@ -130,7 +130,10 @@ public enum WechatShareUtils implements IShare, IWXAPIEventHandler {
           req.transaction = buildTransaction();
           req.message = message;
           req.scene = webPages.getScene();
-          mApi.sendReq(req);
+          if (!mApi.sendReq(req)) {
+            mCallback = null;
+            callback.onResponse(new ShareResponse(SHARE_TYPE, ShareResult.RESULT_FAIL));
+          }
         } else if (request.getMsg() instanceof WechatShareMiniProgram) {
           WechatShareMiniProgram miniProgram = (WechatShareMiniProgram) request.getMsg();
           WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
@@ -150,7 +153,10 @@ public enum WechatShareUtils implements IShare, IWXAPIEventHandler {
           req.transaction = buildTransaction();
           req.message = message;
           req.scene = miniProgram.getScene();
-          mApi.sendReq(req);
+          if (!mApi.sendReq(req)) {
+            mCallback = null;
+            callback.onResponse(new ShareResponse(SHARE_TYPE, ShareResult.RESULT_FAIL));
+          }
         } else if (request.getMsg() instanceof WechatShareImage) {
           WechatShareImage image = (WechatShareImage) request.getMsg();
           WXImageObject imageObject = new WXImageObject(image.getBitmap());
@@ -165,7 +171,10 @@ public enum WechatShareUtils implements IShare, IWXAPIEventHandler {
           req.transaction = buildTransaction();
           req.message = message;
           req.scene = image.getScene();
-          mApi.sendReq(req);
+          if (!mApi.sendReq(req)) {
+            mCallback = null;
+            callback.onResponse(new ShareResponse(SHARE_TYPE, ShareResult.RESULT_FAIL));
+          }
         }
 
 
