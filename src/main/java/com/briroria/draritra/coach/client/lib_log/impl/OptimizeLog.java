@@ -32,9 +32,26 @@ public class OptimizeLog extends DefaultLog {
         StackTraceElement caller = getCaller();
         String text = caller == null ? msg : caller.getMethodName()
                 + "(" + caller.getFileName() + ":" + caller.getLineNumber() + ") " + msg;
-        for (int start = 0; start < text.length(); start += MAX_LINE_LENGTH) {
-            Log.println(priority, tag, text.substring(start, Math.min(text.length(), start + MAX_LINE_LENGTH)));
+        for (int start = 0; start < text.length(); ) {
+            int end = lineEnd(text, start);
+            Log.println(priority, tag, text.substring(start, end));
+            start = end;
         }
+    }
+
+    private static int lineEnd(String text, int start) {
+        int bytes = 0;
+        int end = start;
+        while (end < text.length()) {
+            int cp = text.codePointAt(end);
+            int len = cp < 0x80 ? 1 : cp < 0x800 ? 2 : cp < 0x10000 ? 3 : 4;
+            if (bytes + len > MAX_LINE_LENGTH) {
+                break;
+            }
+            bytes += len;
+            end += Character.charCount(cp);
+        }
+        return end;
     }
 
     private StackTraceElement getCaller() {
