@@ -19,6 +19,7 @@ import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 public class UploadCallable implements Callable<Void> {
@@ -121,6 +122,7 @@ public class UploadCallable implements Callable<Void> {
             WriteUtils.write(keyFile.getAbsolutePath(), encryptedKey);
 
             ArrayList<File> entryFiles = new ArrayList<>();
+            ArrayList<File> encryptedLogFiles = new ArrayList<>();
             entryFiles.add(keyFile);
             // encrypt log files
             for (File logFile : entry.getValue()) {
@@ -128,6 +130,7 @@ public class UploadCallable implements Callable<Void> {
                 File encryptFile = new File(tmpLogDir, logFile.getName());
                 if (WriteUtils.write(encryptFile.getPath(), AesOptUtils.encrypt(key, IV_BYTES, logBuffer.toString()))) {
                     entryFiles.add(encryptFile);
+                    encryptedLogFiles.add(logFile);
                 }
             }
 
@@ -140,7 +143,7 @@ public class UploadCallable implements Callable<Void> {
             // delete tmp log dir
             FileUtils.delete(tmpLogDir.getAbsolutePath());
             // delete data files.
-            FileUtils.delete(entry.getValue());
+            FileUtils.delete(encryptedLogFiles);
         }
     }
 
@@ -200,5 +203,24 @@ public class UploadCallable implements Callable<Void> {
         public String key;
 
         private SortKey() {}
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof SortKey)) {
+                return false;
+            }
+            SortKey other = (SortKey) o;
+            return Objects.equals(prefix, other.prefix)
+                    && Objects.equals(tag, other.tag)
+                    && Objects.equals(key, other.key);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(prefix, tag, key);
+        }
     }
 }
