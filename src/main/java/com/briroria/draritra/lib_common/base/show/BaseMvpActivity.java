@@ -22,9 +22,9 @@ public abstract class BaseMvpActivity extends BaseDebugActivity implements Activ
 
     public BaseMvpActivity() {
         this.presenter = new MvpLifecycleDispatcher();
-        // The no-argument Handler binds to the creating thread's looper. Each lifecycle event is
-        // posted to it, so presenters get it after the activity callback returns, in the order the
-        // callbacks ran.
+        // The no-argument Handler binds to the creating thread's looper. Each lifecycle event but
+        // save-state is posted to it, so presenters get it after the activity callback returns, in
+        // the order the callbacks ran.
         this.handler = new Handler();
     }
 
@@ -153,12 +153,7 @@ public abstract class BaseMvpActivity extends BaseDebugActivity implements Activ
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                presenter.dispatchSaveInstanceState(outState);
-            }
-        });
+        presenter.dispatchSaveInstanceState(outState);
     }
 
     @Override
