@@ -28,7 +28,7 @@ public class SafeWebView extends WebView {
         // Enable database
         String databasePath = getContext().getFilesDir().getAbsolutePath();
         if (!NullPointUtils.isEmpty(databasePath)) {
-            databasePath += "cache/";
+            databasePath += "/cache/";
             ws.setAppCachePath(databasePath);
             ws.setAppCacheEnabled(true);
             // 最大内存的10%
