@@ -22,7 +22,7 @@ class GroupAuditProcessResponse : BaseEntity() {
                 auditorInfo.name = it
                 field.add(auditorInfo)
             }
-            for (i in 0 until auditorsList.split(";").size) {
+            for (i in 0 until minOf(auditorsList.split(";").size, field.size)) {
                 field[i].phone = auditorsList.split(";")[i]
             }
             return field
