@@ -52,7 +52,7 @@ class ChargeExpiryCouponDialog constructor(context: Context) :
         recyclerView.adapter = expiryCouponAdapter
 
         val tvToCoupon = findViewById<TextView>(R.id.ry_tv_to_coupon)
-        tvToCoupon.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvToCoupon.paint.flags = tvToCoupon.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         tvToCoupon.setOnClickListener(object : ClickListener() {
             override fun onViewClick(view: View) {
                 openCouponPage()
