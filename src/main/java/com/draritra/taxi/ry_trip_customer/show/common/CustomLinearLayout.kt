@@ -42,7 +42,7 @@ class CustomLinearLayout @JvmOverloads constructor(
                 // Only these four ids are checked; touches on any other child go to super.
                 if (child.id == scanViewId || child.id == customerViewId
                     || child.id == locationViewId || child.id == securityViewId) {
-                    child.getGlobalVisibleRect(rect)
+                    child.getHitRect(rect)
                     // A hit returns true without calling super, so this layout's own click
                     // handling does not fire.
                     if (rect.contains(point.x.toInt(), point.y.toInt())) {
