@@ -37,6 +37,7 @@ class RewardProgressView @JvmOverloads constructor(
             // Clamped to at least 1. An empty or negative count still lays out a single centred
             // node.
             field = max(value, 1)
+            if (width > 0) layoutNodes(width, height)
             requestLayout()
             invalidate()
         }
@@ -275,7 +276,9 @@ class RewardProgressView @JvmOverloads constructor(
 
     fun setBigRewardBitmap(resId: Int) {
         bigRewardBitmap = ContextCompat.getDrawable(context, resId)?.toBitmap()
+        if (width > 0) layoutNodes(width, height)
         requestLayout()
+        invalidate()
     }
 
     fun setSmallNodeBitmap(resId: Int) {
@@ -285,7 +288,9 @@ class RewardProgressView @JvmOverloads constructor(
 
     fun setSmallRewardBitmap(resId: Int) {
         smallRewardBitmap = ContextCompat.getDrawable(context, resId)?.toBitmap()
+        if (width > 0) layoutNodes(width, height)
         requestLayout()
+        invalidate()
     }
 
     /**
