@@ -58,7 +58,7 @@ public class TagFlowLayout<T> extends FlowLayout implements FlowTagAdapter.OnDat
      * The positions of the checked tags, in the order they were checked.
      */
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(selectedList);
+        return new LinkedHashSet<>(selectedList);
     }
 
     @Override
