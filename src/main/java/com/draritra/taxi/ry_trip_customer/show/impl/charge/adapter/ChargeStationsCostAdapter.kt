@@ -24,14 +24,14 @@ class ChargeStationsCostAdapter(data: ArrayList<BillingRules>) : RyBaseAdapter<B
         holder.setGone(R.id.ry_tv_current_time,!item.isCurrentTime)
         holder.getView<TextView>(R.id.ry_tv_time).apply {
             text = "${item.startTime}-${item.endTime}"
-            if (item.isCurrentTime)typeface = Typeface.DEFAULT_BOLD
+            typeface = if (item.isCurrentTime) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
         holder.getView<TextView>(R.id.ry_tv_cost).apply {
             text = item.discountTotalPrice
             // Both branches set a size, so a recycled row never keeps the 22dp size of a
             // current-slot row.
             if (item.isCurrentTime)setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22f) else setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            if (item.isCurrentTime)typeface = Typeface.DEFAULT_BOLD
+            typeface = if (item.isCurrentTime) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             setTextColor(if (item.isCurrentTime) this@ChargeStationsCostAdapter.context.resources.getColor(R.color.ry_color_F84C0B_ff) else this@ChargeStationsCostAdapter.context.resources.getColor(R.color.ry_color_333333_ff))
         }
 
