@@ -133,10 +133,10 @@ class AddPlateNoFragment : DialogFragment() {
 
             // 发布修改事件
             var plateNo = StringBuilder()
-            // Boxes are joined in list order, and an empty box adds nothing. With box 3 left
-            // blank, the other seven boxes still join into a 7-character string that passes
-            // validation.
+            // Boxes are joined in list order up to the first empty box. With box 3 left blank,
+            // fewer than 7 characters are joined and validation fails.
             for (edit in plateEdits) {
+                if (edit.text.isEmpty()) break
 
                 plateNo.append(edit.text)
             }
