@@ -379,10 +379,11 @@ class ChargeListFragmentView: ButterKnifeBaseView<StationListView>, StationGroup
         // becomes 72.
         if (appBarLayout.totalScrollRange - abs(offset) <= margin) {
             binding.ryLlSearch2.visibility = View.VISIBLE
-            params.topMargin = margin - (appBarLayout.totalScrollRange - abs(offset))
-            // At full collapse the remaining distance is 0 and topMargin equals the whole margin,
-            // so setLayoutParams is not called for that value.
-            if (params.topMargin != margin) {
+            val newTopMargin = margin - (appBarLayout.totalScrollRange - abs(offset))
+            // At full collapse the remaining distance is 0 and topMargin equals the whole margin.
+            // Layout is re-requested whenever the margin value changes.
+            if (params.topMargin != newTopMargin) {
+                params.topMargin = newTopMargin
                 binding.ryLlContent.setLayoutParams(params)
             }
         } else {
