@@ -12,8 +12,8 @@ class PackageListAdapter(data: ArrayList<CharterPackageInfo>) :
     RyBaseAdapter<CharterPackageInfo, BaseViewHolder>(R.layout.ry_charter_item_package_list, data) {
 
     /**
-     * Rows are labelled by position, starting at A for position 0. With only five labels, a sixth
-     * package indexes past the list and throws.
+     * Rows are labelled by position, starting at A for position 0. Positions past the listed labels
+     * continue the letter sequence.
      */
     val packageLabels = arrayListOf("A", "B", "C", "D", "E")
 
@@ -22,7 +22,7 @@ class PackageListAdapter(data: ArrayList<CharterPackageInfo>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: CharterPackageInfo) {
-        holder.setText(R.id.ry_tv_package_name, "${packageLabels[holder.layoutPosition]} ${item.packageName}")
+        holder.setText(R.id.ry_tv_package_name, "${packageLabels.getOrElse(holder.layoutPosition) { ('A' + it).toString() }} ${item.packageName}")
         holder.setBackgroundResource(
             R.id.ry_iv_select, when (item.isSelected) {
                 true -> {
