@@ -75,6 +75,7 @@ class RoutePlanningMapViewFragment : DialogFragment() {
     private var routeOverlay: DriveRouteOverlay? = null
     private var routePlanned = false
     private var routePoints = arrayListOf<LatLonPoint>()
+    private val cameraHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +86,7 @@ class RoutePlanningMapViewFragment : DialogFragment() {
             // casts throw.
             startPosition = it.getSerializable("START_POSITION") as PositionInfo
             endPosition = it.getSerializable("END_POSITION") as PositionInfo
-            throughPoints = it.getSerializable("THROUGH_POINT_LIST") as ArrayList<PositionInfo>
+            throughPoints = it.getSerializable("THROUGH_POINT_LIST") as ArrayList<PositionInfo>?
             // routePoints is built once from the waypoints and is passed to both the search and
             // the route overlay.
             throughPoints?.forEach { p ->
@@ -171,6 +172,7 @@ class RoutePlanningMapViewFragment : DialogFragment() {
         // The callback is dropped so a search that finishes after destroy never reaches
         // onRouteCalculated.
         routeTask.clearCallback()
+        cameraHandler.removeCallbacksAndMessages(null)
         mapFragment?.onDestroy()
     }
 
@@ -296,7 +298,7 @@ class RoutePlanningMapViewFragment : DialogFragment() {
         // The camera move runs 500 ms later on the main thread instead of at once, after the map
         // fragment committed in onViewCreated has had time to attach; start and end are captured
         // for that later call.
-        Handler(Looper.getMainLooper()).postDelayed({
+        cameraHandler.postDelayed({
             moveMapCamera2Show(start, end)
         }, 500)
     }
