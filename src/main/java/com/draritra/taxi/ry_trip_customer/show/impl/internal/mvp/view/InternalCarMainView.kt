@@ -83,13 +83,13 @@ class InternalCarMainView(control: ActivityContext, binding: RyInternalActivityM
         binding.ryLlSuspension.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
         if (!list.isEmpty()) {
             binding.ryRvSuspension.layoutManager = RyLinearLayoutManager(activityContext)
-            binding.ryRvSuspension.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (binding.ryRvSuspension.itemDecorationCount == 0) binding.ryRvSuspension.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     outRect.left = 0
                     outRect.right = 0
                     outRect.top = 0
-                    // Adds a 7dp gap below each item and none on the other sides. Each call adds
-                    // one more decoration.
+                    // Adds a 7dp gap below each item and none on the other sides. The decoration
+                    // is added only once.
                     outRect.bottom = DisplayUtils.dp2px(activityContext, 7.0f)
                 }
             })
