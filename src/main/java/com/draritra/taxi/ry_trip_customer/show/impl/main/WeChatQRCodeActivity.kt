@@ -190,6 +190,7 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
         // The first back press leaves the result-points view and resumes scanning; only a second
         // one closes the screen.
         if (mViewfinderView.isShowPoints) {
+            mIvResult.setImageResource(0)
             mViewfinderView.showScanner()
             cameraScan.setAnalyzeImage(true)
             return
@@ -199,8 +200,8 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
 
     private fun processPickPhotoResult(data: Intent?) {
         if (data == null) return
-        try {
-            lifecycleScope.launch {
+        lifecycleScope.launch {
+            try {
                 cameraScan.setAnalyzeImage(false)
                 val scannerResult = MediaStore.Images.Media.getBitmap(contentResolver, data.data)
                 showLoadingDialogWithText("图像识别中，请稍候...")
@@ -215,16 +216,16 @@ class WeChatQRCodeActivity: WeChatCameraScanActivity() {
                         resultList.forEachIndexed { index, text ->
                             RyLog.d("result$index:$text")
                         }
-                        org.greenrobot.eventbus.EventBus.getDefault().post(ScanResultEvent(resultList[0]))
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ScanResultEvent(resultList[0], type))
                         finish()
                     } else -> {
                         ToastUtils.toastInCenter("二维码识别失败")
                     }
                 }
+            } catch (error: Exception) {
+                dismissProgressDialog()
+                RyLog.e(error.toString())
             }
-        } catch (error: Exception) {
-            dismissProgressDialog()
-            RyLog.e(error.toString())
         }
     }
 
