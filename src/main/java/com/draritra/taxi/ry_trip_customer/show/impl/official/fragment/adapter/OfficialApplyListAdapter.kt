@@ -78,6 +78,8 @@ class OfficialApplyListAdapter(
                             1 -> {
                                 setText(R.id.ry_tv_status, "审核同意")
                             }
+                            2 -> setText(R.id.ry_tv_status, "审核不同意")
+                            3 -> setText(R.id.ry_tv_status, "审核超时")
                         }
 
                     }
