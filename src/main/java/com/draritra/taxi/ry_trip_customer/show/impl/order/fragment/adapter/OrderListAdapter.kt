@@ -1,5 +1,6 @@
 package com.draritra.taxi.ry_trip_customer.show.impl.order.fragment.adapter
 
+import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.draritra.taxi.ry_trip_customer.core.bean.other.order.response.info.OrderListInfo
 import com.briroria.draritra.lib_common.view.list.adapter.RyBaseAdapter
@@ -37,6 +38,9 @@ class OrderListAdapter(data: ArrayList<OrderListInfo>) :
         // This call overrides the line above, so the end-address row is hidden exactly when end is
         // empty.
         holder.setGone(R.id.ry_ll_end_address, item.end.isEmpty())
+        // Keep the layout's own time hint text so non-ele rows can be restored to it.
+        val timeHint = holder.getView<TextView>(R.id.ry_tv_time_hint)
+        if (timeHint.getTag(R.id.ry_tv_time_hint) == null) timeHint.setTag(R.id.ry_tv_time_hint, timeHint.text)
         //isEleOrder 为 1 时的订单号、支付状态和按钮
         if (item.isEleOrder == 1){
             holder.setText(R.id.ry_tv_time_hint, context.getString(R.string.ry_order_tv_order_time))
@@ -56,6 +60,7 @@ class OrderListAdapter(data: ArrayList<OrderListInfo>) :
             // an ele order.
             holder.setGone(R.id.ry_btn_evaluate, true)
             holder.setGone(R.id.ry_btn_share_bills, true)
+            timeHint.text = timeHint.getTag(R.id.ry_tv_time_hint) as CharSequence
         }
 
 
