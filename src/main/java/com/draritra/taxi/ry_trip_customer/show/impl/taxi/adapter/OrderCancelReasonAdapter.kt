@@ -53,6 +53,9 @@ class OrderCancelReasonAdapter(data: ArrayList<ExpandableGroup>) : RyBaseAdapter
         holder.setGone(R.id.ry_recycler_child, !item.isExpanded)
         holder.setGone(R.id.ry_v_line, item.isExpanded)
         holder.setText(R.id.ry_tv_expanded_shrink, if (item.isExpanded) "关闭" else "展开")
+        val arrowView = holder.getView<ImageView>(R.id.ry_iv_dialog_order_cancel)
+        ViewCompat.animate(arrowView).cancel()
+        arrowView.rotation = if (item.isExpanded) 180F else 0F
     }
 
     /**
