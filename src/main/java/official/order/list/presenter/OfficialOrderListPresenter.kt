@@ -56,6 +56,11 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     private var pageNo = 1
 
     /**
+     * Bumped each time paging restarts, so responses to requests from an earlier listing are dropped.
+     */
+    private var listSeq = 0
+
+    /**
      * 判断是否需要跳过下次的刷新
      */
     private var skipNextRefresh = false
@@ -147,6 +152,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
         // merged with the new first page.
         orderList.clear()
         pageNo = 1
+        listSeq++
         loadApplyList()
     }
 
@@ -171,15 +177,25 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
         val request = GetOfficialVehiclesListApplyRequest()
         request.auditType = auditType
         request.pageNo = pageNo
-        GetOfficialVehiclesApplyListProtocol().request(request, ApplyListCallback())
+        GetOfficialVehiclesApplyListProtocol().request(request, ApplyListCallback(listSeq))
     }
 
-    private inner class ApplyListCallback : RequestCallback<BaseJsonResponse<ArrayList<GetOfficialVehiclesApplyListResponse>>>() {
+    private inner class ApplyListCallback(private val seq: Int) : RequestCallback<BaseJsonResponse<ArrayList<GetOfficialVehiclesApplyListResponse>>>() {
         override fun onError(msg: ErrorMsg?) {
             super.onError(msg)
+            if (seq != listSeq) {
+                return
+            }
+            // The failed page is requested again on the next load-more.
+            if (pageNo > 1) {
+                pageNo--
+            }
             view2.showEmpty()
         }
         override fun onSuccess(response: BaseJsonResponse<ArrayList<GetOfficialVehiclesApplyListResponse>>?) {
+            if (seq != listSeq) {
+                return
+            }
             if (response != null) {
                 response.result?.let {
                     // The whole accumulated list is handed over each time. For example, pages of
