@@ -1,6 +1,7 @@
 package ui.web.inner;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public abstract class BaseWebPresenter<P extends WebUrlHandler> extends TakePhot
 
     @Override
     public void onActionClose() {
-        if (canGoForward()) webView.goForward();
+        finish2();
     }
 
     /**
@@ -177,7 +178,8 @@ public abstract class BaseWebPresenter<P extends WebUrlHandler> extends TakePhot
         webView.setWebChromeClient(new GeoChromeClient());
         webView.requestFocus(View.FOCUS_DOWN);
         webView.getSettings().setTextZoom(100);
-        if (AppContext.isAgreed()) {
+        if (AppContext.isAgreed()
+                && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -249,11 +251,11 @@ public abstract class BaseWebPresenter<P extends WebUrlHandler> extends TakePhot
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             RyLog.e("webview", url);
-            if (url.contains("tel:")) {
+            if (url.startsWith("tel:")) {
                 DisplayUtils.callPhone(getContext(), url);
                 return true;
             }
-            if (url.contains("alipays://")) {
+            if (url.startsWith("alipays://")) {
                 openExternalApp(url);
                 return true;
             }
