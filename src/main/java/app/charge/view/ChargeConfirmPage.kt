@@ -47,6 +47,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
         binding.ryEdtPlate7
     )
     private var plateNoAdapter = CommonPlateNoAdapter(ArrayList())
+    private var amountWatcher: TextWatcher? = null
     override fun showCardInfo(info: GetCardInfoResponse) {
         binding.ryTvAvailablePoints.text = "(可用 ${info.quota} 积分)"
     }
@@ -106,6 +107,8 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
                 if (it.discountServicePrice.toDouble() < it.servicePrice.toDouble()) {
                     // 绘制删除线
                     binding.ryTvServiceUnitPrice.paintFlags = binding.ryTvServiceUnitPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                } else {
+                    binding.ryTvServiceUnitPrice.paintFlags = binding.ryTvServiceUnitPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
                 binding.ryTvDiscountServicePrice.visibility =
                     if (it.discountServicePrice.toDouble() < it.servicePrice.toDouble())
@@ -135,9 +138,10 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
             if (binding.ryTvFreeParkingDetails.visibility == View.VISIBLE || binding.ryTvSeatDetails.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         binding.ryTvPlateTips.text =
             "${info.parkFee}（不输入准确车牌号将无法减免停车费，是否减免根据停车场实际情况而定）"
-        // Once added, every change to ryEdtAmount calls queryCardByNo with the full text, including the
-        // setText calls in showPrepayNotice.
-        binding.ryEdtAmount.addTextChangedListener(object : TextWatcher {
+        // Replaced on every call. Every change to ryEdtAmount calls queryCardByNo with the full text,
+        // including the setText calls in showPrepayNotice.
+        amountWatcher?.let { binding.ryEdtAmount.removeTextChangedListener(it) }
+        amountWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
                 i: Int,
@@ -152,7 +156,7 @@ class ChargeConfirmPage(control: ActivityContext, val binding: RyChargeActivityC
 
             override fun afterTextChanged(editable: Editable?) {
             }
-        })
+        }.also { binding.ryEdtAmount.addTextChangedListener(it) }
         binding.ryIvWechatPayment.setImageResource(
             if (info.payModeSetFlag == 0)
                 R.drawable.ry_charge_ic_wechat_payment else R.drawable.ry_charge_ic_wechat_payment2
