@@ -65,7 +65,7 @@ class ChargingStatusPresenter(
                 handler.removeMessages(MSG_POLLING_ORDER_STATUS)
                 // The retry delay comes from the last stored response, e.g. reqTimespan 5 gives
                 // 5000 ms. Before any success it uses the default object's value.
-                handler.sendEmptyMessageDelayed(MSG_POLLING_ORDER_STATUS,
+                if (isVisible) handler.sendEmptyMessageDelayed(MSG_POLLING_ORDER_STATUS,
                     (chargingOrder.reqTimespan * 1000).toLong())
             }
 
@@ -103,7 +103,7 @@ class ChargingStatusPresenter(
                 }
                 // With no final status or no result, the next poll is scheduled.
                 handler.removeMessages(MSG_POLLING_ORDER_STATUS)
-                handler.sendEmptyMessageDelayed(MSG_POLLING_ORDER_STATUS,
+                if (isVisible) handler.sendEmptyMessageDelayed(MSG_POLLING_ORDER_STATUS,
                     (chargingOrder.reqTimespan * 1000).toLong())
             }
         })
