@@ -90,6 +90,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         if (driverMarker == null) {
             driverMarker = map?.addMarker(MarkerFactory.getInstance().createTaxiMarker())
             driverMarker?.isClickable = false
+            movingOverlay?.destroy()
             movingOverlay = MovingPointOverlay(map, driverMarker)
             // The adapter applies to every marker on the map, not only the driver marker. It shows
             // the marker's title, which updateDriverMarkerInfo sets.

@@ -437,6 +437,7 @@ class OfficialVehicleOrderDetailPage(
                         .setInfoWindowOffset(0, 50)
                 )
             mDriverMarker?.setClickable(false)
+            mMoveMarkerOverlay?.destroy()
             mMoveMarkerOverlay = MovingPointOverlay(mAMap, mDriverMarker)
 
             // The adapter is set on the whole map, so every marker's info window uses the car
