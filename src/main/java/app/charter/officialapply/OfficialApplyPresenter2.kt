@@ -178,21 +178,25 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
 
     inner class GroupAuditProcessCallback :
         RequestCallback<BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>>() {
+        private val group = selectedGroup
+
         /**
-         * The result is stored on whichever group is selected when the response arrives, and it
-         * stays cached there for later selections.
+         * The result is stored on the group it was requested for, and it stays cached there for
+         * later selections.
          */
         override fun onResponse(data: BaseJsonResponse<ArrayList<GroupAuditProcessResponse>>) {
             val result = data.result
             if (result != null) {
-                selectedGroup.auditProcess = result
-                getView2().showPhotoList2(selectedGroup.procListStrList)
+                group.auditProcess = result
+                if (group === selectedGroup) getView2().showPhotoList2(group.procListStrList)
             }
         }
     }
 
     inner class CanAuditorsCallback :
         RequestCallback<BaseJsonResponse<ArrayList<CanAuditorsResponse>>>() {
+        private val group = selectedGroup
+
         /**
          * Appends the server auditors to the group's custom list and marks each one deletable. The
          * view is not refreshed here; the list is read later in updateOrderState and
@@ -207,7 +211,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
                     auditorInfo.name = item.name
                     auditorInfo.phone = item.phone
                     auditorInfo.isCanDelete = true
-                    selectedGroup.customAuditors.add(auditorInfo)
+                    group.customAuditors.add(auditorInfo)
                 }
             }
         }
@@ -262,11 +266,8 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
         return 3 - (photoPaths.size - 1)
     }
 
-    /**
-     * Requires selectedGroup to be set already. A lateinit property throws if it is read before
-     * applyGroup has run.
-     */
     override fun showCancelDialog() {
+        if (!::selectedGroup.isInitialized) return
         val remarkRequest = GetOrderRemarkRequest()
         remarkRequest.groupID = selectedGroup.groupId
         GetOrderRemarkCall().request(remarkRequest, OrderRemarkCallback())
@@ -645,6 +646,7 @@ class OfficialApplyPresenter2(control: ActivityContext, view: WaitDialogView<*>)
             ToastUtils.toast("请输入正确手机号")
             return
         }
+        if (!::selectedGroup.isInitialized) return
         // When the group requires an audit, an empty first auditor name means no auditor has been
         // picked yet.
         if (selectedGroup.iOrderIsJoinAudit == 1 &&
