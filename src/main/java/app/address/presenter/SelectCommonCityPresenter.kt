@@ -39,6 +39,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
     // 输入停顿后按关键字过滤城市列表
     private val searchHandler = Handler { msg: Message ->
         if (msg.what == 1) {
+            searchKeyword = msg.obj as String
             searchResults.clear()
             // An empty keyword restores the full list.
             if (searchKeyword.isEmpty()) {
@@ -95,8 +96,7 @@ class SelectCommonCityPresenter(control: ActivityContext, view: WaitDialogView<*
 
     override fun showItemText(text: String) {
         searchHandler.removeMessages(1)
-        searchKeyword = text
-        searchHandler.sendEmptyMessageDelayed(1, 500)
+        searchHandler.sendMessageDelayed(searchHandler.obtainMessage(1, text), 500)
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?, view: View) {

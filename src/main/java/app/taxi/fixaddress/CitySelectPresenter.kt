@@ -45,6 +45,7 @@ class CitySelectPresenter(context: ActivityContext, view: WaitDialogView<*>) : C
     private fun onSearchMessage(msg: Message): Boolean {
         when (msg.what) {
             1 -> {
+                searchKeyword = msg.obj as String
                 searchCityList.clear()
                 // An empty keyword shows every loaded city.
                 if (searchKeyword.length == 0) {
@@ -97,8 +98,7 @@ class CitySelectPresenter(context: ActivityContext, view: WaitDialogView<*>) : C
      */
     override fun showHint(hint: String) {
         messageHandler.removeMessages(1)
-        searchKeyword = hint
-        messageHandler.sendEmptyMessageDelayed(1, 500)
+        messageHandler.sendMessageDelayed(messageHandler.obtainMessage(1, hint), 500)
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?, content: View) {
