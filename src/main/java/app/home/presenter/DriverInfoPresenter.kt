@@ -142,8 +142,10 @@ class DriverInfoPresenter(
 
         override fun onSuccess(data: BaseJsonResponseCmd<GetReqGroupUsersResponse>) {
             data.data?.let {
-                // An empty group list returns early, leaving the previous nodes on screen.
+                // An empty group list clears the nodes and shows the empty list before returning.
                 if (it.passengerGroupList.isEmpty()) {
+                    groupNodes.clear()
+                    view.showPassengerNodes(groupNodes)
                     return
                 }
                 groupNodes.clear()
