@@ -171,6 +171,8 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     private var evaluateTags = ArrayList<GetEvaluateMsgListResponse>()
     private var menuItems = ArrayList<MenuItemInfo>()
     private val payHelper = PayDialogHelper(activityContext)
+    private var destroyed = false
+
     /**
      * All polling runs on the main looper. Message 1 polls vehicle location, 2 polls order status
      * and 3 checks unread chat. Each poller removes its pending message before scheduling the
@@ -178,8 +180,8 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
      */
     private val handler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
-            1 -> pollOrderLocation()
-            2 -> pollOrderStatus()
+            1 -> if (!destroyed) pollOrderLocation()
+            2 -> if (!destroyed) pollOrderStatus()
             3 -> checkUnreadChat()
         }
         true
@@ -1144,6 +1146,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
      */
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         payHelper.dismissAll()
         countDownTimer?.cancel()
         EventBus.getDefault().post(RefreshOrderEvent())

@@ -139,6 +139,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
     private var chatDialog: ReplyPromptDialog? = null
     private var unreadCount = 0
     private val payHelper = PayDialogHelper(activityContext)
+    private var destroyed = false
 
     /**
      * All polling runs on the main looper, one queued message per code: the car's position, the
@@ -146,8 +147,8 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
      */
     private val handler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
-            MSG_REFRESH_ORDER -> callLoadOrderLocation()
-            MSG_REFRESH_CANCEL_COUNT_DOWN -> callLoadOrderStatus()
+            MSG_REFRESH_ORDER -> if (!destroyed) callLoadOrderLocation()
+            MSG_REFRESH_CANCEL_COUNT_DOWN -> if (!destroyed) callLoadOrderStatus()
             MSG_REFRESH_ORDER_CHAT_MSGS -> callLoadUnreadChat()
             MSG_REFRESH_AFTER_CANCEL -> callLoadCancelReasons()
         }
@@ -366,6 +367,7 @@ class TaxiOrderDetailPresenter(control: ActivityContext, view: WaitDialogView<*>
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
         payHelper.dismissAll()
         countDownTimer?.cancel()
         handler.removeMessages(MSG_REFRESH_CANCEL_COUNT_DOWN)
