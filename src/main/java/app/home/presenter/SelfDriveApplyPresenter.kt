@@ -149,7 +149,7 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
         // If several groups have groupType 1, the last one's first service type wins.
         serviceCheck.selfDrive?.forEach {
             if (it.groupType == 1) {
-                it.serviceTypes?.get(0)?.let { types ->
+                it.serviceTypes?.firstOrNull()?.let { types ->
                     request.model.serviceTypeID = types.iD
                 }
             }

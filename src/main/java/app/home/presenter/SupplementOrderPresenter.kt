@@ -91,7 +91,7 @@ class SupplementOrderPresenter(control: ActivityContext,view: WaitDialogView<*>)
         // take the first service type of each self-drive group of type 1
         serviceCheck.selfDrive?.forEach { group ->
             if(group.groupType==1){
-                group.serviceTypes?.get(0)?.let {
+                group.serviceTypes?.firstOrNull()?.let {
                     request.model.serviceTypeID=it.iD
                 }
             }
