@@ -117,7 +117,7 @@ class ApplicantInfoView(control: ActivityContext, binding: RyInternalActivityApp
         if (isExpanded) {
             // Opens node 0 on the first delivery only. If that first list is empty, the flag is
             // still cleared.
-            mPassengerListAdapter.expand(0, false, false)
+            if (list.isNotEmpty()) mPassengerListAdapter.expand(0, false, false)
             isExpanded = false
         }
     }

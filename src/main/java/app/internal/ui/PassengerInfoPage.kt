@@ -59,7 +59,7 @@ class PassengerInfoPage(
         passengerListAdapter.setList(nodes)
         if (pendingExpand) {
             // Expands node 0 with both flags false and no payload.
-            passengerListAdapter.expand(0, false, false, null)
+            if (nodes.isNotEmpty()) passengerListAdapter.expand(0, false, false, null)
             pendingExpand = false
         }
     }
