@@ -80,12 +80,14 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     override fun onItemClick(position: Int) {
+        val order = orderList.getOrNull(position) ?: return
         context.startActivity(
-            InstantOrderDetailPresenter.intentFactory.createIntent(context, orderList[position].orderNo)
+            InstantOrderDetailPresenter.intentFactory.createIntent(context, order.orderNo)
         )
     }
 
     override fun showItemDetail(position: Int) {
+        if (position !in orderList.indices) return
         // Status -3 goes to ride booking, but only on the same day as its useTime. Every other
         // status opens the order detail page.
         if (orderList[position].orderStatus == -3) {
@@ -214,7 +216,7 @@ class OfficialOrderListPresenter(control: ActivityContext, view: WaitDialogView<
 
     private fun cancelOrder(position: Int) {
         val request = CancelOfficialVehiclesApplyRequest()
-        request.orderNo = orderList[position].orderNo
+        request.orderNo = orderList.getOrNull(position)?.orderNo ?: return
         val callback = CancelApplyCallback()
         CancelOfficialVehiclesApplyProtocol().request(request, callback)
     }
