@@ -33,6 +33,7 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
      * Every page is appended here, and this same list is handed to the view each time.
      */
     private var vehicles: ArrayList<GetListOfVehResponse> = ArrayList()
+    private var listGeneration = 0
     private fun loadVehicles() {
         val protocol = GetListOfVehProtocol()
         protocol.request(request, VehicleListCallback())
@@ -64,6 +65,7 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
             loadStatistics()
             vehicles.clear()
             request.pageIndex = firstPageIndex
+            listGeneration++
             loadVehicles()
         }
     }
@@ -75,7 +77,9 @@ class CarDataPresenter(control: ActivityContext, view: WaitDialogView<*>) : Base
     }
 
     private inner class VehicleListCallback : RequestCallback<BaseJsonResponse<ArrayList<GetListOfVehResponse>>>() {
+        private val requestGeneration = listGeneration
         override fun onSuccess(response: BaseJsonResponse<ArrayList<GetListOfVehResponse>>) {
+            if (requestGeneration != listGeneration) return
             val vehicleList = response.result
             vehicleList?.apply {
                 vehicles.addAll(this)

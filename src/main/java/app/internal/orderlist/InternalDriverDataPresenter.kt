@@ -37,6 +37,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
      * accumulated list, not only the newest page.
      */
     private var responses = arrayListOf<GetStatisticsDataOfDriverResponse>()
+    private var listGeneration = 0
 
     /**
      * 日期选择回调
@@ -64,6 +65,7 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
     fun reload() {
         request.PageIndex = 1
         responses.clear()
+        listGeneration++
         requestData()
     }
 
@@ -182,7 +184,9 @@ class InternalDriverDataPresenter(control: ActivityContext, view: WaitDialogView
 
     inner class DriverDataCallback :
         RequestCallback<BaseJsonResponse<ArrayList<GetStatisticsDataOfDriverResponse>>>() {
+        private val requestGeneration = listGeneration
         override fun onSuccess(response: BaseJsonResponse<ArrayList<GetStatisticsDataOfDriverResponse>>) {
+            if (requestGeneration != listGeneration) return
             // A null result leaves the loading flag as it was, but the view is still redrawn with
             // the current list.
             response.result?.let { result ->

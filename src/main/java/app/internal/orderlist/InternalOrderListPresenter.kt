@@ -73,6 +73,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     private var businessTypes = arrayListOf<OrderBusinessType>()
     // 页数
     private var pageNumber = 1
+    private var listGeneration = 0
 
     /**
      * The order matters: the business-type picker index selects the entry at the same position
@@ -146,6 +147,7 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     override fun hideLoading() {
         orderList.clear()
         pageNumber = 1
+        listGeneration++
         requestOrders()
     }
 
@@ -364,7 +366,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     private inner class NeedAuditCallback :LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<GetProgNeedAuditOrderResponse>>(){
+        private val requestGeneration = listGeneration
         override fun onSuccess(baseJsonResponseCmd: BaseJsonResponseCmd<GetProgNeedAuditOrderResponse>) {
+            if (requestGeneration != listGeneration) return
             // The tab badge uses the server's totalSize here and is posted even when the row list
             // is null. Types 2, 4 and 6 post the size of the returned list instead.
             baseJsonResponseCmd.data?.let {
@@ -383,7 +387,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     private inner class AuditHistoryCallback :LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<GetProgAuditOrderHistoryResponse>>(){
+        private val requestGeneration = listGeneration
         override fun onSuccess(baseJsonResponseCmd: BaseJsonResponseCmd<GetProgAuditOrderHistoryResponse>) {
+            if (requestGeneration != listGeneration) return
             baseJsonResponseCmd.data?.data?.let {
                 orderList.addAll(it)
                 view2.showOrders(orderList)
@@ -399,7 +405,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
      * list size.
      */
     private inner class UserDispatchCallback :LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<ArrayList<InternalOrderListInfo>>>(){
+        private val requestGeneration = listGeneration
         override fun onSuccess(baseJsonResponseCmd: BaseJsonResponseCmd<ArrayList<InternalOrderListInfo>>) {
+            if (requestGeneration != listGeneration) return
             baseJsonResponseCmd.data?.let {
                 EventBus.getDefault().post(UpdateCornerNumberEvent(it.size, orderType))
                 orderList.addAll(it)
@@ -410,7 +418,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     private inner class DispatchHistoryCallback :LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<GetProgDispatchOrderHistoryResponse>>(){
+        private val requestGeneration = listGeneration
         override fun onSuccess(baseJsonResponseCmd: BaseJsonResponseCmd<GetProgDispatchOrderHistoryResponse>) {
+            if (requestGeneration != listGeneration) return
             baseJsonResponseCmd.data?.data?.let {
                 orderList.addAll(it)
             }
@@ -424,7 +434,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     private inner class UnfinishedOrdersCallback :LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<GetUnFinishOrdersResponse>>(){
+        private val requestGeneration = listGeneration
         override fun onSuccess(baseJsonResponseCmd: BaseJsonResponseCmd<GetUnFinishOrdersResponse>) {
+            if (requestGeneration != listGeneration) return
             baseJsonResponseCmd.data?.data?.let {
                 EventBus.getDefault().post(UpdateCornerNumberEvent(it.size, orderType))
                 orderList.addAll(it)
@@ -435,7 +447,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     private inner class DriverHistoryCallback :LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<GetDriverOrderHistoryResponse>>(){
+        private val requestGeneration = listGeneration
         override fun onSuccess(baseJsonResponseCmd: BaseJsonResponseCmd<GetDriverOrderHistoryResponse>) {
+            if (requestGeneration != listGeneration) return
             baseJsonResponseCmd.data?.data?.let {
                 orderList.addAll(it)
             }
@@ -447,7 +461,9 @@ class InternalOrderListPresenter(control: ActivityContext, view: WaitDialogView<
     }
 
     private inner class DriverCurrentCallback :LoadingPresenter<PageView>.RequestCallback<BaseJsonResponseCmd<GetDriverOrderCurrentResponse>>(){
+        private val requestGeneration = listGeneration
         override fun onSuccess(baseJsonResponseCmd: BaseJsonResponseCmd<GetDriverOrderCurrentResponse>) {
+            if (requestGeneration != listGeneration) return
             baseJsonResponseCmd.data?.data?.let {
                 EventBus.getDefault().post(UpdateCornerNumberEvent(it.size, orderType))
                 orderList.addAll(it)
