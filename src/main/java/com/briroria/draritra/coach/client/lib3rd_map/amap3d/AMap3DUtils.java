@@ -181,6 +181,7 @@ public enum AMap3DUtils implements IMap {
             mLocationClient = new AMapLocationClient(this.mMapMsg.getApp());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         //初始化定位参数
