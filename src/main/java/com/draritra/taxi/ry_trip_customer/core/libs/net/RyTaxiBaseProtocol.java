@@ -2,7 +2,6 @@ package com.draritra.taxi.ry_trip_customer.core.libs.net;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.briroria.draritra.coach.client.lib_log.RyLog;
 import com.briroria.draritra.coach.client.lib_net.BaseProtocolCallback;
 import com.briroria.draritra.coach.client.lib_net.exception.opt.NullPointerUrlException;
@@ -75,8 +74,8 @@ public abstract class RyTaxiBaseProtocol<T> extends AppBaseProtocol<T> {
 
     @Override
     public void request(T postObject, ProtocolCallback callback) {
-        // The whole post object is serialized to JSON for the log before super.request sends it.
-        RyLog.i("请求参数：" + new Gson().toJson(postObject));
+        // Logs only the path; the post object is not written to the log.
+        RyLog.i("请求参数：" + getPath());
 
         super.request(postObject, callback);
     }
