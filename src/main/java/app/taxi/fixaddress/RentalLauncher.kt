@@ -1358,12 +1358,12 @@ class RentalLauncher(control: ActivityContext, view: WaitDialogView<*>) :
         }
 
         /**
-         * A failed rules lookup does not block the flow; it always continues to red-activity
-         * tracking with type 2.
+         * A failed rules lookup before ordering (type 3) does not block the flow; it continues to
+         * red-activity tracking with type 2.
          */
         override fun onError(msg: ErrorMsg?) {
             super.onError(msg)
-            loadRedActivities(extra, 2)
+            if (requestType == 3) loadRedActivities(extra, 2)
         }
 
         override fun onSuccess(data: BaseJsonResponse<ArrayList<CostRulesResponse>>) {
