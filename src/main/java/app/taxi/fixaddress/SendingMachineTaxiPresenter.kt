@@ -140,7 +140,7 @@ class SendingMachineTaxiPresenter constructor(control: ActivityContext, view: Wa
         if (envelope == null && coupon == null) createOrder(qrcode)
         if (envelope != null) {
             createRequest.settingCode = envelope.settingCode
-            createOrder(qrcode)
+            if (coupon == null) createOrder(qrcode)
         }
         if (coupon != null) {
             checkCouponDeduct(coupon, qrcode)
