@@ -110,6 +110,9 @@ class OnlinePriceDialog(context: Context) : Dialog(context, R.style.ry_dialog_st
         startingPriceText.text = response.costResponse.initialPrice.toString() + "元"
         mileagePriceText.text = response.costResponse.sumRangePrice.toString() + "元"
         timePriceText.text = response.costResponse.sumTimePrice.toString() + "元"
+        roadPriceText.text = ""
+        parkingPriceText.text = ""
+        otherPriceText.text = ""
         // Uses the same type-to-row mapping as showInstantOrderDetail.
         for (list in response.orderOtherFeeList) {
             when (list.type) {
