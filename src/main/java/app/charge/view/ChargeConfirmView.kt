@@ -111,7 +111,7 @@ class ChargeConfirmView(control: ActivityContext, val binding: RyChargeActivityC
             binding.ryTvStationNameHeader.text = connectorInfo.stationName
             binding.ryTvEquipmentId.text = connectorInfo.equipmentId
             binding.ryTvServiceTel.text = connectorInfo.serviceTel
-            binding.ryTvServiceTel.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.ryTvServiceTel.paint.flags = binding.ryTvServiceTel.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         binding.ryTvServiceProvider.text = info.serviceProvider

@@ -634,9 +634,8 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         binding.ryLayoutOrderInfo.ryTvPriceDetail.text = spannableStringBuilder
         contactDialog = ContactDialogHelper(activityContext)
         contactDialog!!.setOnCallListener { state, name, phone -> presenter.showOrderStatus(state, name, phone) }
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it rather than OR-ing it leaves it as the only
-        // paint flag.
-        binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags = 8
+        // 8 is Paint.UNDERLINE_TEXT_FLAG, added to the existing paint flags.
+        binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags = binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags or 8
         binding.ryLayoutOrderSubmit.ryTvUseRule.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showOrderFinished()

@@ -144,7 +144,7 @@ class SendingMachineTaxiView(control: ActivityContext, binding: RyTaxiActivitySe
             }
         })
 
-        binding.ryLayoutTimeAndPassenger.linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.ryLayoutTimeAndPassenger.linkText.paint.flags = binding.ryLayoutTimeAndPassenger.linkText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.ryLayoutTimeAndPassenger.linkText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View) {
                 presenter.showCouponExpired()

@@ -50,7 +50,7 @@ class PointsCollectionDialog(
         setContentView(R.layout.ry_dialog_charge_points_collection)
         // 去规则
         val toRuleText = findViewById<TextView>(R.id.ry_tv_to_rule)
-        toRuleText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        toRuleText.paint.flags = toRuleText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         toRuleText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 // Passes the detailId set by the latest bindData at the time of the click.
@@ -59,7 +59,7 @@ class PointsCollectionDialog(
         })
         // 去积分
         val toPointsText = findViewById<TextView>(R.id.ry_tv_to_points)
-        toPointsText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        toPointsText.paint.flags = toPointsText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         toPointsText.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 JumpRouter.openWebPage(
