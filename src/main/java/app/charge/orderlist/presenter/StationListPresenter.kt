@@ -247,6 +247,7 @@ class StationListPresenter(control: ActivityContext, view: WaitDialogView<*>) :
 
                 override fun onError(msg: ErrorMsg) {
                     super.onError(msg)
+                    if (pageNo > 1) pageNo--
                     view2.showEmptyGroups()
                 }
 
