@@ -182,6 +182,13 @@ class ChargeFlowTest {
         idleUntil { rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ry_tv_count).performClick()
         val amount = ShadowDialog.getLatestDialog()
+        // A quantity that is no number gets a hint and leaves the dialog open.
+        amount.findViewById<EditText>(R.id.ry_edt_text).setText("a")
+        amount.findViewById<View>(R.id.ry_btn_confirm).performClick()
+        assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast())
+        assertTrue(amount.isShowing)
+        // Past the confirm button's double-tap guard.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         amount.findViewById<EditText>(R.id.ry_edt_text).setText("1")
         amount.findViewById<View>(R.id.ry_btn_confirm).performClick()
         // The pick holds once the backend has checked the deduction.
