@@ -991,19 +991,19 @@ class ChargeConfirmPresenter(
     private val handler = Handler(Handler.Callback { msg ->
         when (msg.what) {
             1 -> {
-                // A message is handled only while isActive is false. A dropped message ends its
+                // A message is handled only while isFinishing is false. A dropped message ends its
                 // chain, because only the request callbacks schedule the next one.
-                if (!isActive) {
+                if (!isFinishing) {
                     queryChargeOrderStatus()
                 }
             }
             2 -> {
-                if (!isActive) {
+                if (!isFinishing) {
                     pollPayScoreStatus()
                 }
             }
             3 -> {
-                if (!isActive) {
+                if (!isFinishing) {
                     pollPaymentResult()
                 }
             }

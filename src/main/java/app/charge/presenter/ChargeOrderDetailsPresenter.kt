@@ -99,12 +99,12 @@ class ChargeOrderDetailsPresenter(
     private var evaluateDialogEnabled = true
     private var substituteChecked = false
     /**
-     * Message 1 is the single refresh trigger. It reloads the order only while isActive is false.
+     * Message 1 is the single refresh trigger. It reloads the order only while isFinishing is false.
      * Callers clear pending 1s before sending so that at most one refresh is queued.
      */
     private val handler = Handler(Handler.Callback { msg ->
         if (msg.what == 1) {
-            if (!isActive) {
+            if (!isFinishing) {
                 refreshOrderDetails()
             }
         }

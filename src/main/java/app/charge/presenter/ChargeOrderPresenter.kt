@@ -33,7 +33,7 @@ class ChargeOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) : 
     private val handler = Handler(
         Handler.Callback { message ->
             if (message.what == 1) {
-                if (!isActive()) refreshOrderInfo()
+                if (!isFinishing()) refreshOrderInfo()
             }
             true
         }

@@ -863,17 +863,17 @@ class ChargePresenter(control: ActivityContext, view: WaitDialogView<*>) :
     private val handler: Handler = Handler(Handler.Callback { msg ->
         //查询订单状态,若未开始充电则轮询
         if (msg.what == 1) {
-            if (!isActive) {
+            if (!isFinishing) {
                 queryChargeOrderInfo()
             }
             //查询微信免密支付状态
         } else if (msg.what == 2) {
-            if (!isActive) {
+            if (!isFinishing) {
                 pollConfirmPayScoreStatus()
             }
             //查询请求支付状态
         } else if (msg.what == 3) {
-            if (!isActive) {
+            if (!isFinishing) {
                 pollPaymentInfo()
             }
         }

@@ -45,7 +45,7 @@ class ChargingStatusPresenter(
             MSG_POLLING_ORDER_STATUS -> {
                 // A request is sent only while the screen is not finishing. Otherwise the message is
                 // consumed and nothing is re-posted.
-                if (!isActive) {
+                if (!isFinishing) {
                     pollChargingStatus()
                 }
             }

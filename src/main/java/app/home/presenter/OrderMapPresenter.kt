@@ -231,7 +231,7 @@ class OrderMapPresenter(control: ActivityContext, view: WaitDialogView<*>) : Con
         super.onPause()
         // After the callback is cleared, later route results no longer update startPosition or
         // endPosition.
-        if (isActive) {
+        if (isFinishing) {
             mRouteTask.clearCallback()
         }
     }

@@ -63,7 +63,7 @@ class ChatPresenter(control: ActivityContext, view: WaitDialogView<*>) : Content
             override fun onSuccess(data: BaseJsonResponse<ArrayList<ChatContentsResponse>>) {
                 data.result?.run {
                     view2.showChatContents(this, isFirstPage)
-                    if (!isActive && isUpdateViewStatus) {
+                    if (!isFinishing && isUpdateViewStatus) {
                         updateViewStatus()
                     }
                 }

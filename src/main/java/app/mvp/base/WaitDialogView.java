@@ -41,8 +41,8 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
     public void showError() {
         try {
             // This dismisses payWaitDialog, not waitDialog. It only acts while that dialog is
-            // showing and isActive() is false.
-            if (payWaitDialog != null && payWaitDialog.isShowing() && !isActive()) {
+            // showing and isFinishing() is false.
+            if (payWaitDialog != null && payWaitDialog.isShowing() && !isFinishing()) {
                 payWaitDialog.dismiss();
             }
         } catch (Exception e) {
@@ -54,9 +54,9 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
     @Override
     public void hideLoading() {
         try {
-            // The dialog is only dismissed while it is showing and isActive() is false. Otherwise
+            // The dialog is only dismissed while it is showing and isFinishing() is false. Otherwise
             // the call does nothing.
-            if (waitDialog != null && waitDialog.isShowing() && !isActive()) {
+            if (waitDialog != null && waitDialog.isShowing() && !isFinishing()) {
                 waitDialog.dismiss();
             }
         } catch (Exception e) {
@@ -72,7 +72,7 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
                 // reuse it, bound to that first context.
                 createWaitDialog(getContext());
             }
-            if (waitDialog != null && !waitDialog.isShowing() && !isActive()) {
+            if (waitDialog != null && !waitDialog.isShowing() && !isFinishing()) {
                 // One flag controls both back-key cancelling and cancelling on an outside touch.
                 waitDialog.setCancelable(cancelable);
                 waitDialog.setCanceledOnTouchOutside(cancelable);
@@ -92,7 +92,7 @@ public abstract class WaitDialogView<P extends ViewMarker> extends BasePresenter
                 createPayWaitDialog(getContext());
             }
             // A dialog that is already showing is left as it is, so repeated calls do not stack.
-            if (payWaitDialog != null && !payWaitDialog.isShowing() && !isActive()) {
+            if (payWaitDialog != null && !payWaitDialog.isShowing() && !isFinishing()) {
                 payWaitDialog.setCancelable(active);
                 payWaitDialog.setCanceledOnTouchOutside(active);
                 payWaitDialog.show();

@@ -64,8 +64,8 @@ public class BaseActivityAdapter implements ActivityContext {
     }
 
     @Override
-    public boolean isActive() {
-        return hostControl.isActive();
+    public boolean isFinishing() {
+        return hostControl.isFinishing();
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface ActivityContext {
      * BaseActivityAdapter forwards this, so presenters and views report the same value as their
      * context.
      */
-    boolean isActive();
+    boolean isFinishing();
 
     /**
      * 获得activity

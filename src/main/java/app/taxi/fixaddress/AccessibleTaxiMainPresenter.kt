@@ -1161,7 +1161,7 @@ class AccessibleTaxiMainPresenter(control: ActivityContext, view: WaitDialogView
     override fun onPause() {
         super.onPause()
         payHelper.pausePayCallbacks()
-        if (isActive()) {
+        if (isFinishing()) {
             mRouteTask.clearCallback()
         }
         handler.removeMessages(3)

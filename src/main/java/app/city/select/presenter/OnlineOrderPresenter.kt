@@ -435,7 +435,7 @@ class OnlineOrderPresenter(control: ActivityContext, view: WaitDialogView<*>) :
     override fun onPause() {
         super.onPause()
         helper.pausePayCallbacks()
-        if (isActive) {
+        if (isFinishing) {
             mRouteTask.clearCallback()
         }
     }

@@ -30,11 +30,6 @@ public abstract class BaseMvpActivity extends BaseDebugActivity implements Activ
 
 
     @Override
-    public boolean isActive() {
-        return isFinishing();
-    }
-
-    @Override
     public MvpLifecycleDispatcher getPresenterDispatcher() {
         return presenter;
     }

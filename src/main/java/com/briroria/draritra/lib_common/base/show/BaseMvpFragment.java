@@ -23,7 +23,7 @@ public abstract class BaseMvpFragment extends BaseFragment implements ActivityCo
     public MvpLifecycleDispatcher presenter = new MvpLifecycleDispatcher();
 
     @Override
-    public boolean isActive() {
+    public boolean isFinishing() {
         // Needs the fragment to be attached; getActivity() is null otherwise.
         return getActivity().isFinishing();
     }

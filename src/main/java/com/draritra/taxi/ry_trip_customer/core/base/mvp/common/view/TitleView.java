@@ -53,7 +53,7 @@ public abstract class TitleView<IP extends ContentView> extends ButterKnifeBaseV
         if (loadingDialog == null) {
             loadingDialog = new ToastDialog(getContext(), message);
         }
-        if (!isActive()) {
+        if (!isFinishing()) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
