@@ -123,11 +123,11 @@ class ChooseAddressPresenter(control: ActivityContext, view: WaitDialogView<*>) 
         // poiSearch is lateinit, so a search started before this line throws.
         poiSearch = PoiSearch(getContext(), query)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-            override fun onPoiSearched(poiResult: PoiResult?, ignore: Int) {
+            override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
                 // Results that come back after the keyword was cleared are dropped.
                 if (NullPointUtils.isEmpty(keyword)) return
                 // A failed search leaves the shown list as it is.
-                if (ignore != AMapException.CODE_AMAP_SUCCESS || poiResult?.pois == null) return
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResult?.pois == null) return
                 // The list is replaced, not appended to, so onItemClick positions always index the
                 // latest results shown.
                 positionInfoList.clear()

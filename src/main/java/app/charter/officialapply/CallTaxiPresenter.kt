@@ -157,16 +157,14 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
                 return
             }
             // The pickup is replaced with the result.
-            run {
-                pickUpInfo = PositionInfo()
-                pickUpInfo!!.latitude = reGeocodeResult.getLatitude()
-                pickUpInfo!!.longitude = reGeocodeResult.getLongitude()
-                pickUpInfo!!.addressName = reGeocodeResult.getAddress()
-                pickUpInfo!!.address = reGeocodeResult.getAddress()
-                pickUpInfo!!.cityCode = reGeocodeResult.getCityCode()
-                pickUpInfo!!.cityName = reGeocodeResult.getCity()
-                view.showRouteLabel(pickUpInfo!!.addressName)
-            }
+            pickUpInfo = PositionInfo()
+            pickUpInfo!!.latitude = reGeocodeResult.getLatitude()
+            pickUpInfo!!.longitude = reGeocodeResult.getLongitude()
+            pickUpInfo!!.addressName = reGeocodeResult.getAddress()
+            pickUpInfo!!.address = reGeocodeResult.getAddress()
+            pickUpInfo!!.cityCode = reGeocodeResult.getCityCode()
+            pickUpInfo!!.cityName = reGeocodeResult.getCity()
+            view.showRouteLabel(pickUpInfo!!.addressName)
         }
 
         override fun onFail(code: Int, errMsg: String) {}

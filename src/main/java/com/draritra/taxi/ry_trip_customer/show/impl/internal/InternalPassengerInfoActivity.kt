@@ -29,7 +29,7 @@ class InternalPassengerInfoActivity : RyBaseActivity() {
 
     /**
      * Back is consumed by returning true, so the default back handling does not run and the
-     * presenter's toAppHome runs instead. Other keys fall through to the default handling.
+     * presenter's refreshContent runs instead. Other keys fall through to the default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
