@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.server.TaxiApi
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.idleUntilAnswered
 import testsupport.logIn
 
 /**
@@ -96,6 +97,8 @@ class TaxiOrderDetailsActivityTest {
         EventBus.getDefault().register(this)
         logIn("13800000711")
         val details = openDetails(order())
+        // The cancel reasons, asked for when the page opens, have come.
+        idleUntilAnswered()
         details.findViewById<View>(R.id.ry_tv_cancel_order).performClick()
         idleUntil { shadowOf(details).peekNextStartedActivity() != null }
 
