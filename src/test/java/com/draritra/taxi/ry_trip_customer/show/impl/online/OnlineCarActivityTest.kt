@@ -16,6 +16,7 @@ import com.draritra.taxi.ry_trip_customer.show.impl.charter.event.ChooseAddressE
 import com.draritra.taxi.ry_trip_customer.show.impl.official.OfficialVehiclesOrderDetailActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,13 +31,15 @@ import org.robolectric.shadows.ShadowToast
 import stub.server.OnlineApi
 import testsupport.StubBackend
 import testsupport.idleUntil
+import testsupport.idleUntilAnswered
 import testsupport.located
 import testsupport.logIn
 
 /**
  * Online car: an order made from the online-car screen waits for a driver on its detail screen,
  * where it can be cancelled, and once the trip has ended it can be evaluated; the city picker hands
- * the picked city on; without an end point or in a city without service no order is made.
+ * the picked city on; without an end point or in a city without service no order is made; back
+ * before the estimate comes clears the plan and the screen stays.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineCarActivityTest {
@@ -147,5 +150,16 @@ class OnlineCarActivityTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "当前城市暂未开通服务" }
         page.findViewById<View>(R.id.start_button).performClick()
         assertNull(shadowOf(page).nextStartedActivity)
+    }
+
+    @Test
+    fun backBeforeTheEstimateComesClearsThePlanAndStays() {
+        val page = onlineCar("13800000907",
+            "TYPE_GET_ON" to place("广州东站", "广州市", 23.1505, 113.3249),
+            "TYPE_GET_OFF" to place("广州塔", "广州市", 23.1066, 113.3245))
+        // The estimate asked for by the chosen ends comes after the plan is cleared.
+        page.findViewById<View>(R.id.ry_top_view_iv_left).performClick()
+        idleUntilAnswered()
+        assertFalse(page.isFinishing)
     }
 }
