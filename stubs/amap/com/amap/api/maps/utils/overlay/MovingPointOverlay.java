@@ -1,6 +1,6 @@
 // Stand-in for the AMap SDK (com.amap.api.maps.utils.overlay.MovingPointOverlay): moves its marker
 // along the given points at an even speed, so that it reaches the last one after the total
-// duration; steps run on the main looper.
+// duration; steps run on the main looper, and destroy stops them.
 package com.amap.api.maps.utils.overlay;
 
 import android.os.Handler;
