@@ -2,6 +2,7 @@ package app.charter.chooseaddress
 
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Handler
 import android.os.Looper
 import android.text.SpannableString
@@ -634,8 +635,7 @@ class AccessibleTaxiMainView(control: ActivityContext, private val binding: RyTa
         binding.ryLayoutOrderInfo.ryTvPriceDetail.text = spannableStringBuilder
         contactDialog = ContactDialogHelper(activityContext)
         contactDialog!!.setOnCallListener { state, name, phone -> presenter.showOrderStatus(state, name, phone) }
-        // 8 is Paint.UNDERLINE_TEXT_FLAG, added to the existing paint flags.
-        binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags = binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags or 8
+        binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags = binding.ryLayoutOrderSubmit.ryTvUseRule.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         binding.ryLayoutOrderSubmit.ryTvUseRule.setOnClickListener(object : ClickListener() {
             override fun onViewClick(v: View?) {
                 presenter.showOrderFinished()
