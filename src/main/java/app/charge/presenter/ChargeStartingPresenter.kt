@@ -26,7 +26,6 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
     private var orderNo: String? = ""
     private var orderInfo = GetChargeOrderInfoResponse()    // 订单信息
     private var pollCount = 0
-    private var paused = false
 
     override fun onViewCreated(savedInstanceState: Bundle?, convertView: View?) {
         super.onViewCreated(savedInstanceState, convertView)
@@ -88,7 +87,7 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
                 // The next poll is queued before the super call. If the status-2 branch runs from
                 // within that call, it can cancel this poll.
                 handler.removeMessages(1)
-                if (!paused) handler.sendEmptyMessageDelayed(1, 3000)
+                if (isVisible) handler.sendEmptyMessageDelayed(1, 3000)
 
                 super.onResponse(protocol, response)
             }
@@ -133,13 +132,11 @@ class ChargeStartingPresenter(contextInterface: ActivityContext, contentView: Wa
     override fun onPause() {
         super.onPause()
         // Stops the status poll while paused.
-        paused = true
         handler.removeMessages(1)
     }
 
     override fun onResume() {
         super.onResume()
-        paused = false
         handler.removeMessages(1)
         handler.sendEmptyMessage(1)
     }
