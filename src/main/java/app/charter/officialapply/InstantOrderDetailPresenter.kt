@@ -84,7 +84,6 @@ class InstantOrderDetailPresenter(
     }
 
     private var firstLoad = true
-    private var pollingActive = false
 
     /**
      * Every poll uses message 1, so removeMessages(1) cancels any queued refresh.
@@ -146,7 +145,6 @@ class InstantOrderDetailPresenter(
         super.onResume()
         // Removing first means resuming never leaves two queued refreshes.
         handler.removeMessages(1)
-        pollingActive = true
         handler.sendEmptyMessage(1)
     }
 
@@ -165,7 +163,7 @@ class InstantOrderDetailPresenter(
 
                 orderDetail = result
                 // Keep polling every 5 s while the order is still pending
-                if (pollingActive && result.auditStatus <= 1 && result.orderStatus != 8 && result.orderStatus != 11) {
+                if (isVisible && result.auditStatus <= 1 && result.orderStatus != 8 && result.orderStatus != 11) {
                     handler.sendEmptyMessageDelayed(1, 5000)
                 }
                 // Summary and pictures are bound only on the first successful response; later
@@ -189,7 +187,6 @@ class InstantOrderDetailPresenter(
     override fun onPause() {
         super.onPause()
         // Polling stops while the page is not in front; onResume starts it again.
-        pollingActive = false
         handler.removeMessages(1)
     }
 
