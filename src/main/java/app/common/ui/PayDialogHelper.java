@@ -51,7 +51,6 @@ public class PayDialogHelper {
         // Set before requesting, so a result delivered synchronously still finds it; only one
         // pending request is kept, and a new call replaces it.
         payRequest = new PayRequest(request.getOrderInfo(), callback);
-        payChannel.requestPay(request, payCallback);
         showWaitingDialog();
         // Removing message 1 drops any prompt chain left from an earlier request.
         handler.removeMessages(1);
@@ -62,6 +61,8 @@ public class PayDialogHelper {
         msg.arg1 = 0;
         msg.what = 1;
         handler.sendMessageDelayed(msg, 5000);//每隔5s提示一次
+        // Requested last, so a result delivered synchronously stops the prompts and the dialog.
+        payChannel.requestPay(request, payCallback);
     }
 
     private volatile PayRequest payRequest;

@@ -1,27 +1,32 @@
 package app.common.ui
 
 import android.app.Activity
+import android.os.Looper
 import app.init.AppContext
 import app.init.AppInitializer
 import com.briroria.ruyueuser.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import pay.core.PayCallback
 import pay.core.request.PayRequest
 import pay.core.request.WechatPayRequest
 import pay.core.result.PayResponse
 import pay.core.result.ResultCode
 import testsupport.idleUntil
+import java.time.Duration
 
 /**
  * Paying with WeChat where the WeChat app is absent: the pay service answers not supported, the
- * waiting dialog closes and nothing reports the order paid.
+ * waiting dialog closes, no waiting prompts follow, and nothing reports the order paid.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayDialogHelperTest {
@@ -42,6 +47,10 @@ class PayDialogHelperTest {
         idleUntil { response != null }
 
         assertEquals(ResultCode.RESULT_UN_SUPPORT, response!!.code)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
+        // The answer came at once: no waiting prompts and no "paid?" question follow it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        assertNull(ShadowToast.getLatestToast())
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
     }
 }
