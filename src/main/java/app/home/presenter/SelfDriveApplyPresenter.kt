@@ -202,10 +202,11 @@ class SelfDriveApplyPresenter(control: ActivityContext, view: WaitDialogView<*>)
     }
     override fun showEmpty() {
         // The end-time window runs from useTime plus one hour to fifteen days after that. For
-        // example, a 09:00 start allows ends from 10:00 to 10:00 fifteen days later.
-        val startTime = DateUtils.addHours(DateUtils.parseDefaultCalendar(request.model.useTime),1)
+        // example, a 09:00 start allows ends from 10:00 to 10:00 fifteen days later. Read to the
+        // minute, as a submit has dropped the seconds.
+        val startTime = DateUtils.addHours(DateUtils.parseCalendar(request.model.useTime, "yyyy/MM/dd HH:mm"),1)
 
-        val endTime = DateUtils.addDays(DateUtils.addHours(DateUtils.parseDefaultCalendar(request.model.useTime),1),15)
+        val endTime = DateUtils.addDays(DateUtils.addHours(DateUtils.parseCalendar(request.model.useTime, "yyyy/MM/dd HH:mm"),1),15)
         // The year column is shown only when the window crosses into the next year.
         val type: TimePickerView.Type = if (DateUtils.sameYear(startTime,endTime)) {
             TimePickerView.Type.MONTH_DAY_HOUR_MIN

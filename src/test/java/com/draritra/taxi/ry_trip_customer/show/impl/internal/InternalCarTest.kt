@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -194,8 +195,12 @@ class InternalCarTest {
         assertEquals("白云机场", apply.findViewById<TextView>(R.id.ry_tv_end_address).text.toString())
         assertEquals("提交申请", apply.findViewById<TextView>(R.id.ry_btn_submit).text.toString())
         apply.findViewById<View>(R.id.ry_btn_submit).performClick()
+        val committing = next(apply)
+        // Back on the form after the submit, the end time can still be picked.
+        apply.findViewById<View>(R.id.ry_ll_end_time).performClick()
+        ShadowDialog.getLatestDialog().apply { assertTrue(isShowing) }.dismiss()
 
-        val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, next(apply)).setup().get()
+        val commit = Robolectric.buildActivity(InternalCommitApplyActivity::class.java, committing).setup().get()
         assertFalse(commit.isFinishing)
         commit.findViewById<View>(R.id.ry_ll_audit_process).performClick()
         dialogView(R.id.ry_common_picker_submit).performClick()
