@@ -13,6 +13,37 @@ public interface IBinderPoolCallback extends IInterface {
     abstract class BinderPoolCallbackStub extends Binder implements IBinderPoolCallback {
         private static final String DESCRIPTOR = "com.briroria.draritra.lib_common.libs.service.IBinderPoolCallback";
 
+        public BinderPoolCallbackStub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+
+                case TRANSACTION_getBinder: {
+                    data.enforceInterface(DESCRIPTOR);
+                    IBinder _result = this.getBinder();
+                    reply.writeNoException();
+                    reply.writeStrongBinder(_result);
+                    return true;
+                }
+
+                default: {
+                    return super.onTransact(code, data, reply, flags);
+                }
+            }
+        }
+
         public static IBinderPoolCallback asInterface(IBinder obj) {
             if ((obj == null)) {
                 return null;
