@@ -144,6 +144,9 @@ class CommonDialog(context: Context) : Dialog(context, R.style.ry_dialog_style) 
         }
 
         this.listener = listener
+        if (isShowing) {
+            dismiss()
+        }
         if (updateDuration > 0L) {
             // 弹窗后，确定按钮禁止点击，倒计时结束后才可以点击
             timer = object : CountDownTimer(updateDuration, 1000) {
@@ -165,9 +168,6 @@ class CommonDialog(context: Context) : Dialog(context, R.style.ry_dialog_style) 
                 }
             }
             timer!!.start()
-        }
-        if (isShowing) {
-            dismiss()
         }
         applyWindowParams()
         show()
