@@ -13,8 +13,8 @@ class CouponListAdapter(items : ArrayList<CouponInfo>) :RyBaseAdapter<CouponInfo
    }
     override fun convert(holder: BaseViewHolder, item: CouponInfo) {
         // The last character is split off as the unit, so "9.5X" becomes "9.5" and "X". A null
-        // value leaves both fields as the recycled view had them.
-        item.disaccountTypeDisplay?.apply {
+        // or empty value leaves both fields as the recycled view had them.
+        item.disaccountTypeDisplay?.takeIf { it.isNotEmpty() }?.apply {
             val discountStr = this.substring(startIndex = 0 ,endIndex = this.length - 1)
             holder.setText(R.id.ry_tv_discount,discountStr)
             val discountUnit = this.substring(this.length - 1)

@@ -18,9 +18,9 @@ class TaxiCouponListAdapter(data: ArrayList<CouponInfo>, private val useYellowTh
 
     protected override fun convert(holder: BaseViewHolder, item: CouponInfo) {
         // The last character is treated as the unit and shown in its own view, e.g. "5X" gives "5"
-        // and "X". The value needs at least one character.
+        // and "X". A null or empty value is skipped.
         val discount = item.disaccountTypeDisplay
-        if(discount != null) {
+        if(!discount.isNullOrEmpty()) {
             //除了最后一个字符
             holder.setText(R.id.ry_tv_discount, discount.substring(0,discount.length-1))
             //单位
