@@ -456,9 +456,8 @@ class CallTaxiPresenter(control: ActivityContext, wait: WaitDialogView<*>) : Con
         mCreateRequest.userPhone = status.userResponse.userId
         mCreateRequest.showUseTime = "即刻出发"
         mCreateRequest.auditMethod = auditMethod
-        // Requires groupList to hold at least one entry, as loaded by UserLinkInfosCallback. An
-        // empty list throws here.
-        mCreateRequest.isAudit = carGroupInfo.groupList[0]!!.iOrderIsJoinAudit == 1
+        // Read from the first group loaded by UserLinkInfosCallback; with none (yet), no audit.
+        mCreateRequest.isAudit = carGroupInfo.groupList.firstOrNull()?.iOrderIsJoinAudit == 1
         // Method 1 sends the request to the approval form screen. Any other value creates the
         // order directly.
         if (auditMethod == 1) {
